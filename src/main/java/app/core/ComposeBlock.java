@@ -86,8 +86,159 @@ public final class ComposeBlock implements GR {
         Object empty = Iv.a;
         Modifier base = Modifier.Companion;
         switch (this.kind) {
-            case 0: case 1: case 2:
-                // Kinds 0, 1 and 2 are in ComposeBlock.2.java until the names they use are joined.
+            case 1: {
+                Vj $this$BoxWithConstraints = new Vj(p1);
+                UiComposer $composer = UiComposer.of(p2);
+                int $changed = ((Number) p3).intValue();
+                q00.t($this$BoxWithConstraints, "$this$BoxWithConstraints");
+                // This is the same mask test as kind 0, but inverted: the body runs here, and the
+                // skip through A sits at the end of the case.
+                if (((($changed & 6) == 0 ? $changed | ($composer.g($this$BoxWithConstraints) ? 4 : 2) : $changed) & 0x13) != 18 || !$composer.ag()) {
+                    // a() falls into three tiers: below 520 is compact, 520 up to below 620 is
+                    // medium, and anything else is large. medium is read only when compact2 is
+                    // false.
+                    boolean compact2 = zH.a($this$BoxWithConstraints.a(), 520) < 0;
+                    boolean medium = zH.a($this$BoxWithConstraints.a(), 620) < 0;
+                    AdaptiveLayoutInfo dimens = (AdaptiveLayoutInfo) this.first;
+                    // Worked example for a() at 560: padding 12, logo box 34, title size aF0.m(9),
+                    // title gap 16, item spacing 8, icon 20, indicator 2. logoCorner has only two
+                    // tiers, and itemHeight is 48 on every tier.
+                    float padding = compact2 ? 8 : medium ? 12 : 16;
+                    float logoBoxSize = compact2 ? 30 : medium ? 34 : 40;
+                    float logoCorner = compact2 ? 9 : 12;
+                    long titleSize = compact2 ? aF0.m(8) : medium ? aF0.m(9) : aF0.m(10);
+                    float titleGap = compact2 ? 10 : medium ? 16 : 28;
+                    float itemSpacing = compact2 ? 5 : medium ? 8 : 12;
+                    float itemHeight = 48;
+                    float iconSize = compact2 ? 18 : medium ? 20 : 22;
+                    long labelSize = compact2 ? aF0.m(9) : medium ? aF0.m(10) : aF0.m(12);
+                    float indicatorWidth = compact2 ? 1.5F : medium ? 2 : 3;
+                    Modifier railModifier = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.c(base, 1.0F), dimens.railWidth);
+                    ThemeColors themeColors = (ThemeColors) this.second;
+                    Shape rectangle = bl0.d;
+                    Modifier railPadded = df.ak(lb0.h(railModifier, themeColors.sidebarBackground, rectangle), 0.0F, padding, 1);
+                    androidx.compose.ui.Alignment.Horizontal centerHorizontally = W61.w;
+                    androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = he.c;
+                    androidx.compose.ui.layout.MeasurePolicy railPolicy = ks.a(topArrangement, centerHorizontally, $composer, 48);
+                    int keyHash = Long.hashCode($composer.at);
+                    CompositionLocalMap localMap = $composer.m();
+                    Modifier materialized = p00.au($composer, railPadded);
+                    Fv.b.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                    $composer.J();
+                    if ($composer.as) {
+                        $composer.l(nodeFactory);
+                    } else {
+                        $composer.T();
+                    }
+                    Function2 setMeasurePolicy = Ev.f;
+                    zF0.l(railPolicy, $composer, setMeasurePolicy);
+                    Function2 setLocalMap = Ev.e;
+                    zF0.l(localMap, $composer, setLocalMap);
+                    Integer boxedKeyHash = keyHash;
+                    Function2 setKeyHash = Ev.g;
+                    zF0.e($composer, boxedKeyHash, setKeyHash);
+                    Function1 applyNode = Ev.h;
+                    zF0.k($composer, applyNode);
+                    Function2 setModifier = Ev.d;
+                    zF0.l(materialized, $composer, setModifier);
+                    // Logo box
+                    Modifier logoModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(base, logoBoxSize), XE0.a(logoCorner)), Ur.b(0.12F, themeColors.accent), rectangle);
+                    MeasurePolicy logoPolicy = BoxPolicies.d(W61.n, false);
+                    int logoKeyHash = Long.hashCode($composer.at);
+                    CompositionLocalMap logoLocalMap = $composer.m();
+                    Modifier logoMaterialized = p00.au($composer, logoModifier);
+                    $composer.J();
+                    if ($composer.as) {
+                        $composer.l(nodeFactory);
+                    } else {
+                        $composer.T();
+                    }
+                    zF0.l(logoPolicy, $composer, setMeasurePolicy);
+                    zF0.l(logoLocalMap, $composer, setLocalMap);
+                    SharedHelpers.applyKeyHash(logoKeyHash, $composer, setKeyHash, $composer, applyNode);
+                    zF0.l(logoMaterialized, $composer, setModifier);
+                    // The lime mark is used when localLimeLogo is true, otherwise the light one.
+                    // The same string serves as both the content description and the title text.
+                    androidx.compose.ui.graphics.painter.Painter logoPainter = p00.av(((Boolean) $composer.k(ThemeLocal.localLimeLogo)).booleanValue() ? R.drawable.pd_logo_mark_lime
+                            : R.drawable.pd_logo_mark_light, $composer, 0);
+                    androidx.compose.ui.layout.ContentScale contentScale = ty.b;
+                    bb0.ad(logoPainter, "PrintDeck", androidx.compose.foundation.layout.b.c, null, contentScale, 0.0F, null, $composer, 25016, 104);
+                    $composer.r(true);
+                    TE0.a($composer, androidx.compose.foundation.layout.b.g(base, compact2 ? 4 : 6));
+                    androidx.compose.ui.text.font.FontWeight titleWeight = gR.j;
+                    ZX0.b("PrintDeck", null, themeColors.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 196614, 0, 131026);
+                    TE0.a($composer, androidx.compose.foundation.layout.b.g(base, titleGap));
+                    Modifier itemsWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
+                    if (!(1.0F > 0.0)) {
+                        iZ.a("invalid weight; must be greater than zero");
+                    }
+                    // Weight 1 lets the item column take the height left over after the logo and
+                    // title.
+                    Modifier itemsModifier = itemsWidth.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                    androidx.compose.ui.layout.MeasurePolicy itemsPolicy = ks.a(topArrangement, centerHorizontally, $composer, 48);
+                    int itemsKeyHash = Long.hashCode($composer.at);
+                    CompositionLocalMap itemsLocalMap = $composer.m();
+                    Modifier itemsMaterialized = p00.au($composer, itemsModifier);
+                    $composer.J();
+                    if ($composer.as) {
+                        $composer.l(nodeFactory);
+                    } else {
+                        $composer.T();
+                    }
+                    zF0.l(itemsPolicy, $composer, setMeasurePolicy);
+                    zF0.l(itemsLocalMap, $composer, setLocalMap);
+                    SharedHelpers.applyKeyHash(itemsKeyHash, $composer, setKeyHash, $composer, applyNode);
+                    zF0.l(itemsMaterialized, $composer, setModifier);
+                    $composer.G(-1694411444);
+                    // Items are visited in list order starting at index 0. The iterator is cast to
+                    // Iterator on every pass.
+                    ListIterator iterator = ((ListBuilder) this.third).listIterator(0);
+                    while (true) {
+                        java.util.Iterator entries = (java.util.Iterator) iterator;
+                        if (!entries.hasNext()) {
+                            break;
+                        }
+                        NavDestination item = (NavDestination) entries.next();
+                        // Selection compares references with fourth, so only that exact instance
+                        // counts as selected.
+                        boolean selected = item == (NavDestination) this.fourth;
+                        // Only the Help item gets a badge, computed from the fifth and sixth
+                        // lists. Every other item passes null.
+                        AlertBadgeState helpBadge = item == NavDestination.Help ? PrintDeckHelpers.badgeFor((List) this.fifth, (List) this.sixth) : null;
+                        WidthClass mediumClass = WidthClass.MEDIUM;
+                        // Labels are hidden only when dimens reports WidthClass.MEDIUM. This is
+                        // independent of the compact2 and medium flags computed from this box.
+                        boolean showLabel = !(dimens.widthClass == mediumClass);
+                        if (!(1.0F > 0.0)) {
+                            iZ.a("invalid weight; must be greater than zero");
+                        }
+                        LayoutWeightElement itemWeight = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+                        $composer.G(1219248935);
+                        BR onSelect = (BR) this.seventh;
+                        // The non-short-circuit | makes both g calls run on every pass. The click
+                        // lambda is rebuilt when either onSelect or the item changed, and reused
+                        // otherwise.
+                        boolean invalid = $composer.g(onSelect) | $composer.g(item);
+                        Object onClickBlock = $composer.as();
+                        if (invalid || onClickBlock == empty) {
+                            onClickBlock = new TaskRunnable3(onSelect, item, 1);
+                            $composer.Q(onClickBlock);
+                        }
+                        AR onClick = (AR) onClickBlock;
+                        $composer.r(false);
+                        NavigationUiKt.NavDrawerItem(item, selected, itemSpacing, itemHeight, iconSize, labelSize, indicatorWidth, helpBadge, showLabel, 0, 0, 0, 0L, 0L, itemWeight, onClick, $composer, 3072);
+                    }
+                    // The flags match what is still open here: the loop group and two nodes. If
+                    // the nesting above changes, these flags must change with it.
+                    HashUtils.endGroups($composer, false, true, true);
+                    return unit;
+                }
+                $composer.A();
+                return unit;
+            }
+            case 0: case 2:
+                // Kinds 0 and 2 are in ComposeBlock.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("ComposeBlock kind " + this.kind);
             default: {
                 Vj $this$BoxWithConstraints = new Vj(p1);

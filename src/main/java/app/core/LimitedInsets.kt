@@ -16,6 +16,9 @@ class LimitedInsets(private val insets: WindowInsets, private val sides: Int) : 
 
 /** WindowInsetsSides' bits as ints: Start 9, End 6, Left 10, Right 5, Top 16, Bottom 32. */
 object InsetSides {
+    /** The start side (WindowInsetsSides.Start). */
+    @JvmField val START: Int = 9
+
     /** Left and right (WindowInsetsSides.Horizontal). */
     @JvmField val HORIZONTAL: Int = 15
 

@@ -1,36 +1,28 @@
-// The main scaffold's content (the lambda MainScaffold hands to ProvideLocals): the navigation chrome (bottom bar, rail or permanent drawer by window layout, the modal drawer, the snackbar host) and the host that shows the current destination.
+// The main scaffold's content (the lambda MainScaffold hands to ProvideLocals): the navigation chrome (the first commit's bottom bar or side rail by window width, the snackbar host) and the host that shows the current destination.
 package app.core
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.ModalDrawerSheet
-import androidx.compose.material3.ModalNavigationDrawer
-import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
-import androidx.compose.material3.NavigationDrawerItem
-import androidx.compose.material3.NavigationRail
-import androidx.compose.material3.NavigationRailItem
-import androidx.compose.material3.PermanentDrawerSheet
-import androidx.compose.material3.PermanentNavigationDrawer
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -119,30 +111,26 @@ fun selectTab(backStack: NavBackStack, tab: NavDestination) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MainScaffoldChrome(content: MainScaffoldContent) {
-    val onSelect: (NavDestination) -> Unit = { tab ->
-        content.drawerOpen.value = false
-        selectTab(content.backStack, tab)
-    }
+    val onSelect = remember(content.backStack) { BR { tab -> selectTab(content.backStack, tab as NavDestination) } }
     // Back pops the top destination while one stands above the home root.
     BackHandler(enabled = content.backStack.size > 1) {
         content.backStack.removeAt(content.backStack.size - 1)
     }
-    val page: @Composable (Modifier) -> Unit = { modifier ->
+    // The window's size classes (the scaffold fills the window).
+    val configuration = LocalConfiguration.current
+    val layout = adaptiveLayout(configuration.screenWidthDp.dp, configuration.screenHeightDp.dp, OrientationLocals.localOrientation.current)
+    val compact = layout.widthClass == WidthClass.COMPACT
+    Row(Modifier.fillMaxSize()) {
+        // The first commit's navigation: the side rail outside COMPACT, the bottom bar in it.
+        if (!compact) {
+            NavigationChrome(content, layout, onSelect)
+        }
         Scaffold(
-            modifier = modifier,
+            modifier = Modifier.weight(1f).fillMaxHeight(),
             topBar = { TopAppBar(title = { Text(stringResource(content.tab.labelRes)) }) },
             bottomBar = {
-                if (!content.expanded && WindowLayouts.localWindowClass.current != DeviceLayout.LANDSCAPE) {
-                    NavigationBar {
-                        for (tab in NavDestination.entries) {
-                            NavigationBarItem(
-                                selected = tab == content.tab,
-                                onClick = { onSelect(tab) },
-                                icon = { TabIcon(tab, tab == content.tab) },
-                                label = { Text(stringResource(tab.labelRes)) },
-                            )
-                        }
-                    }
+                if (compact) {
+                    NavigationChrome(content, layout, onSelect)
                 }
             },
             snackbarHost = { SnackbarHost(content.hostState) },
@@ -152,61 +140,45 @@ fun MainScaffoldChrome(content: MainScaffoldContent) {
             }
         }
     }
-    if (content.expanded) {
-        PermanentNavigationDrawer(drawerContent = {
-            PermanentDrawerSheet { DrawerItems(content.tab, onSelect) }
-        }) {
-            page(Modifier.fillMaxSize())
-        }
-    } else {
-        val drawerState = rememberDrawerState(if (content.drawerOpen.value as Boolean) DrawerValue.Open else DrawerValue.Closed)
-        // The drawer follows the scaffold's drawer state both ways: opening it from the state and
-        // writing a swipe back into it.
-        LaunchedEffect(content.drawerOpen.value) {
-            if (content.drawerOpen.value as Boolean) drawerState.open() else drawerState.close()
-        }
-        LaunchedEffect(drawerState.currentValue) {
-            content.drawerOpen.value = drawerState.currentValue == DrawerValue.Open
-        }
-        ModalNavigationDrawer(drawerState = drawerState, drawerContent = {
-            ModalDrawerSheet { DrawerItems(content.tab, onSelect) }
-        }) {
-            if (WindowLayouts.localWindowClass.current == DeviceLayout.LANDSCAPE) {
-                Row(Modifier.fillMaxSize()) {
-                    NavigationRail {
-                        for (tab in NavDestination.entries) {
-                            NavigationRailItem(
-                                selected = tab == content.tab,
-                                onClick = { onSelect(tab) },
-                                icon = { TabIcon(tab, tab == content.tab) },
-                                label = { Text(stringResource(tab.labelRes)) },
-                            )
-                        }
-                    }
-                    page(Modifier.weight(1f))
-                }
-            } else {
-                page(Modifier.fillMaxSize())
-            }
-        }
-    }
 }
 
-@Composable
-private fun TabIcon(tab: NavDestination, selected: Boolean) {
-    Icon(painterResource(if (selected) tab.selectedIconRes else tab.iconRes), contentDescription = null)
+/**
+ * The chrome's layout for the window, by the breakpoints of the first commit's AdaptiveLayoutLambda
+ * (pending): width under 600 dp COMPACT, under 840 MEDIUM, under 1200 EXPANDED, wider LARGE; height
+ * under 480 dp SHORT, under 900 MEDIUM, taller TALL; the rail 0, 68, 82 or 92 dp wide by width
+ * class, and a 76 dp bottom bar in COMPACT alone.
+ */
+fun adaptiveLayout(width: Dp, height: Dp, orientation: Orientation): AdaptiveLayoutInfo {
+    val widthClass = when {
+        width < 600.dp -> WidthClass.COMPACT
+        width < 840.dp -> WidthClass.MEDIUM
+        width < 1200.dp -> WidthClass.EXPANDED
+        else -> WidthClass.LARGE
+    }
+    val heightClass = when {
+        height < 480.dp -> HeightClass.SHORT
+        height < 900.dp -> HeightClass.MEDIUM
+        else -> HeightClass.TALL
+    }
+    val railWidth = when (widthClass) {
+        WidthClass.COMPACT -> 0f
+        WidthClass.MEDIUM -> 68f
+        WidthClass.EXPANDED -> 82f
+        WidthClass.LARGE -> 92f
+    }
+    return AdaptiveLayoutInfo(widthClass, heightClass, railWidth, if (widthClass == WidthClass.COMPACT) 76f else 0f, orientation)
 }
 
+/**
+ * NavigationUiKt.NavDrawerContent over the scaffold's tab: Home, Control, Filament (the scaffold
+ * offers its destination for every printer), Settings and Help, whose badge counts the device alerts
+ * and then the unread announcements.
+ */
 @Composable
-private fun DrawerItems(current: NavDestination, onSelect: (NavDestination) -> Unit) {
-    for (tab in NavDestination.entries) {
-        NavigationDrawerItem(
-            label = { Text(stringResource(tab.labelRes)) },
-            selected = tab == current,
-            onClick = { onSelect(tab) },
-            icon = { TabIcon(tab, tab == current) },
-        )
-    }
+private fun NavigationChrome(content: MainScaffoldContent, layout: AdaptiveLayoutInfo, onSelect: BR) {
+    val alerts = content.alertsState.value as? List<*> ?: emptyList<Any>()
+    val announcements = content.bannerState.value as? List<*> ?: emptyList<Any>()
+    NavigationUiKt.NavDrawerContent(content.tab, true, alerts, announcements, layout, Modifier, onSelect, UiComposer.of(currentComposer), 0)
 }
 
 /**

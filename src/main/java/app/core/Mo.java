@@ -20,6 +20,11 @@ public final class Mo {
         return XmlParserKt.isValidRtspUrl(url) || bl0.al(url);
     }
 
+    /** foundation's Modifier.selectableGroup(): the element's children (the navigation bar's tabs) form one selectable group. */
+    public static androidx.compose.ui.Modifier af(androidx.compose.ui.Modifier modifier) {
+        return androidx.compose.foundation.selection.SelectableGroupKt.selectableGroup(modifier);
+    }
+
     /** foundation's BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content), with its masks. */
     @SuppressWarnings("unchecked")
     public static void c(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment contentAlignment, boolean propagateMinConstraints,

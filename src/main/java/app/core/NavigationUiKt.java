@@ -335,4 +335,329 @@ public abstract class NavigationUiKt {
       }
 
    }
+
+   /**
+    * Draws one destination as an icon inside a rounded indicator, with an optional badge and an
+    * optional label underneath. A tint equal to Ur.k falls back to textSecondary with factor 0.7.
+    * A selected item always uses textPrimary for both icon and label.
+    */
+   public static final void NavDrawerItem(NavDestination destination, boolean selected, float verticalPadding, float indicatorSize, float iconSize, long textSize, float labelSpacing, AlertBadgeState badge, boolean showLabel, int labelRes, int selectedIconRes, int iconRes, long iconTint, long labelTint, Modifier modifier, AR onClick, UiComposer composer, int changed) {
+      composer.H(53253508);
+      int dirty = (composer.g(destination) ? 4 : 2) | changed | (composer.h(selected) ? 32 : 16);
+      if ((changed & 0x180) == 0) {
+         dirty |= composer.d(verticalPadding) ? 256 : 128;
+      }
+      if ((changed & 0x6000) == 0) {
+         dirty |= composer.d(iconSize) ? 16384 : 8192;
+      }
+      int unchangedBit = 65536;
+      if ((0x30000 & changed) == 0) {
+         dirty |= composer.f(textSize) ? 131072 : 65536;
+      }
+      int dirtyWithBadge = ((changed & 0x180000) == 0 ? dirty | (composer.d(labelSpacing) ? 1048576 : 524288) : dirty) | (composer.g(badge) ? 8388608 : 4194304);
+      int dirtyWithLabel = ((0x6000000 & changed) == 0 ? dirtyWithBadge | (composer.h(showLabel) ? 67108864 : 33554432) : dirtyWithBadge) | 0x10000000;
+      int dirty1 = (composer.g(modifier) ? 16384 : 8192) | 0xd92 | (composer.i(onClick) ? 131072 : unchangedBit);
+      if ((dirtyWithLabel & 0x12492493) == 306783378 && (dirty1 & 0x12493) == 74898 && composer.ag()) {
+         composer.A();
+      } else {
+         composer.C();
+         int resolvedDirty;
+         if ((changed & 1) != 0 && !composer.ad()) {
+            composer.A();
+            resolvedDirty = dirtyWithLabel & 0x8fffffff;
+         } else {
+            // These defaults come from the destination. Both tints start at Ur.k so that the
+            // fallbacks further down apply.
+            labelRes = destination.labelRes;
+            selectedIconRes = destination.selectedIconRes;
+            iconRes = destination.iconRes;
+            iconTint = Ur.k;
+            resolvedDirty = dirtyWithLabel & 0x8fffffff;
+            labelTint = iconTint;
+         }
+
+         composer.s();
+         ThemeColors colors = ((DeckWorkbenchTokens) composer.k(ThemeLocal.localTokens)).colors;
+         composer.G(1011508946);
+         // In portrait, the Home item shows a fixed label instead of the labelRes string.
+         String label = ((Orientation) composer.k(OrientationLocals.localOrientation)).isPortrait() && destination == NavDestination.Home ? "\u9996\u9875" : androidx.compose.ui.res.StringResources_androidKt.stringResource(labelRes, composer, 0);
+         composer.r(false);
+         long unspecified = Ur.k;
+         boolean isDefaultIconTint = Ur.c(iconTint, unspecified);
+         long textSecondary = colors.textSecondary;
+         long resolvedIconTint = isDefaultIconTint ? Ur.b(0.7F, textSecondary) : iconTint;
+         long resolvedLabelTint = Ur.c(labelTint, unspecified) ? Ur.b(0.7F, textSecondary) : labelTint;
+         long textPrimary = colors.textPrimary;
+         long iconColor = selected ? textPrimary : resolvedIconTint;
+         long labelColor = selected ? textPrimary : resolvedLabelTint;
+         composer.G(1011529421);
+         Object cachedSource = composer.as();
+         Object empty = Iv.a;
+         // The interaction source is stored once and reused, so hover state carries over from one
+         // pass to the next.
+         if (cachedSource == empty) {
+            cachedSource = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
+            composer.Q(cachedSource);
+         }
+
+         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) cachedSource;
+         composer.r(false);
+         androidx.compose.runtime.State isHovered = RM.al(interactionSource, composer);
+         RoundedCornerShape pillShape = qd.m;
+         androidx.compose.ui.Alignment.Horizontal horizontalAlignment = W61.w;
+         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = he.d;
+         Modifier paddedModifier = df.ak(androidx.compose.foundation.layout.b.e(modifier, 1.0F), 0.0F, verticalPadding, 1);
+         Object[] formatArgs = {label};
+         // The click label is nav_open formatted with the visible label, so each item announces
+         // its own name.
+         Modifier clickableModifier = h11.au(paddedModifier, interactionSource, null, false, ((Resources) composer.k(w8.c)).getString(R.string.nav_open, Arrays.copyOf(formatArgs, 1)), PE0.box(4), onClick, 4);
+         composer.G(1011551330);
+         int selectedChanged = (resolvedDirty & 0x70) == 32 ? 1 : 0;
+         Object cachedSemantics = composer.as();
+         // The semantics block captures selected. It is rebuilt when the bits for selected read
+         // 32; otherwise the stored block is reused.
+         if (selectedChanged != 0 || cachedSemantics == empty) {
+            cachedSemantics = new SemanticsLambda(20, selected);
+            composer.Q(cachedSemantics);
+         }
+
+         BR semanticsBlock = (BR) cachedSemantics;
+         composer.r(false);
+         Modifier semanticsModifier = eK0.a(clickableModifier, false, semanticsBlock);
+         androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(verticalArrangement, horizontalAlignment, composer, 54);
+         int keyHash = Long.hashCode(composer.at);
+         CompositionLocalMap localMap = composer.m();
+         Modifier materialized = p00.au(composer, semanticsModifier);
+         Fv.b.getClass();
+         kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+         composer.J();
+         if (composer.as) {
+            composer.l(nodeFactory);
+         } else {
+            composer.T();
+         }
+
+         Function2 setMeasurePolicy = Ev.f;
+         zF0.l(columnPolicy, composer, setMeasurePolicy);
+         Function2 setLocalMap = Ev.e;
+         zF0.l(localMap, composer, setLocalMap);
+         Integer boxedKeyHash = keyHash;
+         Function2 setKeyHash = Ev.g;
+         zF0.e(composer, boxedKeyHash, setKeyHash);
+         Function1 applyKeyHash = Ev.h;
+         zF0.k(composer, applyKeyHash);
+         Function2 setModifier = Ev.d;
+         zF0.l(materialized, composer, setModifier);
+         Modifier modifierCompanion = Modifier.Companion;
+         Modifier pillModifier = pc.af(androidx.compose.foundation.layout.b.n(modifierCompanion, indicatorSize), pillShape);
+         // Selection takes priority over hover: the fill is 0.12 of textPrimary when selected,
+         // 0.08 when hovered, and Ur.j otherwise.
+         long pillColor = selected ? Ur.b(0.12F, textPrimary) : ((Boolean) isHovered.getValue()).booleanValue() ? Ur.b(0.08F, textPrimary) : Ur.j;
+         Shape rectangleShape = bl0.d;
+         Modifier pillBackground = lb0.h(pillModifier, pillColor, rectangleShape);
+         androidx.compose.ui.Alignment center = W61.n;
+         MeasurePolicy pillPolicy = BoxPolicies.d(center, false);
+         int pillKeyHash = Long.hashCode(composer.at);
+         CompositionLocalMap pillLocalMap = composer.m();
+         Modifier pillMaterialized = p00.au(composer, pillBackground);
+         composer.J();
+         if (composer.as) {
+            composer.l(nodeFactory);
+         } else {
+            composer.T();
+         }
+
+         zF0.l(pillPolicy, composer, setMeasurePolicy);
+         zF0.l(pillLocalMap, composer, setLocalMap);
+         Sn.u(pillKeyHash, composer, setKeyHash, composer, applyKeyHash);
+         zF0.l(pillMaterialized, composer, setModifier);
+         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+         androidx.compose.ui.graphics.painter.Painter painter = p00.av(selected ? selectedIconRes : iconRes, composer, 0);
+         androidx.compose.ui.graphics.ColorFilter tintFilter = ColorValue.tint(iconColor);
+         bb0.ad(painter, label, androidx.compose.foundation.layout.b.n(modifierCompanion, iconSize), null, null, 0.0F, tintFilter, composer, 8, 56);
+         composer.G(1864540122);
+         // A null badge draws nothing. The DANGER tone uses colors.error; every other tone uses
+         // textPrimary.
+         if (badge != null) {
+            BadgeTone danger = BadgeTone.DANGER;
+            long badgeColor = badge.tone == danger ? colors.error : textPrimary;
+            Modifier badgeModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(boxScope.align(modifierCompanion, W61.l), 22), XE0.a), badgeColor, rectangleShape);
+            composer.G(1864552474);
+            int badgeChanged = (resolvedDirty & 0x1c00000) == 8388608 ? 1 : 0;
+            Object cachedBadgeSemantics = composer.as();
+            // The block captures badge, so it is rebuilt when the bits for badge report a change.
+            if (badgeChanged != 0 || cachedBadgeSemantics == empty) {
+               cachedBadgeSemantics = new BadgeSemantics(5, badge);
+               composer.Q(cachedBadgeSemantics);
+            }
+
+            BR badgeSemantics = (BR) cachedBadgeSemantics;
+            composer.r(false);
+            Modifier badgeSemanticsModifier = eK0.a(badgeModifier, false, badgeSemantics);
+            MeasurePolicy badgePolicy = BoxPolicies.d(center, false);
+            int badgeKeyHash = Long.hashCode(composer.at);
+            CompositionLocalMap badgeLocalMap = composer.m();
+            Modifier badgeMaterialized = p00.au(composer, badgeSemanticsModifier);
+            composer.J();
+            if (composer.as) {
+               composer.l(nodeFactory);
+            } else {
+               composer.T();
+            }
+
+            zF0.l(badgePolicy, composer, setMeasurePolicy);
+            zF0.l(badgeLocalMap, composer, setLocalMap);
+            Sn.u(badgeKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            zF0.l(badgeMaterialized, composer, setModifier);
+            long badgeTextSize = aF0.m(10);
+            androidx.compose.ui.text.font.FontWeight badgeWeight = gR.l;
+            ZX0.b(badge.text, null, colors.textOnPrimary, badgeTextSize, badgeWeight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 199680, 3072, 122834);
+            composer.r(true);
+         }
+
+         composer.r(false);
+         composer.r(true);
+         composer.G(418887755);
+         // When showLabel is false, both the spacer and the label text are left out.
+         if (showLabel) {
+            TE0.a(composer, androidx.compose.foundation.layout.b.g(modifierCompanion, labelSpacing));
+            ZX0.b(label, null, labelColor, textSize, selected ? gR.k : gR.i, null, 0L, null, 0L, 0, false, 0, 0, null, composer, resolvedDirty >> 6 & 0x1c00, 0, 131026);
+         }
+
+         composer.r(false);
+         composer.r(true);
+      }
+
+      RestartScope scope = composer.v();
+      if (scope != null) {
+         scope.d = new SettingsLambda(destination, selected, verticalPadding, indicatorSize, iconSize, textSize, labelSpacing, badge, showLabel, labelRes, selectedIconRes, iconRes, iconTint, labelTint, modifier, onClick, changed);
+      }
+
+   }
+
+   /**
+    * Lists Home, Control, optionally Filament, then Settings and Help, always in that order.
+    * Compact layouts get a full-width row of height layoutSpec.barHeight. Other size classes get
+    * the side rail of ComposeBlock kind 1.
+    */
+   public static final void NavDrawerContent(NavDestination currentDestination, boolean hasFilament, List announcements, List unreadAnnouncements, AdaptiveLayoutInfo layoutSpec, Modifier modifier, BR onSelect, UiComposer composer, int changed) {
+      q00.t(onSelect, "onSelect");
+      composer.H(-1758799644);
+      int dirty = changed | (composer.g(currentDestination) ? 4 : 2) | (composer.h(hasFilament) ? 32 : 16) | (composer.i(announcements) ? 256 : 128) | (composer.i(unreadAnnouncements) ? 2048 : 1024) | (composer.g(layoutSpec) ? 16384 : 8192) | (composer.g(modifier) ? 131072 : 65536) | (composer.i(onSelect) ? 1048576 : 524288);
+      if ((0x92493 & dirty) == 599186 && composer.ag()) {
+         composer.A();
+      } else {
+         ThemeColors colors = ((DeckWorkbenchTokens) composer.k(ThemeLocal.localTokens)).colors;
+         ListBuilder destinations = h11.A();
+         destinations.add(NavDestination.Home);
+         destinations.add(NavDestination.Control);
+         Orientation orientation = layoutSpec.orientation;
+         // Filament appears only when there is filament or in portrait.
+         if (hasFilament || orientation.isPortrait()) {
+            destinations.add(NavDestination.Filament);
+         }
+
+         destinations.add(NavDestination.Settings);
+         destinations.add(NavDestination.Help);
+         java.util.List visibleDestinations = h11.ao(destinations);
+         composer.G(-180688325);
+         WidthClass compact = WidthClass.COMPACT;
+         if (layoutSpec.widthClass == compact) {
+            Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+            Shape rectangleShape = bl0.d;
+            Modifier barBackground = Mo.af(lb0.h(fullWidth, colors.surface, rectangleShape));
+            androidx.compose.runtime.ProvidableCompositionLocal insetsConfig = wt.e;
+            q00.t(barBackground, "$this$deckSafeDrawing");
+            composer.G(-1468758569);
+            androidx.compose.foundation.layout.WindowInsetsHolder insetsHolder = InsetsHolders.current(composer);
+            Modifier safeModifier = InsetsModifiers.windowInsetsPadding(barBackground, new LimitedInsets(insetsHolder.getSafeDrawing(), 32));
+            composer.r(false);
+            Modifier barModifier = df.ak(androidx.compose.foundation.layout.b.g(safeModifier, layoutSpec.bottomBarHeight), 4, 0.0F, 2);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.e, W61.t, composer, 54);
+            int keyHash = Long.hashCode(composer.at);
+            CompositionLocalMap localMap = composer.m();
+            Modifier materialized = p00.au(composer, barModifier);
+            Fv.b.getClass();
+            kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+            composer.J();
+            if (composer.as) {
+               composer.l(nodeFactory);
+            } else {
+               composer.T();
+            }
+
+            zF0.l(rowPolicy, composer, Ev.f);
+            zF0.l(localMap, composer, Ev.e);
+            zF0.e(composer, keyHash, Ev.g);
+            zF0.k(composer, Ev.h);
+            zF0.l(materialized, composer, Ev.d);
+            composer.G(1391319661);
+            ListIterator iterator = visibleDestinations.listIterator(0);
+            while (true) {
+               java.util.Iterator itemIterator = (java.util.Iterator) iterator;
+               if (!itemIterator.hasNext()) {
+                  break;
+               }
+
+               NavDestination destination = (NavDestination) itemIterator.next();
+               boolean isSelected = destination == currentDestination;
+               // Compact items use fixed metrics: padding 2, indicator 44, icon 22, label size 10
+               // and spacing 1.
+               float verticalPadding = 2;
+               float indicatorSize = 44;
+               float iconSize = 22;
+               long textSize = aF0.m(10);
+               float labelSpacing = 1;
+               // Only Help carries a badge, and it is derived from the two announcement lists.
+               AlertBadgeState badge = destination == NavDestination.Help ? PrintDeckHelpers.badgeFor(announcements, unreadAnnouncements) : null;
+               if (!(1.0F > 0.0)) {
+                  iZ.a("invalid weight; must be greater than zero");
+               }
+
+               // Every item gets weight 1, so five items each take a fifth of the row.
+               LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
+               composer.G(691210857);
+               // The click lambda captures onSelect and destination, so it is rebuilt when either
+               // one changes.
+               boolean invalid = (0x380000 & dirty) == 1048576 | composer.g(destination);
+               Object cached = composer.as();
+               if (invalid || cached == Iv.a) {
+                  cached = new TaskRunnable3(onSelect, destination, 0);
+                  composer.Q(cached);
+               }
+
+               AR onClick = (AR) cached;
+               composer.r(false);
+               // The changed value passed here is even, so NavDrawerItem always replaces the zero
+               // resources and tints with the destination's own.
+               NavDrawerItem(destination, isSelected, verticalPadding, indicatorSize, iconSize, textSize, labelSpacing, badge, true, 0, 0, 0, 0L, 0L, weightModifier, onClick, composer, 102460800);
+            }
+
+            composer.r(false);
+            composer.r(true);
+            composer.r(false);
+            RestartScope scope = composer.v();
+            if (scope != null) {
+               scope.d = new NavDrawerContentRestart(currentDestination, hasFilament, announcements, unreadAnnouncements, layoutSpec, modifier, onSelect, changed, 0);
+               // Returning here skips the non-compact branch, since the restart scope has already
+               // been registered.
+               return;
+            }
+            return;
+         }
+
+         composer.r(false);
+         Modifier fillModifier = androidx.compose.foundation.layout.b.c(modifier, 1.0F);
+         boolean portrait = orientation.isPortrait();
+         int insetSides = InsetSides.START;
+         // In portrait, the 0x30 bits (top and bottom) are added to the start inset side.
+         Mo.c(wt.w(portrait ? insetSides | 0x30 : insetSides, 0, composer, fillModifier), null, false, Mo.as(1798511054, new ComposeBlock(layoutSpec, colors, visibleDestinations, currentDestination, announcements, unreadAnnouncements, onSelect, 1), composer), composer, 3072, 6);
+      }
+
+      RestartScope scope = composer.v();
+      if (scope != null) {
+         scope.d = new NavDrawerContentRestart(currentDestination, hasFilament, announcements, unreadAnnouncements, layoutSpec, modifier, onSelect, changed, 1);
+      }
+
+   }
 }

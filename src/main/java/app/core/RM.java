@@ -28,6 +28,11 @@ public final class RM {
         return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, start == null ? CoroutineStart.DEFAULT : start, block);
     }
 
+    /** foundation's InteractionSource.collectIsHoveredAsState(): whether a pointer hovers over the source's element. */
+    public static androidx.compose.runtime.State<Boolean> al(androidx.compose.foundation.interaction.InteractionSource interactionSource, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.foundation.interaction.HoverInteractionKt.collectIsHoveredAsState(interactionSource, composer, 0);
+    }
+
     /** activity-compose's BackHandler(enabled, onBack), with its changed and default masks. */
     public static void z(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);

@@ -1,7 +1,6 @@
 package app.core;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
@@ -10,7 +9,7 @@ import androidx.compose.ui.Modifier;
  * same values.
  */
 public final class SettingsLambda implements Function2 {
-    public final NavDrawerItemState item;
+    public final NavDestination item;
     public final boolean selected;
     public final float horizontalPadding;
     public final float verticalPadding;
@@ -25,10 +24,10 @@ public final class SettingsLambda implements Function2 {
     public final long activeColor;
     public final long inactiveColor;
     public final Modifier modifier;
-    public final Function0 onClick;
+    public final AR onClick;
     public final int index;
 
-    public SettingsLambda(NavDrawerItemState navDrawerItemState, boolean selected, float horizontalPadding, float verticalPadding, float iconSize, long backgroundColor, float cornerRadius, AlertBadgeState alertBadgeState, boolean enabled, int badgeCount, int badgeMax, int badgeStyle, long activeColor, long inactiveColor, Modifier modifier, Function0 onClick, int index) {
+    public SettingsLambda(NavDestination navDrawerItemState, boolean selected, float horizontalPadding, float verticalPadding, float iconSize, long backgroundColor, float cornerRadius, AlertBadgeState alertBadgeState, boolean enabled, int badgeCount, int badgeMax, int badgeStyle, long activeColor, long inactiveColor, Modifier modifier, AR onClick, int index) {
         this.item = navDrawerItemState;
         this.selected = selected;
         this.horizontalPadding = horizontalPadding;
@@ -55,7 +54,7 @@ public final class SettingsLambda implements Function2 {
         // Sets the lowest bit of index before passing it on as the item's changed flags.
         int i = CommonUtilsKt.mixBits(this.index | 1);
         Modifier modifier = this.modifier;
-        Function0 valueProvider = this.onClick;
+        AR valueProvider = this.onClick;
         NavigationUiKt.NavDrawerItem(this.item, this.selected, this.horizontalPadding, this.verticalPadding, this.iconSize, this.backgroundColor, this.cornerRadius, this.badge, this.enabled, this.badgeCount, this.badgeMax, this.badgeStyle, this.activeColor, this.inactiveColor, modifier, valueProvider, composer, i);
         return Unit.INSTANCE;
     }

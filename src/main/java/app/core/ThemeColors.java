@@ -101,6 +101,7 @@ public final class ThemeColors {
     public final long sourceColor;
     public final long targetColor;
     public final long onPrimary;
+    public final long textOnPrimary;
     public final long buttonTextColor;
     public final long primaryContent;
     public final long highlightContent;
@@ -241,6 +242,7 @@ public final class ThemeColors {
         this.sourceColor = this.textSecondary;
         this.targetColor = this.accent;
         this.onPrimary = this.onAccent;
+        this.textOnPrimary = this.onAccent;
         this.buttonTextColor = this.onAccent;
         this.primaryContent = this.onAccent;
         this.highlightContent = this.onAccent;

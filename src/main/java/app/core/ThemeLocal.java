@@ -39,6 +39,7 @@ public final class ThemeLocal {
     public static final ProvidableCompositionLocal<Boolean> localIsImmersive = darkTheme;
     public static final ProvidableCompositionLocal<Boolean> localLayoutFlag = darkTheme;
     public static final ProvidableCompositionLocal<Boolean> LOCAL_EXPANDED = darkTheme;
+    public static final ProvidableCompositionLocal<Boolean> localLimeLogo = darkTheme;
 
     private ThemeLocal() {
     }

@@ -1,6 +1,7 @@
-// Theme constants the workbench's cards read as qd.*; the first commit gives them no values, so plain readable ones in the app's light theme are picked.
+// Theme constants the workbench's cards and the navigation items read as qd.*; the first commit gives them no values, so plain readable ones in the app's light theme are picked.
 package app.core
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 
 object qd {
@@ -12,4 +13,7 @@ object qd {
 
     /** A placeholder cell's padding (dp). */
     @JvmField val k: Float = 12f
+
+    /** The navigation items' indicator shape (NavigationUiKt.NavDrawerItem's pill): fully rounded. */
+    @JvmField val m: RoundedCornerShape = RoundedCornerShape(50)
 }
