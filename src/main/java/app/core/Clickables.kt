@@ -3,6 +3,7 @@ package app.core
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -40,6 +41,20 @@ object Clickables {
             enabled = if (defaults and 2 != 0) true else enabled,
             role = role,
             onClick = onClick
+        )
+
+    /**
+     * Modifier.toggleable(value, enabled, role, onValueChange); defaults bit 2 leaves enabled at its default (bit 8, as in
+     * clickable, is the interaction source the calls no longer pass).
+     */
+    @JvmStatic
+    @JvmName("toggleable")
+    fun toggleable(modifier: Modifier, value: Boolean, enabled: Boolean, role: Role?, onValueChange: (Boolean) -> Unit, defaults: Int): Modifier =
+        modifier.toggleable(
+            value = value,
+            enabled = if (defaults and 2 != 0) true else enabled,
+            role = role,
+            onValueChange = onValueChange
         )
 
     /** The Role with the given index (Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList, ValuePicker, Carousel). */

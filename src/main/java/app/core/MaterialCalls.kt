@@ -1,12 +1,17 @@
 // Compose-compiled wrappers of material3 composables whose JVM names Java can't call (mangled for value-class parameters); each keeps the real parameter order, so the callers' $changed and $default bits apply unchanged.
 package app.core
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.CheckboxColors
 import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MenuDefaults
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Switch
@@ -14,6 +19,8 @@ import androidx.compose.material3.SwitchColors
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -26,7 +33,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.PopupProperties
 
 // material3 Text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
 // textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style).
@@ -120,11 +131,36 @@ fun materialSwitch(checked: Boolean, onCheckedChange: Callback, modifier: Modifi
     Switch(checked, { onCheckedChange.invoke(it) }, modifier ?: Modifier, enabled = enabled)
 }
 
-// material3 Switch(checked, onCheckedChange, modifier, enabled, colors) as the light colour dialog calls it (R8 dropped thumbContent
-// and interactionSource, always their defaults).
+// material3 Switch(checked, onCheckedChange, modifier, enabled, colors) as the light colour dialog and the temperature overview's
+// sensor rows call it (R8 dropped thumbContent and interactionSource, always their defaults); a null onCheckedChange leaves the
+// switch to its row's toggle.
 @Composable
-fun materialSwitch(checked: Boolean, onCheckedChange: BR, modifier: Modifier?, enabled: Boolean, colors: SwitchColors) {
-    Switch(checked, { onCheckedChange.a(it) }, modifier ?: Modifier, enabled = enabled, colors = colors)
+fun materialSwitch(checked: Boolean, onCheckedChange: BR?, modifier: Modifier?, enabled: Boolean, colors: SwitchColors) {
+    Switch(checked, onCheckedChange?.let { change -> { change.a(it) } }, modifier ?: Modifier, enabled = enabled, colors = colors)
+}
+
+// material3 DropdownMenu(expanded, onDismissRequest, modifier, offset, scrollState, properties, shape, containerColor,
+// tonalElevation, shadowElevation, content) as the temperature overview's header calls it (R8 dropped border, always its default).
+@Composable
+@JvmName("dropdownMenu")
+fun materialDropdownMenu(
+    expanded: Boolean,
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    offset: DpOffset = DpOffset(0.dp, 0.dp),
+    scrollState: ScrollState = rememberScrollState(),
+    properties: PopupProperties = PopupProperties(focusable = true),
+    shape: Shape = MenuDefaults.shape,
+    containerColor: Color = MenuDefaults.containerColor,
+    tonalElevation: Dp = MenuDefaults.TonalElevation,
+    shadowElevation: Dp = MenuDefaults.ShadowElevation,
+    content: ComposableContent2,
+) {
+    DropdownMenu(expanded, onDismissRequest, modifier, offset, scrollState, properties, shape, containerColor, tonalElevation,
+        shadowElevation) {
+        @Suppress("UNCHECKED_CAST")
+        (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+    }
 }
 
 /**

@@ -46,8 +46,11 @@ public final class TemperatureCardBody implements BodyContent {
     /** The card's column scope, the composer and the change flags. */
     @Override
     public final Object invoke(Object columnScope, Object composerArg, Object changedArg) {
-        TemperatureCardParts.temperatureCardBody(this.online, this.nozzleCount, this.componentCount, this.editMode, this.hiddenCount, this.dialogState,
-                this.colors, this.groups, this.onEdit, UiComposer.of(composerArg), 0);
+        UiComposer composer = UiComposer.of(composerArg);
+        // The +N badge opens the selection dialog (SETTINGS); a picked range goes to rangeState.
+        TemperatureOverviewKt.renderHeaderSummary(this.online, this.nozzleCount, this.componentCount, (Integer) this.rangeState.getValue(), false, false, !this.editMode,
+                this.hiddenCount, new ValueSetterAction(this.rangeState, 16), new StateUpdater2(this.dialogState, 20), composer, 0);
+        TemperatureCardParts.temperatureCardBody(this.online, this.editMode, this.colors, this.groups, this.onEdit, composer, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,4 +1,4 @@
-// The temperature overview card's bodies whose compiled code is absent (TemperatureOverviewKt.renderTemperatureCard): the card's content and its items dialog, plainly in material3.
+// The temperature overview card's bodies whose compiled code is absent (TemperatureOverviewKt.renderTemperatureCard): the card's items, its items dialog and the header's time-range menu, plainly in material3.
 @file:JvmName("TemperatureCardParts")
 package app.core
 
@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -36,26 +37,29 @@ private fun overviewItemRow(item: SyncRequest, online: Boolean, readOnly: Boolea
 }
 
 /**
- * The overview card's content (TemperatureCardBody): the counts of shown nozzles and components, a +N badge for the [hiddenCount]
- * items not shown (it opens the selection dialog, SETTINGS), the items dialog (DETAILS), then the shown [groups]. In [editMode]
- * the card only shows.
+ * The overview card's items under its header (TemperatureCardBody, after TemperatureOverviewKt.renderHeaderSummary): the shown
+ * [groups]. In [editMode] the card only shows.
  */
 @Composable
-fun temperatureCardBody(online: Boolean, nozzleCount: Int, componentCount: Int, editMode: Boolean, hiddenCount: Int,
-                        dialogState: MutableState<Any?>, colors: ThemeColors, groups: GroupedItems, onEdit: SettingsContent?) {
+fun temperatureCardBody(online: Boolean, editMode: Boolean, colors: ThemeColors, groups: GroupedItems, onEdit: SettingsContent?) {
     Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text("温度总览", style = MaterialTheme.typography.titleSmall)
-                Text("$nozzleCount 喷嘴 · $componentCount 组件", color = Color(colors.textSecondary.toULong()),
-                    style = MaterialTheme.typography.bodySmall)
-            }
-            if (hiddenCount > 0) {
-                TextButton(onClick = { dialogState.value = OverviewTab.SETTINGS }, enabled = !editMode) { Text("+$hiddenCount") }
-            }
-            TextButton(onClick = { dialogState.value = OverviewTab.DETAILS }, enabled = !editMode) { Text("明细") }
-        }
         for (item in groups.nozzles + groups.others) overviewItemRow(item, online, editMode, onEdit, colors)
+    }
+}
+
+/**
+ * The time-range menu of the overview card's header (TimeRangeMenuContent): one item per range of TemperatureOverviewKt.spacingSteps,
+ * the current [rangeMinutes] in the accent colour; a pick goes to [onTimeRangeChange] and closes the menu ([menuState]).
+ */
+@Composable
+fun timeRangeMenuItems(onTimeRangeChange: Callback, rangeMinutes: Int, colors: ThemeColors, menuState: MutableState<Any?>) {
+    for (step in TemperatureOverviewKt.spacingSteps) {
+        val minutes = (step as Number).toInt()
+        DropdownMenuItem(text = { Text("$minutes 分钟", color = Color((if (minutes == rangeMinutes) colors.accent else colors.textPrimary).toULong())) },
+            onClick = {
+                onTimeRangeChange.invoke(minutes)
+                menuState.value = false
+            })
     }
 }
 
