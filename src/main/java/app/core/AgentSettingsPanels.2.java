@@ -2,6 +2,7 @@
 // once what it uses is in the build.
 package app.core;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.collections.builders.ListBuilder;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.text.TextStyle;
@@ -164,12 +165,12 @@ public abstract class AgentSettingsPanels {
             // Binding needs all three: a bindable endpoint, renaming false and testing true.
             boolean bindEnabled = canBind != 0 && !renaming && testing;
             // updateAvailable alone does not enable the update button. canUpdate also needs a
-            // LAN-capable release on an updatable endpoint, an active update, or a pending
+            // publicly distributed release on an updatable endpoint, a bound-session profile, or a pending
             // identity state.
-            boolean updateAvailable = AgentUpdateRules.situationIndex(status, updates);
+            boolean updateAvailable = AppUtils.hasPendingChange(status, updates);
             int canUpdate;
-            if (updateAvailable && (updates != null && updates.supportsLanUpdate && endpoint != null && endpoint.updatable
-                    || AgentUpdateRules.activeUpdate(status) != null
+            if (updateAvailable && (updates != null && updates.publicDistribution && endpoint != null && endpoint.updatable
+                    || AppUtils.buildCloudPrinter(status) != null
                     || status.getStatus() == VerificationStatus.PENDING)) {
                 canUpdate = 1;
             } else {
@@ -220,12 +221,12 @@ public abstract class AgentSettingsPanels {
             // and compatibility text, and a pending identity only shows for bound items.
             String statusText = status.getStatus() == VerificationStatus.MISMATCH
                     ? "\u8eab\u4efd\u5f02\u5e38 \u00b7 \u5c40\u57df\u7f51\u7ba1\u7406\u5df2\u505c\u7528"
-                    : status.getStatus() == VerificationStatus.PENDING && status.isBound()
+                    : status.getStatus() == VerificationStatus.PENDING && status.isPersisted()
                     ? "TLS \u8eab\u4efd\u5f85\u540c\u6b65 \u00b7 \u8bf7\u539f\u4f4d\u66f4\u65b0 Agent"
-                    : compatible == 0 && status.isBound() ? "\u5df2\u7ed1\u5b9a \u00b7 \u4e0d\u517c\u5bb9"
+                    : compatible == 0 && status.isPersisted() ? "\u5df2\u7ed1\u5b9a \u00b7 \u4e0d\u517c\u5bb9"
                     : compatible == 0 ? "\u4e0d\u517c\u5bb9"
-                    : status.isBound() && endpoint != null ? "\u5df2\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
-                    : status.isBound() ? "\u5df2\u7ed1\u5b9a \u00b7 \u672a\u5728\u5f53\u524d\u5c40\u57df\u7f51\u53d1\u73b0"
+                    : status.isPersisted() && endpoint != null ? "\u5df2\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
+                    : status.isPersisted() ? "\u5df2\u7ed1\u5b9a \u00b7 \u672a\u5728\u5f53\u524d\u5c40\u57df\u7f51\u53d1\u73b0"
                     : (endpoint != null ? endpoint.binding : null) == BindingState.BOUND
                     ? "\u5df2\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
                     : canBind != 0 && !testing ? "\u767b\u5f55\u540e\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
@@ -267,13 +268,13 @@ public abstract class AgentSettingsPanels {
                 } else {
                     backupText = "\u5c1a\u65e0\u4e91\u7aef\u5907\u4efd";
                 }
-            } else if (status.isBound() && !testing) {
+            } else if (status.isPersisted() && !testing) {
                 backupText = "\u767b\u5f55\u540e\u67e5\u770b\u4e91\u7aef\u5907\u4efd";
-            } else if (status.isBound() && checking) {
+            } else if (status.isPersisted() && checking) {
                 backupText = "\u6b63\u5728\u8bfb\u53d6\u4e91\u7aef\u5907\u4efd";
-            } else if (status.isBound() && buildingProfiles) {
+            } else if (status.isPersisted() && buildingProfiles) {
                 backupText = "\u4e91\u7aef\u5907\u4efd\u4fe1\u606f\u52a0\u8f7d\u5931\u8d25";
-            } else if (status.isBound()) {
+            } else if (status.isPersisted()) {
                 backupText = "\u4e91\u7aef\u672a\u8fd4\u56de\u6b64\u8bbe\u5907\u7684\u5907\u4efd\u4fe1\u606f";
             } else if (!testing) {
                 backupText = "\u767b\u5f55\u5e76\u7ed1\u5b9a\u540e\u53ef\u7528";
@@ -284,7 +285,7 @@ public abstract class AgentSettingsPanels {
             } else {
                 backupText = "\u5907\u4efd\u4e0d\u53ef\u7528";
             }
-            ListBuilder parts = ListUtils.newListBuilder();
+            ListBuilder parts = ListBuilders.createBuilder();
             parts.add(statusText);
             String agentVersion = status.getName();
             // A blank version is treated as absent, so the summary then holds only the status
@@ -296,7 +297,7 @@ public abstract class AgentSettingsPanels {
                 parts.add("Agent ".concat(agentVersion));
             }
             // Parts are joined with a middle dot, e.g. the status text followed by "Agent 1.2.3".
-            String summary = CollectionUtils.joinToString(ListUtils.build(parts), " \u00b7 ", null, null, null, 62);
+            String summary = CollectionUtils.joinToString(ListBuilders.build(parts), " \u00b7 ", null, null, null, 62);
             Modifier root = Modifier.Companion;
             Modifier widthModifier = androidx.compose.foundation.layout.b.i(
                     androidx.compose.foundation.layout.b.e(root, 1.0F), 72, 0.0F, 2);
@@ -396,7 +397,7 @@ public abstract class AgentSettingsPanels {
             String title = status.getProfileName();
             androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = TypographyLocals.localTypography;
             TextStyle titleStyle = ((Typography) $composer.consume(typographyLocal)).title;
-            FontWeightSpec fontWeight = FontWeightSpec.emphasized;
+            FontWeight fontWeight = FontWeights.emphasized;
             if (!(1.0F > 0.0)) {
                 Checks.fail("invalid weight; must be greater than zero");
             }
@@ -499,7 +500,7 @@ public abstract class AgentSettingsPanels {
                     semanticsBlock = new TextLambda(progressLabel, 19);
                     $composer.updateRememberedValue(semanticsBlock);
                 }
-                ValueHandler semanticsHandler = (ValueHandler) semanticsBlock;
+                ValueConsumer semanticsHandler = (ValueConsumer) semanticsBlock;
                 $composer.end(false);
                 ProgressBar.render(progressSupplier, SemanticsModifiers.semantics(barModifier, false, semanticsHandler),
                         progressColor, colors.surfaceVariant, 0, 0.0F, null, $composer, 0);
@@ -1165,9 +1166,9 @@ public abstract class AgentSettingsPanels {
                         }
                         composer.r(false);
                         boolean busy = q00.n(busyAgentId, item.getAgentId());
-                        AgentUpdateStatus status = AgentUpdates.resolveStatus(
+                        AgentUpdateStatus status = AppUtils.resolveStatus(
                                 (AgentUpdateStatus) updateStatuses.get(item.getAgentId()),
-                                AgentUpdates.baseStatus(item, latestRelease), latestRelease,
+                                AppUtils.hasPendingChange(item, latestRelease), latestRelease,
                                 (AgentUpdateAttempt) updateAttempts.get(item.getAgentId()));
                         String message = (String) agentMessages.get(item.getAgentId());
                         TimingRecord timing = (TimingRecord) timings.get(item.getAgentId());

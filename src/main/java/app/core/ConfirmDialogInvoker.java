@@ -14,12 +14,12 @@ public final class ConfirmDialogInvoker implements FR {
     public final Modifier modifier;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final GR content;
+    public final ComposableContent2 content;
     public final ComposableContent2 extraContent;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ConfirmDialogInvoker(String str, ImageVector filamentSpec, Modifier modifier, boolean z, boolean z2, GR content, ComposableContent2 composableContent2, int i2, int i3, int i4) {
+    public ConfirmDialogInvoker(String str, ImageVector filamentSpec, Modifier modifier, boolean z, boolean z2, ComposableContent2 content, ComposableContent2 composableContent2, int i2, int i3, int i4) {
         this.id = i4;
         this.title = str;
         this.filamentSpec = filamentSpec;

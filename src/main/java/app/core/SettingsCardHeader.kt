@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
  * content (if the card has one) at the end of the row.
  */
 class SettingsCardHeader(
-    @JvmField val trailing: GR?,
+    @JvmField val trailing: ComposableContent2?,
     @JvmField val colors: ThemeColors,
     @JvmField val icon: ImageVector,
     @JvmField val title: String,

@@ -39,7 +39,7 @@ public abstract class SettingsSectionsKt {
      * full-width surface with a 1 dp outline. With contentOnly, the content goes into a bare
      * column with no header, gap or border.
      */
-    public static final void SettingsCard(final String title, final ImageVector filamentSpec, final Modifier modifier, boolean bordered, boolean contentOnly, final GR trailing, final ComposableContent2 content, UiComposer composer, final int changed, final int defaults) {
+    public static final void SettingsCard(final String title, final ImageVector filamentSpec, final Modifier modifier, boolean bordered, boolean contentOnly, final ComposableContent2 trailing, final ComposableContent2 content, UiComposer composer, final int changed, final int defaults) {
         composer.startRestartGroup(-1618852296);
         int dirty = (composer.changed(filamentSpec) ? 32 : 16) | changed;
         int modifierDefault = defaults & 4;
@@ -73,7 +73,7 @@ public abstract class SettingsSectionsKt {
         }
         int trailingDefault = defaults & 64;
         int dirty4;
-        GR trailing2;
+        ComposableContent2 trailing2;
         if (trailingDefault != 0) {
             dirty4 = dirty3 | 1572864;
             trailing2 = trailing;

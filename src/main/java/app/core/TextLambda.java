@@ -1,4 +1,4 @@
-// The semantics block of deckIconButton (Modifier.semantics { contentDescription = text }): kind 4 is the only kind created.
+// The semantics block of deckIconButton (Modifier.semantics { contentDescription = text }): kind 4 and renderAgentStatus's progress-bar kind 19 are created.
 package app.core;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;

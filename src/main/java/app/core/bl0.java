@@ -22,7 +22,17 @@ public final class bl0 {
     /** The $default bit of Button's interactionSource, the parameter R8 dropped (always its default). */
     private static final int INTERACTION_SOURCE = 1 << 8;
 
+    private static androidx.compose.ui.graphics.vector.ImageVector zIcon;
+
     private bl0() {
+    }
+
+    /** The icon of AgentSettingsPanels.agentListSection's empty row: its vector isn't in the first commit, so the placeholder icon, built once. */
+    public static androidx.compose.ui.graphics.vector.ImageVector z() {
+        if (zIcon == null) {
+            zIcon = AgentChecksSupport.placeholderIcon("bl0.z");
+        }
+        return zIcon;
     }
 
     /** Modifier.testTag(tag). */

@@ -12,6 +12,7 @@ import kotlin.math.MathKt;
 
 public final class lb0 {
     private static androidx.compose.ui.graphics.vector.ImageVector yIcon;
+    private static androidx.compose.ui.graphics.vector.ImageVector vIcon;
 
     private lb0() {
     }
@@ -22,6 +23,14 @@ public final class lb0 {
             yIcon = AgentChecksSupport.placeholderIcon("lb0.y");
         }
         return yIcon;
+    }
+
+    /** The icon of SettingsAgentGroup's loading and no-agent rows: its vector isn't in the first commit, so the placeholder icon, built once. */
+    public static androidx.compose.ui.graphics.vector.ImageVector v() {
+        if (vIcon == null) {
+            vIcon = AgentChecksSupport.placeholderIcon("lb0.v");
+        }
+        return vIcon;
     }
 
     /** Modifier.background(color, shape). */
