@@ -15,6 +15,11 @@ public final class IconRenderer {
         BoxPolicies.box(modifier, composer, changed);
     }
 
+    /** Box(modifier) under the name the text context menu's icon box (SingletonKind.drawDrawable) calls. */
+    public static void render(Modifier modifier, Composer composer, int changed) {
+        box(modifier, composer, changed);
+    }
+
     /** The Box measure policy for the alignment. */
     public static MeasurePolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxPolicies.boxPolicy(alignment, propagateMinConstraints);

@@ -53,67 +53,9 @@ public final class SingletonKind implements MemoryPolicy, Callback2, EventFilter
         }
     }
 
-    public void drawDrawable(Drawable drawable, UiComposer composer, int n) {
-        // The group key and the changed bits must stay stable between recompositions. Bit 4 means
-        // the drawable changed, and 2 means it did not.
-        composer.H(257732500);
-        int composerChanged = n | (composer.i(drawable) ? 4 : 2);
-        if (composer.ax(composerChanged & 1, (3 & composerChanged) != 2)) {
-            ComposeModifier composeModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, IconLayout.spec);
-            boolean changed = composer.i(drawable);
-            Object value = composer.as();
-            // A DrawableBlock is made once and only replaced when the drawable changes or nothing
-            // is remembered yet.
-            if (changed || value == DefaultLayoutSpec.DEFAULT) {
-                value = new DrawableBlock(9, drawable);
-                composer.Q(value);
-            }
-            IconRenderer.render(DecoderLike.withBlock(composeModifier, (Callback) value), composer, 0);
-        } else {
-            composer.A();
-        }
-        RestartScope observerNode = composer.v();
-        if (observerNode != null) {
-            // On restart, the same drawable and flags are passed back to this method.
-            observerNode.block = new DispatchLambda(this, drawable, n, 25);
-        }
-    }
-
     @Override
     public boolean test(Object o, Object o2) {
         // Always false for every pair of inputs.
         return false;
-    }
-
-    public void drawIcon(Icon icon, UiComposer composer, int n) {
-        composer.H(2116504409);
-        int composerChanged = n | (composer.i(icon) ? 4 : 2);
-        if (composer.ax(composerChanged & 1, (composerChanged & 19) != 18)) {
-            Context context = (Context) composer.k(LocalsHolder.localContext);
-            // The drawable is reloaded only when the icon or the context changes.
-            boolean changed = composer.g(icon) | composer.g(context);
-            Object value = composer.as();
-            if (changed || value == DefaultLayoutSpec.DEFAULT) {
-                value = icon.loadDrawable(context);
-                composer.Q(value);
-            }
-            Drawable drawable = (Drawable) value;
-            // A null drawable registers its restart block and returns without drawing anything.
-            // The registration further down then never runs.
-            if (drawable == null) {
-                RestartScope observerNode = composer.v();
-                if (observerNode != null) {
-                    observerNode.block = new IconContent(this, icon, n, 0);
-                }
-                return;
-            }
-            this.drawDrawable(drawable, composer, 48);
-        } else {
-            composer.A();
-        }
-        RestartScope observerNode = composer.v();
-        if (observerNode != null) {
-            observerNode.block = new IconContent(this, icon, n, 1);
-        }
     }
 }
