@@ -62,23 +62,23 @@ public final class DashCard implements BodyContent {
             NodeUpdater.apply(composer, NodeSetters.applyNode);
             NodeUpdater.set(materialized, composer, NodeSetters.setModifier);
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
-            String avgText = SpoolScreensKt.formatSeconds(avgSwitchTime);
+            String avgText = SpoolScreensKt.formatDuration(avgSwitchTime);
             ThemeColors counters = this.counters;
             // Each stat gets weight 1 with fill, so the three split the row equally, e.g. 100 each
             // in a 300-wide row.
             Modifier avgModifier = rowScope.weight(1.0F, modifierRoot, true);
             long avgColor = counters.primary;
             boolean dense = this.dense;
-            SpoolScreensKt.drawStatItem("\u5e73\u5747\u5207\u6362\u65f6\u95f4", avgText, avgColor, dense, avgModifier,
+            SpoolScreensKt.drawSubtitleRow("\u5e73\u5747\u5207\u6362\u65f6\u95f4", avgText, avgColor, dense, avgModifier,
                     composer, 6);
             ToolchangerSnapshot stats = this.stats;
             String sessionText = Utils.prefixWithInt(stats.statsPrint.count, "\u6b21");
             Modifier sessionModifier = rowScope.weight(1.0F, modifierRoot, true);
-            SpoolScreensKt.drawStatItem("\u672c\u6b21\u5207\u6362\u6b21\u6570", sessionText, counters.secondary, dense,
+            SpoolScreensKt.drawSubtitleRow("\u672c\u6b21\u5207\u6362\u6b21\u6570", sessionText, counters.secondary, dense,
                     sessionModifier, composer, 6);
             String totalText = Utils.prefixWithInt(stats.statsTotal.count, "\u6b21");
             Modifier totalModifier = rowScope.weight(1.0F, modifierRoot, true);
-            SpoolScreensKt.drawStatItem("\u7d2f\u8ba1\u5207\u6362\u6b21\u6570", totalText, counters.tertiary, dense,
+            SpoolScreensKt.drawSubtitleRow("\u7d2f\u8ba1\u5207\u6362\u6b21\u6570", totalText, counters.tertiary, dense,
                     totalModifier, composer, 6);
             // Closes the row node opened by startNode. The spacer and chart after it are siblings
             // of the row, not children.

@@ -598,46 +598,6 @@ public abstract class SpoolScreensKt {
     }
 
 
-    public static final void drawUsageBar(ToolchangerSnapshot toolchanger, boolean compact, boolean expanded,
-            float gaugeColumnWidth, Modifier modifier, UiComposer composer, int changed) {
-        composer.startRestartGroup(1086557639);
-        int barInputs;
-        if ((changed & 6) == 0) {
-            barInputs = (composer.changedInstance(toolchanger) ? 4 : 2) | changed;
-        } else {
-            barInputs = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            barInputs |= composer.changedBoolean(compact) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            barInputs |= composer.changedBoolean(expanded) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            barInputs |= composer.changedFloat(gaugeColumnWidth) ? 2048 : 1024;
-        }
-        int allInputs = (changed & 0x6000) == 0 ? barInputs | (composer.changed(modifier) ? 16384 : 8192) : barInputs;
-        if ((allInputs & 0x2493) == 9362 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            ToolchangeStatsScope stats = toolchanger.stats;
-            int count = stats.count;
-            // Average per count, or 0 when the count is 0 or below: a total of 120 over 4 gives
-            // 30.
-            double averageVolume = count > 0 ? stats.elapsed / count : 0.0;
-            drawContentBox(modifier, gaugeColumnWidth, 0.0F, 0.0F, 0.0F,
-                    CommonUtilsKt.rememberRetainedHandle(1536520995,
-                            new DashCard(expanded, compact, toolchanger, averageVolume, colors), composer),
-                    composer, allInputs >> 12 & 0xe | 0x30000 | allInputs >> 6 & 0x70, 28);
-        }
-        RestartScope scopeUpdateScope = composer.endRestartGroup();
-        if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new UsageBarUpdate(toolchanger, compact, expanded, gaugeColumnWidth, modifier,
-                    changed);
-        }
-    }
-
     /**
      * Twelve arguments need two flag words, since one int holds ten three-bit slots. height takes
      * the first slot of inputs1, and the modifier slot is preset to 0x30 so it never blocks
