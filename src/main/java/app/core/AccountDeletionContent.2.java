@@ -61,23 +61,23 @@ public final class AccountDeletionContent implements BodyContent {
                 if ((intValue & 19) == 18 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Shape shape = Shapes.rounded(((DeckWorkbenchTokens) source).shapes.cornerSize);
+                    Shape shape = CornerShapes.rounded(((DeckWorkbenchTokens) source).shapes.cornerSize);
                     // The button is enabled only while firstFlag is false and detail has content.
                     boolean enabled = !firstFlag && ItemCard.hasContent((String) detail);
-                    PaddingValues padding = ButtonStyle.PADDING;
+                    PaddingValues padding = ButtonStyles.contentPadding;
                     Palette palette = (Palette) style;
                     long disabledBackground = palette.disabledBackground;
                     long disabledForeground = palette.disabledForeground;
-                    ButtonColorSet colors = ButtonStyle.colors(palette.background, palette.foreground, disabledBackground, disabledForeground, composer, 0);
+                    androidx.compose.material3.ButtonColors colors = ButtonStyles.colors(palette.background, palette.foreground, disabledBackground, disabledForeground, composer, 0);
                     Modifier buttonModifier = UiKit.testTag(androidx.compose.foundation.layout.b.i(modifier, 48, 0.0f, 2),
                             "account-cloud-redemption-submit");
-                    ComposableBody content = ComposeSupport.composableLambda(-62917545, new ButtonLabelContent(secondFlag, palette, (String) label, 1), composer);
-                    UiKit.button((ValueProvider) action, buttonModifier, enabled, shape, colors, null, null, null, content, composer, 805306368, 480);
+                    ComposableContent2 content = ComposeSupport.composableLambda(-62917545, new ButtonLabelContent(secondFlag, palette, (String) label, 1), composer);
+                    AgentChecks.button((ValueProvider) action, buttonModifier, enabled, shape, colors, null, null, null, content, composer, 805306368, 480);
                 }
                 return unit;
             }
             case 1: {
-                ColumnBodyScope scope = (ColumnBodyScope) obj;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
                 int intValue = ((Number) obj3).intValue();
                 Checks.checkParameter(scope, "$this$DeckSidePanelScrollableBody");
@@ -88,7 +88,7 @@ public final class AccountDeletionContent implements BodyContent {
                     return unit;
                 }
                 // This first notice row is always shown, whatever the subscription state.
-                InfoRows.infoRow(IconSet.noticeIcon(),
+                InfoRows.infoRow(Coroutines.noticeIcon(),
                         "\u8d26\u6237\u5c06\u7acb\u5373\u505c\u7528\uff0c\u5168\u90e8\u767b\u5f55\u3001\u8fdc\u7a0b\u6743\u9650\u3001Agent \u7ed1\u5b9a\u548c Cloud \u5907\u4efd\u5c06\u5931\u6548\u3002\u53ef\u8bc6\u522b\u5728\u7ebf\u6570\u636e\u6700\u8fdf 7 \u5929\u5185\u5220\u9664\uff1b\u53bb\u6807\u8bc6\u5316\u5b89\u5168\u5ba1\u8ba1\u6700\u591a\u4fdd\u7559 1 \u5e74\uff0c\u9694\u79bb\u52a0\u5bc6\u7684\u5386\u53f2\u707e\u5907\u6700\u957f\u4fdd\u7559 13 \u4e2a\u6708\u3002",
                         composer, 48);
                 // Each conditional row sits in its own fixed-key replace group. The group is
@@ -104,11 +104,11 @@ public final class AccountDeletionContent implements BodyContent {
                         // Builds the key icon once and caches it.
                         VectorBuilder builder = new VectorBuilder("Filled.Key", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         // Path coordinates are in the 24 by 24 viewport given to VectorBuilder.
-                        int fillType = VectorDefaults.DEFAULT;
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         SolidColor fill = ColorValue.solid(ColorValue.DEFAULT_COLOR);
-                        VectorPath path = new VectorPath(1);
+                        iT path = new iT(1);
                         path.moveTo(21.0f, 10.0f);
-                        path.horizontalLineRelative(-8.35f);
+                        path.horizontalLineToRelative(-8.35f);
                         path.curveTo(11.83f, 7.67f, 9.61f, 6.0f, 7.0f, 6.0f);
                         path.curveRelative(-3.31f, 0.0f, -6.0f, 2.69f, -6.0f, 6.0f);
                         path.smoothCurveRelative(2.69f, 6.0f, 6.0f, 6.0f);
@@ -162,9 +162,9 @@ public final class AccountDeletionContent implements BodyContent {
                 // While secondFlag is set, the whole row is disabled, including the toggle and the
                 // checkbox.
                 boolean enabled = !secondFlag;
-                RoleValue role = new RoleValue(1);
+                androidx.compose.ui.semantics.Role role = Clickables.role(1);
                 // firstFlag is the row's toggled value and action its callback.
-                Modifier toggleModifier = UiKit.testTag(Toggles.toggleable(backgroundModifier, this.firstFlag, enabled, role, (Callback) action, 8), "account-deletion-acknowledgement");
+                Modifier toggleModifier = UiKit.testTag(Clickables.toggleable(backgroundModifier, this.firstFlag, enabled, role, (Callback) action, 8), "account-deletion-acknowledgement");
                 composer.startReplaceGroup(1058861227);
                 // The semantics callback is rebuilt only when firstFlag changes or when nothing
                 // has been stored yet.

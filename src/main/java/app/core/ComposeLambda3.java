@@ -65,7 +65,7 @@ public final class ComposeLambda3 implements BodyContent {
 
         switch (this.variant) {
             case 0: {
-                FlowRowReceiver receiver = (FlowRowReceiver) p1;
+                androidx.compose.foundation.layout.FlowRowScope receiver = (androidx.compose.foundation.layout.FlowRowScope) p1;
                 UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(receiver, "$this$FlowRow");
@@ -100,7 +100,7 @@ public final class ComposeLambda3 implements BodyContent {
                 return unit;
             }
             case 1: {
-                ColumnReceiver column = (ColumnReceiver) p1;
+                androidx.compose.foundation.layout.ColumnScope column = (androidx.compose.foundation.layout.ColumnScope) p1;
                 UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(column, "$this$DashCard");
@@ -158,7 +158,7 @@ public final class ComposeLambda3 implements BodyContent {
 
                         // Scrollable list of tool offsets
                         Modifier listModifier = AppUtils.verticalScroll(
-                                ColumnReceiver.weight(column, androidx.compose.foundation.layout.b.e(root, 1.0F), 1.0F),
+                                column.weight(androidx.compose.foundation.layout.b.e(root, 1.0F), 1.0F, true),
                                 AppUtils.rememberScrollState(composer), false, 14);
                         ColumnMeasurePolicy columnPolicy = ScaffoldLayout.measurePolicy(Dimens3.columnArrangement,
                                 MotionTokens.columnAlignment, composer, 0);
@@ -225,7 +225,7 @@ public final class ComposeLambda3 implements BodyContent {
                 return unit;
             }
             case 3: {
-                ColumnReceiver column = (ColumnReceiver) p1;
+                androidx.compose.foundation.layout.ColumnScope column = (androidx.compose.foundation.layout.ColumnScope) p1;
                 UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(column, "$this$DeckDialogScrollableBody");
@@ -278,7 +278,7 @@ public final class ComposeLambda3 implements BodyContent {
                 return unit;
             }
             case 4: {
-                RowReceiver row = (RowReceiver) p1;
+                androidx.compose.foundation.layout.RowScope row = (androidx.compose.foundation.layout.RowScope) p1;
                 UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(row, "$this$SettingsWorkbenchSettingRow");
@@ -298,7 +298,7 @@ public final class ComposeLambda3 implements BodyContent {
                 return unit;
             }
             default: {
-                ColumnReceiver column = (ColumnReceiver) p1;
+                androidx.compose.foundation.layout.ColumnScope column = (androidx.compose.foundation.layout.ColumnScope) p1;
                 UiComposer composer = UiComposer.of(p2);
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(column, "$this$SettingsWorkbenchMasterCard");
