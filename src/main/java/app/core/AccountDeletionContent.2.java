@@ -150,7 +150,7 @@ public final class AccountDeletionContent implements BodyContent {
                 // add nothing.
                 DeletionState state = (DeletionState) detail;
                 if (state instanceof DeletionFailed) {
-                    InfoRows.infoRow(PrintDeckHelpers.alertIcon(), ((DeletionFailed) state).message, composer, 0);
+                    InfoRows.infoRow(AlertIcons.alert(), ((DeletionFailed) state).message, composer, 0);
                 }
                 composer.endGroup(false);
                 Modifier rowModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(base, 1.0f),
@@ -214,7 +214,7 @@ public final class AccountDeletionContent implements BodyContent {
                 composer.endGroup(false);
                 // The checkbox is given this remembered callback, not action.
                 CallbackWrapper wrapper = new CallbackWrapper(onChange);
-                CheckboxStyle checkboxStyle = PrintDeckHelpers.checkboxColors(colors.accentColor, 0L, 0L, 0L, 0L, composer, 62);
+                androidx.compose.material3.CheckboxColors checkboxStyle = PrintDeckHelpers.checkboxColors(colors.accentColor, 0L, 0L, 0L, 0L, composer, 62);
                 Checkboxes.checkbox(this.firstFlag, null, wrapper, enabled, checkboxStyle, composer, 48, 32);
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, gap));
                 TextStyle textStyle = ((TextStyles) composer.consume(TextStyleLocals.LOCAL)).bodyStyle;
@@ -222,7 +222,7 @@ public final class AccountDeletionContent implements BodyContent {
                     ArgumentChecks.fail("invalid weight; must be greater than zero");
                 }
                 // Weight 1 lets the label fill the row width left after the checkbox and spacer.
-                TextKit.text("\u6211\u5df2\u4e86\u89e3\u8d26\u6237\u3001\u5269\u4f59\u6743\u76ca\u548c Cloud \u6570\u636e\u65e0\u6cd5\u6062\u590d",
+                AppButton.show("\u6211\u5df2\u4e86\u89e3\u8d26\u6237\u3001\u5269\u4f59\u6743\u76ca\u548c Cloud \u6570\u636e\u65e0\u6cd5\u6062\u590d",
                         new WeightModifier(1.0f, true), colors.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0,
                         65528);
                 composer.endGroup(true);
