@@ -144,7 +144,7 @@ public final class ComposeLambda3 implements BodyContent {
                         Integer hash = rowHash;
                         Function2 setHash = PrinterDefaults.defaultCaptionFont;
                         NodeUpdater.setHash(composer, hash, setHash);
-                        NodeInit init = PrinterDefaults.defaultTypography;
+                        kotlin.jvm.functions.Function1 init = PrinterDefaults.defaultTypography;
                         NodeUpdater.init(composer, init);
                         Function2 setModifier = PrinterDefaults.defaultBodyFont;
                         NodeUpdater.set(rowModifier, composer, setModifier);
@@ -216,7 +216,7 @@ public final class ComposeLambda3 implements BodyContent {
                         onNavigateBack = new NavigateBackAction(navController, 0);
                         composer.updateRememberedValue(onNavigateBack);
                     }
-                    FunctionRef backReference = (FunctionRef) onNavigateBack;
+                    FunctionReference backReference = (FunctionReference) onNavigateBack;
                     composer.end(false);
                     ClearCallback callback = (ClearCallback) backReference;
                     boolean selected = this.enabled;
