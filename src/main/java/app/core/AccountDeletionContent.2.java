@@ -1,5 +1,5 @@
-// The rest of class AccountDeletionContent: kinds 0 (the redemption submit button) and 1 (the deletion body), whose names are
-// not joined yet. Their constructors and the two cases of invoke move back into AccountDeletionContent.java once they compile.
+// The rest of class AccountDeletionContent: kind 1 (the deletion body), whose names are not joined yet. Its constructor and
+// case of invoke move back into AccountDeletionContent.java once they compile.
 package app.core;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.Shape;
@@ -12,21 +12,6 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
 public final class AccountDeletionContent implements BodyContent {
-
-    /**
-     * kind 0 layout: source holds the tokens, style the palette, detail the text checked for
-     * content, and label the button text.
-     */
-    public AccountDeletionContent(DeckWorkbenchTokens tokens, boolean firstFlag, String detail, Palette palette, ValueProvider action, boolean secondFlag, String label) {
-        this.kind = 0;
-        this.source = tokens;
-        this.firstFlag = firstFlag;
-        this.detail = detail;
-        this.style = palette;
-        this.action = action;
-        this.secondFlag = secondFlag;
-        this.label = label;
-    }
 
     /**
      * kind 1 constructor: source holds the JobsResult, detail the deletion state, label the
@@ -46,36 +31,6 @@ public final class AccountDeletionContent implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
-            case 0: {
-                Modifier modifier = (Modifier) obj;
-                UiComposer composer = UiComposer.of(obj2);
-                int intValue = ((Number) obj3).intValue();
-                Checks.checkParameter(modifier, "modifier");
-                // Bits 6 hold the modifier's change state. If the caller left them unset, they are
-                // filled in from the composer.
-                if ((intValue & 6) == 0) {
-                    intValue |= composer.changedObject(modifier) ? 4 : 2;
-                }
-                // Skips only when the modifier is unchanged ((intValue & 19) == 18) and the
-                // composer reports skipping.
-                if ((intValue & 19) == 18 && composer.isSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    Shape shape = CornerShapes.rounded(((DeckWorkbenchTokens) source).shapes.cornerSize);
-                    // The button is enabled only while firstFlag is false and detail has content.
-                    boolean enabled = !firstFlag && ItemCard.hasContent((String) detail);
-                    PaddingValues padding = ButtonStyles.contentPadding;
-                    Palette palette = (Palette) style;
-                    long disabledBackground = palette.disabledBackground;
-                    long disabledForeground = palette.disabledForeground;
-                    androidx.compose.material3.ButtonColors colors = ButtonStyles.colors(palette.background, palette.foreground, disabledBackground, disabledForeground, composer, 0);
-                    Modifier buttonModifier = UiKit.testTag(androidx.compose.foundation.layout.b.i(modifier, 48, 0.0f, 2),
-                            "account-cloud-redemption-submit");
-                    ComposableContent2 content = ComposeSupport.composableLambda(-62917545, new ButtonLabelContent(secondFlag, palette, (String) label, 1), composer);
-                    AgentChecks.button((ValueProvider) action, buttonModifier, enabled, shape, colors, null, null, null, content, composer, 805306368, 480);
-                }
-                return unit;
-            }
             case 1: {
                 androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 UiComposer composer = UiComposer.of(obj2);
@@ -217,7 +172,7 @@ public final class AccountDeletionContent implements BodyContent {
                 androidx.compose.material3.CheckboxColors checkboxStyle = PrintDeckHelpers.checkboxColors(colors.accentColor, 0L, 0L, 0L, 0L, composer, 62);
                 Checkboxes.checkbox(this.firstFlag, null, wrapper, enabled, checkboxStyle, composer, 48, 32);
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, gap));
-                TextStyle textStyle = ((TextStyles) composer.consume(TextStyleLocals.LOCAL)).bodyStyle;
+                TextStyle textStyle = ((Typography) composer.consume(TypographyLocals.LOCAL)).bodyStyle;
                 if (!(1.0f > 0.0)) {
                     ArgumentChecks.fail("invalid weight; must be greater than zero");
                 }

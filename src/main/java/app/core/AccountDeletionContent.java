@@ -48,9 +48,38 @@ public final class AccountDeletionContent implements BodyContent {
         Object source = this.source;
         boolean secondFlag = this.secondFlag;
         switch (this.kind) {
-            case 0:
+            case 0: {
+                Modifier modifier = (Modifier) obj;
+                UiComposer composer = UiComposer.of(obj2);
+                int intValue = ((Number) obj3).intValue();
+                Checks.checkParameter(modifier, "modifier");
+                // Bits 6 hold the modifier's change state. If the caller left them unset, they are
+                // filled in from the composer.
+                if ((intValue & 6) == 0) {
+                    intValue |= composer.changedObject(modifier) ? 4 : 2;
+                }
+                // Skips only when the modifier is unchanged ((intValue & 19) == 18) and the
+                // composer reports skipping.
+                if ((intValue & 19) == 18 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    Shape shape = CornerShapes.rounded(((DeckWorkbenchTokens) source).shapes.cornerSize);
+                    // The button is enabled only while firstFlag is false and detail has content.
+                    boolean enabled = !firstFlag && MapUtils.isNotBlank((String) detail);
+                    PaddingValues padding = ButtonStyles.contentPadding;
+                    Palette palette = (Palette) style;
+                    long disabledBackground = palette.disabledBackground;
+                    long disabledForeground = palette.disabledForeground;
+                    androidx.compose.material3.ButtonColors colors = ButtonStyles.colors(palette.background, palette.foreground, disabledBackground, disabledForeground, composer, 0);
+                    Modifier buttonModifier = UiKit.testTag(androidx.compose.foundation.layout.b.i(modifier, 48, 0.0f, 2),
+                            "account-cloud-redemption-submit");
+                    ComposableContent2 content = ComposeSupport.composableLambda(-62917545, new ButtonLabelContent(secondFlag, palette, (String) label, 1), composer);
+                    AgentChecks.button((ValueProvider) action, buttonModifier, enabled, shape, colors, null, null, null, content, composer, 805306368, 480);
+                }
+                return unit;
+            }
             case 1:
-                // Kinds 0 and 1 are in AccountDeletionContent.2.java until the names they use are joined.
+                // Kind 1 is in AccountDeletionContent.2.java until the names it uses are joined.
                 throw new UnsupportedOperationException("AccountDeletionContent kind " + this.kind);
             default: {
                 androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) obj;
@@ -90,6 +119,21 @@ public final class AccountDeletionContent implements BodyContent {
                 return unit;
             }
         }
+    }
+
+    /**
+     * kind 0 layout: source holds the tokens, style the palette, detail the text checked for
+     * content, and label the button text.
+     */
+    public AccountDeletionContent(DeckWorkbenchTokens tokens, boolean firstFlag, String detail, Palette palette, ValueProvider action, boolean secondFlag, String label) {
+        this.kind = 0;
+        this.source = tokens;
+        this.firstFlag = firstFlag;
+        this.detail = detail;
+        this.style = palette;
+        this.action = action;
+        this.secondFlag = secondFlag;
+        this.label = label;
     }
 
     /**

@@ -141,6 +141,7 @@ fun CameraSectionContent(
 
 /** The selected camera's live picture (the camera player), or nothing when none is selected. */
 @Composable
+@JvmName("CameraPreview") // unmangled for MultiContentRenderer's restart (kind 1)
 fun CameraPreview(selectedCamera: PrinterWebcam?, cornerRadius: Dp, modifier: Modifier) {
     if (selectedCamera == null) return
     PlayerScreenKt.StreamPlayer(selectedCamera, modifier, cornerRadius.value, null, false, null, true, null, UiComposer.of(androidx.compose.runtime.currentComposer), 0, 0)

@@ -1,4 +1,5 @@
-// Semantics blocks without captured values: kind 22 makes a settings detail card one traversal group.
+// Semantics blocks without captured values: kind 3 marks ComposeBlock's section title a heading, kind 22 makes a settings
+// detail card one traversal group.
 package app.core;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
@@ -16,6 +17,11 @@ public final class IndexedSemantics implements Callback {
     public final Object invoke(Object receiver) {
         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) receiver;
         Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+        if (this.kind == 3) {
+            // ComposeBlock kind 0's header title (remembered without keys).
+            SemanticsPropertiesKt.heading(semantics);
+            return Unit.INSTANCE;
+        }
         // SettingsDetailItem's card: its icon, texts and buttons are read together.
         SemanticsPropertiesKt.setTraversalGroup(semantics, true);
         return Unit.INSTANCE;

@@ -1,5 +1,5 @@
-// The rest of class MultiContentRenderer: the kinds whose composables are not joined yet (account card, webcam
-// badge, cloud sync status, announcement card). Each moves back into MultiContentRenderer.java once what it calls
+// The rest of class MultiContentRenderer: the kinds whose composables are not joined yet (account card, cloud sync
+// status, announcement card). Each moves back into MultiContentRenderer.java once what it calls
 // is in the build.
 package app.core;
 
@@ -14,12 +14,6 @@ public final class MultiContentRenderer implements ComposeContentAction {
                 CloudSessionManager cloudSessionManager = (CloudSessionManager) this.second;
                 float f = this.weight;
                 MapUtils.renderAccount((CloudAccount) this.first, cloudSessionManager, f, composer, mixBits);
-                return Unit.INSTANCE;
-            case 1:
-                int mixBits2 = CommonUtilsKt.mixBits(385);
-                float f2 = this.weight;
-                Modifier modifier = (Modifier) this.second;
-                ImageUtils.drawBadge((PrinterWebcam) this.first, f2, modifier, composer, mixBits2);
                 return Unit.INSTANCE;
             case 4:
                 int mixBits5 = CommonUtilsKt.mixBits(1);

@@ -42,6 +42,12 @@ public final class MultiContentRenderer implements ComposeContentAction {
         // provider; 3 string and provider; 4 catalog state and provider; any higher kind
         // announcement and callback.
         switch (i) {
+            case 1:
+                int mixBits2 = CommonUtilsKt.mixBits(385);
+                float f2 = this.weight;
+                Modifier modifier = (Modifier) this.second;
+                CameraPanelsKt.CameraPreview((PrinterWebcam) this.first, f2, modifier, composer, mixBits2);
+                return Unit.INSTANCE;
             case 2:
                 int mixBits3 = CommonUtilsKt.mixBits(1);
                 float f3 = this.weight;
@@ -53,7 +59,7 @@ public final class MultiContentRenderer implements ComposeContentAction {
                 WorkbenchComposablesKt.FileLoadError((String) this.first, this.weight, (AR) ((ValueProvider) this.second)::invoke, composer, mixBits4);
                 return Unit.INSTANCE;
             default:
-                // Kinds 0, 1, 4 and above are in MultiContentRenderer.2.java until the composables they call are
+                // Kinds 0, 4 and above are in MultiContentRenderer.2.java until the composables they call are
                 // joined.
                 throw new UnsupportedOperationException("MultiContentRenderer kind " + i);
         }
