@@ -1717,4 +1717,45 @@ public abstract class SpoolScreensKt {
                     changed);
         }
     }
+
+    /**
+     * Twelve arguments need two flag words, since one int holds ten three-bit slots. height takes
+     * the first slot of inputs1, and the modifier slot is preset to 0x30 so it never blocks
+     * skipping.
+     */
+    public static final void drawConsumableCard(ToolchangerSnapshot toolchanger, PrinterSnapshot printer,
+            ConnectionRoute route, CoordinatedConnectionState connectionState, boolean isDark,
+            ToolRackTool selectedTool, boolean compact, float spacing, boolean expanded, float width, float height,
+            Modifier modifier, UiComposer composer, int changed) {
+        composer.startRestartGroup(665240875);
+        int cardInputs0 = changed | (composer.changedInstance(toolchanger) ? 4 : 2)
+                | (composer.changedInstance(printer) ? 32 : 16) | (composer.changed(route) ? 256 : 128)
+                | (composer.changedInstance(connectionState) ? 2048 : 1024)
+                | (composer.changedBoolean(isDark) ? 16384 : 8192) | (composer.changed(selectedTool) ? 131072 : 65536)
+                | (composer.changedBoolean(compact) ? 1048576 : 524288) | (composer.changedFloat(spacing) ? 8388608 : 4194304)
+                | (composer.changedBoolean(expanded) ? 67108864 : 33554432);
+        int inputs0 = (composer.changedFloat(width) ? 536870912 : 268435456) | cardInputs0;
+        int inputs1 = 0x30 | (composer.changedFloat(height) ? 4 : 2);
+        if ((0x12492493 & inputs0) == 306783378 && (inputs1 & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            // The header text depends only on whether the toolchanger is enabled.
+            String headerLabel = toolchanger.available ? "\u591a\u901a\u9053\u5de5\u5177\u4e0e\u7eed\u6599\u72b6\u6001"
+                    : "\u5355\u55b7\u5634\u8017\u6750\u72b6\u6001";
+            ComposableContent2 headerContent = CommonUtilsKt.rememberRetainedHandle(1997508471,
+                    new DeckComposable(expanded, spacing, width, selectedTool, toolchanger, colors, compact), composer);
+            int shifted = inputs0 << 9;
+            DeckComponents.DeckSection("\u8017\u6750", headerLabel, printer, spacing, modifier, route, connectionState,
+                    isDark, width, height, headerContent, composer,
+                    inputs0 << 3 & 0x380 | 6 | inputs0 >> 12 & 0x1c00 | 0x6000 | 0x70000 & shifted | 0x380000 & shifted
+                            | shifted & 0x1c00000 | 0xe000000 & inputs0 >> 3 | inputs1 << 27 & 0x70000000,
+                    6, 0);
+        }
+        RestartScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new ConsumableCardUpdate(toolchanger, printer, route, connectionState, isDark,
+                    selectedTool, compact, spacing, expanded, width, height, modifier, changed);
+        }
+    }
 }
