@@ -78,11 +78,11 @@ public final class GroupCard implements BodyContent {
             Integer hashValue = compositeKeyHash;
             UpdateAction setHash = PrinterDefaults.defaultCaptionFont;
             WebSocketListener.updateHash(composer, hashValue, setHash);
-            ReuseAction reuse = PrinterDefaults.defaultTypography;
+            ActionSelector reuse = PrinterDefaults.defaultTypography;
             WebSocketListener.reuse(composer, reuse);
             UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
             WebSocketListener.update(materialized, composer, setModifier);
-            Modifier dotModifier = ModifierClips.clip(androidx.compose.foundation.layout.b.n(modifier, 9), DotShapes.circle);
+            Modifier dotModifier = ClipModifiers.clip(androidx.compose.foundation.layout.b.n(modifier, 9), CornerSizes.circle);
             ThemeColors colors = this.colors;
             ContinuationGroup group = this.group;
             String colorHex;
@@ -90,7 +90,7 @@ public final class GroupCard implements BodyContent {
             // The group's own colour is used only when both the group and its colorHex are
             // present; otherwise the muted theme colour.
             if (group != null && (colorHex = group.colorHex) != null) {
-                dotColor = SpoolScreensKt.parseColor(colorHex);
+                dotColor = SpoolScreensKt.parseHexColor(colorHex);
             } else {
                 dotColor = colors.mutedColor;
             }
@@ -106,7 +106,7 @@ public final class GroupCard implements BodyContent {
             boolean compact = this.compact;
             long titleSize = compact ? TextSizes.sp(12) : TextSizes.sp(14);
             androidx.compose.ui.text.font.FontWeight emphasis = TextWeight.emphasis;
-            TextComposables.text(title, null, colors.titleColor, titleSize, emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131026);
+            AppButton.text(title, null, colors.titleColor, titleSize, emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131026);
             if (!(1.0F > 0.0)) {
                 Errors.illegalArgument("invalid weight; must be greater than zero");
             }
@@ -117,10 +117,10 @@ public final class GroupCard implements BodyContent {
             // The trailing space in both labels separates them from the path text that follows.
             String modeLabel = switching ? "\u5f53\u524d\u5207\u6362 " : "\u7eed\u6599\u914d\u7f6e ";
             long labelSize = compact ? TextSizes.sp(11) : TextSizes.sp(13);
-            TextComposables.text(modeLabel, null, colors.bodyColor, labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131058);
-            GroupPath path;
+            AppButton.text(modeLabel, null, colors.bodyColor, labelSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131058);
+            List path;
             if (group != null) {
-                path = group.path;
+                path = group.members;
             } else {
                 path = null;
             }
@@ -145,7 +145,7 @@ public final class GroupCard implements BodyContent {
             composer.r(false);
             String pathLabel = pathText == null ? "--" : pathText;
             long pathSize = compact ? TextSizes.sp(11) : TextSizes.sp(13);
-            TextComposables.text(pathLabel, null, colors.mutedColor, pathSize, emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131026);
+            AppButton.text(pathLabel, null, colors.mutedColor, pathSize, emphasis, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131026);
             composer.r(true);
             // Row gap before the body: switching with hint shown gives 28, or 18 when compact;
             // switching with hint hidden gives 12. Not switching with hint hidden gives 8;
@@ -185,7 +185,7 @@ public final class GroupCard implements BodyContent {
                 }
                 WebSocketListener.update(switchPolicy, composer, setMeasurePolicy);
                 WebSocketListener.update(switchLocals, composer, setLocalMap);
-                ComposeOutlines.updateHashAndReuse(switchHash, composer, setHash, composer, reuse);
+                WebSocketListener.setKeyHashAndApply(switchHash, composer, setHash, composer, reuse);
                 WebSocketListener.update(switchModifier, composer, setModifier);
                 Integer fromTool = this.fromTool;
                 String fromLabel;
@@ -203,7 +203,7 @@ public final class GroupCard implements BodyContent {
                 // Gap on each side of the arrow: 8 when compact, 12 otherwise.
                 Kind.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, compactSwitch ? gap : 12));
                 long arrowSize = compactSwitch ? TextSizes.sp(13) : TextSizes.sp(16);
-                TextComposables.text("->", null, colors.bodyColor, arrowSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131058);
+                AppButton.text("->", null, colors.bodyColor, arrowSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131058);
                 Kind.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, compactSwitch ? gap : 12));
                 Integer toTool = this.toTool;
                 String toLabel;
@@ -222,21 +222,21 @@ public final class GroupCard implements BodyContent {
                 composer.G(-2072886268);
                 long messageSize = compact ? TextSizes.sp(11) : TextSizes.sp(13);
                 Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                TextAlignment align = new TextAlignment(3);
-                TextComposables.text(this.message, fullWidth, colors.bodyColor, messageSize, null, null, 0L, align, 0L, 0, false, 0, 0, null, composer, 48, 0, 130544);
+                androidx.compose.ui.text.style.TextAlign align = nW0.box(3);
+                AppButton.text(this.message, fullWidth, colors.bodyColor, messageSize, null, null, 0L, align, 0L, 0, false, 0, 0, null, composer, 48, 0, 130544);
                 composer.r(false);
             }
             composer.G(1041520408);
             // snapshot must not be null here. Gap above the status line: 8 when the hint is
             // hidden, otherwise 10 compact or 12 normal.
-            if (snapshot.showStatus) {
+            if (snapshot.runoutActive) {
                 if (!hideHint) {
                     gap = compact ? (float) 10 : 12;
                 }
                 Kind.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, gap));
                 String statusValue = this.statusValue;
                 long statusColor = colors.statusColor;
-                SpoolScreensKt.drawStatusLine(statusLabel, statusValue, statusColor, this.compact, composer, 6);
+                SpoolScreensKt.drawResumeNotice(statusLabel, statusValue, statusColor, this.compact, composer, 6);
             }
             composer.r(false);
             if (!hideHint) {
@@ -246,8 +246,8 @@ public final class GroupCard implements BodyContent {
                         : "\u8bf7\u786e\u4fdd\u901a\u9053\u5185\u8017\u6750\u5145\u8db3\u4e14\u8def\u5f84\u901a\u7545";
                 long hintSize = compact ? TextSizes.sp(10) : TextSizes.sp(12);
                 Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                TextAlignment align = new TextAlignment(3);
-                TextComposables.text(hint, fullWidth, colors.bodyColor, hintSize, null, null, 0L, align, 0L, 0, false, 0, 0, null, composer, 48, 0, 130544);
+                androidx.compose.ui.text.style.TextAlign align = nW0.box(3);
+                AppButton.text(hint, fullWidth, colors.bodyColor, hintSize, null, null, 0L, align, 0L, 0, false, 0, 0, null, composer, 48, 0, 130544);
             }
         }
         return Unit.INSTANCE;

@@ -1758,4 +1758,248 @@ public abstract class SpoolScreensKt {
                     selectedTool, compact, spacing, expanded, width, height, modifier, changed);
         }
     }
+
+    /**
+     * Tool change panel. It works out the planned continuation group, the source and destination
+     * tools, the stage list and the length summary, and hands them to one card.
+     */
+    public static final void drawToolChangeSection(ToolchangerSnapshot toolchanger, ArrayList tools,
+            ToolRackTool selectedTool, boolean compact, boolean expanded, float gaugeColumnWidth, Modifier modifier,
+            UiComposer composer, int changed) {
+        composer.startRestartGroup(1666107560);
+        int sectionInputs;
+        if ((changed & 6) == 0) {
+            sectionInputs = (composer.changedInstance(toolchanger) ? 4 : 2) | changed;
+        } else {
+            sectionInputs = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            sectionInputs |= composer.changedInstance(tools) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            sectionInputs |= composer.changed(selectedTool) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            sectionInputs |= composer.changedBoolean(compact) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            sectionInputs |= composer.changedBoolean(expanded) ? 16384 : 8192;
+        }
+        if ((changed & 0x30000) == 0) {
+            sectionInputs |= composer.changedFloat(gaugeColumnWidth) ? 131072 : 65536;
+        }
+        int allInputs = (0x180000 & changed) == 0 ? sectionInputs | (composer.changed(modifier) ? 1048576 : 524288)
+                : sectionInputs;
+        if ((allInputs & 0x92493) != 599186 || !composer.getSkipping()) {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            List continuations = toolchanger.continuationGroups;
+            ContinuationGroup plannedGroup;
+            // The planned group is the first one that contains the selected tool, or the first
+            // group otherwise. With no groups it is null.
+            if (selectedTool != null) {
+                Iterator groupIterator = continuations.iterator();
+                Object candidate;
+                do {
+                    if (!groupIterator.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = groupIterator.next();
+                } while (!((ContinuationGroup) candidate).members.contains(selectedTool.index));
+                plannedGroup = (ContinuationGroup) candidate;
+                if (plannedGroup == null) {
+                    plannedGroup = (ContinuationGroup) ListUtils.firstOrNull(continuations);
+                }
+            } else {
+                plannedGroup = (ContinuationGroup) ListUtils.firstOrNull(continuations);
+            }
+            boolean toolChangeActive = toolchanger.swapActive;
+            boolean toolChangePending = toolchanger.statsCurrentActive;
+            boolean isManualCutting;
+            // A change counts as in progress when it is either active or pending.
+            if (!toolChangeActive && !toolChangePending) {
+                isManualCutting = false;
+            } else {
+                isManualCutting = true;
+            }
+            Integer targetToolNumber;
+            if (selectedTool != null) {
+                targetToolNumber = selectedTool.index;
+            } else if (plannedGroup != null) {
+                targetToolNumber = (Integer) ListUtils.firstOrNull(plannedGroup.members);
+            } else {
+                targetToolNumber = null;
+            }
+            Integer plannedFromToolNumber;
+            if (isManualCutting) {
+                // While switching, the reported from tool is shown. Otherwise the plan starts at
+                // the selected tool, or at the planned group's first tool.
+                plannedFromToolNumber = toolchanger.swapSourceTool;
+            } else {
+                plannedFromToolNumber = targetToolNumber;
+            }
+            Integer plannedToToolNumber;
+            if (isManualCutting) {
+                plannedToToolNumber = toolchanger.swapDestinationTool;
+                // A null toTool falls back to targetTool.
+                if (plannedToToolNumber == null) {
+                    plannedToToolNumber = toolchanger.swapTargetTool;
+                }
+            } else if (targetToolNumber != null) {
+                int currentNumber = targetToolNumber.intValue();
+                if (plannedGroup != null) {
+                    // The next tool is the first entry in the group that differs from the current
+                    // one, in list order. Group [3, 1, 4] with current 1 gives 3; a group holding
+                    // only the current tool gives null.
+                    Iterator toolIterator = plannedGroup.members.iterator();
+                    Object nextTool;
+                    do {
+                        if (!toolIterator.hasNext()) {
+                            nextTool = null;
+                            break;
+                        }
+                        nextTool = toolIterator.next();
+                    } while (((Number) nextTool).intValue() == currentNumber);
+                    plannedToToolNumber = (Integer) nextTool;
+                } else {
+                    plannedToToolNumber = null;
+                }
+            } else {
+                plannedToToolNumber = null;
+            }
+            // A null or unmatched number leaves the matching rack tool null; the same holds for
+            // the destination below.
+            Iterator fromToolIterator = tools.iterator();
+            Object displayFromTool;
+            int fromNumber;
+            do {
+                if (!fromToolIterator.hasNext()) {
+                    displayFromTool = null;
+                    break;
+                }
+                displayFromTool = fromToolIterator.next();
+                fromNumber = ((ToolRackTool) displayFromTool).index;
+            } while (plannedFromToolNumber == null || fromNumber != plannedFromToolNumber.intValue());
+            ToolRackTool fromToolRack = (ToolRackTool) displayFromTool;
+            Iterator targetToolIterator = tools.iterator();
+            Object displayToTool;
+            int toNumber;
+            do {
+                if (!targetToolIterator.hasNext()) {
+                    displayToTool = null;
+                    break;
+                }
+                displayToTool = targetToolIterator.next();
+                toNumber = ((ToolRackTool) displayToTool).index;
+            } while (plannedToToolNumber == null || toNumber != plannedToToolNumber.intValue());
+            ToolRackTool toToolRack = (ToolRackTool) displayToTool;
+            String currentToolSummary;
+            // Three cases: the path from one tool to the other while switching with both ends
+            // known, an in-progress text while switching without them, and otherwise one of two
+            // idle texts depending on whether a path exists.
+            if (isManualCutting && plannedFromToolNumber != null && plannedToToolNumber != null) {
+                currentToolSummary = "T" + plannedFromToolNumber + " -> T" + plannedToToolNumber;
+            } else {
+                currentToolSummary = isManualCutting ? "\u5de5\u5177\u5207\u6362\u6267\u884c\u4e2d"
+                        : plannedFromToolNumber != null && plannedToToolNumber != null
+                        ? "\u5f53\u524d\u672a\u5728\u5207\u6362\u5de5\u5177"
+                        : "\u6682\u65e0\u6362\u6599\u8def\u5f84";
+            }
+            String manualPhase = toolchanger.activeStage;
+            List printerInfo;
+            if (isManualCutting) {
+                printerInfo = toolchanger.stageSteps;
+                if (printerInfo.isEmpty()) {
+                    // No stages reported: show the default release/pickup/heat sequence
+                    List stageIds = Lists.listOf(new String[]{"release", "pickup", "heat_wait"});
+                    // A null phase, or one not in the list, gives -1, so every stage is pending.
+                    // With phase pickup, release is done, pickup is active and heat_wait is
+                    // pending.
+                    int phaseIndex = manualPhase != null ? stageIds.indexOf(manualPhase) : -1;
+                    ArrayList defaultStages = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(stageIds, 10));
+                    Iterator stageIterator = stageIds.iterator();
+                    int index = 0;
+                    while (stageIterator.hasNext()) {
+                        Object stageItem = stageIterator.next();
+                        int nextIndex = index + 1;
+                        if (index < 0) {
+                            Lists.throwIndexOverflow();
+                            throw null;
+                        }
+                        String stageId = (String) stageItem;
+                        defaultStages.add(new ToolchangeStage(stageId,
+                                ProfileInstallerUtils.areEqual(stageId, "release") ? "\u5378\u8f7d"
+                                : ProfileInstallerUtils.areEqual(stageId, "pickup") ? "\u88c5\u8f7d"
+                                : "\u7b49\u5f85\u52a0\u70ed", 0.0,
+                                index < phaseIndex ? "done" : index == phaseIndex ? "active" : "pending",
+                                ProfileInstallerUtils.areEqual(stageId, "release") ? "4da6ff"
+                                : ProfileInstallerUtils.areEqual(stageId, "pickup") ? "2bd46a" : "ff9f43", true));
+                        index = nextIndex;
+                    }
+                    printerInfo = defaultStages;
+                }
+            } else {
+                // Outside a tool change no stages are shown.
+                printerInfo = EmptyList.INSTANCE;
+            }
+            composer.startReplaceGroup(2147003007);
+            ArrayList listRate = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(printerInfo, 10));
+            for (ToolchangeStage stepItem : (List<ToolchangeStage>) printerInfo) {
+                // Durations go through finiteOrZero before smoothing, so NaN, infinite and
+                // negative values arrive as 0.
+                listRate.add(ToolchangeStage.copyWithSeconds(stepItem, finiteOrZero(stepItem.seconds)));
+            }
+            MutableState stepsRate = StateFactory.rememberUpdated(listRate, composer);
+            MutableState manualPhaseRate = StateFactory.rememberUpdated(manualPhase, composer);
+            MutableState pendingRate = StateFactory.rememberUpdated(toolChangePending, composer);
+            composer.startReplaceGroup(-1092021082);
+            boolean ratesChanged = composer.changedInstance(listRate) | composer.changed(stepsRate)
+                    | composer.changed(pendingRate) | composer.changed(manualPhaseRate);
+            Object transformInvoker = composer.rememberedValue();
+            if (ratesChanged || transformInvoker == Iv.a) {
+                transformInvoker = new RateSmoother(listRate, stepsRate, pendingRate, manualPhaseRate, null);
+                composer.updateRememberedValue(transformInvoker);
+            }
+            Function2 smoothSteps = (Function2) transformInvoker;
+            composer.endReplaceGroup(false);
+            // The shown steps are the producer's current value, which starts from listRate.
+            List messageDisplaySteps = (List) androidx.compose.runtime.SnapshotStateKt.produceState(listRate, smoothSteps, composer, 0).getValue();
+            composer.endReplaceGroup(false);
+            Number nextToolNumber = toolchanger.runoutNextTool;
+            String nextTargetSummary;
+            // Without a next tool, a fixed text follows the current tool number instead of the
+            // arrow to the next tool.
+            if (nextToolNumber == null
+                    || (nextTargetSummary = StringUtil.concatInt(" -> T", nextToolNumber.intValue())) == null) {
+                nextTargetSummary = " \u65e0\u7eed\u6599\u5de5\u5177";
+            }
+            String currentSlotLabel = StringUtil.appendAndClose(new StringBuilder("T"), toolchanger.currentTool,
+                    nextTargetSummary);
+            double usedLength = toolchanger.runoutRemaining;
+            double usedAbs = Math.abs(usedLength);
+            // Lengths use %.1f with the default locale, so the decimal mark follows device
+            // settings. NaN and infinities show as 0.0.
+            String usedText = usedAbs <= Double.MAX_VALUE
+                    ? String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(usedLength)}, 1)) : "0.0";
+            double totalLength = toolchanger.runoutContinueLength;
+            String progressUsedDisplay = "\u7ee7\u7eed\u4f7f\u7528 " + usedText + " / "
+                    + (Math.abs(totalLength) <= Double.MAX_VALUE
+                    ? String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(totalLength)}, 1)) : "0.0")
+                    + "mm";
+            drawContentBox(modifier, gaugeColumnWidth, 0.0F, 0.0F, 0.0F,
+                    CommonUtilsKt.rememberRetainedHandle(264883660,
+                            new GroupCard(isManualCutting, expanded, compact, messageDisplaySteps, colors,
+                                    currentToolSummary, toolchanger, currentSlotLabel, progressUsedDisplay,
+                                    plannedGroup, plannedFromToolNumber, fromToolRack, plannedToToolNumber, toToolRack),
+                            composer),
+                    composer, allInputs >> 18 & 0xe | 0x30000 | allInputs >> 12 & 0x70, 28);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new ToolChangeUpdate(toolchanger, tools, selectedTool, compact, expanded,
+                    gaugeColumnWidth, modifier, changed);
+        }
+    }
 }
