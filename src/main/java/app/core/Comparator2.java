@@ -20,6 +20,10 @@ public final class Comparator2 implements Comparator {
             case 14:
                 // Tool rack chips in tool order (sortedBy { it.index }).
                 return ComparisonsKt.compareValues(((ToolRackTool) a).index, ((ToolRackTool) b).index);
+            case 15:
+                // Tool offsets: the reference tool ahead of the others; FieldComparator 4 then
+                // orders by tool number.
+                return ComparisonsKt.compareValues(!((ToolOffset) a).isReference, !((ToolOffset) b).isReference);
             case 17:
                 // Announcements still open ahead of dismissed ones; FieldComparator 5 then puts
                 // the newest first.

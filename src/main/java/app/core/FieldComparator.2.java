@@ -23,15 +23,6 @@ public final class FieldComparator implements Comparator {
                 Comparable comparable = (Comparable) dispatchFunction4.selectKey(obj);
                 Comparable<Object> comparable2 = (Comparable) dispatchFunction4.selectKey(obj2);
                 return MiscUtils.compareNullable(comparable, comparable2);
-            case 4:
-                Comparator2 comparator24 = (Comparator2) this.delegate;
-                int compare4 = comparator24.compare(obj, obj2);
-                if (compare4 == 0) {
-                    compareNullable = MiscUtils.compareNullable(Integer.valueOf(((ToolOffset) obj).offset), Integer.valueOf(((ToolOffset) obj2).offset));
-                } else {
-                    compareNullable = compare4;
-                }
-                return compareNullable;
             case 13:
                 // The entries are taken in reverse, so mode 13 sorts by extracted key in
                 // descending order.

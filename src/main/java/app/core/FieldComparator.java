@@ -214,8 +214,17 @@ public final class FieldComparator implements Comparator {
                     compareNullable = compare17;
                 }
                 return compareNullable;
-            case 3: case 4: case 13: case 14: case 15: case 19: case 20: case 21:
-                // Modes 3, 4, 13, 14, 15, 19, 20, 21 are in FieldComparator.2.java until the names they use are joined.
+            case 4:
+                Comparator2 comparator24 = (Comparator2) this.delegate;
+                int compare4 = comparator24.compare(obj, obj2);
+                if (compare4 == 0) {
+                    compareNullable = MiscUtils.compareNullable(Integer.valueOf(((ToolOffset) obj).number), Integer.valueOf(((ToolOffset) obj2).number));
+                } else {
+                    compareNullable = compare4;
+                }
+                return compareNullable;
+            case 3: case 13: case 14: case 15: case 19: case 20: case 21:
+                // Modes 3, 13, 14, 15, 19, 20, 21 are in FieldComparator.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("FieldComparator mode " + this.mode);
             default:
                 Comparator chainComparator4 = (Comparator) this.delegate;

@@ -315,43 +315,6 @@ public abstract class SpoolScreensKt {
     }
 
 
-    public static final void drawToolSection(ToolchangerSnapshot toolchanger, PrinterSnapshot printer, boolean isDark,
-            float iconSize, Modifier modifier, UiComposer composer, int changed) {
-        composer.startRestartGroup(1811399169);
-        int sectionInputs;
-        if ((changed & 6) == 0) {
-            sectionInputs = (composer.changedInstance(toolchanger) ? 4 : 2) | changed;
-        } else {
-            sectionInputs = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            sectionInputs |= composer.changedInstance(printer) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            sectionInputs |= composer.changedBoolean(isDark) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            sectionInputs |= composer.changedFloat(iconSize) ? 2048 : 1024;
-        }
-        if ((changed & 0x6000) == 0) {
-            sectionInputs |= composer.changed(modifier) ? 16384 : 8192;
-        }
-        if ((sectionInputs & 0x2493) == 9362 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            // State 28 includes bit 4, so drawContentBox derives maxHeight as 1.15 * iconSize, and
-            // the box pads by that amount.
-            drawContentBox(modifier, iconSize, 0.0F, 0.0F, 0.0F,
-                    CommonUtilsKt.rememberRetainedHandle(-1515418787,
-                            new ComposeLambda3(1, toolchanger, printer, colors, isDark), composer),
-                    composer, sectionInputs >> 12 & 0xe | 0x30000 | sectionInputs >> 6 & 0x70, 28);
-        }
-        RestartScope scopeUpdateScope = composer.endRestartGroup();
-        if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new ToolSectionUpdate(toolchanger, printer, isDark, iconSize, modifier, changed);
-        }
-    }
 
 
 
