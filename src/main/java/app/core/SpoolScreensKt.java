@@ -2040,4 +2040,72 @@ public abstract class SpoolScreensKt {
             scopeUpdateScope.block = new ToolSectionUpdate(toolchanger, printer, isDark, iconSize, modifier, changed);
         }
     }
+
+    /**
+     * A row of three panels: tool change, usage and tool details. Weights 1, 1 and 1.3 split the
+     * free width about 30%, 30% and 39%.
+     */
+    public static final void drawInventorySection(ToolchangerSnapshot toolchanger, ArrayList tools,
+            ToolRackTool selectedTool, PrinterSnapshot printer, boolean compact, boolean expanded,
+            float availableWidth, float gaugeColumnWidth, Modifier modifier, UiComposer composer, int changed) {
+        composer.startRestartGroup(-889942284);
+        int dirty = changed | (composer.changedInstance(toolchanger) ? 4 : 2)
+                | (composer.changedInstance(tools) ? 32 : 16) | (composer.changed(selectedTool) ? 256 : 128)
+                | (composer.changedInstance(printer) ? 2048 : 1024) | (composer.changedBoolean(compact) ? 16384 : 8192)
+                | (composer.changedBoolean(expanded) ? 131072 : 65536)
+                | (composer.changedFloat(availableWidth) ? 1048576 : 524288)
+                | (composer.changedFloat(gaugeColumnWidth) ? 8388608 : 4194304)
+                | (composer.changed(modifier) ? 67108864 : 33554432);
+        if ((0x2492493 & dirty) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Modifier contentModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+            // The gap between the three children is availableWidth.
+            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(availableWidth),
+                    MotionTokens.top, composer, 0);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier materializedModifier = DecoderLike.materialize(composer, contentModifier);
+            NodeOwner.companion.getClass();
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(rowPolicy, composer, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.set(localMap, composer, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.setKeyHash(composer, compoundKey, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.applyCheck(composer, PrinterDefaults.defaultTypography);
+            WebSocketListener.set(materializedModifier, composer, PrinterDefaults.defaultBodyFont);
+            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+            Modifier identity = Modifier.Companion;
+            Modifier toolModifier = androidx.compose.foundation.layout.b.c(rowScope.weight(1.0F, identity, true), 1.0F);
+            int toolchangerBits = dirty & 0xe;
+            int shift3 = dirty >> 3;
+            int shift6 = dirty >> 6;
+            // Re-packs this function's slots into the child's order. Slots 1-3 keep their
+            // positions. compact and expanded move down one slot, and gaugeColumnWidth moves down
+            // two, skipping printer and availableWidth. The child compares the modifier itself.
+            drawToolChangeSection(toolchanger, tools, selectedTool, compact, expanded, gaugeColumnWidth, toolModifier,
+                    composer, dirty & 0x3fe | shift3 & 0x1c00 | shift3 & 0xe000 | 0x70000 & shift6);
+            Modifier usageModifier = androidx.compose.foundation.layout.b.c(rowScope.weight(1.0F, identity, true), 1.0F);
+            int shift9 = dirty >> 9;
+            int modifierBits = dirty >> 12 & 0x1c00;
+            // toolchanger stays in slot 1. compact, expanded and gaugeColumnWidth drop nine bits
+            // into slots 2-4, and the parent's modifier bits land in the child's modifier slot.
+            drawUsageBar(toolchanger, compact, expanded, gaugeColumnWidth, usageModifier, composer,
+                    shift9 & 0x380 | (toolchangerBits | shift9 & 0x70) | modifierBits);
+            drawToolSection(toolchanger, printer, compact, gaugeColumnWidth,
+                    androidx.compose.foundation.layout.b.c(rowScope.weight(1.3F, identity, true), 1.0F), composer,
+                    toolchangerBits | shift6 & 0x70 | shift6 & 0x380 | modifierBits);
+            composer.endReplaceGroup(true);
+        }
+        RestartScope scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new FallbackAttempt(toolchanger, tools, selectedTool, printer, compact, expanded,
+                    availableWidth, gaugeColumnWidth, modifier, changed);
+        }
+    }
 }
