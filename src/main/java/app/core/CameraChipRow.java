@@ -17,7 +17,6 @@ import app.core.Vj;
 import app.core.W61;
 import app.core.a21;
 import app.core.dF0;
-import app.core.fe;
 import app.core.h11;
 import app.core.he;
 import app.core.p00;
@@ -68,16 +67,16 @@ public final class CameraChipRow implements GR {
             List<ToolRackTool> tools = items;
             // The gap between chips is 28% of baseWidth; a baseWidth of 40 gives 11.2.
             float f = baseWidth * 0.28f;
-            // With at most 8 chips, the chip width is derived from the available width (capped by clampComparable).
+            // With at most 8 chips, the chip width is derived from the available width (held between 30 and spacing by ComposeHelpers.clamp).
             boolean fitsWidth = tools.size() <= 8;
             float chipPadding = spacing;
             if (fitsWidth) {
                 // The available width minus the gaps is split evenly. A width of 400 with 4 chips
                 // and f of 10 gives (400 - 30) / 4 = 92.5 before clamping. The max calls give an
                 // empty list zero gaps and a divisor of 1.
-                chipPadding = ((zH) Utils.clampComparable(spacing,
-                        new zH((BoxWithConstraints.b() - f * Math.max(tools.size() - 1, 0))
-                                / Math.max(tools.size(), 1)), new zH(30))).g;
+                chipPadding = ((androidx.compose.ui.unit.Dp) ComposeHelpers.clamp(spacing,
+                        DpMath.box((BoxWithConstraints.b() - f * Math.max(tools.size() - 1, 0))
+                                / Math.max(tools.size(), 1)), DpMath.box(30))).getValue();
             }
             // Twice the padding, combined with minWidth by Bg.o.
             zH chipRowSpacing = (zH) Bg.o(new zH(2.0f * chipPadding), new zH(minWidth));
@@ -88,7 +87,7 @@ public final class CameraChipRow implements GR {
                     ? androidx.compose.foundation.layout.b.e(modifier, 1.0f)
                     : I4.A(modifier, I4.az(composer2), true, false);
             composer2.r(false);
-            fe chipShape = fitsWidth
+            androidx.compose.foundation.layout.Arrangement.Horizontal chipShape = fitsWidth
                     ? he.h(f, W61.w)
                     : he.g(f);
             androidx.compose.ui.layout.MeasurePolicy chipRow = dF0.a(chipShape, W61.s, composer2, 48);
@@ -128,7 +127,7 @@ public final class CameraChipRow implements GR {
                 AR onClick = (AR) costBuffer2;
                 composer2.r(false);
                 Modifier clipText2 = h11.av(modifierG, showAccentOverlay, contentDescription, errorColor, onClick, 8);
-                SpoolScreensKt.toolChip(tool, zSafeEquals, chipRowSpacing.g, gap, enabled, clipText2, composer2, 0);
+                SpoolScreensKt.drawSpoolWeightRow(tool, zSafeEquals, chipRowSpacing.g, gap, enabled, clipText2, composer2, 0);
             }
             composer2.r(false);
             composer2.r(true);

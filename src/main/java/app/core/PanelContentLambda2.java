@@ -38,7 +38,7 @@ public final class PanelContentLambda2 implements Function2 {
         // The change flags are rebuilt from mixBits(1) on every call instead of being taken from
         // the caller.
         int changed = CommonUtilsKt.mixBits(1);
-        SpoolScreensKt.drawSpoolGauge(items, stateHolder, flagI, flagJ, controller, scale, callback, flagN, flagO, composer, changed);
+        SpoolScreensKt.drawSpoolGauge(items, stateHolder, flagI, flagJ, controller, scale, ClearTask.of(callback), flagN, flagO, composer, changed);
         return Unit.INSTANCE;
     }
 }

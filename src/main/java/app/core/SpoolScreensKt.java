@@ -2108,4 +2108,55 @@ public abstract class SpoolScreensKt {
                     availableWidth, gaugeColumnWidth, modifier, changed);
         }
     }
+
+    /**
+     * Horizontal tool gauge. compact and tiny only change the ring width, and tiny wins when both
+     * are set.
+     */
+    public static final void drawSpoolGauge(ArrayList tools, ToolRackTool selectedTool, boolean compact, boolean tiny,
+            Modifier modifier, float height, ClearTask onSelectTool, boolean showLabels, boolean showPercentage,
+            UiComposer composer, int changed) {
+        composer.startRestartGroup(-1075645693);
+        // Each argument owns three bits of this word, starting at bit 1. A 4 shifted into that
+        // slot means changed and a 2 means unchanged, so selectedTool uses 32 or 16 and
+        // showPercentage uses 67108864 or 33554432.
+        int dirty = changed | (composer.changedInstance(tools) ? 4 : 2) | (composer.changed(selectedTool) ? 32 : 16)
+                | (composer.changedBoolean(compact) ? 256 : 128) | (composer.changedBoolean(tiny) ? 2048 : 1024)
+                | (composer.changed(modifier) ? 16384 : 8192) | (composer.changedFloat(height) ? 131072 : 65536)
+                | (composer.changedInstance(onSelectTool) ? 1048576 : 524288)
+                | (composer.changedBoolean(showLabels) ? 8388608 : 4194304)
+                | (composer.changedBoolean(showPercentage) ? 67108864 : 33554432);
+        // The mask picks bit 0, the force bit, and the unchanged bit of every slot. The body is
+        // skipped only when every argument reads unchanged and nothing forces a recompose.
+        if ((0x2492493 & dirty) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            // All sizes scale with height against a 0.018 reference. Height 36 gives a scale of
+            // 2000, so the default ring is 0.149 * 2000 * 1.2 = 357.6 and a tiny ring is 0.134 *
+            // 2000 * 1.2 = 321.6.
+            float scale = height / 0.018F;
+            float ringWidth = (tiny ? 0.134F : compact ? 0.131F : 0.149F) * scale * 1.2F;
+            // The label width takes the scale rather than the raw height, and it never drops below
+            // the floor in minBarWidth.
+            float labelWidth = minBarWidth(scale, compact);
+            ComposableContent2 content = CommonUtilsKt.rememberRetainedHandle(2145266527,
+                    new DashCardContent(tools, colors, height, ringWidth * 0.5F, ringWidth, labelWidth, selectedTool,
+                            compact, showPercentage, showLabels, onSelectTool),
+                    composer);
+            // Moves the modifier slot (bits 13-15) and the height slot (bits 16-18) into the first
+            // two slots of drawContentBox. 0x30000 marks the content lambda as static. State 24
+            // leaves bit 4 clear, so the maxHeight of height * 1.15 passed here is kept.
+            int shifted = dirty >> 12;
+            drawContentBox(modifier, height, height * 1.15F, 0.0F, 0.0F, content, composer,
+                    shifted & 0xe | 0x30000 | shifted & 0x70, 24);
+        }
+        // The restart block captures every argument and the caller's original flags, not the
+        // computed ones. A restart of this scope alone compares everything again.
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new SpoolGaugeUpdate(tools, selectedTool, compact, tiny, modifier, height,
+                    onSelectTool, showLabels, showPercentage, changed);
+        }
+    }
 }
