@@ -67,8 +67,11 @@ public final class DispatchLambda2 implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                // Variant 0 (the spool picker) waits in DispatchLambda2.2.java until SpoolScreensKt.drawSpoolPicker is in the build.
-                throw new UnsupportedOperationException("DispatchLambda2 variant " + this.variant);
+                UiComposer composer = UiComposer.of(obj);
+                ((Integer) obj2).getClass();
+                int iMixBits = CommonUtilsKt.mixBits(100663297);
+                SpoolScreensKt.drawSpoolPicker((ToolchangerSnapshot) this.firstValue, (PrinterSnapshot) this.secondValue, (ConnectionRoute) this.thirdValue, (CoordinatedConnectionState) this.fourthValue, this.firstFlag, this.secondFlag, ClearTask.of(this.callback), this.thirdFlag, composer, iMixBits);
+                return UnitValue.instance;
             case 1:
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();

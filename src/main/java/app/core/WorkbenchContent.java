@@ -77,74 +77,8 @@ public final class WorkbenchContent implements BodyContent {
         // layout.
         switch (this.variant) {
             case 0:
-                {
-                    ColumnScopeInstance groupScope = (ColumnScopeInstance) scope;
-                    UiComposer composer = UiComposer.of(composerArg);
-                    int flags = ((Number) changedArg).intValue();
-                    Intrinsics.checkNotNull(groupScope, "$this$AccountWorkbenchGroup");
-                    // When the masked change bits equal 16, no input changed, so the whole group
-                    // may be skipped while the composer allows it.
-                    if ((flags & 0x11) == 16 && composer.skipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        JobsResult result = (JobsResult) this.payload;
-                        RedeemMode mode;
-                        // A null result and a result with a null mode both give index -1, which
-                        // selects the default hint rather than failing.
-                        if (result != null) {
-                            mode = result.mode;
-                        } else {
-                            mode = null;
-                        }
-                        int index;
-                        if (mode == null) {
-                            index = -1;
-                        } else {
-                            index = WhenMappings.$SwitchMap$x$R1[mode.ordinal()];
-                        }
-                        String hint;
-                        // Indexes 1, 2 and 3 each pick a fixed hint, and any other value throws
-                        // RetryException. A new mode therefore needs its own branch here.
-                        if (index != -1) {
-                            if (index != 1) {
-                                if (index != 2) {
-                                    if (index != 3) {
-                                        throw new RetryException(0);
-                                    }
-                                    hint = "\u5151\u6362\u6fc0\u6d3b\u7801\u5f00\u542f Cloud \u670d\u52a1\uff0c\u6709\u6548\u5929\u6570\u548c\u6253\u5370\u673a\u989d\u5ea6\u6309\u6fc0\u6d3b\u7801\u8ba1\u7b97\u3002";
-                                } else {
-                                    hint = "\u4ece\u672c\u6b21\u5151\u6362\u5f00\u59cb\u8ba1\u65f6\uff0c\u6253\u5370\u673a\u989d\u5ea6\u6309\u65b0\u6fc0\u6d3b\u7801\uff0c\u4e14\u4e0d\u80fd\u4f4e\u4e8e\u5f53\u524d\u7ed1\u5b9a\u6570\u91cf\u3002";
-                                }
-                            } else {
-                                hint = "\u65b0\u6fc0\u6d3b\u7801\u5929\u6570\u4ece\u539f\u5230\u671f\u65f6\u95f4\u53e0\u52a0\uff0c\u6253\u5370\u673a\u989d\u5ea6\u53d6\u8f83\u9ad8\u503c\uff1b\u4e0d\u9650\u989d\u5ea6\u7ee7\u7eed\u4fdd\u7559\u3002";
-                            }
-                        } else {
-                            hint = "\u672a\u5230\u671f\u65f6\u53e0\u52a0\u5929\u6570\u5e76\u4fdd\u7559\u8f83\u9ad8\u989d\u5ea6\uff1b\u5df2\u5230\u671f\u65f6\u4ece\u5151\u6362\u5f00\u59cb\u8ba1\u65f6\uff0c\u989d\u5ea6\u6309\u65b0\u6fc0\u6d3b\u7801\u3002";
-                        }
-                        ThemeColors themeColors = this.colors;
-                        TextAppearance style = ((TypeScale) composer.consume(TypeScaleLocal.current)).smallText;
-                        Modifier modifier = Modifier.Companion;
-                        // The 12 is used twice: as horizontal padding for the hint label and as
-                        // padding on all sides of the section.
-                        float padding = 12;
-                        AppButton.label(hint, SizeModifiers.symmetric(modifier, padding, 8), themeColors.mutedText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0,
-                                65528);
-                        Modifier sectionModifier = SizeModifiers.all(androidx.compose.foundation.layout.b.e(modifier, 1.0F), padding);
-                        DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) this.state;
-                        Palette palette = (Palette) this.selection;
-                        String extraText = (String) this.extra;
-                        boolean third = this.thirdFlag;
-                        boolean first = this.firstFlag;
-                        String detailText = (String) this.detail;
-                        Callback groupCallback = this.callback;
-                        ValueProvider values = (ValueProvider) this.items;
-                        boolean second = this.secondFlag;
-                        // The fixed key identifies this lambda's group, and keeping it stable lets
-                        // state inside the section survive recomposition.
-                        LayoutBlocks.section(sectionModifier, null, false, LayoutBlocks.composableLambda(-598558610, new WorkbenchGroupContent(first, detailText, groupCallback, tokens, palette, values, second, extraText, third), composer), composer, 3078, 6);
-                    }
-                    return UnitValue.INSTANCE;
-                }
+                // Variant 0 (the account group) waits in WorkbenchContent.2.java until its names are joined.
+                throw new UnsupportedOperationException("WorkbenchContent variant " + this.variant);
             default:
                 {
                     BoxWithConstraintsScope constraints = (BoxWithConstraintsScope) scope;
@@ -160,13 +94,13 @@ public final class WorkbenchContent implements BodyContent {
                         float maxWidth = ConstraintsScope.maxWidth(constraints);
                         float maxHeight = ConstraintsScope.maxHeight(constraints);
                         boolean flagValue = (Boolean) composer.consume(ThemeLocal.layoutFlag);
-                        ProvidedLocal screenLocal = WindowSizeUtils.localScreen;
+                        androidx.compose.runtime.ProvidableCompositionLocal screenLocal = WindowSizeUtils.localScreen;
                         // Dimensions depend on the available size, the theme layout flag and the
                         // current screen info.
-                        LayoutDimens dimens = DeckComponents.dimensions(maxWidth, maxHeight, flagValue, (ScreenInfo) composer.consume(screenLocal));
+                        LayoutDimens dimens = DeckComponents.layoutDimens(maxWidth, maxHeight, flagValue, (DeviceLayout) composer.consume(screenLocal));
                         // Stack the panels in a scrolling column on short portrait screens.
-                        int stacked = ((ScreenInfo) composer.consume(screenLocal)).isPortrait() && DpMath.compare(ConstraintsScope.maxHeight(constraints), 720) < 0 ? 1 : 0;
-                        float unit = dimens.unit;
+                        int stacked = ((DeviceLayout) composer.consume(screenLocal)).isPortrait() && DpMath.compare(ConstraintsScope.maxHeight(constraints), 720) < 0 ? 1 : 0;
+                        float unit = dimens.cornerRadius;
                         // For example, a unit of 40 gives a scaledUnit of 46.
                         float scaledUnit = 1.15F * unit;
                         float baseSize = dimens.baseSize;
@@ -174,14 +108,14 @@ public final class WorkbenchContent implements BodyContent {
                         // The header is 0.134 of baseSize when compact and 0.149 otherwise. For
                         // baseSize 400 that is 53.6 or 59.6.
                         float headerSize = (compact ? 0.134F : compact ? 0.131F : 0.149F) * baseSize;
-                        float statusHeight = ToolchangerScreens.statusHeight(baseSize, compact);
+                        float statusHeight = SpoolScreensKt.minBarWidth(baseSize, compact);
                         // For example, a unit of 40 and a headerSize of 50 give 92 + 60 = 152,
                         // before headerSpacing and statusHeight are added.
-                        float rackHeight = scaledUnit * 2 + (headerSize * 1.2F + ToolchangerScreens.headerSpacing + statusHeight);
+                        float rackHeight = scaledUnit * 2 + (headerSize * 1.2F + SpoolScreensKt.gapSmall + statusHeight);
                         Modifier modifier = Modifier.Companion;
                         Modifier fill = androidx.compose.foundation.layout.b.c;
                         ThemeColors themeColors = this.colors;
-                        SurfaceShape shape = BasicShapes.rectangle;
+                        androidx.compose.ui.graphics.Shape shape = AgentChecks.rectangle;
                         Modifier background = Backgrounds.background(fill, themeColors.background, shape);
                         boolean first = this.firstFlag;
                         Modifier paddingModifier;
@@ -201,7 +135,7 @@ public final class WorkbenchContent implements BodyContent {
                         int keyHash = Long.hashCode(composer.keyHash);
                         CompositionLocalMap locals = composer.currentLocals();
                         Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
-                        NodeType.Companion.getClass();
+                        NodeOwner.companion.getClass();
                         NodeFactory factory = NodeSetters.factory;
                         // A node is created only while inserting and is otherwise reused. The
                         // setters below run in both cases, so policy, locals, key hash and
@@ -240,9 +174,9 @@ public final class WorkbenchContent implements BodyContent {
                         }
                         composer.endGroup(false);
                         composer.startGroup(1836506745);
-                        float gap = dimens.gap;
+                        float gap = dimens.sectionSpacing;
                         if (!first) {
-                            Gap.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, gap));
+                            Spacers.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, gap));
                         }
                         composer.endGroup(false);
                         ArrayList tools = (ArrayList) this.items;
@@ -258,7 +192,7 @@ public final class WorkbenchContent implements BodyContent {
                             float weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
                             // The weight gives the scroll area whatever height is left after the
                             // header and spacer.
-                            Modifier scrollModifier = Scrolling.verticalScroll(fullWidth.then(new WeightModifier(weight, true)), Scrolling.rememberState(composer), false, 14);
+                            Modifier scrollModifier = Scrolling.verticalScroll(fullWidth.then(new WeightModifier(weight, true)), Scrolling.rememberScrollState(composer), false, 14);
                             ColumnMeasurePolicy innerPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(gap), start, composer, 0);
                             int innerKeyHash = Long.hashCode(composer.keyHash);
                             CompositionLocalMap innerLocals = composer.currentLocals();
@@ -279,8 +213,8 @@ public final class WorkbenchContent implements BodyContent {
                             // The rack height has a floor of 170. A computed 152 becomes 170,
                             // while 200 stays 200.
                             SpoolScreensKt.drawSpoolGauge(tools, tool, compact, compact,
-                                    androidx.compose.foundation.layout.b.g(rackBase, (rackDimension.compareTo(minimum) < 0 ? minimum : rackDimension).getValue()), unit,
-                                    ClearTask.of(rackCallback), third, printer.toolState, composer, 0);
+                                    androidx.compose.foundation.layout.b.g(rackBase, (DpMath.compare(rackDimension.getValue(), minimum.getValue()) < 0 ? minimum : rackDimension).getValue()), unit,
+                                    ClearTask.of(rackCallback), third, printer.connected, composer, 0);
                             // In stacked mode the list and the two status panels get height bounds
                             // of 160, 180 and 220.
                             SpoolScreensKt.drawToolChangeSection(toolchanger, tools, tool, compact, compact, unit,
@@ -302,8 +236,8 @@ public final class WorkbenchContent implements BodyContent {
                             composer.startGroup(1099289121);
                             SpoolScreensKt.drawSpoolGauge(tools, tool, compact, compact,
                                     androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(modifier,
-                                    1.0F), rackHeight), unit, ClearTask.of(rackCallback), third, printer.toolState, composer, 0);
-                            Gap.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, gap));
+                                    1.0F), rackHeight), unit, ClearTask.of(rackCallback), third, printer.connected, composer, 0);
+                            Spacers.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, gap));
                             if (!(1.0F > 0.0)) {
                                 Requirements.fail("invalid weight; must be greater than zero");
                             }
