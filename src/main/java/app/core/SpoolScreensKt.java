@@ -1717,4 +1717,601 @@ public abstract class SpoolScreensKt {
                     changed);
         }
     }
+
+    /**
+     * Twelve arguments need two flag words, since one int holds ten three-bit slots. height takes
+     * the first slot of inputs1, and the modifier slot is preset to 0x30 so it never blocks
+     * skipping.
+     */
+    public static final void drawConsumableCard(ToolchangerSnapshot toolchanger, PrinterSnapshot printer,
+            ConnectionRoute route, CoordinatedConnectionState connectionState, boolean isDark,
+            ToolRackTool selectedTool, boolean compact, float spacing, boolean expanded, float width, float height,
+            Modifier modifier, UiComposer composer, int changed) {
+        composer.startRestartGroup(665240875);
+        int cardInputs0 = changed | (composer.changedInstance(toolchanger) ? 4 : 2)
+                | (composer.changedInstance(printer) ? 32 : 16) | (composer.changed(route) ? 256 : 128)
+                | (composer.changedInstance(connectionState) ? 2048 : 1024)
+                | (composer.changedBoolean(isDark) ? 16384 : 8192) | (composer.changed(selectedTool) ? 131072 : 65536)
+                | (composer.changedBoolean(compact) ? 1048576 : 524288) | (composer.changedFloat(spacing) ? 8388608 : 4194304)
+                | (composer.changedBoolean(expanded) ? 67108864 : 33554432);
+        int inputs0 = (composer.changedFloat(width) ? 536870912 : 268435456) | cardInputs0;
+        int inputs1 = 0x30 | (composer.changedFloat(height) ? 4 : 2);
+        if ((0x12492493 & inputs0) == 306783378 && (inputs1 & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            // The header text depends only on whether the toolchanger is enabled.
+            String headerLabel = toolchanger.available ? "\u591a\u901a\u9053\u5de5\u5177\u4e0e\u7eed\u6599\u72b6\u6001"
+                    : "\u5355\u55b7\u5634\u8017\u6750\u72b6\u6001";
+            ComposableContent2 headerContent = CommonUtilsKt.rememberRetainedHandle(1997508471,
+                    new DeckComposable(expanded, spacing, width, selectedTool, toolchanger, colors, compact), composer);
+            int shifted = inputs0 << 9;
+            DeckComponents.DeckSection("\u8017\u6750", headerLabel, printer, spacing, modifier, route, connectionState,
+                    isDark, width, height, headerContent, composer,
+                    inputs0 << 3 & 0x380 | 6 | inputs0 >> 12 & 0x1c00 | 0x6000 | 0x70000 & shifted | 0x380000 & shifted
+                            | shifted & 0x1c00000 | 0xe000000 & inputs0 >> 3 | inputs1 << 27 & 0x70000000,
+                    6, 0);
+        }
+        RestartScope updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new ConsumableCardUpdate(toolchanger, printer, route, connectionState, isDark,
+                    selectedTool, compact, spacing, expanded, width, height, modifier, changed);
+        }
+    }
+
+    /**
+     * Tool change panel. It works out the planned continuation group, the source and destination
+     * tools, the stage list and the length summary, and hands them to one card.
+     */
+    public static final void drawToolChangeSection(ToolchangerSnapshot toolchanger, ArrayList tools,
+            ToolRackTool selectedTool, boolean compact, boolean expanded, float gaugeColumnWidth, Modifier modifier,
+            UiComposer composer, int changed) {
+        composer.startRestartGroup(1666107560);
+        int sectionInputs;
+        if ((changed & 6) == 0) {
+            sectionInputs = (composer.changedInstance(toolchanger) ? 4 : 2) | changed;
+        } else {
+            sectionInputs = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            sectionInputs |= composer.changedInstance(tools) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            sectionInputs |= composer.changed(selectedTool) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            sectionInputs |= composer.changedBoolean(compact) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            sectionInputs |= composer.changedBoolean(expanded) ? 16384 : 8192;
+        }
+        if ((changed & 0x30000) == 0) {
+            sectionInputs |= composer.changedFloat(gaugeColumnWidth) ? 131072 : 65536;
+        }
+        int allInputs = (0x180000 & changed) == 0 ? sectionInputs | (composer.changed(modifier) ? 1048576 : 524288)
+                : sectionInputs;
+        if ((allInputs & 0x92493) != 599186 || !composer.getSkipping()) {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            List continuations = toolchanger.continuationGroups;
+            ContinuationGroup plannedGroup;
+            // The planned group is the first one that contains the selected tool, or the first
+            // group otherwise. With no groups it is null.
+            if (selectedTool != null) {
+                Iterator groupIterator = continuations.iterator();
+                Object candidate;
+                do {
+                    if (!groupIterator.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = groupIterator.next();
+                } while (!((ContinuationGroup) candidate).members.contains(selectedTool.index));
+                plannedGroup = (ContinuationGroup) candidate;
+                if (plannedGroup == null) {
+                    plannedGroup = (ContinuationGroup) ListUtils.firstOrNull(continuations);
+                }
+            } else {
+                plannedGroup = (ContinuationGroup) ListUtils.firstOrNull(continuations);
+            }
+            boolean toolChangeActive = toolchanger.swapActive;
+            boolean toolChangePending = toolchanger.statsCurrentActive;
+            boolean isManualCutting;
+            // A change counts as in progress when it is either active or pending.
+            if (!toolChangeActive && !toolChangePending) {
+                isManualCutting = false;
+            } else {
+                isManualCutting = true;
+            }
+            Integer targetToolNumber;
+            if (selectedTool != null) {
+                targetToolNumber = selectedTool.index;
+            } else if (plannedGroup != null) {
+                targetToolNumber = (Integer) ListUtils.firstOrNull(plannedGroup.members);
+            } else {
+                targetToolNumber = null;
+            }
+            Integer plannedFromToolNumber;
+            if (isManualCutting) {
+                // While switching, the reported from tool is shown. Otherwise the plan starts at
+                // the selected tool, or at the planned group's first tool.
+                plannedFromToolNumber = toolchanger.swapSourceTool;
+            } else {
+                plannedFromToolNumber = targetToolNumber;
+            }
+            Integer plannedToToolNumber;
+            if (isManualCutting) {
+                plannedToToolNumber = toolchanger.swapDestinationTool;
+                // A null toTool falls back to targetTool.
+                if (plannedToToolNumber == null) {
+                    plannedToToolNumber = toolchanger.swapTargetTool;
+                }
+            } else if (targetToolNumber != null) {
+                int currentNumber = targetToolNumber.intValue();
+                if (plannedGroup != null) {
+                    // The next tool is the first entry in the group that differs from the current
+                    // one, in list order. Group [3, 1, 4] with current 1 gives 3; a group holding
+                    // only the current tool gives null.
+                    Iterator toolIterator = plannedGroup.members.iterator();
+                    Object nextTool;
+                    do {
+                        if (!toolIterator.hasNext()) {
+                            nextTool = null;
+                            break;
+                        }
+                        nextTool = toolIterator.next();
+                    } while (((Number) nextTool).intValue() == currentNumber);
+                    plannedToToolNumber = (Integer) nextTool;
+                } else {
+                    plannedToToolNumber = null;
+                }
+            } else {
+                plannedToToolNumber = null;
+            }
+            // A null or unmatched number leaves the matching rack tool null; the same holds for
+            // the destination below.
+            Iterator fromToolIterator = tools.iterator();
+            Object displayFromTool;
+            int fromNumber;
+            do {
+                if (!fromToolIterator.hasNext()) {
+                    displayFromTool = null;
+                    break;
+                }
+                displayFromTool = fromToolIterator.next();
+                fromNumber = ((ToolRackTool) displayFromTool).index;
+            } while (plannedFromToolNumber == null || fromNumber != plannedFromToolNumber.intValue());
+            ToolRackTool fromToolRack = (ToolRackTool) displayFromTool;
+            Iterator targetToolIterator = tools.iterator();
+            Object displayToTool;
+            int toNumber;
+            do {
+                if (!targetToolIterator.hasNext()) {
+                    displayToTool = null;
+                    break;
+                }
+                displayToTool = targetToolIterator.next();
+                toNumber = ((ToolRackTool) displayToTool).index;
+            } while (plannedToToolNumber == null || toNumber != plannedToToolNumber.intValue());
+            ToolRackTool toToolRack = (ToolRackTool) displayToTool;
+            String currentToolSummary;
+            // Three cases: the path from one tool to the other while switching with both ends
+            // known, an in-progress text while switching without them, and otherwise one of two
+            // idle texts depending on whether a path exists.
+            if (isManualCutting && plannedFromToolNumber != null && plannedToToolNumber != null) {
+                currentToolSummary = "T" + plannedFromToolNumber + " -> T" + plannedToToolNumber;
+            } else {
+                currentToolSummary = isManualCutting ? "\u5de5\u5177\u5207\u6362\u6267\u884c\u4e2d"
+                        : plannedFromToolNumber != null && plannedToToolNumber != null
+                        ? "\u5f53\u524d\u672a\u5728\u5207\u6362\u5de5\u5177"
+                        : "\u6682\u65e0\u6362\u6599\u8def\u5f84";
+            }
+            String manualPhase = toolchanger.activeStage;
+            List printerInfo;
+            if (isManualCutting) {
+                printerInfo = toolchanger.stageSteps;
+                if (printerInfo.isEmpty()) {
+                    // No stages reported: show the default release/pickup/heat sequence
+                    List stageIds = Lists.listOf(new String[]{"release", "pickup", "heat_wait"});
+                    // A null phase, or one not in the list, gives -1, so every stage is pending.
+                    // With phase pickup, release is done, pickup is active and heat_wait is
+                    // pending.
+                    int phaseIndex = manualPhase != null ? stageIds.indexOf(manualPhase) : -1;
+                    ArrayList defaultStages = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(stageIds, 10));
+                    Iterator stageIterator = stageIds.iterator();
+                    int index = 0;
+                    while (stageIterator.hasNext()) {
+                        Object stageItem = stageIterator.next();
+                        int nextIndex = index + 1;
+                        if (index < 0) {
+                            Lists.throwIndexOverflow();
+                            throw null;
+                        }
+                        String stageId = (String) stageItem;
+                        defaultStages.add(new ToolchangeStage(stageId,
+                                ProfileInstallerUtils.areEqual(stageId, "release") ? "\u5378\u8f7d"
+                                : ProfileInstallerUtils.areEqual(stageId, "pickup") ? "\u88c5\u8f7d"
+                                : "\u7b49\u5f85\u52a0\u70ed", 0.0,
+                                index < phaseIndex ? "done" : index == phaseIndex ? "active" : "pending",
+                                ProfileInstallerUtils.areEqual(stageId, "release") ? "4da6ff"
+                                : ProfileInstallerUtils.areEqual(stageId, "pickup") ? "2bd46a" : "ff9f43", true));
+                        index = nextIndex;
+                    }
+                    printerInfo = defaultStages;
+                }
+            } else {
+                // Outside a tool change no stages are shown.
+                printerInfo = EmptyList.INSTANCE;
+            }
+            composer.startReplaceGroup(2147003007);
+            ArrayList listRate = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(printerInfo, 10));
+            for (ToolchangeStage stepItem : (List<ToolchangeStage>) printerInfo) {
+                // Durations go through finiteOrZero before smoothing, so NaN, infinite and
+                // negative values arrive as 0.
+                listRate.add(ToolchangeStage.copyWithSeconds(stepItem, finiteOrZero(stepItem.seconds)));
+            }
+            MutableState stepsRate = StateFactory.rememberUpdated(listRate, composer);
+            MutableState manualPhaseRate = StateFactory.rememberUpdated(manualPhase, composer);
+            MutableState pendingRate = StateFactory.rememberUpdated(toolChangePending, composer);
+            composer.startReplaceGroup(-1092021082);
+            boolean ratesChanged = composer.changedInstance(listRate) | composer.changed(stepsRate)
+                    | composer.changed(pendingRate) | composer.changed(manualPhaseRate);
+            Object transformInvoker = composer.rememberedValue();
+            if (ratesChanged || transformInvoker == Iv.a) {
+                transformInvoker = new RateSmoother(listRate, stepsRate, pendingRate, manualPhaseRate, null);
+                composer.updateRememberedValue(transformInvoker);
+            }
+            Function2 smoothSteps = (Function2) transformInvoker;
+            composer.endReplaceGroup(false);
+            // The shown steps are the producer's current value, which starts from listRate.
+            List messageDisplaySteps = (List) androidx.compose.runtime.SnapshotStateKt.produceState(listRate, smoothSteps, composer, 0).getValue();
+            composer.endReplaceGroup(false);
+            Number nextToolNumber = toolchanger.runoutNextTool;
+            String nextTargetSummary;
+            // Without a next tool, a fixed text follows the current tool number instead of the
+            // arrow to the next tool.
+            if (nextToolNumber == null
+                    || (nextTargetSummary = StringUtil.concatInt(" -> T", nextToolNumber.intValue())) == null) {
+                nextTargetSummary = " \u65e0\u7eed\u6599\u5de5\u5177";
+            }
+            String currentSlotLabel = StringUtil.appendAndClose(new StringBuilder("T"), toolchanger.currentTool,
+                    nextTargetSummary);
+            double usedLength = toolchanger.runoutRemaining;
+            double usedAbs = Math.abs(usedLength);
+            // Lengths use %.1f with the default locale, so the decimal mark follows device
+            // settings. NaN and infinities show as 0.0.
+            String usedText = usedAbs <= Double.MAX_VALUE
+                    ? String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(usedLength)}, 1)) : "0.0";
+            double totalLength = toolchanger.runoutContinueLength;
+            String progressUsedDisplay = "\u7ee7\u7eed\u4f7f\u7528 " + usedText + " / "
+                    + (Math.abs(totalLength) <= Double.MAX_VALUE
+                    ? String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(totalLength)}, 1)) : "0.0")
+                    + "mm";
+            drawContentBox(modifier, gaugeColumnWidth, 0.0F, 0.0F, 0.0F,
+                    CommonUtilsKt.rememberRetainedHandle(264883660,
+                            new GroupCard(isManualCutting, expanded, compact, messageDisplaySteps, colors,
+                                    currentToolSummary, toolchanger, currentSlotLabel, progressUsedDisplay,
+                                    plannedGroup, plannedFromToolNumber, fromToolRack, plannedToToolNumber, toToolRack),
+                            composer),
+                    composer, allInputs >> 18 & 0xe | 0x30000 | allInputs >> 12 & 0x70, 28);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new ToolChangeUpdate(toolchanger, tools, selectedTool, compact, expanded,
+                    gaugeColumnWidth, modifier, changed);
+        }
+    }
+
+    public static final void drawToolSection(ToolchangerSnapshot toolchanger, PrinterSnapshot printer, boolean isDark,
+            float iconSize, Modifier modifier, UiComposer composer, int changed) {
+        composer.startRestartGroup(1811399169);
+        int sectionInputs;
+        if ((changed & 6) == 0) {
+            sectionInputs = (composer.changedInstance(toolchanger) ? 4 : 2) | changed;
+        } else {
+            sectionInputs = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            sectionInputs |= composer.changedInstance(printer) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            sectionInputs |= composer.changedBoolean(isDark) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            sectionInputs |= composer.changedFloat(iconSize) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            sectionInputs |= composer.changed(modifier) ? 16384 : 8192;
+        }
+        if ((sectionInputs & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            // State 28 includes bit 4, so drawContentBox derives maxHeight as 1.15 * iconSize, and
+            // the box pads by that amount.
+            drawContentBox(modifier, iconSize, 0.0F, 0.0F, 0.0F,
+                    CommonUtilsKt.rememberRetainedHandle(-1515418787,
+                            new ComposeLambda3(1, toolchanger, printer, colors, isDark), composer),
+                    composer, sectionInputs >> 12 & 0xe | 0x30000 | sectionInputs >> 6 & 0x70, 28);
+        }
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new ToolSectionUpdate(toolchanger, printer, isDark, iconSize, modifier, changed);
+        }
+    }
+
+    /**
+     * A row of three panels: tool change, usage and tool details. Weights 1, 1 and 1.3 split the
+     * free width about 30%, 30% and 39%.
+     */
+    public static final void drawInventorySection(ToolchangerSnapshot toolchanger, ArrayList tools,
+            ToolRackTool selectedTool, PrinterSnapshot printer, boolean compact, boolean expanded,
+            float availableWidth, float gaugeColumnWidth, Modifier modifier, UiComposer composer, int changed) {
+        composer.startRestartGroup(-889942284);
+        int dirty = changed | (composer.changedInstance(toolchanger) ? 4 : 2)
+                | (composer.changedInstance(tools) ? 32 : 16) | (composer.changed(selectedTool) ? 256 : 128)
+                | (composer.changedInstance(printer) ? 2048 : 1024) | (composer.changedBoolean(compact) ? 16384 : 8192)
+                | (composer.changedBoolean(expanded) ? 131072 : 65536)
+                | (composer.changedFloat(availableWidth) ? 1048576 : 524288)
+                | (composer.changedFloat(gaugeColumnWidth) ? 8388608 : 4194304)
+                | (composer.changed(modifier) ? 67108864 : 33554432);
+        if ((0x2492493 & dirty) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Modifier contentModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
+            // The gap between the three children is availableWidth.
+            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(availableWidth),
+                    MotionTokens.top, composer, 0);
+            int compoundKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.compositionContext();
+            Modifier materializedModifier = DecoderLike.materialize(composer, contentModifier);
+            NodeOwner.companion.getClass();
+            NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            WebSocketListener.set(rowPolicy, composer, PrinterDefaults.defaultLabelFont);
+            WebSocketListener.set(localMap, composer, PrinterDefaults.defaultTitleFont);
+            WebSocketListener.setKeyHash(composer, compoundKey, PrinterDefaults.defaultCaptionFont);
+            WebSocketListener.applyCheck(composer, PrinterDefaults.defaultTypography);
+            WebSocketListener.set(materializedModifier, composer, PrinterDefaults.defaultBodyFont);
+            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+            Modifier identity = Modifier.Companion;
+            Modifier toolModifier = androidx.compose.foundation.layout.b.c(rowScope.weight(1.0F, identity, true), 1.0F);
+            int toolchangerBits = dirty & 0xe;
+            int shift3 = dirty >> 3;
+            int shift6 = dirty >> 6;
+            // Re-packs this function's slots into the child's order. Slots 1-3 keep their
+            // positions. compact and expanded move down one slot, and gaugeColumnWidth moves down
+            // two, skipping printer and availableWidth. The child compares the modifier itself.
+            drawToolChangeSection(toolchanger, tools, selectedTool, compact, expanded, gaugeColumnWidth, toolModifier,
+                    composer, dirty & 0x3fe | shift3 & 0x1c00 | shift3 & 0xe000 | 0x70000 & shift6);
+            Modifier usageModifier = androidx.compose.foundation.layout.b.c(rowScope.weight(1.0F, identity, true), 1.0F);
+            int shift9 = dirty >> 9;
+            int modifierBits = dirty >> 12 & 0x1c00;
+            // toolchanger stays in slot 1. compact, expanded and gaugeColumnWidth drop nine bits
+            // into slots 2-4, and the parent's modifier bits land in the child's modifier slot.
+            drawUsageBar(toolchanger, compact, expanded, gaugeColumnWidth, usageModifier, composer,
+                    shift9 & 0x380 | (toolchangerBits | shift9 & 0x70) | modifierBits);
+            drawToolSection(toolchanger, printer, compact, gaugeColumnWidth,
+                    androidx.compose.foundation.layout.b.c(rowScope.weight(1.3F, identity, true), 1.0F), composer,
+                    toolchangerBits | shift6 & 0x70 | shift6 & 0x380 | modifierBits);
+            composer.endReplaceGroup(true);
+        }
+        RestartScope scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new FallbackAttempt(toolchanger, tools, selectedTool, printer, compact, expanded,
+                    availableWidth, gaugeColumnWidth, modifier, changed);
+        }
+    }
+
+    /**
+     * Horizontal tool gauge. compact and tiny only change the ring width, and tiny wins when both
+     * are set.
+     */
+    public static final void drawSpoolGauge(ArrayList tools, ToolRackTool selectedTool, boolean compact, boolean tiny,
+            Modifier modifier, float height, ClearTask onSelectTool, boolean showLabels, boolean showPercentage,
+            UiComposer composer, int changed) {
+        composer.startRestartGroup(-1075645693);
+        // Each argument owns three bits of this word, starting at bit 1. A 4 shifted into that
+        // slot means changed and a 2 means unchanged, so selectedTool uses 32 or 16 and
+        // showPercentage uses 67108864 or 33554432.
+        int dirty = changed | (composer.changedInstance(tools) ? 4 : 2) | (composer.changed(selectedTool) ? 32 : 16)
+                | (composer.changedBoolean(compact) ? 256 : 128) | (composer.changedBoolean(tiny) ? 2048 : 1024)
+                | (composer.changed(modifier) ? 16384 : 8192) | (composer.changedFloat(height) ? 131072 : 65536)
+                | (composer.changedInstance(onSelectTool) ? 1048576 : 524288)
+                | (composer.changedBoolean(showLabels) ? 8388608 : 4194304)
+                | (composer.changedBoolean(showPercentage) ? 67108864 : 33554432);
+        // The mask picks bit 0, the force bit, and the unchanged bit of every slot. The body is
+        // skipped only when every argument reads unchanged and nothing forces a recompose.
+        if ((0x2492493 & dirty) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            // All sizes scale with height against a 0.018 reference. Height 36 gives a scale of
+            // 2000, so the default ring is 0.149 * 2000 * 1.2 = 357.6 and a tiny ring is 0.134 *
+            // 2000 * 1.2 = 321.6.
+            float scale = height / 0.018F;
+            float ringWidth = (tiny ? 0.134F : compact ? 0.131F : 0.149F) * scale * 1.2F;
+            // The label width takes the scale rather than the raw height, and it never drops below
+            // the floor in minBarWidth.
+            float labelWidth = minBarWidth(scale, compact);
+            ComposableContent2 content = CommonUtilsKt.rememberRetainedHandle(2145266527,
+                    new DashCardContent(tools, colors, height, ringWidth * 0.5F, ringWidth, labelWidth, selectedTool,
+                            compact, showPercentage, showLabels, onSelectTool),
+                    composer);
+            // Moves the modifier slot (bits 13-15) and the height slot (bits 16-18) into the first
+            // two slots of drawContentBox. 0x30000 marks the content lambda as static. State 24
+            // leaves bit 4 clear, so the maxHeight of height * 1.15 passed here is kept.
+            int shifted = dirty >> 12;
+            drawContentBox(modifier, height, height * 1.15F, 0.0F, 0.0F, content, composer,
+                    shifted & 0xe | 0x30000 | shifted & 0x70, 24);
+        }
+        // The restart block captures every argument and the caller's original flags, not the
+        // computed ones. A restart of this scope alone compares everything again.
+        RestartScope scopeUpdateScope = composer.endRestartGroup();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new SpoolGaugeUpdate(tools, selectedTool, compact, tiny, modifier, height,
+                    onSelectTool, showLabels, showPercentage, changed);
+        }
+    }
+
+    /**
+     * Builds one ToolRackTool per toolchanger entry, in entry order. It selects the first active
+     * tool; failing that, the tool whose number equals activeToolIndex; a negative index means no
+     * selection.
+     */
+    public static final void drawSpoolPicker(ToolchangerSnapshot toolchanger, PrinterSnapshot printer,
+            ConnectionRoute route, CoordinatedConnectionState connectionState, boolean isDark, boolean showSpoolInfo,
+            ClearTask onSelectTool, boolean compact, UiComposer composer, int changed) {
+        ProfileInstallerUtils.requireParameter(onSelectTool, "onSelectTool");
+        composer.startRestartGroup(955400708);
+        if (((changed | (composer.changedInstance(toolchanger) ? 4 : 2) | (composer.changedInstance(printer) ? 32 : 16)
+                | (composer.changed(route) ? 256 : 128) | (composer.changedInstance(connectionState) ? 2048 : 1024)
+                | (composer.changedBoolean(isDark) ? 16384 : 8192)
+                | (composer.changedBoolean(showSpoolInfo) ? 131072 : 65536)
+                | (composer.changedInstance(onSelectTool) ? 8388608 : 4194304)) & 0x2412493) != 37823634
+                || !composer.getSkipping()) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
+            }
+            composer.endDefaults();
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
+            Iterable trays = toolchanger.tools;
+            int capacity = CollectionUtils.collectionSizeOrDefault(trays, 10);
+            ArrayList items = new ArrayList<>(capacity);
+            for (ToolchangerTool entry : (Iterable<ToolchangerTool>) trays) {
+                int toolNumber = entry.index;
+                SpoolmanSpool spool = entry.spool;
+                String rawColor;
+                String colorHex;
+                // A missing spool, a missing color or a null stripped value falls back to a fixed
+                // hex value. parseHexColor adds its own '#', so stored colors may carry one or
+                // not.
+                if (spool == null || (rawColor = spool.filament.colorHex) == null
+                        || (colorHex = StringUtils.removePrefix(rawColor, '#')) == null) {
+                    colorHex = "8d8d8d";
+                }
+                long resolvedColor = parseHexColor(colorHex);
+                Integer remainingPercent = entry.getPercentRemaining();
+                String materialName;
+                if (spool == null || (materialName = spool.filament.name) == null) {
+                    materialName = "\u672a\u77e5";
+                }
+                String subtitle;
+                if (spool != null) {
+                    ListBuilder subtitleParts = CollectionsKt.createListBuilder();
+                    // The initial weight comes from the spool, or from its filament when the spool
+                    // has none. The weight pair is shown only when both it and the remaining
+                    // weight are known.
+                    Double initialWeight = spool.initialWeight;
+                    if (initialWeight == null) {
+                        initialWeight = spool.filament.weight;
+                    }
+                    Double remainingWeight = spool.remainingWeight;
+                    if (remainingWeight != null && initialWeight != null) {
+                        subtitleParts.add(BlendModeUtils.roundToTenth(remainingWeight.doubleValue()) + "g / "
+                                + BlendModeUtils.roundToTenth(initialWeight.doubleValue()) + "g");
+                    }
+                    Number lengthMm = spool.remainingLength;
+                    if (lengthMm != null) {
+                        // The length is divided by 1000 before the m suffix, so 2500 is passed on
+                        // as 2.5.
+                        subtitleParts.add(BlendModeUtils.roundToTenth(lengthMm.doubleValue() / 1000.0) + "m");
+                    }
+                    // Parts are joined with " | ". When neither part is known, the blank result is
+                    // replaced by a fixed placeholder.
+                    subtitle = ListUtils.joinToString(CollectionsKt.build(subtitleParts), " | ", null, null, null, 62);
+                    if (StringUtils.isBlankText(subtitle)) {
+                        subtitle = "\u672a\u77e5\u4f59\u91cf";
+                    }
+                } else {
+                    // A tool with no spool gets its own placeholder, distinct from a spool whose
+                    // amounts are unknown.
+                    subtitle = "\u672a\u7ed1\u5b9a\u6599\u76d8";
+                }
+                ContinuationGroup continuation = entry.group;
+                String groupColor;
+                androidx.compose.ui.graphics.Color channelValue;
+                // A channel color exists only when the tool's continuation group carries a color;
+                // otherwise it stays null.
+                if (continuation != null && (groupColor = continuation.colorHex) != null) {
+                    long parsed = parseHexColor(groupColor);
+                    channelValue = ColorValue.box(parsed);
+                } else {
+                    channelValue = null;
+                }
+                int spoolId = entry.spoolId;
+                boolean active = entry.isCurrent;
+                Boolean loaded = entry.loaded;
+                boolean docked = entry.isSwapTarget;
+                boolean available = entry.isRunoutTool;
+                items.add(new ToolRackTool(toolNumber, resolvedColor, remainingPercent, loaded, spoolId, materialName,
+                        subtitle, active, channelValue, docked, available));
+            }
+            Iterator iterator = items.iterator();
+            Object candidate;
+            // When several tools report active, the first in list order wins.
+            do {
+                if (!iterator.hasNext()) {
+                    candidate = null;
+                    break;
+                }
+                candidate = iterator.next();
+            } while (!((ToolRackTool) candidate).current);
+            ToolRackTool selectedTool = (ToolRackTool) candidate;
+            if (selectedTool == null) {
+                // This fallback compares activeToolIndex with the tool number, not the list
+                // position. When no tool matches, nothing is selected.
+                int selected = toolchanger.currentTool;
+                Number selectedIndex = selected;
+                if (selected < 0) {
+                    selectedIndex = null;
+                }
+                if (selectedIndex != null) {
+                    int index = selectedIndex.intValue();
+                    Iterator indexIterator = items.iterator();
+                    Object current;
+                    Object resolved;
+                    do {
+                        if (!indexIterator.hasNext()) {
+                            resolved = null;
+                            break;
+                        }
+                        resolved = current = indexIterator.next();
+                    } while (((ToolRackTool) current).index != index);
+                    selectedTool = (ToolRackTool) resolved;
+                } else {
+                    selectedTool = null;
+                }
+            }
+            Modifier identity = Modifier.Companion;
+            Modifier fillElement = androidx.compose.foundation.layout.b.c;
+            Shape shape = AgentChecks.rectangle;
+            Modifier background = BlendModeUtils.background(fillElement, colors.background, shape);
+            // The scroll modifier is a composable call made only when not compact. It sits in its
+            // own replaceable group so that later slots stay aligned whichever branch runs.
+            composer.startReplaceGroup(17542247);
+            Modifier contentModifier = !compact ? DeckComponents.scrolled(0, 1, composer, identity) : identity;
+            composer.endReplaceGroup(false);
+            CommonUtilsKt.constraintBox(background.then(contentModifier), null, false,
+                    CommonUtilsKt.rememberRetainedHandle(2129544410,
+                            new WorkbenchContent(colors, compact, toolchanger, printer, route, connectionState, isDark,
+                                    selectedTool, showSpoolInfo, items, onSelectTool),
+                            composer),
+                    composer, 3072, 6);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new DispatchLambda2(toolchanger, printer, route, connectionState, isDark, showSpoolInfo,
+                    onSelectTool, compact, changed);
+        }
+    }
 }
