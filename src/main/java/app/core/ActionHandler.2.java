@@ -2,6 +2,7 @@
 // not joined yet. Each moves back into ActionHandler.java once what it uses is in the build.
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -37,16 +38,6 @@ import kotlin.Pair;
 import kotlinx.coroutines.Job;
 
 public abstract class ActionHandler {
-
-    /**
-     * Kind 5 stores headers in primary, the error state in secondary and the url in tertiary.
-     */
-    public ActionHandler(String url, Map headers, mh0 errorState) {
-        this.kind = 5;
-        this.tertiary = url;
-        this.primary = headers;
-        this.secondary = errorState;
-    }
 
     /**
      * Kind 6 does not store its second argument.
@@ -186,7 +177,7 @@ public abstract class ActionHandler {
 
     private final Object claimKey(Object o) {
         CP0 source = (CP0) this.secondary;
-        mh0 state = (mh0) this.tertiary;
+        MutableState state = (MutableState) this.tertiary;
         AtomicLong counter = (AtomicLong) this.primary;
         return new cb(counter, source, state, 7);
     }
@@ -884,8 +875,8 @@ public abstract class ActionHandler {
             switch (this.kind) {
                 case 1: {
                     final MX0 value = (MX0) o;
-                    ((mh0) this.secondary).setValue(value);
-                    final mh0 textState = (mh0) this.tertiary;
+                    ((MutableState) this.secondary).setValue(value);
+                    final MutableState textState = (MutableState) this.tertiary;
                     final boolean unchanged = q00.n((String) textState.getValue(), value.a.b);
                     textState.setValue(value.a.b);
                     // onTextChange runs only when the text string differs. Selection-only changes
@@ -898,8 +889,8 @@ public abstract class ActionHandler {
                     return a21.a;
                 }
                 case 2: {
-                    final mh0 firstState = (mh0) this.secondary;
-                    final mh0 secondState = (mh0) this.tertiary;
+                    final MutableState firstState = (MutableState) this.secondary;
+                    final MutableState secondState = (MutableState) this.tertiary;
                     final Jh observer = new Jh(0, firstState, secondState);
                     final LifecycleOwner owner = (LifecycleOwner) this.primary;
                     owner.getLifecycle().addObserver(observer);
@@ -907,13 +898,13 @@ public abstract class ActionHandler {
                 }
                 case 3: {
                     final Ll ll = (Ll) this.secondary;
-                    final mh0 state = (mh0) this.tertiary;
+                    final MutableState state = (MutableState) this.tertiary;
                     final gd owner = (gd) this.primary;
                     return new cb(owner, ll, state, 1);
                 }
                 case 4: {
                     final float floatValue = (Float) o;
-                    final mh0 valuesState = (mh0) this.tertiary;
+                    final MutableState valuesState = (MutableState) this.tertiary;
                     final Map map = (Map) valuesState.getValue();
                     final Nk0 setting = (Nk0) this.primary;
                     final Uk0 range = (Uk0) this.secondary;
@@ -927,7 +918,7 @@ public abstract class ActionHandler {
                     final WebView webView = (WebView) o;
                     // Loads only when no LegalMessage is set and the WebView is not already at the
                     // url, so repeated calls do not reload the page.
-                    if (((LegalMessage) ((mh0) this.secondary).getValue()) == null && !q00.n(webView.getUrl(), (String) this.tertiary)) {
+                    if (((LegalMessage) ((MutableState) this.secondary).getValue()) == null && !q00.n(webView.getUrl(), (String) this.tertiary)) {
                         webView.loadUrl((String) this.tertiary, (Map) this.primary);
                     }
                     return a21.a;
@@ -1271,7 +1262,7 @@ public abstract class ActionHandler {
                     final Qu keyOf = new Qu(13, list);
                     final Qu typeOf = new Qu(list, 14, false);
                     final ND colors = (ND) this.secondary;
-                    final mh0 state = (mh0) this.tertiary;
+                    final MutableState state = (MutableState) this.tertiary;
                     final OA itemContent = new OA(list, colors, state);
                     scope.X(size, keyOf, typeOf, new ComposableContent2(itemContent, true, 802480018));
                     return a21.a;
@@ -1345,10 +1336,5 @@ public abstract class ActionHandler {
             // only satisfies the compiler.
             throw sneakyThrow(thrown);
         }
-    }
-
-    // Rethrows checked exceptions without declaring them.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

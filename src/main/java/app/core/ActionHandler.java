@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.MutableState;
 
 // Generic lambda bridge; the "kind" selects the handler.
 public final class ActionHandler implements ClearTask {
@@ -389,5 +390,20 @@ public final class ActionHandler implements ClearTask {
                 // The other kinds are in ActionHandler.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("ActionHandler kind " + this.kind);
         }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Kind 5 stores headers in primary, the error state in secondary and the url in tertiary.
+     */
+    public ActionHandler(String url, Map headers, MutableState errorState) {
+        this.kind = 5;
+        this.tertiary = url;
+        this.primary = headers;
+        this.secondary = errorState;
     }
 }

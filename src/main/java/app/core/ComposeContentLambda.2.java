@@ -1,4 +1,4 @@
-// The rest of class ComposeContentLambda: the kinds (1, 5, 6, 7, 12, 13, 14, default) whose names are not joined yet. Each moves back
+// The rest of class ComposeContentLambda: the kinds (1, 5, 6, 7, 12, 14, default) whose names are not joined yet. Each moves back
 // into ComposeContentLambda.java once what it uses is in the build.
 package app.core;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -42,7 +42,7 @@ public abstract class ComposeContentLambda {
                     if (accountProviderPresentation.f) {
                         ThemeColors themeColors2 = (ThemeColors) this.palette;
                         Modifier identityModifier2 = Modifier.Companion;
-                        IconStyles.a(2, 0, 390, 24, themeColors2.s, 0L, composer2, androidx.compose.foundation.layout.b.n(identityModifier2, 16));
+                        ProgressIndicators.circular(2, 0, 390, 24, themeColors2.s, 0L, composer2, androidx.compose.foundation.layout.b.n(identityModifier2, 16));
                         Kind.a(composer2, androidx.compose.foundation.layout.b.r(identityModifier2, 8));
                     }
                     composer2.r(false);
@@ -207,8 +207,6 @@ public abstract class ComposeContentLambda {
                     composer13.A();
                 }
                 return Unit.INSTANCE;
-            case 13:
-                return renderSaveButton(obj, obj2, obj3);
             case 14:
                 LazyItemScope item3 = (LazyItemScope) obj;
                 UiComposer composer14 = UiComposer.of(obj2);
@@ -265,38 +263,4 @@ public abstract class ComposeContentLambda {
                 return Unit.INSTANCE;
         }
     }
-
-    /**
-     * Body for case 13. content is a MutableState whose Boolean is read on each call, so the state
-     * picks between the busy label with its icon and the plain 保存 label.
-     */
-    private final Object renderSaveButton(Object obj, Object obj2, Object obj3) {
-        RowScope Button = (RowScope) obj;
-        UiComposer composer = UiComposer.of(obj2);
-        int iIntValue = ((Number) obj3).intValue();
-        ProfileInstallerUtils.checkNotNullParameter(Button, "$this$Button");
-        if ((iIntValue & 17) != 16 || !composer.ag()) {
-            MutableState mutableState = (MutableState) this.content;
-            DecimalFormat decimalFormat = ComposeWidgets.decimalFormat;
-            // The state must hold a non-null Boolean; a null value fails on booleanValue(). Each
-            // branch opens G with its own constant and closes with r(false), so any new branch
-            // needs the same pairing with a distinct constant.
-            if (((Boolean) mutableState.getValue()).booleanValue()) {
-                composer.G(1075574213);
-                Modifier identityModifier = Modifier.Companion;
-                IconStyles.a(2, 0, 390, 24, ((ThemeColors) this.palette).s, 0L, composer, androidx.compose.foundation.layout.b.n(identityModifier, 18));
-                Kind.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, 8));
-                AppButton.b("保存中", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
-                composer.r(false);
-            } else {
-                composer.G(-1350771070);
-                AppButton.b("保存", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
-                composer.r(false);
-            }
-        } else {
-            composer.A();
-        }
-        return Unit.INSTANCE;
-    }
-
 }

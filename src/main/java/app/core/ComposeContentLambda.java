@@ -411,6 +411,8 @@ public final class ComposeContentLambda implements BodyContent {
                 return Unit.INSTANCE;
             case 15:
                 return renderNoMatchItem(obj, obj2, obj3);
+            case 13:
+                return renderSaveButton(obj, obj2, obj3);
             default:
                 // The other kinds are in ComposeContentLambda.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("ComposeContentLambda kind " + this.caseIndex);
@@ -456,6 +458,39 @@ public final class ComposeContentLambda implements BodyContent {
             Kind.a(composer, androidx.compose.foundation.layout.b.g(identityModifier, 8));
             AppButton.b("没有匹配的".concat(ComposeWidgets.getTypeLabel((RelationResource) this.content)), null, themeColors.k, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.k(TypographyLocals.a)).k, composer, 0, 0, 65530);
             composer.r(true);
+        } else {
+            composer.A();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Body for case 13. content is a MutableState whose Boolean is read on each call, so the state
+     * picks between the busy label with its icon and the plain 保存 label.
+     */
+    private final Object renderSaveButton(Object obj, Object obj2, Object obj3) {
+        RowScope Button = (RowScope) obj;
+        UiComposer composer = UiComposer.of(obj2);
+        int iIntValue = ((Number) obj3).intValue();
+        ProfileInstallerUtils.checkNotNullParameter(Button, "$this$Button");
+        if ((iIntValue & 17) != 16 || !composer.ag()) {
+            MutableState mutableState = (MutableState) this.content;
+            DecimalFormat decimalFormat = ComposeWidgets.decimalFormat;
+            // The state must hold a non-null Boolean; a null value fails on booleanValue(). Each
+            // branch opens G with its own constant and closes with r(false), so any new branch
+            // needs the same pairing with a distinct constant.
+            if (((Boolean) mutableState.getValue()).booleanValue()) {
+                composer.G(1075574213);
+                Modifier identityModifier = Modifier.Companion;
+                ProgressIndicators.circular(2, 0, 390, 24, ((ThemeColors) this.palette).s, 0L, composer, androidx.compose.foundation.layout.b.n(identityModifier, 18));
+                Kind.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, 8));
+                AppButton.b("保存中", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                composer.r(false);
+            } else {
+                composer.G(-1350771070);
+                AppButton.b("保存", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                composer.r(false);
+            }
         } else {
             composer.A();
         }

@@ -1,4 +1,4 @@
-// The rest of class DispatchLambda: the kinds (0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 18, 19, 20, 21, 22, 23, 24, 25, 26) whose names are not joined yet. Each moves back
+// The rest of class DispatchLambda: the kinds (0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 13, 14, 15, 16, 18, 19, 23, 26) whose names are not joined yet. Each moves back
 // into DispatchLambda.java once what it uses is in the build.
 package app.core;
 
@@ -327,39 +327,11 @@ public abstract class DispatchLambda {
             result = Unit.INSTANCE;
             break;
          }
-         case 20: {
-            SerializationStrategy keyHolder = (SerializationStrategy)this.first;
-            Object value = arg2;
-            SavedStateConfiguration configuration = (SavedStateConfiguration)this.second;
-            Pair[] pairs = new Pair[0];
-            // The bundle starts empty. The encoder writes value into it under keyHolder, using the
-            // given configuration.
-            Bundle bundle = FlowBuilder.createBundle(Arrays.copyOf(pairs, pairs.length));
-            SavedStateEncoder encoder = new SavedStateEncoder(bundle, configuration);
-            encoder.encodeSerializableValue(keyHolder, value);
-            result = bundle;
-            break;
-         }
          case 23: {
             UiComposer composer = UiComposer.of(arg1);
             int changed = RecomposeFlags.mixBits(49);
             ComposableContent2 content = (ComposableContent2)this.second;
             SectionHost.render((Modifier)this.first, content, composer, changed);
-            result = Unit.INSTANCE;
-            break;
-         }
-         case 24: {
-            UiComposer composer = UiComposer.of(arg1);
-            int changed = RecomposeFlags.mixBits(55);
-            ComposeWidgets.showPanel((String)this.first, (ComposableContent2)this.second, composer, changed);
-            result = Unit.INSTANCE;
-            break;
-         }
-         case 25: {
-            UiComposer composer = UiComposer.of(arg1);
-            int changed = RecomposeFlags.mixBits(49);
-            Drawable drawable = (Drawable)this.second;
-            ((SingletonKind)this.first).drawDrawable(drawable, composer, changed);
             result = Unit.INSTANCE;
             break;
          }

@@ -136,8 +136,36 @@ public final class DispatchLambda implements ComposeContentAction {
             result = Unit.INSTANCE;
             break;
          }
+         case 24: {
+            UiComposer composer = UiComposer.of(arg1);
+            int changed = RecomposeFlags.mixBits(55);
+            ComposeWidgets.showPanel((String)this.first, (ComposableContent2)this.second, composer, changed);
+            result = Unit.INSTANCE;
+            break;
+         }
+         case 25: {
+            UiComposer composer = UiComposer.of(arg1);
+            int changed = RecomposeFlags.mixBits(49);
+            Drawable drawable = (Drawable)this.second;
+            ((SingletonKind)this.first).drawDrawable(drawable, composer, changed);
+            result = Unit.INSTANCE;
+            break;
+         }
+         case 20: {
+            SerializationStrategy keyHolder = (SerializationStrategy)this.first;
+            Object value = arg2;
+            SavedStateConfiguration configuration = (SavedStateConfiguration)this.second;
+            Pair[] pairs = new Pair[0];
+            // The bundle starts empty. The encoder writes value into it under keyHolder, using the
+            // given configuration.
+            Bundle bundle = FlowBuilder.createBundle(Arrays.copyOf(pairs, pairs.length));
+            SavedStateEncoder encoder = new SavedStateEncoder(bundle, configuration);
+            encoder.encodeSerializableValue(keyHolder, value);
+            result = bundle;
+            break;
+         }
          case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 12:
-         case 13: case 14: case 15: case 16: case 18: case 19: case 20: case 23: case 24: case 25: case 26:
+         case 13: case 14: case 15: case 16: case 18: case 19: case 23: case 26:
              // The other kinds are in DispatchLambda.2.java until the names they use are joined.
              throw new UnsupportedOperationException("DispatchLambda kind " + this.id);
          default:

@@ -2,6 +2,8 @@
 // once what it uses is in the build.
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.text.selection.Selection;
 import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.foundation.gestures.Orientation;
@@ -94,20 +96,10 @@ public final class DispatchLambda3 implements Callback {
 
                 return new CleanupRunnable(3, holder, entry);
             }
-            case 6: {
-                Selection selection = (Selection)arg;
-                // areEqual is null-safe. The callback fires only when the selection differs from
-                // the captured one.
-                if (!Intrinsics.areEqual((Selection)first, selection)) {
-                    ((Callback)second).invoke(selection);
-                }
-
-                return unit;
-            }
             case 7: {
                 Choice choice = (Choice)arg;
                 Intrinsics.checkNotNullParameter(choice, "it");
-                ((mh0)first).setValue(choice);
+                ((MutableState)first).setValue(choice);
                 Counter2 counter = (Counter2)second;
                 // The counter rises on every call, even when the same choice is chosen again.
                 counter.set(counter.get() + 1);
@@ -189,7 +181,7 @@ public final class DispatchLambda3 implements Callback {
             }
             case 21: {
                 Uri uri = (Uri)arg;
-                mh0 state = (mh0)second;
+                MutableState state = (MutableState)second;
                 StateHolderWrapper value = (StateHolderWrapper)state.getValue();
                 // The pending value is cleared before the uri check, so a null uri still clears
                 // it. An import starts only when both the uri and the value are non-null.

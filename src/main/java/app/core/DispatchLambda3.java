@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.builders.ListBuilder;
+import androidx.compose.foundation.text.selection.Selection;
 
 /**
  * One callback type stands in for many lambdas, selected by kind. What captured and capturedSecond
@@ -163,6 +164,16 @@ public final class DispatchLambda3 implements Callback, ClearTask {
                 ((Boolean)arg).booleanValue();
                 FileRequest request = ((SourceFile)second).getRequest();
                 ((Callback)first).invoke(request);
+                return unit;
+            }
+            case 6: {
+                Selection selection = (Selection)arg;
+                // areEqual is null-safe. The callback fires only when the selection differs from
+                // the captured one.
+                if (!Intrinsics.areEqual((Selection)first, selection)) {
+                    ((Callback)second).invoke(selection);
+                }
+
                 return unit;
             }
             default:

@@ -1,12 +1,14 @@
-// Modifier.background (foundation BackgroundKt), material3 IconButton, kotlin.math rounding, kotlinx.coroutines.flow operators and the Moonraker history/G-code store parsers under the one name the files call them by.
+// Modifier.background (foundation BackgroundKt), material3 IconButton, kotlin.math rounding, kotlinx.coroutines.flow operators, androidx.core bundleOf and the Moonraker history/G-code store parsers under the one name the files call them by.
 package app.core
 
+import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.core.os.bundleOf
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import kotlinx.coroutines.flow.Flow
@@ -55,6 +57,10 @@ object FlowBuilder {
     ) {
         IconButton(onClick, modifier, enabled, interactionSource, content)
     }
+
+    /** androidx.core.os.bundleOf(pairs): a Bundle holding the given key/value pairs. */
+    @JvmStatic
+    fun createBundle(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
 
     @JvmStatic
     fun roundToInt(value: Double): Int = value.roundToInt()
