@@ -30,6 +30,16 @@ public final class ActionHandler implements ClearTask {
         this.tertiary = tertiary;
     }
 
+    /**
+     * Kind 5 stores headers in primary, the error state in secondary and the url in tertiary.
+     */
+    public ActionHandler(String url, Map headers, MutableState errorState) {
+        this.kind = 5;
+        this.tertiary = url;
+        this.primary = headers;
+        this.secondary = errorState;
+    }
+
     @Override
     public final Object invoke(final Object o) {
         return a(o);
@@ -395,15 +405,5 @@ public final class ActionHandler implements ClearTask {
     // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    /**
-     * Kind 5 stores headers in primary, the error state in secondary and the url in tertiary.
-     */
-    public ActionHandler(String url, Map headers, MutableState errorState) {
-        this.kind = 5;
-        this.tertiary = url;
-        this.primary = headers;
-        this.secondary = errorState;
     }
 }

@@ -110,7 +110,7 @@ public final class ComposeLambda4 implements BodyContent {
                 if (composer.shouldExecute(iIntValue & 1, (iIntValue & 19) != 18)) {
                     // Shifting by 3 moves the color's flags into the second-parameter slot.
                     // Example: 4 << 3 = 32, and 32 & 112 = 32.
-                    IconRenderer.render(((TextContextMenuItem) payload).leadingIconRes, j, composer, iIntValue << 3 & 112);
+                    IconRenderer.render(((TextContextMenuItem) payload).leadingIcon, j, composer, iIntValue << 3 & 112);
                 } else {
                     composer.skipToGroupEnd();
                 }
