@@ -21,7 +21,7 @@ public final class DialogContent3 {
                     // The width here is a fixed 420, unlike the stop-printing body, which derives
                     // its width from the constraints.
                     Modifier modifierWithContentColor = ImageUtils.withContentColor(androidx.compose.foundation.layout.b.r(identityModifier, 420), dialogShape);
-                    ColorTint colorTint = AgentChecks.defaultTint;
+                    Shape colorTint = AgentChecks.defaultTint;
                     Modifier modifierClipRounded = SizeModifiers.clipRounded(Borders.border(FlowBuilder.background(modifierWithContentColor, themeColors.surface, colorTint), 1, themeColors.border, dialogShape), 24);
                     ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasure(Arrangements.spacedBy(18), CoroutineNameKey.columnAlignment, composer3, 6);
                     int compoundKeyHash3 = Long.hashCode(composer3.compoundHash);
@@ -71,15 +71,15 @@ public final class DialogContent3 {
                     Theme theme2 = PaddingDefaults.defaultPadding;
                     ColorValues primaryColors2 = PaddingDefaults.dialogColors(themeColors.accent, themeColors.textPrimary, 0L, 0L, composer3, 12);
                     Modifier modifierG3 = androidx.compose.foundation.layout.b.g(identityModifier, 48);
-                    ComposableBlock emptyContent = ComposableDefaults.emptyContent;
+                    ComposableContent2 emptyContent = ComposableHolder.emptyContent;
                     RoundedCornerShape buttonShape2 = this.buttonShape;
                     AgentChecks.button(this.onPrimary, modifierG3, false, buttonShape2, primaryColors2, null, null, null, emptyContent, composer3, 805306416, 484);
-                    SpacerKt.spacer(composer3, androidx.compose.foundation.layout.b.r(identityModifier, 10));
+                    Kind.spacer(composer3, androidx.compose.foundation.layout.b.r(identityModifier, 10));
                     ColorValues secondaryColors2 = PaddingDefaults.dialogColors(themeColors.secondarySurface, themeColors.secondaryText, 0L, 0L, composer3, 12);
                     Modifier modifierG4 = androidx.compose.foundation.layout.b.g(identityModifier, 48);
                     // This key must stay constant across compositions for the secondary button's
                     // content to keep its slot.
-                    ComposableBlock secondaryContent = CommonUtilsKt.composableLambda(-392875643, new ContentLambda(23), composer3);
+                    ComposableContent2 secondaryContent = CommonUtilsKt.composableLambda(-392875643, new ContentLambda(23), composer3);
                     AgentChecks.button(this.onSecondary, modifierG4, false, buttonShape2, secondaryColors2, null, null, null, secondaryContent, composer3, 805306416, 484);
                     composer3.end(true);
                     composer3.end(true);

@@ -90,4 +90,9 @@ public final class PrinterHelpers {
         return new okhttp3.HttpUrl.Builder().scheme("https").host("releases.example").addPathSegment("downloads")
                 .addPathSegment("PrintDeck-v" + version + ".apk").build();
     }
+
+    /** Whether name is a plain identifier (TemplatePatterns.IDENTIFIER_PATTERN), as a macro card's macro name must be. */
+    public static boolean isValidIdentifier(String name) {
+        return TemplatePatterns.IDENTIFIER_PATTERN.matches(name);
+    }
 }

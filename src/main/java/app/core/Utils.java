@@ -369,4 +369,21 @@ public abstract class Utils {
     public static void linesAndClose(iT path, float x1, float y1, float x2, float y2) {
         pathLine(path, x1, y1, x2, y2);
     }
+
+    /**
+     * The G-code line a macro card sends, built as AgentChecks2 builds macro.execute: the macro's name, then each value
+     * as " KEY=value". A key that is not an identifier cannot be a macro parameter and throws IllegalArgumentException
+     * (CardLayoutKt.normalizeValues counts that as an invalid config).
+     */
+    public static String render(String command, java.util.Map values) {
+        StringBuilder line = new StringBuilder(command);
+        for (Object entry : values.entrySet()) {
+            String key = (String) ((java.util.Map.Entry) entry).getKey();
+            if (!TemplatePatterns.IDENTIFIER_PATTERN.matches(key)) {
+                throw new IllegalArgumentException("Invalid macro parameter: " + key);
+            }
+            line.append(' ').append(key.toUpperCase(java.util.Locale.ROOT)).append('=').append(((java.util.Map.Entry) entry).getValue());
+        }
+        return line.toString();
+    }
 }
