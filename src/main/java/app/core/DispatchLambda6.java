@@ -41,7 +41,7 @@ public final class DispatchLambda6 implements Function2 {
             // Unlike the other cases, the theme uses change flags 49 and takes the flag as its
             // last argument.
             case 1:
-                ThemeDefaults2.AppTheme(UiKit.updateChangedFlags(49), (ComposableContent2) target, composer, this.flag);
+                ThemeDefaults2.provideContent(UiKit.updateChangedFlags(49), (ComposableContent2) target, composer, this.flag);
                 return Unit.INSTANCE;
             case 2: {
                 int flags = UiKit.updateChangedFlags(1);

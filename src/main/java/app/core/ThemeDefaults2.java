@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.text.font.FontFamily;
@@ -32,7 +33,7 @@ public abstract class ThemeDefaults2 {
     public static final long fallbackSurface = swatch3;
     /** The light scheme's neutral grey (swatch7, its onSurfaceVariant), the fallback spool colour. */
     public static final long neutral = swatch7;
-    /** The theme flag local that provideContent provides (holder); every Boolean theme local is ThemeLocal's one. */
+    /** The theme flag local the deck widgets read: ThemeLocal's one, which AppThemeSetting provides (provideContent provides holder). */
     public static final androidx.compose.runtime.ProvidableCompositionLocal<Boolean> lightThemeLocal = ThemeLocal.darkTheme;
 
     static {
@@ -43,5 +44,49 @@ public abstract class ThemeDefaults2 {
         largeShape = CornerSizes.uniform(largeSpacing);
         // The first three shape slots use small corners and the last two use large corners.
         shapes = new Shapes(smallShape, smallShape, smallShape, largeShape, largeShape);
+    }
+
+    public static final ColorScheme lightColors;
+    public static final ColorScheme darkColors;
+    public static final NullableValueHolder holder;
+    public static final Typography defaultStyle;
+    public static final FontFamily defaultFontFamily;
+
+    static {
+        long unspecified = ColorValue.UNSPECIFIED;
+        // The only light-scheme slot not filled by a swatch takes this dimmed color: UNSPECIFIED
+        // with alpha factor 0.4.
+        long dimmedUnspecified = ColorValue.withAlphaFactor(0.4F, unspecified);
+        // Slots are positional across 36 arguments. Slot 29 holds the dimmed color here, while the
+        // dark scheme puts plain unspecified in the same slot.
+        lightColors = ThemeColorSet.scheme(ThemeDefaults2.swatch8, ThemeDefaults2.swatch1, ThemeDefaults2.swatch4, ThemeDefaults2.swatch6, ThemeDefaults2.swatch8, ThemeDefaults2.swatch9, ThemeDefaults2.swatch1, ThemeDefaults2.swatch4, ThemeDefaults2.swatch6, ThemeDefaults2.swatch8, ThemeDefaults2.swatch1, ThemeDefaults2.swatch4, ThemeDefaults2.swatch6, ThemeDefaults2.swatch1, ThemeDefaults2.swatch6, ThemeDefaults2.swatch3, ThemeDefaults2.swatch6, ThemeDefaults2.swatch4, ThemeDefaults2.swatch7, ThemeDefaults2.swatch8, ThemeDefaults2.swatch6, ThemeDefaults2.swatch1, ThemeDefaults2.swatch10, ThemeDefaults2.swatch1, ThemeDefaults2.swatch4, ThemeDefaults2.swatch10, ThemeDefaults2.swatch5, ThemeDefaults2.swatch4, dimmedUnspecified, ThemeDefaults2.swatch5, ThemeDefaults2.swatch3, ThemeDefaults2.swatch3, ThemeDefaults2.swatch4, ThemeDefaults2.swatch5, ThemeDefaults2.swatch2, ThemeDefaults2.swatch1);
+        long transparent = ColorValue.TRANSPARENT;
+        // Several slots that the light scheme fills with swatches are transparent here.
+        darkColors = ThemeColorSet.scheme(PrinterUtils.shiftColorBits(4282874400L), transparent, PrinterUtils.shiftColorBits(4292734927L), PrinterUtils.shiftColorBits(4279771418L), PrinterUtils.shiftColorBits(4290308722L), PrinterUtils.shiftColorBits(4279724458L), transparent, PrinterUtils.shiftColorBits(4292668150L), PrinterUtils.shiftColorBits(4279710538L), PrinterUtils.shiftColorBits(4280580691L), transparent, PrinterUtils.shiftColorBits(4292341730L), PrinterUtils.shiftColorBits(4279778347L), PrinterUtils.shiftColorBits(4294309874L), PrinterUtils.shiftColorBits(4279771418L), transparent, PrinterUtils.shiftColorBits(4279771418L), PrinterUtils.shiftColorBits(4294047216L), PrinterUtils.shiftColorBits(4283259984L), PrinterUtils.shiftColorBits(4282874400L), PrinterUtils.shiftColorBits(4279771418L), PrinterUtils.shiftColorBits(4294309874L), PrinterUtils.shiftColorBits(4289995544L), transparent, PrinterUtils.shiftColorBits(4294764774L), PrinterUtils.shiftColorBits(4284094226L), PrinterUtils.shiftColorBits(4285628528L), PrinterUtils.shiftColorBits(4292140242L), unspecified, transparent, PrinterUtils.shiftColorBits(4293060577L), PrinterUtils.shiftColorBits(4294047216L), PrinterUtils.shiftColorBits(4293784299L), PrinterUtils.shiftColorBits(4293060577L), PrinterUtils.shiftColorBits(4294309874L), transparent);
+        holder = new NullableValueHolder(new DefaultKeyStoreProvider(5));
+        FontFamily PRIMARY = TextWeights.standard;
+        // Styles are positional in material3's Typography: displayLarge, headlineSmall, titleMedium,
+        // bodyMedium and labelMedium; the other slots (the set bits of 23390) keep material3's defaults.
+        // Sizes step down from 34 to 12 with heavier weights at the top.
+        androidx.compose.material3.Typography scale = new androidx.compose.material3.Typography();
+        defaultStyle = new Typography(new androidx.compose.material3.Typography(TextStyleSpec.of(0L, TextSizes.sizeOf(34), FontWeight.Companion.getBold(), PRIMARY, TextSizes.sizeOf(0), 0, TextSizes.sizeOf(38), 16645977), scale.getDisplayMedium(), scale.getDisplaySmall(), scale.getHeadlineLarge(), scale.getHeadlineMedium(), TextStyleSpec.of(0L, TextSizes.sizeOf(24), FontWeight.Companion.getSemiBold(), PRIMARY, TextSizes.sizeOf(0), 0, TextSizes.sizeOf(28), 16645977), scale.getTitleLarge(), TextStyleSpec.of(0L, TextSizes.sizeOf(16), FontWeight.Companion.getSemiBold(), PRIMARY, 0L, 0, TextSizes.sizeOf(20), 16646105), scale.getTitleSmall(), scale.getBodyLarge(), TextStyleSpec.of(0L, TextSizes.sizeOf(14), FontWeight.Companion.getNormal(), PRIMARY, 0L, 0, TextSizes.sizeOf(20), 16646105), scale.getBodySmall(), scale.getLabelLarge(), TextStyleSpec.of(0L, TextSizes.sizeOf(12), FontWeight.Companion.getMedium(), PRIMARY, TextSizes.sizeOf(0), 0, TextSizes.sizeOf(16), 16645977), scale.getLabelSmall()));
+        defaultFontFamily = tU0.c;
+    }
+
+    public static final void provideContent(int changed, ComposableContent2 content, UiComposer composer, boolean darkTheme) {
+        composer.startRestartGroup(2072567384);
+        // skip when the inputs are unchanged and the composer allows skipping
+        if ((((composer.changed(darkTheme) ? 4 : 2) | changed) & 0x13) == 18 && composer.skipping()) {
+            // Example: changed = 16 with darkTheme unchanged gives (2 | 16) & 0x13 = 18, so the
+            // call skips. If bit 0 is set in changed, it never skips.
+            composer.skipToGroupEnd();
+        } else {
+            LocalProviders.ProvideCompositionLocal(ThemeDefaults2.holder.provides(Boolean.valueOf(darkTheme)), CommonUtilsKt.rememberRetainedHandle(-430075112, new ThemeContentLambda(darkTheme, content, 0), composer), composer, 56);
+        }
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart block runs again with the same darkTheme, content and changed flags.
+            endRestartGroup.block = new ContentRestartAction(darkTheme, content, changed, 1);
+        }
     }
 }
