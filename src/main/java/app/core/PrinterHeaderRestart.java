@@ -11,17 +11,17 @@ public final class PrinterHeaderRestart implements ComposeContentAction {
     public final float scale;
     public final Modifier modifier;
     public final ConnectionRoute mode;
-    public final ConnectionState connectionState;
+    public final CoordinatedConnectionState connectionState;
     public final boolean cloudOffline;
     public final float statusHeight;
     public final float height;
-    public final ActionContent actions;
+    public final ComposableContent2 actions;
     public final int changed;
     public final int changed1;
     public final int defaults;
     public final int kind;
 
-    public PrinterHeaderRestart(String title, String subtitle, PrinterSnapshot snapshot, float scale, Modifier modifier, ConnectionRoute mode, ConnectionState connectionState, boolean cloudOffline, float statusHeight, float height, ActionContent actions, int changed, int changed1, int defaults, int kind) {
+    public PrinterHeaderRestart(String title, String subtitle, PrinterSnapshot snapshot, float scale, Modifier modifier, ConnectionRoute mode, CoordinatedConnectionState connectionState, boolean cloudOffline, float statusHeight, float height, ComposableContent2 actions, int changed, int changed1, int defaults, int kind) {
         this.title = title;
         this.subtitle = subtitle;
         this.snapshot = snapshot;
