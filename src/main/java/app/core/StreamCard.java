@@ -3,7 +3,7 @@ package app.core;
 import androidx.compose.ui.Modifier;
 
 /**
- * Both variants call deckPageScaffold identically; variant only selects the branch.
+ * Both variants call printerHeader identically; variant only selects the branch.
  */
 public final class StreamCard implements FR {
     public final int variant;
@@ -17,12 +17,12 @@ public final class StreamCard implements FR {
     public final boolean enabled;
     public final float width;
     public final float height;
-    public final GR content;
+    public final ComposableContent2 content;
     public final int paddingStart;
     public final int paddingEnd;
     public final int paddingTop;
 
-    public StreamCard(String title, String subtitle, PrinterSnapshot snapshot, float elevation, Modifier modifier, ConnectionRoute route, CoordinatedConnectionState state, boolean enabled, float width, float height, GR content, int paddingStart, int paddingEnd, int paddingTop, int variant) {
+    public StreamCard(String title, String subtitle, PrinterSnapshot snapshot, float elevation, Modifier modifier, ConnectionRoute route, CoordinatedConnectionState state, boolean enabled, float width, float height, ComposableContent2 content, int paddingStart, int paddingEnd, int paddingTop, int variant) {
         this.variant = variant;
         this.title = title;
         this.subtitle = subtitle;
@@ -50,14 +50,14 @@ public final class StreamCard implements FR {
                 // goes through Mo.B without it, and paddingTop is passed as is.
                 int flags = Mo.B(this.paddingStart | 1);
                 int flags1 = Mo.B(this.paddingEnd);
-                DeckComponents.deckPageScaffold(this.title, this.subtitle, this.snapshot, this.elevation, this.modifier, this.route, this.state, this.enabled, this.width, this.height, this.content, composer2, flags, flags1, this.paddingTop);
+                DeckComponents.printerHeader(this.title, this.subtitle, this.snapshot, this.elevation, this.modifier, this.route, this.state, this.enabled, this.width, this.height, this.content, composer2, flags, flags1, this.paddingTop);
                 return a21.a;
             }
             default: {
                 ((Integer) changedValue).getClass();
                 int flags = Mo.B(this.paddingStart | 1);
                 int flags1 = Mo.B(this.paddingEnd);
-                DeckComponents.deckPageScaffold(this.title, this.subtitle, this.snapshot, this.elevation, this.modifier, this.route, this.state, this.enabled, this.width, this.height, this.content, composer2, flags, flags1, this.paddingTop);
+                DeckComponents.printerHeader(this.title, this.subtitle, this.snapshot, this.elevation, this.modifier, this.route, this.state, this.enabled, this.width, this.height, this.content, composer2, flags, flags1, this.paddingTop);
                 return a21.a;
             }
         }
