@@ -4,6 +4,7 @@ package app.core;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.unit.Dp;
@@ -37,7 +38,7 @@ public abstract class DashboardContent2 {
       Object cards = this.cards;
       switch (this.kind) {
          default: {
-            DialogScope dialogScope = (DialogScope) receiver;
+            DeckDialogScope dialogScope = (DeckDialogScope) receiver;
             UiComposer composer = UiComposer.of(composerArg);
             int changed = ((Number) changedArg).intValue();
             Intrinsics.checkNotNullParameter(dialogScope, "$this$DeckDialog");
@@ -45,7 +46,7 @@ public abstract class DashboardContent2 {
             if ((changed & 0x11) == 16 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               CompositionLocalKey fullScreenKey = ComposeComponents.localFullScreen;
+               androidx.compose.runtime.ProvidableCompositionLocal fullScreenKey = ComposeComponents.LocalAdaptiveLayout;
                // In full-screen mode the dialog fills the width. Otherwise a 440 width bound is
                // applied before filling.
                Modifier widthModifier = androidx.compose.foundation.layout.b.e(((Boolean) composer.consume(fullScreenKey)).booleanValue() ? modifier
@@ -55,7 +56,7 @@ public abstract class DashboardContent2 {
                // Clipping to the dialog shape and the outline are applied only outside full-screen
                // mode. Padding is 16 in full screen and 20 otherwise.
                Modifier clipped = widthModifier.then(isCompact ? modifier : ImageUtils.clip(modifier, dialogShape));
-               RectShape rectangle = Base.rectangleShape;
+               androidx.compose.ui.graphics.Shape rectangle = AgentChecks.rectangle;
                Modifier background = BlendModeUtils.background(clipped, theme.surface, rectangle);
                Modifier dialogOutline;
                if ((Boolean) composer.consume(fullScreenKey)) {
@@ -67,7 +68,7 @@ public abstract class DashboardContent2 {
                ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(16), MotionTokens.start, composer, 6);
                int hashCode = Long.hashCode(composer.compoundKeyHash);
                CompositionLocalMap locals = composer.currentLocals();
-               Modifier materialized = Materializer.materialize(composer, padded);
+               Modifier materialized = ModifierMaterializer.materialize(composer, padded);
                ComposeUiNode.Companion.getClass();
                Function0 constructor = NodeSetters.constructor;
                composer.startReusableNode();
@@ -87,7 +88,7 @@ public abstract class DashboardContent2 {
                NodeUpdater.apply(composer, applyDefaults);
                Function2 setModifier = NodeSetters.setModifier;
                NodeUpdater.set(materialized, composer, setModifier);
-               ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
+               ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                boolean compactTitle = (Boolean) composer.consume(fullScreenKey);
                String title = (String) cards;
                ValueProvider onDismiss = (ValueProvider) onAction;
@@ -108,12 +109,12 @@ public abstract class DashboardContent2 {
                }
                String initialName = (String) onDrag;
                MutableState nameState = (MutableState) onSelect;
-               ComposeComponents.body(columnScope, Lambdas.rememberComposable(842709882, new DeckNameField(editing, nameState, initialName, 1), composer), composer, 54);
+               ComposeComponents.renderAdaptiveIcon(columnScope, Lambdas.rememberComposable(842709882, new DeckNameField(editing, nameState, initialName, 1), composer), composer, 54);
                boolean compactFooter = (Boolean) composer.consume(fullScreenKey);
                Callback onSave = this.labelFor;
                if (compactFooter) {
                   composer.startReplaceGroup(-554741322);
-                  ComposeComponents.footer(null, Lambdas.rememberComposable(947576124, new DialogFooter(onDismiss, editing, onSave, nameState, 0), composer), composer, 48, 1);
+                  ComposeComponents.FillWidthContainer(null, Lambdas.rememberComposable(947576124, new DialogFooter(onDismiss, editing, onSave, nameState, 0), composer), composer, 48, 1);
                   composer.end(false);
                } else {
                   composer.startReplaceGroup(1506136645);
@@ -121,7 +122,7 @@ public abstract class DashboardContent2 {
                   MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.end, MotionTokens.centerVertically, composer, 6);
                   int rowHash = Long.hashCode(composer.compoundKeyHash);
                   CompositionLocalMap rowLocals = composer.currentLocals();
-                  Modifier rowMaterialized = Materializer.materialize(composer, rowModifier);
+                  Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                   composer.startReusableNode();
                   if (composer.inserting) {
                      composer.createNode(constructor);
@@ -132,7 +133,7 @@ public abstract class DashboardContent2 {
                   NodeUpdater.set(rowLocals, composer, setLocals);
                   NodeHelpers.setKeyHashAndApply(rowHash, composer, setKeyHash, composer, applyDefaults);
                   NodeUpdater.set(rowMaterialized, composer, setModifier);
-                  ComposableContent2 cancelLabel = DialogTexts.cancelLabel;
+                  ComposableContent2 cancelLabel = ButtonStyles.TextButtonStyle;
                   RoundedCornerShape buttonShape = (RoundedCornerShape) onResize;
                   // Cancel is disabled while editing is true, as in the header.
                   Base.button(onDismiss, null, !editing, buttonShape, null, null, null, null, cancelLabel, composer, 805306368, 498);
@@ -149,10 +150,9 @@ public abstract class DashboardContent2 {
                   // Save is enabled only when editing is false and the name still has characters
                   // after trimming.
                   boolean canSave = !editing && Strings.trim((String) nameState.getValue()).toString().length() > 0;
-                  ButtonStyleSet buttonStyles = ButtonStyles.INSTANCE;
                   long backgroundColor = theme.onPrimary;
-                  Base.button(saveAction, null, canSave, buttonShape, ButtonStyles.colors(theme.primary, backgroundColor, 0L, 0L, composer, 12), null, null, null,
-                          DialogTexts.saveLabel, composer, 805306368, 482);
+                  AgentChecks.button(saveAction, null, canSave, buttonShape, PaddingDefaults.dialogColors(theme.primary, backgroundColor, 0L, 0L, composer, 12), null, null, null,
+                          ButtonStyles.OutlinedButtonStyle, composer, 805306368, 482);
                   composer.end(true);
                   composer.end(false);
                }

@@ -352,7 +352,7 @@ public final class SettingsContent2 implements Function3 {
                 PrinterStatus status = printerState.status;
                 // Outside split mode, the regular scaffold shows the printer status and busy state
                 // in the header.
-                DeckComponents.deckPageScaffold("设置", "打印机、Cloud 与应用", snapshot, headerInset, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(identityModifier, 1.0F), status, printerState.statusDetail, busy, dimens.titleSpacing, dimens.headerBottomPadding, null, composer, 24630, 0, 1024);
+                DeckComponents.printerHeader("设置", "打印机、Cloud 与应用", snapshot, headerInset, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(identityModifier, 1.0F), status, printerState.statusDetail, busy, dimens.titleSpacing, dimens.headerBottomPadding, null, composer, 24630, 0, 1024);
                 composer.end(false);
             }
             float sectionSpacing = dimens.sectionSpacing;
