@@ -114,6 +114,11 @@ class Connection(initialState: PrinterSessionState) {
         updateState { PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, capabilities, null, null, null, false, null, -1, -1 and (1 shl 22).inv()) }
     }
 
+    /** Replaces the printer's configured components (heaters, sensors, fans, lights) of the session. */
+    fun applySettings(settings: ConnectionSettings) {
+        updateState { PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, settings, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1 and (1 shl 13).inv(), -1) }
+    }
+
     /** Whether [context] still names the active printer and its current profile selection. */
     fun hasSession(context: DashboardOperationContext): Boolean {
         val state = currentState()

@@ -221,8 +221,12 @@ public final class MultiActionTask implements ValueProvider {
                return Unit.INSTANCE;
             }
 
+            case 18: {
+               ((Connection) this.target).applySettings((ConnectionSettings) this.payload);
+               return Unit.INSTANCE;
+            }
             case 1: case 3: case 4: case 8: case 11: case 13:
-            case 14: case 15: case 16: case 18: case 19: case 20: case 22: case 24: case 26:
+            case 14: case 15: case 16: case 19: case 20: case 22: case 24: case 26:
                 // These kinds are in MultiActionTask.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("MultiActionTask kind " + this.kind);
          }
