@@ -2,6 +2,8 @@ package app.core
 
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 private suspend fun clearState(
     operation: Callback,
@@ -22,4 +24,16 @@ private suspend fun clearState(
     }
     isUpdating.value = false
     if (error == null) onSuccess() else updateError.value = PrinterStatusUtils.describeError(error)
+}
+
+/** The launched block as LaunchTask's clear-state mode builds it (a trailing null continuation). */
+internal class ClearStateJob(
+    private val operation: Callback,
+    private val onSuccess: ValueProvider,
+    private val isUpdating: MutableState<Boolean>,
+    private val updateError: MutableState<String?>,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(operation: Callback, onSuccess: ValueProvider, isUpdating: MutableState<Boolean>, updateError: MutableState<String?>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(operation, onSuccess, isUpdating, updateError)
+
+    override suspend fun invoke(scope: CoroutineScope) = clearState(operation, onSuccess, isUpdating, updateError)
 }

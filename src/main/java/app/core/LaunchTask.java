@@ -37,8 +37,13 @@ public final class LaunchTask implements ValueProvider {
             Coroutines.launch(this.scope, null, null, (launchScope, continuation) -> loadingTask.invoke((kotlin.coroutines.Continuation) continuation), 3);
             return Unit.INSTANCE;
          default:
-            // The clear-state kind waits in LaunchTask.2.java until ClearStateJob is joined.
-            throw new UnsupportedOperationException("LaunchTask mode " + this.mode);
+            first = this.stateA;
+            second = this.stateB;
+            callback = this.actionA;
+            ValueProvider clearProvider = this.actionB;
+            ClearStateJob clearJob = new ClearStateJob(callback, clearProvider, first, second, null);
+            Coroutines.launch(this.scope, null, null, clearJob, 3);
+            return Unit.INSTANCE;
       }
    }
 }
