@@ -1,5 +1,6 @@
 package app.core;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.collections.builders.ListBuilder;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.text.TextStyle;
@@ -1283,6 +1284,1091 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         RestartObserver scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ConfirmDialogRestart(busy, valueProvider, valueProvider2, i, 2);
+        }
+    }
+
+    /**
+     * Draws one agent row: an icon box, a text column (title, summary, backup line, then update
+     * progress or a result caption), and an actions row. $changed packs the change flags for the
+     * first eleven parameters and i packs them for the rest, three bits per parameter.
+     */
+    public static final void renderAgentStatus(final AgentSettingsItem status, final float padding, final boolean toggling,
+            final boolean deleting, final boolean renaming, final boolean testing, final boolean checking,
+            final boolean buildingProfiles, final AgentRelease updates, final AgentUpdateStatus renamedStatus,
+            final String msg, final TimingRecord startedAt, final boolean checkboxPadding, final boolean updateStatus,
+            final ValueProvider backupAction, final ValueProvider restoreAction, final ValueProvider renameAction,
+            final UiComposer $composer, final int $changed, final int i) {
+        // Must be balanced by endRestartGroup at the end, on the skip path as well as the draw
+        // path.
+        $composer.startRestartGroup(281212969);
+        // Dirty flags for the first parameter group
+        int dirtyPartial;
+        // A zero slot means the caller did not know whether this parameter changed, so it is
+        // compared here. The result is 4 for changed and 2 for same, in the parameter's own
+        // three-bit slot.
+        if (($changed & 6) == 0) {
+            dirtyPartial = $changed | ($composer.changedInstance(status) ? 4 : 2);
+        } else {
+            dirtyPartial = $changed;
+        }
+        // These locals hold the "same" bit of each slot. The second group reuses them because its
+        // slots sit at the same bit positions.
+        int bit16 = 16;
+        if (($changed & 0x30) == 0) {
+            dirtyPartial |= $composer.changed(padding) ? 32 : 16;
+        }
+        int bit128 = 128;
+        if (($changed & 0x180) == 0) {
+            dirtyPartial |= $composer.changed(toggling) ? 256 : 128;
+        }
+        int bit1024 = 1024;
+        if (($changed & 0xc00) == 0) {
+            dirtyPartial |= $composer.changed(deleting) ? 2048 : 1024;
+        }
+        int bit8192 = 8192;
+        if (($changed & 0x6000) == 0) {
+            dirtyPartial |= $composer.changed(renaming) ? 16384 : 8192;
+        }
+        int bit65536 = 65536;
+        if (($changed & 0x30000) == 0) {
+            dirtyPartial |= $composer.changed(testing) ? 131072 : 65536;
+        }
+        int bit524288 = 524288;
+        if (($changed & 0x180000) == 0) {
+            dirtyPartial |= $composer.changed(checking) ? 1048576 : 524288;
+        }
+        if (($changed & 0xc00000) == 0) {
+            dirtyPartial |= $composer.changed(buildingProfiles) ? 8388608 : 4194304;
+        }
+        if (($changed & 0x6000000) == 0) {
+            dirtyPartial |= $composer.changedInstance(updates) ? 67108864 : 33554432;
+        }
+        // The last slot of the first group is bits 28 to 30.
+        int dirty = ($changed & 0x30000000) == 0
+                ? dirtyPartial | ($composer.changedInstance(renamedStatus) ? 536870912 : 268435456)
+                : dirtyPartial;
+        // Dirty flags for the second parameter group
+        int dirty1Partial;
+        // The second group restarts at slot 0, with msg in bits 1 to 3.
+        if ((i & 6) == 0) {
+            dirty1Partial = i | ($composer.changed(msg) ? 4 : 2);
+        } else {
+            dirty1Partial = i;
+        }
+        if ((i & 0x30) == 0) {
+            dirty1Partial |= $composer.changed(startedAt) ? 32 : bit16;
+        }
+        if ((i & 0x180) == 0) {
+            dirty1Partial |= $composer.changed(checkboxPadding) ? 256 : bit128;
+        }
+        if ((i & 0xc00) == 0) {
+            dirty1Partial |= $composer.changed(updateStatus) ? 2048 : bit1024;
+        }
+        if ((i & 0x6000) == 0) {
+            dirty1Partial |= $composer.changedInstance(backupAction) ? 16384 : bit8192;
+        }
+        if ((i & 0x30000) == 0) {
+            dirty1Partial |= $composer.changedInstance(restoreAction) ? 131072 : bit65536;
+        }
+        int dirty1 = (i & 0x180000) == 0
+                ? dirty1Partial | ($composer.changedInstance(renameAction) ? 1048576 : bit524288)
+                : dirty1Partial;
+        // The mask picks the force bit and the "same" bit of every slot. A match means no force
+        // and every parameter unchanged, so the whole body can be skipped.
+        if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x92493) == 599186 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            DeckWorkbenchTokens theme = (DeckWorkbenchTokens) $composer.consume(ThemeLocal.tokens);
+            ThemeColors colors = theme.colors;
+            CornerBasedShape cardShape = CornerSizes.rounded(theme.shapes.card);
+            AgentEndpoint endpoint = status.localEndpoint;
+            String errorText = null;
+            BindingStatus bindingState;
+            // A missing endpoint leaves bindingState null. That still counts as compatible, but
+            // not as bindable.
+            if (endpoint != null) {
+                bindingState = MiscUtils.bindingStatus(endpoint);
+            } else {
+                bindingState = null;
+            }
+            int compatible = bindingState != BindingStatus.INCOMPATIBLE ? 1 : 0;
+            BindingStatus bindable = BindingStatus.BINDABLE;
+            int canBind;
+            if (bindingState == bindable) {
+                canBind = 1;
+            } else {
+                canBind = 0;
+            }
+            // Binding needs all three: a bindable endpoint, renaming false and testing true.
+            boolean bindEnabled = canBind != 0 && !renaming && testing;
+            // updateAvailable alone does not enable the update button. canUpdate also needs a
+            // publicly distributed release on a TLS endpoint, a bound-session profile, or a pending
+            // identity state.
+            boolean updateAvailable = AppUtils.hasPendingChange(status, updates);
+            int canUpdate;
+            if (updateAvailable && (updates != null && updates.publicDistribution && endpoint != null && endpoint.tls
+                    || AppUtils.buildCloudPrinter(status) != null
+                    || status.getStatus() == VerificationStatus.PENDING)) {
+                canUpdate = 1;
+            } else {
+                canUpdate = 0;
+            }
+            int updating;
+            // The row counts as updating while checkboxPadding is set or the renamed status
+            // reports active.
+            if (!checkboxPadding && (renamedStatus == null || !renamedStatus.isActive())) {
+                updating = 0;
+            } else {
+                updating = 1;
+            }
+            // progressMessage is null when startedAt is null, and one of two fixed texts
+            // otherwise, depending on isUnconfirmed.
+            String progressMessage = startedAt != null
+                    ? startedAt.isUnconfirmed()
+                    ? "\u6682\u65f6\u65e0\u6cd5\u786e\u8ba4\u66f4\u65b0\u7ed3\u679c\uff0c\u6b63\u5728\u7ee7\u7eed\u91cd\u8fde"
+                    : "\u7b49\u5f85 Agent \u91cd\u65b0\u8fde\u63a5" : null;
+            long secondaryColor = colors.secondaryText;
+            long progressColor = colors.warning;
+            // warningColor is always colors.warning. progressColor is warning while unconfirmed,
+            // secondary text while startedAt is present but confirmed, and primary when there is
+            // no startedAt.
+            long warningColor;
+            if (startedAt != null && startedAt.isUnconfirmed()) {
+                warningColor = progressColor;
+            } else if (startedAt != null) {
+                warningColor = progressColor;
+                progressColor = secondaryColor;
+            } else {
+                warningColor = progressColor;
+                progressColor = colors.primary;
+            }
+            boolean currentDevice = status.currentPrinter;
+            // Highlighted rows get the neutral surfaceVariant background. All others get iconColor
+            // at 12% alpha.
+            int highlighted = compatible != 0 && !currentDevice && !bindEnabled ? 1 : 0;
+            long iconColor;
+            if (compatible == 0) {
+                iconColor = warningColor;
+            } else if (!currentDevice && !bindEnabled) {
+                iconColor = secondaryColor;
+            } else {
+                iconColor = colors.primary;
+            }
+            // The first matching case wins. An identity mismatch therefore outranks every binding
+            // and compatibility text, and a pending identity only shows for bound items.
+            String statusText = status.getStatus() == VerificationStatus.MISMATCH
+                    ? "\u8eab\u4efd\u5f02\u5e38 \u00b7 \u5c40\u57df\u7f51\u7ba1\u7406\u5df2\u505c\u7528"
+                    : status.getStatus() == VerificationStatus.PENDING && status.isPersisted()
+                    ? "TLS \u8eab\u4efd\u5f85\u540c\u6b65 \u00b7 \u8bf7\u539f\u4f4d\u66f4\u65b0 Agent"
+                    : compatible == 0 && status.isPersisted() ? "\u5df2\u7ed1\u5b9a \u00b7 \u4e0d\u517c\u5bb9"
+                    : compatible == 0 ? "\u4e0d\u517c\u5bb9"
+                    : status.isPersisted() && endpoint != null ? "\u5df2\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
+                    : status.isPersisted() ? "\u5df2\u7ed1\u5b9a \u00b7 \u672a\u5728\u5f53\u524d\u5c40\u57df\u7f51\u53d1\u73b0"
+                    : (endpoint != null ? endpoint.binding : null) == BindingState.BOUND
+                    ? "\u5df2\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
+                    : canBind != 0 && !testing ? "\u767b\u5f55\u540e\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
+                    : canBind != 0 && renaming
+                    ? "\u9700\u5148\u89e3\u9664\u5f53\u524d\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
+                    : endpoint != null ? "\u53ef\u7ed1\u5b9a \u00b7 \u5c40\u57df\u7f51\u5728\u7ebf"
+                    : "\u72b6\u6001\u672a\u77e5";
+            CloudPrinterAgent cloudInfo = status.cloudAgent;
+            String backupText;
+            // With cloud info present, only the snapshot decides the text. The bound, testing,
+            // checking and buildingProfiles flags are consulted only when cloudInfo is null.
+            if (cloudInfo != null) {
+                ConfigBackupSummary snapshot;
+                if (cloudInfo != null) {
+                    snapshot = cloudInfo.backup;
+                } else {
+                    snapshot = null;
+                }
+                if (snapshot != null) {
+                    // The time is shown in the device's default zone, so the same snapshot can
+                    // read differently on devices in other zones.
+                    String backupTime = Instant.ofEpochMilli(snapshot.timestamp).atZone(ZoneId.systemDefault())
+                            .format(AgentSettingsPanels.TIME_FORMATTER);
+                    long sizeBytes = snapshot.sizeBytes;
+                    // Sizes use binary units with one decimal. For example, 1572864 bytes gives
+                    // "1.5 MiB", 1536 gives "1.5 KiB" and 512 gives "512 B".
+                    String sizeText = sizeBytes >= 1048576L
+                            ? String.format("%.1f MiB",
+                            Arrays.copyOf(new Object[]{Double.valueOf(sizeBytes / 1.048576E06)}, 1))
+                            : sizeBytes >= 1024L
+                            ? String.format("%.1f KiB",
+                            Arrays.copyOf(new Object[]{Double.valueOf(sizeBytes / 1024.0)}, 1))
+                            : sizeBytes + " B";
+                    // The text is the time, the file count and the size, joined by a middle dot.
+                    backupText = backupTime + " \u00b7 " + snapshot.fileCount + " \u4e2a\u6587\u4ef6 \u00b7 " + sizeText;
+                    if (backupText == null) {
+                        backupText = "\u5c1a\u65e0\u4e91\u7aef\u5907\u4efd";
+                    }
+                } else {
+                    backupText = "\u5c1a\u65e0\u4e91\u7aef\u5907\u4efd";
+                }
+            } else if (status.isPersisted() && !testing) {
+                backupText = "\u767b\u5f55\u540e\u67e5\u770b\u4e91\u7aef\u5907\u4efd";
+            } else if (status.isPersisted() && checking) {
+                backupText = "\u6b63\u5728\u8bfb\u53d6\u4e91\u7aef\u5907\u4efd";
+            } else if (status.isPersisted() && buildingProfiles) {
+                backupText = "\u4e91\u7aef\u5907\u4efd\u4fe1\u606f\u52a0\u8f7d\u5931\u8d25";
+            } else if (status.isPersisted()) {
+                backupText = "\u4e91\u7aef\u672a\u8fd4\u56de\u6b64\u8bbe\u5907\u7684\u5907\u4efd\u4fe1\u606f";
+            } else if (!testing) {
+                backupText = "\u767b\u5f55\u5e76\u7ed1\u5b9a\u540e\u53ef\u7528";
+            } else if (bindingState == bindable) {
+                backupText = "\u7ed1\u5b9a\u540e\u53ef\u7528";
+            } else if (bindingState == BindingStatus.BOUND) {
+                backupText = "\u5f53\u524d\u8d26\u6237\u65e0\u6743\u67e5\u770b\u5907\u4efd";
+            } else {
+                backupText = "\u5907\u4efd\u4e0d\u53ef\u7528";
+            }
+            ListBuilder parts = ListBuilders.createBuilder();
+            parts.add(statusText);
+            String agentVersion = status.getName();
+            // A blank version is treated as absent, so the summary then holds only the status
+            // text.
+            if (StringUtils.isBlank(agentVersion)) {
+                agentVersion = null;
+            }
+            if (agentVersion != null) {
+                parts.add("Agent ".concat(agentVersion));
+            }
+            // Parts are joined with a middle dot, e.g. the status text followed by "Agent 1.2.3".
+            String summary = CollectionUtils.joinToString(ListBuilders.build(parts), " \u00b7 ", null, null, null, 62);
+            Modifier root = Modifier.Companion;
+            Modifier widthModifier = androidx.compose.foundation.layout.b.i(
+                    androidx.compose.foundation.layout.b.e(root, 1.0F), 72, 0.0F, 2);
+            float horizontalPadding = 12;
+            float spacing = 8;
+            Modifier rowModifier = SizeModifiers.padding(widthModifier, horizontalPadding, spacing);
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.centerVertically;
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = Arrangements.start;
+            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically, $composer, 48);
+            // The key hash, locals and materialized modifier are read before the node starts,
+            // because the setters below apply them to it.
+            int keyHash = Long.hashCode($composer.compositeKeyHash);
+            CompositionLocalMap localValues = $composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize($composer, rowModifier);
+            Function0 nodeConstructor = NodeSetters.constructor;
+            // The node is created on first composition and reused afterwards. The setters run in
+            // both cases, so changed values reach an existing node.
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(nodeConstructor);
+            } else {
+                $composer.useNode();
+            }
+            Function2 setPolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdater.set(rowPolicy, $composer, setPolicy);
+            Function2 setLocals = NodeSetters.setLocalValues;
+            NodeUpdater.set(localValues, $composer, setLocals);
+            Integer keyHashValue = keyHash;
+            Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
+            NodeUpdater.setKeyHash($composer, keyHashValue, setKeyHash);
+            Function1 onAttach = NodeSetters.onAttach;
+            NodeUpdater.init($composer, onAttach);
+            Function2 setModifier = NodeSetters.setModifier;
+            NodeUpdater.set(materialized, $composer, setModifier);
+            // Device icon box
+            Modifier iconBoxModifier = FlowBuilder.background(androidx.compose.foundation.layout.b.n(root, 32),
+                    highlighted != 0 ? colors.surfaceVariant : ColorValue.withAlpha(0.12F, iconColor), cardShape);
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false);
+            int iconKeyHash = Long.hashCode($composer.compositeKeyHash);
+            CompositionLocalMap iconLocalValues = $composer.currentCompositionLocalMap();
+            Modifier iconMaterialized = ModifierMaterializer.materialize($composer, iconBoxModifier);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(nodeConstructor);
+            } else {
+                $composer.useNode();
+            }
+            NodeUpdater.set(boxPolicy, $composer, setPolicy);
+            NodeUpdater.set(iconLocalValues, $composer, setLocals);
+            HashUtils.updateNodes(iconKeyHash, $composer, setKeyHash, $composer, onAttach);
+            NodeUpdater.set(iconMaterialized, $composer, setModifier);
+            IconView.render(AppIcons.device(), null, androidx.compose.foundation.layout.b.n(root, 18), iconColor,
+                    $composer, 432, 0);
+            // Closes the icon box node opened above. The gap and text column that follow are
+            // siblings inside the outer row.
+            $composer.end(true);
+            Kind.spacer($composer, androidx.compose.foundation.layout.b.r(root, horizontalPadding));
+            if (!(1.0F > 0.0)) {
+                Checks.fail("invalid weight; must be greater than zero");
+            }
+            // Weight 1 gives the text column the width left after the icon box and the gap.
+            WeightModifier weight = new WeightModifier(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, true);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start,
+                    $composer, 0);
+            int columnKeyHash = Long.hashCode($composer.compositeKeyHash);
+            CompositionLocalMap columnLocalValues = $composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierMaterializer.materialize($composer, weight);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(nodeConstructor);
+            } else {
+                $composer.useNode();
+            }
+            NodeUpdater.set(columnPolicy, $composer, setPolicy);
+            NodeUpdater.set(columnLocalValues, $composer, setLocals);
+            HashUtils.updateNodes(columnKeyHash, $composer, setKeyHash, $composer, onAttach);
+            NodeUpdater.set(columnMaterialized, $composer, setModifier);
+            // Title row
+            RowMeasurePolicy titleRowPolicy = RowPolicies.rowMeasurePolicy(startArrangement, centerVertically,
+                    $composer, 48);
+            int titleKeyHash = Long.hashCode($composer.compositeKeyHash);
+            CompositionLocalMap titleLocalValues = $composer.currentCompositionLocalMap();
+            Modifier titleMaterialized = ModifierMaterializer.materialize($composer, root);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(nodeConstructor);
+            } else {
+                $composer.useNode();
+            }
+            NodeUpdater.set(titleRowPolicy, $composer, setPolicy);
+            NodeUpdater.set(titleLocalValues, $composer, setLocals);
+            HashUtils.updateNodes(titleKeyHash, $composer, setKeyHash, $composer, onAttach);
+            NodeUpdater.set(titleMaterialized, $composer, setModifier);
+            // Replace groups keep the slot table aligned when optional content, such as the
+            // current-device badge, appears or disappears.
+            $composer.startReplaceGroup(1737077414);
+            String title = status.getProfileName();
+            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = TypographyLocals.localTypography;
+            TextStyle titleStyle = ((Typography) $composer.consume(typographyLocal)).title;
+            FontWeight fontWeight = FontWeights.emphasized;
+            if (!(1.0F > 0.0)) {
+                Checks.fail("invalid weight; must be greater than zero");
+            }
+            AppButton.render(title, new WeightModifier(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false),
+                    colors.onSurface, 0L, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, $composer,
+                    196608, 3120, 55256);
+            $composer.end(false);
+            $composer.startReplaceGroup(1737092494);
+            if (currentDevice) {
+                Kind.spacer($composer, androidx.compose.foundation.layout.b.r(root, spacing));
+                TextStyle currentDeviceStyle = ((Typography) $composer.consume(typographyLocal)).caption;
+                AppButton.render("\u5f53\u524d\u8bbe\u5907", null, colors.primary, 0L, null, null, 0L, null, 0L, 0, false,
+                        1, 0, currentDeviceStyle, $composer, 6, 3072, 57338);
+            }
+            $composer.end(false);
+            // Closes the title row. The summary and backup lines render below it in the column.
+            $composer.end(true);
+            $composer.startReplaceGroup(-228124630);
+            TextStyle captionStyle = ((Typography) $composer.consume(typographyLocal)).caption;
+            AppButton.render(summary, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+                    captionStyle, $composer, 0, 3120, 55290);
+            String backupLine = "\u5907\u4efd\uff1a".concat(backupText);
+            TextStyle backupStyle = ((Typography) $composer.consume(typographyLocal)).caption;
+            AppButton.render(backupLine, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+                    backupStyle, $composer, 0, 3120, 55290);
+            $composer.end(false);
+            // Progress UI needs a renamedStatus even when updating is set by checkboxPadding
+            // alone.
+            if (updating != 0 && renamedStatus != null) {
+                $composer.startReplaceGroup(1518729907);
+                int progress = renamedStatus.progress;
+                String progressLabel;
+                if (progressMessage == null) {
+                    progressLabel = StringUtils.concat("Agent \u66f4\u65b0\u8fdb\u5ea6 ", progress, "%");
+                } else {
+                    progressLabel = progressMessage + "\uff0c\u4e0a\u6b21\u8fdb\u5ea6 " + progress + "%";
+                }
+                if (progressMessage == null) {
+                    String stage = renamedStatus.stage;
+                    String stageLabel;
+                    // stage must not be null, because a switch on a null String throws
+                    // NullPointerException. Unknown stages fall to the default label.
+                    switch (stage) {
+                        case "restarting":
+                            stageLabel = "\u91cd\u542f Agent";
+                            break;
+                        case "verifying":
+                            stageLabel = "\u6821\u9a8c\u66f4\u65b0";
+                            break;
+                        case "downloading":
+                            stageLabel = "\u4e0b\u8f7d\u66f4\u65b0";
+                            break;
+                        case "preparing":
+                            stageLabel = "\u51c6\u5907\u66f4\u65b0";
+                            break;
+                        case "complete":
+                            {
+                                UpdatePhase failed = UpdatePhase.FAILED;
+                                // A "complete" stage shows the failure label only when the result
+                                // is FAILED. Any other result shows the completion label.
+                                stageLabel = renamedStatus.result == failed
+                                        ? "\u66f4\u65b0\u5931\u8d25" : "\u66f4\u65b0\u5b8c\u6210";
+                                break;
+                            }
+                        case "health_check":
+                            stageLabel = "\u68c0\u67e5\u670d\u52a1";
+                            break;
+                        case "installing":
+                            stageLabel = "\u5b89\u88c5\u66f4\u65b0";
+                            break;
+                        default:
+                            stageLabel = "\u7b49\u5f85\u66f4\u65b0";
+                            break;
+                    }
+                    progressMessage = stageLabel + " \u00b7 " + progress + "%";
+                } else if (startedAt == null || !startedAt.isUnconfirmed()) {
+                    progressMessage = progressMessage + " \u00b7 " + progress + "%";
+                }
+                float barHeight = 4;
+                Kind.spacer($composer, androidx.compose.foundation.layout.b.g(root, barHeight));
+                $composer.startReplaceGroup(-228080513);
+                // The provider is rebuilt only when a different renamedStatus instance arrives.
+                // Otherwise the remembered one is reused, and the bar reads progress through it.
+                boolean statusChanged = $composer.changedInstance(renamedStatus);
+                Object progressProvider = $composer.rememberedValue();
+                if (statusChanged || progressProvider == ComposerSlots.EMPTY) {
+                    progressProvider = new StatusLambda(4, renamedStatus);
+                    $composer.updateRememberedValue(progressProvider);
+                }
+                ValueProvider progressSupplier = (ValueProvider) progressProvider;
+                $composer.end(false);
+                Modifier barModifier = androidx.compose.foundation.layout.b.g(
+                        androidx.compose.foundation.layout.b.e(root, 1.0F), barHeight);
+                $composer.startReplaceGroup(-228074402);
+                // The semantics block is keyed by label equality, so an unchanged label reuses the
+                // remembered block.
+                boolean labelChanged = $composer.changed(progressLabel);
+                Object semanticsBlock = $composer.rememberedValue();
+                if (labelChanged || semanticsBlock == ComposerSlots.EMPTY) {
+                    semanticsBlock = new TextLambda(progressLabel, 19);
+                    $composer.updateRememberedValue(semanticsBlock);
+                }
+                ValueConsumer semanticsHandler = (ValueConsumer) semanticsBlock;
+                $composer.end(false);
+                ProgressBar.render(progressSupplier, SemanticsModifiers.semantics(barModifier, false, semanticsHandler),
+                        progressColor, colors.surfaceVariant, 0, 0.0F, null, $composer, 0);
+                // Shows progressMessage as rewritten above, not the value computed before the
+                // branch.
+                captionText(progressMessage, progressColor, $composer, 0);
+                $composer.end(false);
+            } else if ((renamedStatus != null ? renamedStatus.result : null) != UpdatePhase.FAILED && msg == null) {
+                if ((renamedStatus != null ? renamedStatus.result : null) == UpdatePhase.SUCCEEDED) {
+                    $composer.startReplaceGroup(1520331925);
+                    captionText("Agent \u66f4\u65b0\u5b8c\u6210", colors.success, $composer, 6);
+                    $composer.end(false);
+                } else if (updateAvailable && canUpdate == 0) {
+                    $composer.startReplaceGroup(1520451027);
+                    // String.valueOf turns a missing release version into the text "null".
+                    captionText("\u8fde\u63a5\u540c\u4e00\u5c40\u57df\u7f51\u540e\u53ef\u66f4\u65b0\u5230 "
+                            + String.valueOf(updates != null ? updates.version : null), secondaryColor, $composer, 0);
+                    $composer.end(false);
+                } else {
+                    // Empty group so this position in the slot table holds a group in every
+                    // branch.
+                    $composer.startReplaceGroup(1520558659);
+                    $composer.end(false);
+                }
+            } else {
+                // Reached on a FAILED result or a non-null msg. msg takes priority over the
+                // status's error message, and a blank error falls back to a generic text.
+                $composer.startReplaceGroup(1520062380);
+                String failureText;
+                if (msg == null) {
+                    if (renamedStatus != null) {
+                        errorText = renamedStatus.message;
+                    }
+                    if (errorText == null) {
+                        errorText = "";
+                    }
+                    failureText = StringUtils.isBlank(errorText)
+                            ? "Agent \u66f4\u65b0\u5931\u8d25\uff0c\u53ef\u91cd\u8bd5" : errorText;
+                } else {
+                    failureText = msg;
+                }
+                captionText(failureText, warningColor, $composer, 0);
+                $composer.end(false);
+            }
+            $composer.end(true);
+            // Action buttons row
+            RowMeasurePolicy actionsPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(spacing),
+                    centerVertically, $composer, 48);
+            int actionsKeyHash = Long.hashCode($composer.compositeKeyHash);
+            CompositionLocalMap actionsLocalValues = $composer.currentCompositionLocalMap();
+            Modifier actionsModifier = ModifierMaterializer.materialize($composer, root);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(nodeConstructor);
+            } else {
+                $composer.useNode();
+            }
+            NodeUpdater.set(actionsPolicy, $composer, setPolicy);
+            NodeUpdater.set(actionsLocalValues, $composer, setLocals);
+            HashUtils.updateNodes(actionsKeyHash, $composer, setKeyHash, $composer, onAttach);
+            NodeUpdater.set(actionsModifier, $composer, setModifier);
+            $composer.startReplaceGroup(-228037066);
+            // The update card stays visible while updating but is disabled then, and also while
+            // toggling.
+            if (canUpdate != 0 || updating != 0) {
+                renderThemedCard(UpdateIcons.systemUpdate(),
+                        checkboxPadding
+                        ? Utils.concat("\u6b63\u5728\u542f\u52a8 ", status.getProfileName(),
+                                " \u7684 Agent \u66f4\u65b0")
+                        : updating != 0
+                        ? Utils.concat(status.getProfileName(), " \u7684 Agent \u6b63\u5728\u66f4\u65b0")
+                        : Utils.concat("\u66f4\u65b0 ", status.getProfileName(), " \u7684 Agent"),
+                        padding, renameAction, canUpdate != 0 && !toggling && updating == 0, true, checkboxPadding,
+                        false, $composer, dirty << 3 & 0x380 | 0x30000 | dirty1 >> 9 & 0x1c00 | dirty1 << 12 & 0x380000,
+                        128);
+            }
+            $composer.end(false);
+            // The bind card takes priority. The unbind card shows only for non-bindable items with
+            // updateStatus set.
+            if (canBind != 0) {
+                $composer.startReplaceGroup(1521469842);
+                renderThemedCard(Visuals.linkIcon(),
+                        deleting ? Utils.concat("\u6b63\u5728\u7ed1\u5b9a ", status.getProfileName())
+                        : !testing ? Utils.concat("\u767b\u5f55\u540e\u53ef\u7ed1\u5b9a ", status.getProfileName())
+                        : renaming ? Utils.concat("\u89e3\u9664\u5f53\u524d\u7ed1\u5b9a\u540e\u53ef\u7ed1\u5b9a ",
+                                status.getProfileName())
+                        : Utils.concat("\u7ed1\u5b9a ", status.getProfileName()), padding, backupAction,
+                        bindEnabled && !toggling && updating == 0, bindEnabled, deleting, false, $composer,
+                        dirty << 3 & 0x380 | dirty1 >> 3 & 0x1c00 | dirty << 9 & 0x380000, 128);
+                $composer.end(false);
+            } else if (updateStatus) {
+                $composer.startReplaceGroup(1522133180);
+                renderThemedCard(AppIcons.linkOff(),
+                        Utils.concat("\u89e3\u9664 ", status.getProfileName(), " \u7684 Agent \u7ed1\u5b9a"),
+                        padding, restoreAction, !toggling && updating == 0, false, false, true, $composer,
+                        dirty << 3 & 0x380 | 0xc00000 | dirty1 >> 6 & 0x1c00, 96);
+                $composer.end(false);
+            } else {
+                // Empty group keeps the slot layout identical when no action card shows.
+                $composer.startReplaceGroup(1522478179);
+                $composer.end(false);
+            }
+            // Closes the actions row, and the next line closes the outer row opened first.
+            $composer.end(true);
+            $composer.end(true);
+        }
+        // Null means there is no scope to restart. Otherwise the block re-invokes this method with
+        // the same arguments and the original change flags.
+        RestartScope restartScope = $composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateBlock = new AgentStatusRestartBlock(status, padding, toggling, deleting, renaming,
+                    testing, checking, buildingProfiles, updates, renamedStatus, msg, startedAt, checkboxPadding,
+                    updateStatus, backupAction, restoreAction, renameAction, $changed, i);
+        }
+    }
+
+    public static final void agentListSection(float screenWidth, List agents, boolean lanScanFinished,
+            boolean loadingCloud, boolean isAdmin, String busyAgentId, boolean usingPrivateWorker,
+            boolean updatesAvailable, boolean installing, AgentRelease latestRelease, Map updateStatuses,
+            Map agentMessages, Map updateAttempts, Map timings, String configPickerAgentId,
+            DiscoveryPhase lanDiscoveryStatus, boolean discoveryStopped, BR onAgentClick, ValueProvider onOpenConfigPicker,
+            BR onAgentUpdate, boolean compactLayout, Modifier modifier, UiComposer composer, int changed) {
+        composer.H(377634431);
+        int dirty = changed | (composer.d(screenWidth) ? 4 : 2) | (composer.i(agents) ? 32 : 16);
+        dirty |= composer.h(lanScanFinished) ? 256 : 128;
+        dirty |= composer.h(loadingCloud) ? 2048 : 1024;
+        dirty |= composer.h(isAdmin) ? 16384 : 8192;
+        dirty |= composer.g(busyAgentId) ? 131072 : 65536;
+        dirty |= composer.h(usingPrivateWorker) ? 1048576 : 524288;
+        dirty |= composer.h(updatesAvailable) ? 8388608 : 4194304;
+        dirty |= composer.h(installing) ? 67108864 : 33554432;
+        dirty |= composer.i(latestRelease) ? 536870912 : 268435456;
+        int dirty1 = (composer.i(updateStatuses) ? 4 : 2) | (composer.i(agentMessages) ? 32 : 16)
+                | (composer.i(updateAttempts) ? 256 : 128) | (composer.i(timings) ? 2048 : 1024)
+                | (composer.g(configPickerAgentId) ? 16384 : 8192) | (composer.g(lanDiscoveryStatus) ? 131072 : 65536)
+                | (composer.h(discoveryStopped) ? 1048576 : 524288) | (composer.i(onAgentClick) ? 8388608 : 4194304)
+                | (composer.i(onOpenConfigPicker) ? 67108864 : 33554432)
+                | (composer.i(onAgentUpdate) ? 536870912 : 268435456);
+        int dirty2 = (composer.h(compactLayout) ? 4 : 2) | (composer.g(modifier) ? 32 : 16);
+        // Skips only when bit 0 of dirty is clear and every one of the ten slots in dirty and
+        // dirty1 reads 2 (unchanged), with the same test on the two slots in dirty2. 306783378 is
+        // 0x12492492, which is the 2 code repeated in each slot.
+        if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x12492493) == 306783378 && (dirty2 & 0x13) == 18
+                && composer.ag()) {
+            composer.A();
+        } else {
+            DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.k(ThemeLocal.LocalTokens);
+            ThemeColors colors = tokens.colors;
+            RoundedCornerShape shape = XE0.a(tokens.shapes.card);
+            float itemPadding = 12;
+            Modifier container = PrintDeckUtils.withBorder(lb0.h(modifier, colors.surface, shape), 1, colors.border, shape);
+            MeasurePolicy boxPolicy = BoxPolicies.d(W61.j, false);
+            int keyHash = Long.hashCode(composer.at);
+            CompositionLocalMap locals = composer.m();
+            Modifier materialized = p00.au(composer, container);
+            kotlin.jvm.functions.Function0 factory = Ev.b;
+            composer.J();
+            if (composer.as) {
+                composer.l(factory);
+            } else {
+                composer.T();
+            }
+            Function2 setMeasurePolicy = Ev.f;
+            zF0.l(boxPolicy, composer, setMeasurePolicy);
+            Function2 setLocals = Ev.e;
+            zF0.l(locals, composer, setLocals);
+            Function2 setKeyHash = Ev.g;
+            zF0.e(composer, keyHash, setKeyHash);
+            Function1 applyKeyHash = Ev.h;
+            zF0.k(composer, applyKeyHash);
+            Function2 setModifier = Ev.d;
+            zF0.l(materialized, composer, setModifier);
+            boolean noAgents = agents.isEmpty();
+            Modifier companion = Modifier.Companion;
+            if (noAgents) {
+                composer.G(-287745166);
+                // Horizontal padding is 1.8% of screenWidth. For example, a width of 400 gives
+                // 7.2.
+                Modifier emptyModifier = df.ak(androidx.compose.foundation.layout.b.g(
+                        androidx.compose.foundation.layout.b.e(companion, 1.0F), DEFAULT_SIZE),
+                        0.018F * screenWidth, 0.0F, 2);
+                androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = dF0.a(he.d, centerVertically, composer, 54);
+                int rowKeyHash = Long.hashCode(composer.at);
+                CompositionLocalMap rowLocals = composer.m();
+                Modifier rowModifier = p00.au(composer, emptyModifier);
+                composer.J();
+                if (composer.as) {
+                    composer.l(factory);
+                } else {
+                    composer.T();
+                }
+                zF0.l(rowPolicy, composer, setMeasurePolicy);
+                zF0.l(rowLocals, composer, setLocals);
+                NodeUpdates.setKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                zF0.l(rowModifier, composer, setModifier);
+                IconView.icon(bl0.z(), null, androidx.compose.foundation.layout.b.n(companion, 20), colors.mutedText, composer,
+                        432, 0);
+                // The gap is 0.8% of screenWidth, which is 3.2 at a width of 400. The text size
+                // below is 1.4%, which is 5.6 at the same width.
+                TE0.a(composer, androidx.compose.foundation.layout.b.r(companion, 0.008F * screenWidth));
+                String message;
+                // The empty-list message is chosen by priority: cloud loading first, then a failed
+                // LAN discovery, then "still searching" while discovery is neither stopped nor
+                // finished, and otherwise the not-found text.
+                if (loadingCloud) {
+                    message = "\u6b63\u5728\u52a0\u8f7d\u4e91\u7aef Agent";
+                } else if (lanDiscoveryStatus == DiscoveryPhase.FAILED) {
+                    message = "\u5c40\u57df\u7f51 Agent \u53d1\u73b0\u5931\u8d25";
+                } else {
+                    message = "\u672a\u53d1\u73b0 Agent";
+                    if (!discoveryStopped && !lanScanFinished) {
+                        message = "\u6b63\u5728\u67e5\u627e\u5c40\u57df\u7f51 Agent";
+                    }
+                }
+                long fontSize = aF0.r(0.014F * screenWidth, 4294967296L);
+                ZX0.b(message, null, colors.mutedText, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                        composer, 0, 3120, 120818);
+                composer.r(true);
+                composer.r(false);
+            } else {
+                Object empty = Iv.a;
+                // A compact layout draws every row directly in a column. The other layout hands
+                // the same inputs to AgentListContent.
+                if (compactLayout) {
+                    composer.G(-286534523);
+                    Modifier columnModifier = androidx.compose.foundation.layout.b.e(companion, 1.0F);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(he.c, W61.v, composer, 0);
+                    int columnKeyHash = Long.hashCode(composer.at);
+                    CompositionLocalMap columnLocals = composer.m();
+                    Modifier columnMaterialized = p00.au(composer, columnModifier);
+                    composer.J();
+                    if (composer.as) {
+                        composer.l(factory);
+                    } else {
+                        composer.T();
+                    }
+                    zF0.l(columnPolicy, composer, setMeasurePolicy);
+                    zF0.l(columnLocals, composer, setLocals);
+                    NodeUpdates.setKeyHash(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
+                    zF0.l(columnMaterialized, composer, setModifier);
+                    composer.G(1116135166);
+                    Iterator iterator = agents.iterator();
+                    int index = 0;
+                    while (iterator.hasNext()) {
+                        AgentSettingsItem item = (AgentSettingsItem) iterator.next();
+                        int nextIndex = index + 1;
+                        composer.G(1116135414);
+                        // Dividers go only between rows, never above the first one.
+                        if (index > 0) {
+                            h11.z(df.ak(companion, itemPadding, 0.0F, 2), 0.0F, colors.border, composer, 6, 2);
+                        }
+                        composer.r(false);
+                        boolean busy = q00.n(busyAgentId, item.getAgentId());
+                        AgentUpdateStatus status = AppUtils.resolveStatus(
+                                (AgentUpdateStatus) updateStatuses.get(item.getAgentId()),
+                                AppUtils.hasPendingChange(item, latestRelease), latestRelease,
+                                (AgentUpdateAttempt) updateAttempts.get(item.getAgentId()));
+                        String message = (String) agentMessages.get(item.getAgentId());
+                        TimingRecord timing = (TimingRecord) timings.get(item.getAgentId());
+                        boolean pickingConfig = q00.n(configPickerAgentId, item.getAgentId());
+                        // A row offers unbinding (renderAgentStatus' updateStatus) only for the
+                        // current printer's agent, and only when both flags are set.
+                        boolean canUpdate = item.currentPrinter && updatesAvailable && usingPrivateWorker;
+                        composer.G(-1639573947);
+                        // Rebuilt when onAgentClick's slot (0x1c00000 in dirty1) reads changed, or
+                        // when the item differs.
+                        boolean clickChanged = (dirty1 & 0x1c00000) == 8388608 | composer.i(item);
+                        Object cachedClick = composer.as();
+                        if (clickChanged || cachedClick == empty) {
+                            cachedClick = new ItemActionLambda(onAgentClick, item, 0);
+                            composer.Q(cachedClick);
+                        }
+                        ValueProvider onClick = (ValueProvider) cachedClick;
+                        composer.r(false);
+                        composer.G(-1639570804);
+                        // Rebuilt when onAgentUpdate's slot (0x70000000 in dirty1) reads changed,
+                        // or when the item differs.
+                        boolean updateChanged = (dirty1 & 0x70000000) == 536870912 | composer.i(item);
+                        Object cachedUpdate = composer.as();
+                        if (updateChanged || cachedUpdate == empty) {
+                            cachedUpdate = new ItemActionLambda(onAgentUpdate, item, 1);
+                            composer.Q(cachedUpdate);
+                        }
+                        ValueProvider onUpdate = (ValueProvider) cachedUpdate;
+                        composer.r(false);
+                        // Re-pack this function's changed bits into the row's parameter positions.
+                        int shiftedBy6 = dirty >> 6;
+                        int shiftedBy3 = dirty >> 3;
+                        renderAgentStatus(item, screenWidth, isAdmin, busy, usingPrivateWorker, updatesAvailable, loadingCloud,
+                                installing, latestRelease, status, message, timing, pickingConfig, canUpdate, onClick,
+                                onOpenConfigPicker, onUpdate, composer,
+                                shiftedBy6 & 0x70000 | (dirty << 3 & 0x70 | shiftedBy6 & 0x380 | shiftedBy6 & 0xe000)
+                                | dirty << 9 & 0x380000 | shiftedBy3 & 0x1c00000 | shiftedBy3 & 0xe000000,
+                                dirty1 >> 9 & 0x70000);
+                        index = nextIndex;
+                    }
+                    ComposeGroups.endGroups(composer, false, true, false);
+                } else {
+                    composer.G(-284775521);
+                    Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
+                    composer.G(-1948847448);
+                    // The cached content must be rebuilt whenever any value it captures changes,
+                    // whether that is seen from a dirty slot reading 4 or from a direct
+                    // comparison. Leaving one out would keep stale data in the list.
+                    boolean contentChanged = composer.i(agents) | composer.g(colors) | (dirty & 0xe) == 4
+                            | (dirty & 0xe000) == 16384 | (dirty & 0x70000) == 131072
+                            | (0x380000 & dirty) == 1048576 | (dirty & 0x1c00000) == 8388608
+                            | (dirty & 0x1c00) == 2048 | (dirty & 0xe000000) == 67108864 | composer.i(latestRelease)
+                            | composer.i(updateStatuses) | composer.i(updateAttempts) | composer.i(agentMessages)
+                            | composer.i(timings) | (dirty1 & 0xe000) == 16384 | (dirty1 & 0x1c00000) == 8388608
+                            | (dirty1 & 0xe000000) == 67108864 | (dirty1 & 0x70000000) == 536870912;
+                    Object cachedContent = composer.as();
+                    if (contentChanged || cachedContent == empty) {
+                        AgentListContent content = new AgentListContent(agents, itemPadding, colors, screenWidth,
+                                isAdmin, busyAgentId, usingPrivateWorker, updatesAvailable, loadingCloud, installing,
+                                latestRelease, updateStatuses, updateAttempts, agentMessages, timings,
+                                configPickerAgentId, onAgentClick, onOpenConfigPicker, onAgentUpdate);
+                        composer.Q(content);
+                        cachedContent = content;
+                    }
+                    BR listContent = (BR) cachedContent;
+                    composer.r(false);
+                    ProfileInstallerUtils.renderColorPanel(6, 510, null, null, null, composer, null, listContent, null, fillMaxSize, null, false);
+                    composer.r(false);
+                }
+            }
+            composer.r(true);
+        }
+        RestartScope scope = composer.v();
+        if (scope != null) {
+            scope.d = new AgentListSectionRestart(screenWidth, agents, lanScanFinished, loadingCloud, isAdmin,
+                    busyAgentId, usingPrivateWorker, updatesAvailable, installing, latestRelease, updateStatuses,
+                    agentMessages, updateAttempts, timings, configPickerAgentId, lanDiscoveryStatus, discoveryStopped,
+                    onAgentClick, onOpenConfigPicker, onAgentUpdate, compactLayout, modifier, changed);
+        }
+    }
+
+    /**
+     * Renders agents and backup controls in one of two ways. When grouped, everything goes into
+     * one SettingsCard. Otherwise it builds a column with a header row, failure rows, the agent
+     * list and the backup messages.
+     */
+    public static final void renderAgentSettings(float scale, boolean compact, boolean grouped, List agents, AgentOperation state, AgentRelease activeAction, Map updateStatuses, Map updateErrors, Map updateAttempts, Map updateReconnectStates, String agentError, boolean agentExpanded, boolean backupRunning, boolean restoring, boolean cloudLoadFailed, boolean loading, boolean syncing, boolean backupExpanded, boolean devicesExpanded, boolean cloudDevicesExpanded, boolean localOnly, String backupNotice, String backupError, boolean localDiscoveryExpanded, String agentHint, String agentBackupWarning, String agentBackupError, ValueProvider onInstallAgent, Callback onUpdateAgent, ValueProvider onManualProbe, ValueProvider onBackup, ValueProvider onRestore, ValueProvider onRetry, DiscoveryPhase localDiscoveryPhase, boolean localDiscoveryError, ValueProvider onRetryLocalDiscovery, Callback onBind, ValueProvider onUnbind, Modifier modifier, UiComposer composer, int changed, int changed1) {
+        ProfileInstallerUtils.checkNotNullParameter(updateStatuses, "updateStatuses");
+        ProfileInstallerUtils.checkNotNullParameter(updateErrors, "updateErrors");
+        ProfileInstallerUtils.checkNotNullParameter(updateAttempts, "updateAttempts");
+        ProfileInstallerUtils.checkNotNullParameter(updateReconnectStates, "updateReconnectStates");
+        ProfileInstallerUtils.checkNotNullParameter(onInstallAgent, "onInstallAgent");
+        ProfileInstallerUtils.checkNotNullParameter(onUpdateAgent, "onUpdateAgent");
+        ProfileInstallerUtils.checkNotNullParameter(onManualProbe, "onManualProbe");
+        ProfileInstallerUtils.checkNotNullParameter(onBackup, "onBackup");
+        ProfileInstallerUtils.checkNotNullParameter(onRestore, "onRestore");
+        ProfileInstallerUtils.checkNotNullParameter(onRetry, "onRetry");
+        ProfileInstallerUtils.checkNotNullParameter(localDiscoveryPhase, "localDiscoveryPhase");
+        ProfileInstallerUtils.checkNotNullParameter(onRetryLocalDiscovery, "onRetryLocalDiscovery");
+        ProfileInstallerUtils.checkNotNullParameter(onBind, "onBind");
+        ProfileInstallerUtils.checkNotNullParameter(onUnbind, "onUnbind");
+        composer.startRestartGroup(-408658686);
+        int changedC;
+        // Each parameter owns a 3-bit slot starting at bit 1. A slot the caller already filled
+        // (mask 6 for slot 0, 0x180 for slot 2) is kept as given. Otherwise 4 is ORed in when the
+        // value changed and 2 when it did not. Slot 1, compact, is never computed here and comes
+        // only from the caller's bits.
+        if ((changed & 6) == 0) {
+            changedC = changed | (composer.changed(scale) ? 4 : 2);
+        } else {
+            changedC = changed;
+        }
+        if ((changed & 0x180) == 0) {
+            changedC |= composer.changed(grouped) ? 256 : 128;
+        }
+        changedC |= composer.changedInstance(agents) ? 2048 : 1024;
+        changedC |= composer.changed(state) ? 16384 : 8192;
+        changedC |= composer.changedInstance(activeAction) ? 131072 : 65536;
+        changedC |= composer.changedInstance(updateStatuses) ? 1048576 : 524288;
+        changedC |= composer.changedInstance(updateErrors) ? 8388608 : 4194304;
+        changedC |= composer.changedInstance(updateAttempts) ? 67108864 : 33554432;
+        changedC |= composer.changedInstance(updateReconnectStates) ? 536870912 : 268435456;
+        // These slots are always recomputed, and changedC2 does not start from changed, so any
+        // bits the caller set for these parameters are dropped.
+        int changedC2 = (composer.changed(agentError) ? 4 : 2) | (composer.changed(agentExpanded) ? 32 : 16) | (composer.changed(backupRunning) ? 256 : 128) | (composer.changed(restoring) ? 2048 : 1024) | (composer.changed(cloudLoadFailed) ? 16384 : 8192) | (composer.changed(loading) ? 131072 : 65536) | (composer.changed(syncing) ? 1048576 : 524288) | (composer.changed(backupExpanded) ? 8388608 : 4194304) | (composer.changed(devicesExpanded) ? 67108864 : 33554432) | (composer.changed(cloudDevicesExpanded) ? 536870912 : 268435456);
+        // 0x30c00000 presets both bits of the slots at bits 22 and 28 (onInstallAgent and
+        // onManualProbe). That always passes the skip test, so replacing only those two callbacks
+        // does not by itself force recomposition.
+        int changedC3 = 0x30c00000 | (composer.changed(localOnly) ? 4 : 2) | (composer.changed(localDiscoveryExpanded) ? 2048 : 1024) | (composer.changed(agentHint) ? 16384 : 8192) | (composer.changed(agentBackupWarning) ? 131072 : 65536) | (composer.changed(agentBackupError) ? 1048576 : 524288) | (composer.changedInstance(onUpdateAgent) ? 67108864 : 33554432);
+        int changedC4;
+        if ((changed1 & 6) == 0) {
+            changedC4 = changed1 | (composer.changedInstance(onBackup) ? 4 : 2);
+        } else {
+            changedC4 = changed1;
+        }
+        if ((changed1 & 0x30) == 0) {
+            changedC4 |= composer.changedInstance(onRestore) ? 32 : 16;
+        }
+        if ((changed1 & 0x180) == 0) {
+            changedC4 |= composer.changedInstance(onRetry) ? 256 : 128;
+        }
+        if ((changed1 & 0xc00) == 0) {
+            changedC4 |= composer.changed(localDiscoveryPhase) ? 2048 : 1024;
+        }
+        if ((changed1 & 0x6000) == 0) {
+            changedC4 |= composer.changed(localDiscoveryError) ? 16384 : 8192;
+        }
+        if ((changed1 & 0x30000) == 0) {
+            changedC4 |= composer.changedInstance(onRetryLocalDiscovery) ? 131072 : 65536;
+        }
+        if ((changed1 & 0x180000) == 0) {
+            changedC4 |= composer.changedInstance(onBind) ? 1048576 : 524288;
+        }
+        if ((changed1 & 0xc00000) == 0) {
+            changedC4 |= composer.changedInstance(onUnbind) ? 8388608 : 4194304;
+        }
+        if ((changed1 & 0x6000000) == 0) {
+            changedC4 |= composer.changed(modifier) ? 67108864 : 33554432;
+        }
+        // Skips recomposition when no argument has changed.
+        if ((changedC & 0x12492493) == 306783378 && (changedC2 & 0x12492493) == 306783378 && (changedC3 & 0x12492403) == 306783234 && (changedC4 & 0x2492493) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // True while any agent update or other operation is in progress.
+            boolean busy;
+            // Any of these four conditions makes busy true without scanning the map. Otherwise
+            // busy is true only if some UpdateStatus reports in progress, or if backupExpanded or
+            // devicesExpanded is set. With all flags false, both strings null and an empty
+            // updateStatuses map, busy is false.
+            if (!localDiscoveryExpanded && !restoring && agentHint == null && agentError == null) {
+                boolean anyInProgress = false;
+                Iterator it = updateStatuses.values().iterator();
+                while (it.hasNext()) {
+                    if (((AgentUpdateStatus) it.next()).isActive()) {
+                        anyInProgress = true;
+                        break;
+                    }
+                }
+                busy = anyInProgress || backupExpanded || devicesExpanded;
+            } else {
+                busy = true;
+            }
+            if (grouped) {
+                composer.startReplaceGroup(1079191364);
+                ImageVector spec = AgentChecks.devicesIcon();
+                // With agentExpanded true the tag is "settings-workbench-group-agent-devices",
+                // otherwise "settings-workbench-group-agent-public-updates".
+                Modifier testTag = AgentChecks.testTag(modifier, "settings-workbench-group-".concat(agentExpanded ? "agent-devices" : "agent-public-updates"));
+                composer.startReplaceGroup(1558843071);
+                // Action cards are supplied only when agents is non-empty; with an empty list the
+                // card gets null for that slot. busy goes in as the first flag, so all actions are
+                // disabled while busy.
+                ComposableContent2 composableLambdaRememberRetainedHandle = !agents.isEmpty() ? CommonUtilsKt.rememberRetainedHandle(1741773494, new AgentActionsLambda(busy, state, scale, onInstallAgent, onManualProbe, syncing, backupExpanded, cloudDevicesExpanded, onBackup, devicesExpanded, localOnly, onRestore), composer) : null;
+                composer.end(false);
+                SettingsSectionsKt.SettingsCard("设备与备份", spec, testTag, false, false, composableLambdaRememberRetainedHandle, CommonUtilsKt.rememberRetainedHandle(-721055868, new SettingsAgentGroup(agents, restoring, cloudLoadFailed, localDiscoveryPhase, localDiscoveryError, agentExpanded, onRetry, onRetryLocalDiscovery, compact, scale, busy, agentHint, loading, backupRunning, activeAction, updateStatuses, updateErrors, updateAttempts, updateReconnectStates, agentError, onBind, onUnbind, onUpdateAgent, agentBackupWarning, agentBackupError, onManualProbe, onInstallAgent), composer), composer, 12607494, 40);
+                composer.end(false);
+            } else {
+                composer.startReplaceGroup(1079717868);
+                ColumnMeasurePolicy columnMeasure = ColumnPolicies.create(Dimens3.top, CoroutineNameKey.start, composer, 0);
+                int r = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier modifierC = DecoderLike.materializeModifier(composer, modifier);
+                PrinterDefaults defaults = DefaultsHolder.defaults;
+                defaults.getClass();
+                NodeFactory defaultWeight = PrinterDefaults.defaultWeight;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(defaultWeight);
+                } else {
+                    composer.useNode();
+                }
+                UpdateAction setMeasurePolicy = PrinterDefaults.defaultLabelFont;
+                WebSocketListener.set(columnMeasure, composer, setMeasurePolicy);
+                UpdateAction setDensity = PrinterDefaults.defaultCaptionFont;
+                WebSocketListener.set(currentCompositionLocalMap, composer, setDensity);
+                Integer keyHash = r;
+                UpdateAction setLocal = PrinterDefaults.defaultKeyHash;
+                WebSocketListener.setKeyHash(composer, keyHash, setLocal);
+                ActionSelector setBlock = PrinterDefaults.defaultTypography;
+                WebSocketListener.apply(composer, setBlock);
+                UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
+                WebSocketListener.set(modifierC, composer, setModifier);
+                Modifier fillMaxWidth = Modifier.Companion;
+                Modifier fillMaxWidth2 = androidx.compose.foundation.layout.b.e(fillMaxWidth, 1.0f);
+                float padding = 48;
+                Modifier modifierI = androidx.compose.foundation.layout.b.i(fillMaxWidth2, padding, 0.0f, 2);
+                androidx.compose.ui.Alignment.Vertical alignCenterVertically = CoroutineNameKey.centerVertically;
+                androidx.compose.foundation.layout.Arrangement.Horizontal sentinelA = Dimens3.start;
+                RowMeasurePolicy rowMeasure = RowPolicies.create(sentinelA, alignCenterVertically, composer, 48);
+                int r2 = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+                Modifier modifierC2 = DecoderLike.materializeModifier(composer, modifierI);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(defaultWeight);
+                } else {
+                    composer.useNode();
+                }
+                WebSocketListener.set(rowMeasure, composer, setMeasurePolicy);
+                WebSocketListener.set(currentCompositionLocalMap2, composer, setDensity);
+                ComposeHelpers.applyKeyHash(r2, composer, setLocal, composer, setBlock);
+                WebSocketListener.set(modifierC2, composer, setModifier);
+                long highlightColor = getHighlightColor(composer);
+                long sp = TextSizes.pack(0.018f * scale, 4294967296L);
+                FontWeight fontWeight = gR.k;
+                composer.startReplaceGroup(1569032598);
+                Object objRememberedValue = composer.rememberedValue();
+                // The slot holds DefaultLayoutSpec.DEFAULT until first composition. The
+                // SharedConfig is then created once and reused on every recomposition at this
+                // position.
+                if (objRememberedValue == DefaultLayoutSpec.DEFAULT) {
+                    objRememberedValue = new SharedConfig(14);
+                    composer.updateRememberedValue(objRememberedValue);
+                }
+                Callback callback = (Callback) objRememberedValue;
+                composer.end(false);
+                AppButton.text("Agent 与备份", SemanticsModifiers.semantics(fillMaxWidth, false, callback), highlightColor, sp, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131024);
+                composer.startReplaceGroup(1569034449);
+                // The count line is shown only when there is at least one agent.
+                if (!agents.isEmpty()) {
+                    Kind.spacer(composer, androidx.compose.foundation.layout.b.r(fillMaxWidth, 0.008f * scale));
+                    AppButton.text(ComposeHelpers.prefixWithInt(agents.size(), " 台"), null, getDefaultColor(composer), TextSizes.pack(0.013f * scale, 4294967296L), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131058);
+                }
+                composer.end(false);
+                // weight is the constant 1, so these checks never throw. They keep LayoutWeight
+                // from receiving a non-positive value if the constant is changed.
+                double weight = 1.0f;
+                if (!(weight > 0.0d)) {
+                    MathUtils.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                }
+                Kind.spacer(composer, new LayoutWeightElement(1.0f, true));
+                composer.startReplaceGroup(1569045651);
+                // Actions go in the header row only when not compact. The compact branch below
+                // puts them in their own row, so they are drawn exactly once.
+                if (!compact) {
+                    renderAgentActions(busy, state, scale, onInstallAgent, onManualProbe, syncing, backupExpanded, cloudDevicesExpanded, onBackup, devicesExpanded, localOnly, onRestore, composer);
+                }
+                composer.end(false);
+                composer.end(true);
+                composer.startReplaceGroup(2088687406);
+                if (compact) {
+                    Modifier modifierI2 = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(fillMaxWidth, 1.0f), padding, 0.0f, 2);
+                    RowMeasurePolicy rowMeasure2 = RowPolicies.create(Dimens3.end, alignCenterVertically, composer, 54);
+                    int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierC3 = DecoderLike.materializeModifier(composer, modifierI2);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(defaultWeight);
+                    } else {
+                        composer.useNode();
+                    }
+                    WebSocketListener.set(rowMeasure2, composer, setMeasurePolicy);
+                    WebSocketListener.set(currentCompositionLocalMap3, composer, setDensity);
+                    ComposeHelpers.applyKeyHash(iHashCode2, composer, setLocal, composer, setBlock);
+                    WebSocketListener.set(modifierC3, composer, setModifier);
+                    renderAgentActions(busy, state, scale, onInstallAgent, onManualProbe, syncing, backupExpanded, cloudDevicesExpanded, onBackup, devicesExpanded, localOnly, onRestore, composer);
+                    composer.end(true);
+                }
+                composer.end(false);
+                composer.startReplaceGroup(2115059859);
+                composer.startReplaceGroup(2145516633);
+                if (cloudLoadFailed) {
+                    iconLabelRow("云端 Agent 与备份信息加载失败", scale, null, true, PrintDeckHelpers.errorIcon(), composer, 3078, 20);
+                    Kind.spacer(composer, androidx.compose.foundation.layout.b.g(fillMaxWidth, scale * 0.005f));
+                }
+                composer.end(false);
+                composer.startReplaceGroup(2145526643);
+                DiscoveryPhase failedPhase = DiscoveryPhase.FAILED;
+                // The row appears when the phase is FAILED or when the error flag alone is set.
+                // Only FAILED gets the failure wording and the error styling; the flag alone shows
+                // the not-found wording.
+                if (localDiscoveryPhase == failedPhase || localDiscoveryError) {
+                    Modifier modifierE = androidx.compose.foundation.layout.b.e(fillMaxWidth, 1.0f);
+                    RowMeasurePolicy rowMeasure3 = RowPolicies.create(sentinelA, alignCenterVertically, composer, 48);
+                    int iHashCode3 = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierC4 = DecoderLike.materializeModifier(composer, modifierE);
+                    defaults.getClass();
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(defaultWeight);
+                    } else {
+                        composer.useNode();
+                    }
+                    WebSocketListener.set(rowMeasure3, composer, setMeasurePolicy);
+                    WebSocketListener.set(currentCompositionLocalMap4, composer, setDensity);
+                    ComposeHelpers.applyKeyHash(iHashCode3, composer, setLocal, composer, setBlock);
+                    WebSocketListener.set(modifierC4, composer, setModifier);
+                    iconLabelRow(localDiscoveryPhase == failedPhase ? "局域网 Agent 发现失败，可重试或手动探测" : "暂未发现局域网 Agent，可重试或手动探测", scale, null, localDiscoveryPhase == failedPhase, null, composer, 0, 52);
+                    if (!(weight > 0.0d)) {
+                        MathUtils.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                    }
+                    Kind.spacer(composer, new LayoutWeightElement(1.0f, true));
+                    // Retry is disabled while busy, like the other actions.
+                    renderThemedCard(ProfileInstallerUtils.refreshIcon(), "重试局域网 Agent 发现", scale, onRetryLocalDiscovery, !busy, false, false, false, composer, 48, 224);
+                    composer.end(true);
+                    Kind.spacer(composer, androidx.compose.foundation.layout.b.g(fillMaxWidth, scale * 0.005f));
+                }
+                composer.end(false);
+                Modifier modifierE2;
+                // Outside compact mode the list gets a weight of 1 so it takes the space left in
+                // the column. In compact mode it only fills the width.
+                if (!compact) {
+                    Modifier fullWidth = androidx.compose.foundation.layout.b.e(fillMaxWidth, 1.0f);
+                    if (!(weight > 0.0d)) {
+                        MathUtils.throwIllegalArgumentException("invalid weight; must be greater than zero");
+                    }
+                    modifierE2 = Utils.weight(1.0f, fullWidth, true);
+                } else {
+                    modifierE2 = androidx.compose.foundation.layout.b.e(fillMaxWidth, 1.0f);
+                }
+                agentListSection(scale, agents, agentExpanded, restoring, busy, agentHint, loading, backupRunning, cloudLoadFailed, activeAction, updateStatuses, updateErrors, updateAttempts, updateReconnectStates, agentError, localDiscoveryPhase, localDiscoveryError, onBind, onUnbind, onUpdateAgent, compact, modifierE2, composer, 0);
+                composer.startReplaceGroup(2145594825);
+                // The warning is shown with the error flag false and the error with it true; both
+                // can appear together.
+                if (agentBackupWarning != null) {
+                    Kind.spacer(composer, androidx.compose.foundation.layout.b.g(fillMaxWidth, scale * 0.007f));
+                    iconLabelRow(agentBackupWarning, scale, null, false, null, composer, 0, 60);
+                }
+                composer.end(false);
+                if (agentBackupError != null) {
+                    Kind.spacer(composer, androidx.compose.foundation.layout.b.g(fillMaxWidth, scale * 0.007f));
+                    iconLabelRow(agentBackupError, scale, null, true, null, composer, 3072, 52);
+                }
+                GroupHelpers.endGroups(composer, false, true, false);
+            }
+        }
+        RestartScope xbV = composer.endRestartGroup();
+        if (xbV != null) {
+            // endRestartGroup returns null when there is nothing to restart. Otherwise the lambda
+            // re-invokes this function with the same arguments and the original changed and
+            // changed1, not the recomputed masks.
+            xbV.block = new AgentSettingsRestartLambda(scale, compact, grouped, agents, state, activeAction, updateStatuses, updateErrors, updateAttempts, updateReconnectStates, agentError, agentExpanded, backupRunning, restoring, cloudLoadFailed, loading, syncing, backupExpanded, devicesExpanded, cloudDevicesExpanded, localOnly, backupNotice, backupError, localDiscoveryExpanded, agentHint, agentBackupWarning, agentBackupError, onInstallAgent, onUpdateAgent, onManualProbe, onBackup, onRestore, onRetry, localDiscoveryPhase, localDiscoveryError, onRetryLocalDiscovery, onBind, onUnbind, modifier, changed, changed1);
         }
     }
 }

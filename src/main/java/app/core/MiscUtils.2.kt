@@ -225,7 +225,7 @@ object MiscUtilsRest {
                         val printerId = printer.printerId
                         if (endpoint.printerId.equals(printerId)) {
                             val endpointUrl = endpoint.url
-                            if (StringUtils.trimEnd(endpointUrl, '/') == StringUtils.trimEnd(binding.baseUrl(), '/')) {
+                            if (StringUtils.trimEnd(endpointUrl, '/') == StringUtils.trimEnd(binding.buildUrl(), '/')) {
                                 // local profiles that point at the verified endpoint
                                 val candidates = ArrayList<Any?>()
                                 for (item in current) {
@@ -1633,25 +1633,5 @@ object MiscUtilsRest {
         val value = if (Build.VERSION.SDK_INT >= 31) Api31Helper.INSTANCE.readPlatformValue(context) else 0
         val config = IntConfig(value)
         return ContextConfig(callback, config)
-    }
-
-    /**
-     * A binding is INCOMPATIBLE unless its state is 3, its token is non-blank and it is
-     * compatible. It is also INCOMPATIBLE when its bind state is neither UNBOUND nor BOUND.
-     */
-    @JvmStatic
-    fun bindingStatus(binding: DeviceBinding): BindingStatus {
-        if (binding.state == 3 && !StringUtils.isBlank(binding.token) && binding.compatible) {
-            val unbound = BindingState.UNBOUND
-            val bindState = binding.bindState
-            if (bindState == unbound) {
-                return BindingStatus.BINDABLE
-            }
-            if (bindState == BindingState.BOUND) {
-                return BindingStatus.BOUND
-            }
-            return BindingStatus.INCOMPATIBLE
-        }
-        return BindingStatus.INCOMPATIBLE
     }
 }

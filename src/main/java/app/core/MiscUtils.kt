@@ -470,4 +470,24 @@ object MiscUtils {
         val signedStep = if (range.step <= 0) -step else step
         return IntStepRange(range.first, range.last, signedStep)
     }
+
+    /**
+     * An agent endpoint is INCOMPATIBLE unless its protocol is 3, its agent version is non-blank and
+     * it speaks TLS. It is also INCOMPATIBLE when its binding is neither UNBOUND nor BOUND.
+     */
+    @JvmStatic
+    fun bindingStatus(binding: AgentEndpoint): BindingStatus {
+        if (binding.protocol == 3 && !StringUtils.isBlank(binding.agentVersion) && binding.tls) {
+            val unbound = BindingState.UNBOUND
+            val bindState = binding.binding
+            if (bindState == unbound) {
+                return BindingStatus.BINDABLE
+            }
+            if (bindState == BindingState.BOUND) {
+                return BindingStatus.BOUND
+            }
+            return BindingStatus.INCOMPATIBLE
+        }
+        return BindingStatus.INCOMPATIBLE
+    }
 }
