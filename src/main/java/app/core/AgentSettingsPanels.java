@@ -2371,4 +2371,82 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             xbV.block = new AgentSettingsRestartLambda(scale, compact, grouped, agents, state, activeAction, updateStatuses, updateErrors, updateAttempts, updateReconnectStates, agentError, agentExpanded, backupRunning, restoring, cloudLoadFailed, loading, syncing, backupExpanded, devicesExpanded, cloudDevicesExpanded, localOnly, backupNotice, backupError, localDiscoveryExpanded, agentHint, agentBackupWarning, agentBackupError, onInstallAgent, onUpdateAgent, onManualProbe, onBackup, onRestore, onRetry, localDiscoveryPhase, localDiscoveryError, onRetryLocalDiscovery, onBind, onUnbind, modifier, changed, changed1);
         }
     }
+
+    public static final void renderBrandButton(LoginChannel platform, boolean isLoggedIn, String label, boolean enabled, boolean loading, float serviceScale, ValueProvider onLoginAction, UiComposer g, int i) {
+        g.startRestartGroup(1880212592);
+        int i1;
+        if ((i & 6) == 0) {
+            i1 = (g.changed(platform) ? 4 : 2) | i;
+        } else {
+            i1 = i;
+        }
+        if ((i & 48) == 0) {
+            i1 |= g.changedBoolean(isLoggedIn) ? 32 : 16;
+        }
+        if ((i & 384) == 0) {
+            i1 |= g.changed(label) ? 256 : 128;
+        }
+        if ((i & 3072) == 0) {
+            i1 |= g.changedBoolean(enabled) ? 2048 : 1024;
+        }
+        if ((i & 24576) == 0) {
+            i1 |= g.changedBoolean(loading) ? 16384 : 8192;
+        }
+        if ((196608 & i) == 0) {
+            i1 |= g.changedFloat(serviceScale) ? 131072 : 65536;
+        }
+        int i2 = (1572864 & i) == 0 ? i1 | (g.changedInstance(onLoginAction) ? 1048576 : 524288) : i1;
+        if ((599187 & i2) != 599186 || !g.skipping()) {
+            // Only ordinals 0 and 1 are mapped to brand icons. Any other platform throws
+            // RetryException before anything is drawn.
+            int ordinal = platform.ordinal();
+            int brandIcon;
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    throw new RetryException(0);
+                }
+                brandIcon = R.drawable.pd_brand_qq;
+            } else {
+                brandIcon = R.drawable.pd_brand_wechat;
+            }
+            RoundedCornerShape type = getPrimaryTextStyle(g);
+            Modifier loginModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), 56, 0.0F, 2);
+            Theme overlayState = PaddingDefaults.defaultPadding;
+            long primaryContainer = getOutlineColor(g);
+            long startRegion = getHighlightColor(g);
+            // Loading and idle take different theme colours, each read inside its own replaceable
+            // group so the group structure stays stable when loading toggles.
+            long activeState;
+            if (loading) {
+                g.startReplaceableGroup(-2144325332);
+                activeState = getOutlineColor(g);
+                g.endGroup(false);
+            } else {
+                g.startReplaceableGroup(-2144324695);
+                g.startReplaceableGroup(131686011);
+                ThemeColors themeColors = ((DeckWorkbenchTokens) g.consume(ThemeLocal.workbenchTokens)).colors;
+                g.endGroup(false);
+                g.endGroup(false);
+                activeState = themeColors.container;
+            }
+            long remaining;
+            if (loading) {
+                g.startReplaceableGroup(-2144322842);
+                remaining = getHighlightColor(g);
+            } else {
+                g.startReplaceableGroup(-2144322393);
+                remaining = getDefaultColor(g);
+            }
+            g.endGroup(false);
+            // (i2 >> 18) & 14 maps onLoginAction to slot 0, and (i2 >> 3) & 896 maps enabled's
+            // bits 1024/2048/4096 to 128/256/512, the third-parameter slot.
+            AgentChecks.actionButton(onLoginAction, loginModifier, enabled, type, PaddingDefaults.colors(primaryContainer, startRegion, activeState, remaining, g, 0), null, null, null, CommonUtilsKt.rememberRetainedHandle(2028321888, new BrandButtonContent(brandIcon, enabled, loading, serviceScale, platform, isLoggedIn, label), g), g, (i2 >> 18) & 14 | 805306416 | ((i2 >> 3) & 896), 480);
+        } else {
+            g.skipToGroupEnd();
+        }
+        RestartObserver scope = g.endRestartGroup();
+        if (scope != null) {
+            scope.block = new BrandButtonRestart(platform, isLoggedIn, label, enabled, loading, serviceScale, onLoginAction, i);
+        }
+    }
 }

@@ -4,7 +4,7 @@ package app.core;
 import kotlin.Unit;
 
 public final class BrandButtonRestart implements ComposeContentAction {
-    public final AgentRelease platform;
+    public final LoginChannel platform;
     public final boolean isLoggedIn;
     public final String label;
     public final boolean enabled;
@@ -13,7 +13,7 @@ public final class BrandButtonRestart implements ComposeContentAction {
     public final ValueProvider onLoginAction;
     public final int i;
 
-    public BrandButtonRestart(AgentRelease platform, boolean isLoggedIn, String label, boolean enabled, boolean loading, float serviceScale, ValueProvider onLoginAction, int i) {
+    public BrandButtonRestart(LoginChannel platform, boolean isLoggedIn, String label, boolean enabled, boolean loading, float serviceScale, ValueProvider onLoginAction, int i) {
         this.platform = platform;
         this.isLoggedIn = isLoggedIn;
         this.label = label;
