@@ -3,6 +3,9 @@ package app.core
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 
 /**
@@ -76,5 +79,37 @@ private suspend fun agentInstallCoroutine(
     } finally {
         // Loading is cleared on success, error and cancellation alike.
         isLoading.value = false
+    }
+}
+
+/**
+ * The install dialog's load (AgentSettingsPanels.agentSetupDialog's LaunchedEffect): agentInstallCoroutine over the
+ * dialog's states. loadRelease and createPrivateInstall are the dialog's suspend loaders (a suspend function is a
+ * Function1 over its continuation); publicDistribution is the cloud authorization the dialog was opened with, and
+ * cloudAuthorized its current value.
+ */
+class LoadReleaseEffect(
+    private val loadRelease: BR,
+    private val publicDistribution: Boolean,
+    private val createPrivateInstall: BR,
+    private val pendingRequest: MutableState<Job?>,
+    private val cloudAuthorized: MutableState<Boolean>,
+    private val install: MutableState<AgentRelease?>,
+    private val manifest: MutableState<AgentInstallGrant?>,
+    private val command: MutableState<String?>,
+    private val error: MutableState<String?>,
+    private val loading: MutableState<Boolean>,
+    completion: Continuation<*>?,
+) : FR {
+    override fun i(p1: Any?, p2: Any?): Any? {
+        val body: suspend () -> Unit = {
+            agentInstallCoroutine(
+                { suspendCoroutineUninterceptedOrReturn<Any?> { loadRelease.invoke(it) } }, publicDistribution,
+                { suspendCoroutineUninterceptedOrReturn<Any?> { createPrivateInstall.invoke(it) } },
+                pendingRequest, cloudAuthorized, install, manifest, command, error, loading,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        return body.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
     }
 }

@@ -2449,4 +2449,151 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             scope.block = new BrandButtonRestart(platform, isLoggedIn, label, enabled, loading, serviceScale, onLoginAction, i);
         }
     }
+
+    public static final void agentSetupDialog(boolean busy, BR loadRelease, BR createPrivateInstall,
+            BR onLoadingChanged, AR onDismiss, UiComposer composer, int changed) {
+        composer.H(-1400822);
+        if (((changed | (composer.h(busy) ? 4 : 2) | (composer.i(loadRelease) ? 32 : 16)
+                | (composer.i(createPrivateInstall) ? 256 : 128)) & 0x2493) == 9362 && composer.ag()) {
+            composer.A();
+        } else {
+            composer.G(1057231547);
+            // The busy value seen the first time is stored and never refreshed, so initiallyBusy
+            // stays fixed even when later calls pass a different `busy`.
+            Object cachedBusy = composer.as();
+            Object empty = Iv.a;
+            if (cachedBusy == empty) {
+                cachedBusy = busy;
+                composer.Q(cachedBusy);
+            }
+            boolean initiallyBusy = (Boolean) cachedBusy;
+            composer.r(false);
+            MutableState busyState = gH0.m(busy, composer);
+            MutableState loadingCallback = gH0.m(onLoadingChanged, composer);
+            composer.G(1057237703);
+            Object cachedRequest = composer.as();
+            if (cachedRequest == empty) {
+                cachedRequest = gH0.h(null);
+                composer.Q(cachedRequest);
+            }
+            MutableState pendingRequest = (MutableState) cachedRequest;
+            Object cachedManifest = ComposeGroups.nextGroupSlot(1057239541, composer, false);
+            if (cachedManifest == empty) {
+                cachedManifest = gH0.h(null);
+                composer.Q(cachedManifest);
+            }
+            MutableState manifest = (MutableState) cachedManifest;
+            Object cachedInstall = ComposeGroups.nextGroupSlot(1057242070, composer, false);
+            if (cachedInstall == empty) {
+                cachedInstall = gH0.h(null);
+                composer.Q(cachedInstall);
+            }
+            MutableState install = (MutableState) cachedInstall;
+            Object cachedCommand = ComposeGroups.nextGroupSlot(1057244426, composer, false);
+            if (cachedCommand == empty) {
+                cachedCommand = gH0.h(null);
+                composer.Q(cachedCommand);
+            }
+            MutableState command = (MutableState) cachedCommand;
+            Object cachedLoading = ComposeGroups.nextGroupSlot(1057246401, composer, false);
+            if (cachedLoading == empty) {
+                cachedLoading = gH0.h(Boolean.TRUE);
+                composer.Q(cachedLoading);
+            }
+            MutableState loading = (MutableState) cachedLoading;
+            Object cachedError = ComposeGroups.nextGroupSlot(1057248042, composer, false);
+            if (cachedError == empty) {
+                cachedError = gH0.h(null);
+                composer.Q(cachedError);
+            }
+            MutableState error = (MutableState) cachedError;
+            composer.r(false);
+            // The dialog was opened while busy and the busy phase has ended with data already present.
+            boolean needsReset;
+            // needsReset can be true only if the dialog first appeared while busy. While it holds,
+            // the command and release stay hidden.
+            if (initiallyBusy && !busy && ((Boolean) loading.getValue() || manifest.getValue() != null)) {
+                needsReset = true;
+            } else {
+                needsReset = false;
+            }
+            Unit unit = a21.a;
+            composer.G(1057256430);
+            boolean loadChanged = composer.i(loadRelease) | composer.g(busyState) | composer.i(createPrivateInstall);
+            Object cachedLoadEffect = composer.as();
+            // The load effect is rebuilt when loadRelease, busyState or createPrivateInstall
+            // changes. It is passed with `unit` as its key.
+            if (loadChanged || cachedLoadEffect == empty) {
+                cachedLoadEffect = new LoadReleaseEffect(loadRelease, initiallyBusy, createPrivateInstall,
+                        pendingRequest, busyState, install, manifest, command, error, loading, null);
+                composer.Q(cachedLoadEffect);
+            }
+            FR loadEffect = (FR) cachedLoadEffect;
+            composer.r(false);
+            r10.l(unit, composer, loadEffect);
+            Boolean resetKey = needsReset;
+            composer.G(1057298093);
+            boolean resetChanged = composer.h(needsReset);
+            Object cachedResetEffect = composer.as();
+            // Rebuilt whenever needsReset flips, so the reset work is keyed by that boolean
+            // through resetKey.
+            if (resetChanged || cachedResetEffect == empty) {
+                cachedResetEffect = new DialogResetEffect(needsReset, pendingRequest, manifest, install, command,
+                        loading, error, null);
+                composer.Q(cachedResetEffect);
+            }
+            FR resetEffect = (FR) cachedResetEffect;
+            composer.r(false);
+            r10.l(resetKey, composer, resetEffect);
+            composer.G(1057306010);
+            boolean syncChanged = composer.g(loadingCallback) | composer.h(needsReset);
+            Object cachedSync = composer.as();
+            if (syncChanged || cachedSync == empty) {
+                cachedSync = new LoadingStateLambda(needsReset, loadingCallback, loading, 1);
+                composer.Q(cachedSync);
+            }
+            AR syncLoading = (AR) cachedSync;
+            composer.r(false);
+            r10.v(syncLoading, composer);
+            composer.G(1057308762);
+            boolean callbackChanged = composer.g(loadingCallback);
+            Object cachedDispose = composer.as();
+            if (callbackChanged || cachedDispose == empty) {
+                cachedDispose = new StateCallbackLambda(loadingCallback, 11);
+                composer.Q(cachedDispose);
+            }
+            BR disposeEffect = (BR) cachedDispose;
+            composer.r(false);
+            r10.h(unit, disposeEffect, composer);
+            String commandText = (String) command.getValue();
+            // The command is shown only after loading has finished, with no error and no reset
+            // pending. Otherwise null is passed down.
+            String shownCommand = !((Boolean) loading.getValue()).booleanValue() && error.getValue() == null
+                    && !needsReset ? commandText : null;
+            AgentRelease release = (AgentRelease) install.getValue();
+            if (needsReset) {
+                release = null;
+            }
+            String title;
+            if (release != null) {
+                // The title is the channel label and the version separated by a space. For
+                // example, a label "Beta" with version "1.4.0" gives "Beta 1.4.0".
+                title = channelLabel(release.releaseChannel) + " " + release.version;
+            } else {
+                title = "Agent \u5b89\u88c5\u547d\u4ee4";
+            }
+            androidx.compose.ui.platform.ClipboardManager clipboard = (androidx.compose.ui.platform.ClipboardManager) composer.k(androidx.compose.ui.platform.CompositionLocalsKt.getLocalClipboardManager());
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LocalTokens)).colors;
+            // The spinner is suppressed during a reset even if loading is still true.
+            boolean showLoading = (Boolean) loading.getValue() && !needsReset;
+            DeckComponents.sizedDialog(onDismiss::invoke, false, 0.0F, 0.0F, 0.0F, 0L,
+                    Mo.as(-1526377295, new SetupDialogContent(onDismiss, title, showLoading, colors, shownCommand,
+                    clipboard, needsReset, error), composer), composer, 1572870, 62);
+        }
+        RestartScope scope = composer.v();
+        if (scope != null) {
+            scope.d = new SetupDialogRestart(busy, loadRelease, createPrivateInstall, onLoadingChanged, onDismiss,
+                    changed);
+        }
+    }
 }

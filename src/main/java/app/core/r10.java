@@ -16,6 +16,11 @@ public final class r10 {
         EffectsKt.DisposableEffect(key, (Function1) effect, composer, 0);
     }
 
+    /** SideEffect { effect }. */
+    public static void v(Object effect, Composer composer) {
+        EffectsKt.SideEffect((kotlin.jvm.functions.Function0) effect, composer, 0);
+    }
+
     /** LaunchedEffect(key) { block }. */
     public static void l(Object key, Composer composer, Object block) {
         EffectsKt.LaunchedEffect(key, (Function2) block, composer, 0);
