@@ -313,41 +313,6 @@ public abstract class AgentSettingsPanels {
         composer.end(false);
     }
 
-
-
-    public static final void renderTextInputDialog(boolean isVisible, String title, ValueProvider onDismiss, ComposeContentAction onConfirm, UiComposer g, int i) {
-        g.startRestartGroup(-1554124600);
-        if (((i | (g.changedBoolean(isVisible) ? 4 : 2) | (g.changed(title) ? 32 : 16) | (g.changedInstance(onConfirm) ? 2048 : 1024)) & 1171) != 1170 || !g.skipping()) {
-            g.startReplaceableGroup(-31159589);
-            // Two text states are created once, when their slots hold the EMPTY sentinel, and both
-            // start as empty strings. Later passes reuse them, so typed input survives
-            // recomposition.
-            Object rememberedValue = g.rememberedValue();
-            Object empty = RememberDefaults.EMPTY;
-            if (rememberedValue == empty) {
-                rememberedValue = States.mutable("");
-                g.updateRememberedValue(rememberedValue);
-            }
-            StateHolder state = (StateHolder) rememberedValue;
-            // Reads the next remembered slot inside group -31158053 (a new group for the second
-            // state).
-            Object rememberedValue2 = ComposerUtils.nextRemembered(-31158053, g, false);
-            if (rememberedValue2 == empty) {
-                rememberedValue2 = States.mutable("");
-                g.updateRememberedValue(rememberedValue2);
-            }
-            StateHolder state2 = (StateHolder) rememberedValue2;
-            g.endGroup(false);
-            DeckComponents.sizedDialog(onDismiss, false, 0.0F, 0.0F, 0.0F, 0L, CommonUtilsKt.rememberRetainedHandle(194494913, new TextInputDialogContent(onDismiss, isVisible, title, onConfirm, state, state2), g), g, 1572870, 62);
-        } else {
-            g.skipToGroupEnd();
-        }
-        RestartObserver scope = g.endRestartGroup();
-        if (scope != null) {
-            scope.block = new TextInputDialogRestart(isVisible, title, onDismiss, onConfirm, i, 11);
-        }
-    }
-
     public static final void showSizedDialog(SizedDialogModel s, SizedDialogState thresholdPx, boolean detailStatus, ValueProvider scrollToEnd, ValueProvider onClose, UiComposer g, int i) {
         g.startRestartGroup(153697335);
         if (((i | (g.changedInstance(s) ? 4 : 2) | (g.changedInstance(thresholdPx) ? 32 : 16) | (g.changedBoolean(detailStatus) ? 256 : 128) | (g.changedInstance(onClose) ? 16384 : 8192)) & 9363) != 9362 || !g.skipping()) {

@@ -2596,4 +2596,39 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                     changed);
         }
     }
+
+
+
+    public static final void renderTextInputDialog(boolean isVisible, String title, ValueProvider onDismiss, ComposeContentAction onConfirm, UiComposer g, int i) {
+        g.startRestartGroup(-1554124600);
+        if (((i | (g.changedBoolean(isVisible) ? 4 : 2) | (g.changed(title) ? 32 : 16) | (g.changedInstance(onConfirm) ? 2048 : 1024)) & 1171) != 1170 || !g.skipping()) {
+            g.startReplaceableGroup(-31159589);
+            // Two text states are created once, when their slots hold the EMPTY sentinel, and both
+            // start as empty strings. Later passes reuse them, so typed input survives
+            // recomposition.
+            Object rememberedValue = g.rememberedValue();
+            Object empty = RememberDefaults.EMPTY;
+            if (rememberedValue == empty) {
+                rememberedValue = gH0.h("");
+                g.updateRememberedValue(rememberedValue);
+            }
+            MutableState state = (MutableState) rememberedValue;
+            // Reads the next remembered slot inside group -31158053 (a new group for the second
+            // state).
+            Object rememberedValue2 = GroupHelpers.nextRemembered(-31158053, g, false);
+            if (rememberedValue2 == empty) {
+                rememberedValue2 = gH0.h("");
+                g.updateRememberedValue(rememberedValue2);
+            }
+            MutableState state2 = (MutableState) rememberedValue2;
+            g.endGroup(false);
+            DeckComponents.sizedDialog(onDismiss, false, 0.0F, 0.0F, 0.0F, 0L, CommonUtilsKt.rememberRetainedHandle(194494913, new TextInputDialogContent(onDismiss, isVisible, title, onConfirm, state, state2), g), g, 1572870, 62);
+        } else {
+            g.skipToGroupEnd();
+        }
+        RestartObserver scope = g.endRestartGroup();
+        if (scope != null) {
+            scope.block = new TextInputDialogRestart(isVisible, title, onDismiss, onConfirm, i, 11);
+        }
+    }
 }
