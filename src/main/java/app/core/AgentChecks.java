@@ -372,13 +372,6 @@ public class AgentChecks {
         button(onClick, modifier, enabled, shape, ButtonColorValues.of(colors), elevation, border, contentPadding, content, composer, changed, defaults);
     }
 
-    /** actionButton with the colours as ColorValues. */
-    public static void actionButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ColorValues colors,
-            ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, Function3 content,
-            Composer composer, int changed, int defaults) {
-        button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults);
-    }
-
     /** renderButton with the colours as ColorValues. */
     public static void renderButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ColorValues colors,
             ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, Function3 content,

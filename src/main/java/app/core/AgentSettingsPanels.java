@@ -2440,7 +2440,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             g.endGroup(false);
             // (i2 >> 18) & 14 maps onLoginAction to slot 0, and (i2 >> 3) & 896 maps enabled's
             // bits 1024/2048/4096 to 128/256/512, the third-parameter slot.
-            AgentChecks.actionButton(onLoginAction, loginModifier, enabled, type, PaddingDefaults.colors(primaryContainer, startRegion, activeState, remaining, g, 0), null, null, null, CommonUtilsKt.rememberRetainedHandle(2028321888, new BrandButtonContent(brandIcon, enabled, loading, serviceScale, platform, isLoggedIn, label), g), g, (i2 >> 18) & 14 | 805306416 | ((i2 >> 3) & 896), 480);
+            AgentChecks.button(onLoginAction, loginModifier, enabled, type, PaddingDefaults.colors(primaryContainer, startRegion, activeState, remaining, g, 0), null, null, null, CommonUtilsKt.rememberRetainedHandle(2028321888, new BrandButtonContent(brandIcon, enabled, loading, serviceScale, platform, isLoggedIn, label), g), g, (i2 >> 18) & 14 | 805306416 | ((i2 >> 3) & 896), 480);
         } else {
             g.skipToGroupEnd();
         }
