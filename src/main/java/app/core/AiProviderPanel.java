@@ -237,7 +237,7 @@ public final class AiProviderPanel implements BodyContent {
 			Modifier cardBackground = FlowBuilder.background(cardBase, palette.surface, backgroundShape);
 			Shape borderShape = Coroutines.cardShape(composer);
 			CommonUtilsKt.DrawCloudAiQuota(presentation, SizeModifiers.padding(PrintDeckUtils.withBorder(cardBackground, 1, palette.border, borderShape), 12), this.onQuotaClick, composer, 0, 0);
-			AppButton.text("\u8bca\u65ad\u8d44\u6599\u7ecf PrintDeck Cloud \u8f6c\u53d1\u7ed9 AI \u4f9b\u5e94\u5546\uff0c\u53d1\u9001\u524d\u53ef\u67e5\u770b\u8d44\u6599\u8303\u56f4\u3002", null, Coroutines.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles)composer.consume(TypographyLocals.localTypography)).captionStyle, composer, 6, 0, 65530);
+			AppButton.text("\u8bca\u65ad\u8d44\u6599\u7ecf PrintDeck Cloud \u8f6c\u53d1\u7ed9 AI \u4f9b\u5e94\u5546\uff0c\u53d1\u9001\u524d\u53ef\u67e5\u770b\u8d44\u6599\u8303\u56f4\u3002", null, Coroutines.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography)composer.consume(TypographyLocals.localTypography)).captionStyle, composer, 6, 0, 65530);
 			composer.endGroup(false);
 		} else {
 			composer.startReplaceGroup(1011547377);

@@ -57,7 +57,7 @@ public final class ComposableInvokeLambda extends LambdaBase implements ComposeC
                 ((Number) obj2).intValue();
                 int iMixBits4 = CommonUtilsKt.mixBits(this.changed | 1);
                 ComposableContent2 composableContent23 = (ComposableContent2) this.fourth;
-                AppThemeProvider.provide((ColorPalette) this.first, (ShapeSet) this.second, (TextStyles) this.third, composableContent23, composer4, iMixBits4);
+                AppThemeProvider.provide((ColorTheme) this.first, (Shapes) this.second, (Typography) this.third, composableContent23, composer4, iMixBits4);
                 return Unit.INSTANCE;
         }
     }

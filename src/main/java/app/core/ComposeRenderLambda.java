@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -59,7 +60,7 @@ public final class ComposeRenderLambda implements BodyContent {
       switch (this.kind) {
          case 0: {
             int changed = ((Number)p3).intValue();
-            Intrinsics.checkNotNullParameter((ContentScope)p1, "$this$AccountWorkbenchAsyncList");
+            Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope)p1, "$this$AccountWorkbenchAsyncList");
             // Under the Compose change flags, bit 0 clear with the p1 bits reporting "same" means
             // nothing this body reads has changed, so the group is skipped when the composer
             // allows it.
@@ -113,7 +114,7 @@ public final class ComposeRenderLambda implements BodyContent {
          }
          case 1: {
             int changed = ((Number)p3).intValue();
-            Intrinsics.checkNotNullParameter((ContentScope)p1, "$this$DeckDialogScrollableBody");
+            Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope)p1, "$this$DeckDialogScrollableBody");
             if ((changed & 17) == 16 && (UiComposer.of(p2)).isSkipping()) {
                (UiComposer.of(p2)).skipToGroupEnd();
             }
@@ -199,14 +200,14 @@ public final class ComposeRenderLambda implements BodyContent {
                WebSocketListener.update(UiComposer.of(p2), updateNode);
                Function2 setModifier = PrinterDefaults.defaultBodyFont;
                WebSocketListener.set(rowMaterialized, UiComposer.of(p2), setModifier);
-               SpoolmanFilamentRecord filament = record.filament;
-               Object colorList = filament.colors;
-               ComposeWidgets.consumableColorRow(filament.materialName, (List)colorList, UiComposer.of(p2), 0);
+               FilamentSnapshot filament = record.filament;
+               Object colorList = filament.multiColorHexes;
+               ComposeWidgets.consumableColorRow(filament.colorHex, (List)colorList, UiComposer.of(p2), 0);
                Kind.spacer(UiComposer.of(p2), androidx.compose.foundation.layout.b.r(identityModifier, 8));
                if (!(1.0f > 0.0)) {
                   Preconditions.check("invalid weight; must be greater than zero");
                }
-               RowWeight weight = new RowWeight(1.0f, true);
+               LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
                androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = Dimens3.horizontalAlignment;
                androidx.compose.ui.Alignment.Horizontal columnAlignment = CoroutineNameKey.verticalArrangement;
                ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, UiComposer.of(p2), 0);
@@ -225,16 +226,15 @@ public final class ComposeRenderLambda implements BodyContent {
                HashUtils.updateNodes(columnKeyHash, UiComposer.of(p2), setKeyHash, UiComposer.of(p2), updateNode);
                WebSocketListener.set(columnMaterialized, UiComposer.of(p2), setModifier);
                ThemeColors colors = (ThemeColors)target;
-               NullableValueHolder localTextStyle = TextStyleLocals.localTextStyle;
-               TextStyle titleStyle = ((TextStyles)(UiComposer.of(p2)).consume(localTextStyle)).titleStyle;
-               AppButton.render(filament.title, null, colors.primary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, UiComposer.of(p2), 0, 3120, 55290);
+               TextStyle titleStyle = ((Typography)(UiComposer.of(p2)).consume(TypographyLocals.LOCAL)).titleStyle;
+               AppButton.render(filament.name, null, colors.primary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, UiComposer.of(p2), 0, 3120, 55290);
                SpoolmanVendorRecord vendor = filament.vendor;
                // vendor may be null. The material type is joined after the vendor name with a
                // middle dot.
                String subtitle = ListUtils.joinToString(Lists.asList(new String[] {
-                  vendor != null ? vendor.name : null, filament.materialType
+                  vendor != null ? vendor.name : null, filament.material
                }), " \u00b7 ", null, null, null, 62);
-               TextStyle bodyStyle = ((TextStyles)(UiComposer.of(p2)).consume(localTextStyle)).bodyStyle;
+               TextStyle bodyStyle = ((Typography)(UiComposer.of(p2)).consume(TypographyLocals.LOCAL)).bodyStyle;
                AppButton.render(subtitle, null, colors.secondary, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, bodyStyle, UiComposer.of(p2), 0, 3072, 57338);
                (UiComposer.of(p2)).endReplaceGroup(true);
                (UiComposer.of(p2)).endReplaceGroup(true);
@@ -243,7 +243,7 @@ public final class ComposeRenderLambda implements BodyContent {
                }), " / ", null, null, null, 62);
                // A blank joined location shows "--" instead of an empty label.
                String locationText = StringUtils.isBlank(location) ? "--" : location;
-               TextStyle captionStyle = ((TextStyles)(UiComposer.of(p2)).consume(localTextStyle)).captionStyle;
+               TextStyle captionStyle = ((Typography)(UiComposer.of(p2)).consume(TypographyLocals.LOCAL)).captionStyle;
                AppButton.render(locationText, ((RowScope)p1).weight(identityModifier, 1.0f, true), colors.secondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, UiComposer.of(p2), 0, 3120, 55288);
                Modifier weightColumnModifier = ((RowScope)p1).weight(identityModifier, 1.0f, true);
                ColumnMeasurePolicy weightColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, UiComposer.of(p2), 0);
@@ -265,25 +265,25 @@ public final class ComposeRenderLambda implements BodyContent {
                String weightText;
                // A missing remaining weight shows "--". Otherwise the formatted number gets a " g"
                // suffix.
-               if (remainingWeight == null || (weightText = ComposeWidgets.formatRemainingWeight(remainingWeight.doubleValue()).concat(" g")) == null) {
+               if (remainingWeight == null || (weightText = ComposeWidgets.formatNumber(remainingWeight.doubleValue()).concat(" g")) == null) {
                   weightText = "--";
                }
                boolean archived = record.archived;
                // Archived spools show their weight in the secondary color.
                long weightColor = archived ? colors.secondary : colors.tertiary;
-               TextStyle weightStyle = ((TextStyles)(UiComposer.of(p2)).consume(localTextStyle)).captionStyle;
+               TextStyle weightStyle = ((Typography)(UiComposer.of(p2)).consume(TypographyLocals.LOCAL)).captionStyle;
                AppButton.render(weightText, null, weightColor, 0L, null, ThemeDefaults2.defaultIcon, 0L, null, 0L, 0, false, 0, 0, weightStyle, UiComposer.of(p2), 0, 0, 65466);
                // enabled takes precedence over archived. The last branch opens an empty group, so
                // every state has the same group shape.
                if (enabled) {
                   (UiComposer.of(p2)).startReplaceGroup(-1979288045);
-                  TextStyle actionStyle = ((TextStyles)(UiComposer.of(p2)).consume(localTextStyle)).bodyStyle;
+                  TextStyle actionStyle = ((Typography)(UiComposer.of(p2)).consume(TypographyLocals.LOCAL)).bodyStyle;
                   AppButton.render("\u6d3b\u52a8", null, colors.highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, actionStyle, UiComposer.of(p2), 6, 0, 65530);
                   (UiComposer.of(p2)).endReplaceGroup(false);
                }
                else if (archived) {
                   (UiComposer.of(p2)).startReplaceGroup(-1979284390);
-                  TextStyle archivedStyle = ((TextStyles)(UiComposer.of(p2)).consume(localTextStyle)).bodyStyle;
+                  TextStyle archivedStyle = ((Typography)(UiComposer.of(p2)).consume(TypographyLocals.LOCAL)).bodyStyle;
                   AppButton.render("\u5df2\u5f52\u6863", null, colors.secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, archivedStyle, UiComposer.of(p2), 6, 0, 65530);
                   (UiComposer.of(p2)).endReplaceGroup(false);
                }
@@ -297,7 +297,7 @@ public final class ComposeRenderLambda implements BodyContent {
          }
          default: {
             int changed = ((Number)p3).intValue();
-            Intrinsics.checkNotNullParameter((ItemScope)p1, "$this$item");
+            Intrinsics.checkNotNullParameter((androidx.compose.foundation.lazy.LazyItemScope)p1, "$this$item");
             if ((changed & 17) == 16 && (UiComposer.of(p2)).isSkipping()) {
                (UiComposer.of(p2)).skipToGroupEnd();
             }

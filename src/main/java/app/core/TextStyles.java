@@ -3,6 +3,9 @@ package app.core;
 import androidx.compose.material3.tokens.ShapeTokens;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Static aliases of material3's five corner shape tokens (ShapeTokens CornerExtraSmall..CornerExtraLarge,
@@ -26,5 +29,13 @@ public abstract class TextStyles {
         titleStyle = g3;
         bodyStyle = g4;
         labelStyle = g5;
+    }
+
+    /**
+     * The current material3 typography's style for a type-scale token, the token given as its
+     * position in TypographyKeyTokens plus one (as the color tokens of ThemeColors3).
+     */
+    public static final TextStyle textStyleFor(int token, UiComposer composer) {
+        return TypographyKt.getValue(TypographyKeyTokens.values()[Utils.checkedDecrement(token)], composer, 0);
     }
 }
