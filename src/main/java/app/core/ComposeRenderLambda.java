@@ -227,7 +227,7 @@ public final class ComposeRenderLambda implements BodyContent {
                WebSocketListener.set(columnMaterialized, UiComposer.of(p2), setModifier);
                ThemeColors colors = (ThemeColors)target;
                TextStyle titleStyle = ((Typography)(UiComposer.of(p2)).consume(TypographyLocals.LOCAL)).titleStyle;
-               AppButton.render(filament.name, null, colors.primary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, UiComposer.of(p2), 0, 3120, 55290);
+               AppButton.render(filament.displayName, null, colors.primary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, UiComposer.of(p2), 0, 3120, 55290);
                SpoolmanVendorRecord vendor = filament.vendor;
                // vendor may be null. The material type is joined after the vendor name with a
                // middle dot.
