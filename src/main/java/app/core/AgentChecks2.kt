@@ -33,8 +33,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Connects to the profile's printer address (applyChanges), then polls the printer's objects and
- * sends each new snapshot on [getStatus] as a [StateMessage] with the next sequence number. The
+ * Connects to the profile's printer address (applyChanges), then polls the printer's objects (and
+ * a toolchanger's state) and sends each new snapshot on [getStatus] as a [StateMessage] with the next sequence number. The
  * status flow of a session ends with the error that broke it (three failed polls in a row), which
  * tells the connection manager that this transport closed; reset and dispose end the session.
  */
@@ -124,8 +124,10 @@ class AgentChecks2 : PrinterService {
                 val status = queryStatus(current.client, current.objects)
                 val previous = current.snapshot
                 val printer = StatusParser.parsePrinterSnapshot(status, current.objects, previous.snapshot, false)
+                // A printer with a toolchanger (the multitool objects) has its tools read as well.
+                val toolchanger = if ("multitool" in current.objects) MultitoolStatusFetcher(current.client).fetch() else previous.toolchanger
                 val now = System.currentTimeMillis()
-                val next = TransportSnapshot.`copy$default`(previous, null, previous.sequence + 1, printer, 0L, null, null, null, now, now, 1 or 8 or 16 or 32 or 64)
+                val next = TransportSnapshot.`copy$default`(previous, null, previous.sequence + 1, printer, 0L, toolchanger, null, null, now, now, 1 or 8 or 32 or 64)
                 if (session !== current) return
                 current.snapshot = next
                 current.events.trySend(StateMessage(next))

@@ -639,7 +639,8 @@ public abstract class SpoolScreensKt {
     public static final void toolchangerPanel(ToolchangerSnapshot toolchanger, PrinterSnapshot printer,
             ConnectionRoute route, CoordinatedConnectionState connectionState, boolean isDark, boolean showSpoolInfo,
             Callback onSelectTool, boolean compact, UiComposer composer, int changed) {
-        SpoolWorkbench.ToolchangerSpools(toolchanger, onSelectTool, composer, 0);
+        drawSpoolPicker(toolchanger, printer, route, connectionState, isDark, showSpoolInfo, ClearTask.of(onSelectTool),
+                compact, composer, changed);
     }
 
     /**

@@ -96,15 +96,19 @@ suspend fun activateSpool(session: PrinterSession, spoolId: Int?): Result<Int?> 
 }
 
 /**
- * The tool slot picked on the tools tab: refreshes what Spoolman reports (the active spool that
+ * The tool slot picked on the tools tab: switches the printer to that tool (T<index>, the
+ * toolchanger's tool-select command), then refreshes what Spoolman reports (the active spool that
  * the tool's slot shows) for the printer. index is the tool's number.
  */
 class SessionTask(
     private val session: PrinterSession,
-    @Suppress("UNUSED_PARAMETER") index: Int,
+    private val index: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = refreshSpoolmanStatus(session)
+    override suspend fun invoke(scope: CoroutineScope) {
+        MoonrakerClient(session.engine.baseUrl).sendGcode("T$index")
+        refreshSpoolmanStatus(session)
+    }
 }
 
 /** The filament workbench's metrics for one box size. */
@@ -352,21 +356,6 @@ private fun SpoolmanEditor(resource: RelationResource, target: Any?, onDismiss: 
 object WorkbenchTabDefaults {
     @JvmField
     val spacing: Float = 4f
-}
-
-/** The tools tab: one row per toolchanger tool with its Spoolman spool, the current tool marked; a tap reports the tool's number. */
-@Composable
-fun ToolchangerSpools(toolchanger: ToolchangerSnapshot?, onSelectTool: Function1<Any?, Any?>?) {
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        for (tool in toolchanger?.tools.orEmpty().filterIsInstance<ToolchangerTool>().sortedBy { it.index }) {
-            val spool = if (tool.spoolId > 0) "料盘 #${tool.spoolId}" else "未关联料盘"
-            Row(Modifier.fillMaxWidth().testTag("spool-tool-${tool.index}").clickable { onSelectTool?.invoke(tool.index) },
-                horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("T${tool.index}" + if (tool.isCurrent) " ·" else "", fontWeight = FontWeight.Medium)
-                Text(spool)
-            }
-        }
-    }
 }
 
 /**

@@ -46,6 +46,14 @@ public final class StandInPrinter {
     public final List<JSONObject> announcements = new ArrayList<>();
     public final List<String> pendingResponses = new ArrayList<>();
     public Integer activeSpoolId;
+    /**
+     * The toolchanger: its tool count (0, the default, means none: no multitool objects and no
+     * T<n>), the active tool (-1 for none) and each tool's Spoolman spool id (0 for none). Switched
+     * on with {@link #enableMultitool}; T<n> makes tool n the active one.
+     */
+    public int toolCount;
+    public int currentTool = -1;
+    public final List<Integer> toolSpoolIds = new ArrayList<>();
 
     // heaters: name -> {temperature, target}
     private final Map<String, double[]> heaters = new LinkedHashMap<>();
@@ -61,6 +69,7 @@ public final class StandInPrinter {
     private int jobCounter = 0, seq = 0;
     private String currentJobId;
     private String displayMessage;
+    private int toolChanges;
 
     public StandInPrinter() {
         heaters.put("extruder", new double[] {22, 0});
@@ -149,6 +158,9 @@ public final class StandInPrinter {
         List<String> names = new ArrayList<>(List.of("webhooks", "configfile", "print_stats", "virtual_sdcard",
                 "display_status", "pause_resume", "idle_timeout", "toolhead", "gcode_move", "motion_report",
                 "fan", "system_stats", "extruder", "heater_bed", "heaters", "gcode_macro PRINT_START", "save_variables"));
+        if (toolCount > 0) {
+            names.addAll(List.of("multitool", "multitool_filament", "multitool_stats", "multitool_offsets", "multitool_clamp"));
+        }
         return names;
     }
 
@@ -231,7 +243,62 @@ public final class StandInPrinter {
             case "gcode_macro PRINT_START":
                 break;
             case "save_variables":
-                put(o, "variables", new JSONObject());
+                JSONObject variables = new JSONObject();
+                for (int t = 1; t < toolCount; t++) {
+                    put(variables, "t" + t + "_offset_x", 0.1 * t);
+                    put(variables, "t" + t + "_offset_y", -0.05 * t);
+                    put(variables, "t" + t + "_offset_z", 0.0);
+                }
+                put(o, "variables", variables);
+                break;
+            case "multitool":
+                if (toolCount == 0) return null;
+                put(o, "current_tool", currentTool);
+                put(o, "tool_count", toolCount);
+                put(o, "spool_ids", new JSONArray(toolSpoolIds));
+                put(o, "active", false);
+                put(o, "change_from_tool", -1);
+                put(o, "change_to_tool", -1);
+                break;
+            case "multitool_filament":
+                if (toolCount == 0) return null;
+                JSONArray loaded = new JSONArray();
+                for (int t = 0; t < toolCount; t++) loaded.put(true);
+                put(o, "loaded", loaded);
+                put(o, "continuation_groups", new JSONArray());
+                JSONObject runout = new JSONObject();
+                put(runout, "active", false);
+                put(runout, "tool", currentTool);
+                put(runout, "remaining_mm", 0.0);
+                put(o, "runout", runout);
+                put(o, "runout_continue_length", 0.0);
+                break;
+            case "multitool_stats":
+                if (toolCount == 0) return null;
+                JSONObject current = new JSONObject();
+                put(current, "active", false);
+                put(current, "elapsed", 0.0);
+                put(current, "stages", new JSONObject());
+                put(o, "tc_current", current);
+                JSONObject counter = new JSONObject();
+                put(counter, "count", toolChanges);
+                put(counter, "elapsed", toolChanges * 12.0);
+                put(o, "tc_print", counter);
+                put(o, "tc_total", counter);
+                put(o, "tc_daily", new JSONArray());
+                break;
+            case "multitool_offsets":
+                if (toolCount == 0) return null;
+                put(o, "adaptive", false);
+                put(o, "applied_tool", currentTool);
+                put(o, "applied_x", currentTool > 0 ? 0.1 * currentTool : 0.0);
+                put(o, "applied_y", currentTool > 0 ? -0.05 * currentTool : 0.0);
+                put(o, "applied_z", 0.0);
+                break;
+            case "multitool_clamp":
+                if (toolCount == 0) return null;
+                put(o, "state", "locked");
+                put(o, "seeded", true);
                 break;
             case "configfile":
                 JSONObject settings = new JSONObject();
@@ -290,6 +357,15 @@ public final class StandInPrinter {
             }
         }
         return status;
+    }
+
+    /** Gives the printer a toolchanger of {@code tools} tools, tool 0 active and no spools assigned. */
+    public synchronized StandInPrinter enableMultitool(int tools) {
+        toolCount = tools;
+        currentTool = 0;
+        toolSpoolIds.clear();
+        for (int t = 0; t < tools; t++) toolSpoolIds.add(0);
+        return this;
     }
 
     public synchronized JSONObject allStatus() {
@@ -381,6 +457,13 @@ public final class StandInPrinter {
         if (cmd.equals("RESPOND")) {
             String msg = params(words, true).getOrDefault("MSG", "");
             return "echo: " + msg.replace("\"", "");
+        }
+        if (toolCount > 0 && cmd.matches("T\\d+")) {
+            int tool = Integer.parseInt(cmd.substring(1));
+            if (tool >= toolCount) throw new IllegalArgumentException("Unknown tool T" + tool);
+            if (tool != currentTool) toolChanges++;
+            currentTool = tool;
+            return null;
         }
         Map<String, String> p;
         switch (cmd) {
