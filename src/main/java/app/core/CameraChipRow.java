@@ -124,7 +124,7 @@ public final class CameraChipRow implements GR {
                     costBuffer2 = new MultiActionTask(0, onSelect, tool);
                     composer2.Q(costBuffer2);
                 }
-                AR onClick = (AR) costBuffer2;
+                ValueProvider onClick = (ValueProvider) costBuffer2;
                 composer2.r(false);
                 Modifier clipText2 = h11.av(modifierG, showAccentOverlay, contentDescription, errorColor, onClick, 8);
                 SpoolScreensKt.drawSpoolWeightRow(tool, zSafeEquals, chipRowSpacing.g, gap, enabled, clipText2, composer2, 0);
