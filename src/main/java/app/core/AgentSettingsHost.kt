@@ -1,4 +1,4 @@
-// The agent section's page (SettingsDetailScreen(AGENT)) in its plainest working form: agents found on the local network or probed by address, their status, pairing for updates and the update run, over the app's AgentUpdateManager.
+// The agent section's page (SettingsDetailScreen(AGENT)): AgentSettingsPanels.renderAgentSettings over the agent probed by address (its status row, pairing for updates from its bind action), with the host's own fields for what that page takes from elsewhere (the address, the pairing code, the target version), over the app's AgentUpdateManager.
 package app.core
 
 import androidx.compose.foundation.layout.Arrangement
@@ -10,12 +10,14 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -39,12 +41,16 @@ private suspend fun probeEndpoint(address: String): AgentEndpoint {
 }
 
 /**
- * The agent section: the agents that AgentDiscoverySession finds on the local network (a tap takes
- * one's address; a failed search can be retried); "手动探测 Agent" reads the identity of the agent at the entered address over the
- * pinned connection (BlockingRunner, which checks its TLS key against the identity) and shows its
- * status; "配对" pairs it for updates with its 8-digit code (AgentUpdateManager.pairAgent, under the
- * app's device authorization, ModelSource); "检查更新" reads the paired agent again through its stored
- * pin; "开始更新" runs the public update to the entered version and shows the update's status.
+ * The agent section: the first commit's agent page (AgentSettingsPanels.renderAgentSettings, grouped,
+ * compact) lists the agent probed at the entered address as its AgentSettingsItem row (its local
+ * endpoint) with its status; its "手动探测" reads the identity of the agent at the entered address over
+ * the pinned connection (BlockingRunner, which checks its TLS key against the identity); the row's bind
+ * action pairs it for updates with the entered 8-digit code (AgentUpdateManager.pairAgent, under the
+ * app's device authorization, ModelSource); its retry restarts the local-network search
+ * (AgentDiscoverySession; a found agent's button takes its address). Beside it, the host's own pieces
+ * where that page has no control: the address, the pairing code, "检查更新" (reads the paired agent
+ * again through its stored pin) and "开始更新" (the public update to the entered version; its status
+ * goes to the row).
  */
 @Composable
 fun AgentSettingsHost(content: MainScaffoldContent) {
@@ -61,6 +67,9 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
     var updateStatus by remember { mutableStateOf<AgentUpdateStatus?>(null) }
     var message by remember { mutableStateOf<String?>(null) }
     var busy by remember { mutableStateOf(false) }
+    // The agent being paired (the page's agentHint) and the one whose update is being started (its agentError).
+    var pairingId by remember { mutableStateOf<String?>(null) }
+    var startingId by remember { mutableStateOf<String?>(null) }
     val discoveryHost = remember(context) { AgentDiscoveryHost(context) }
     var discovery by remember { mutableStateOf(DiscoveryState()) }
     var discoveryRound by remember { mutableStateOf(0) }
@@ -91,54 +100,82 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
         }
     }
 
-    Column(Modifier.fillMaxWidth().testTag("settings-workbench-group-agent-devices"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("设备与备份")
+    /** The endpoint with what the agent's identity now reports (its binding and version). */
+    fun reported(target: AgentEndpoint, found: AgentIdentity) =
+        AgentEndpoint(found.deviceId, target.host, target.port, target.protocol, target.tls, found.binding, found.agentVersion)
+
+    val onManualProbe = ValueProvider {
+        act {
+            val probe = probeEndpoint(address)
+            val found = BlockingRunner().runSuspend(probe, verifyLocal = false).first
+            endpoint = reported(probe, found)
+            identity = found
+            updateStatus = null
+            null
+        }
+    }
+    val onBind = Callback { item ->
+        val target = (item as AgentSettingsItem).localEndpoint
+        val agent = identity
+        if (target != null && agent != null) {
+            act {
+                pairingId = item.getAgentId()
+                try {
+                    updates.pairAgent(target, agent.tlsSpkiSha256, pairingCode.trim())
+                } finally {
+                    pairingId = null
+                }
+                "已配对"
+            }
+        }
+    }
+    val runUpdate = {
+        val target = endpoint
+        if (target != null) {
+            act {
+                val version = AgentProfile.fromName(targetVersion) ?: throw IllegalArgumentException("版本号无效")
+                startingId = target.deviceId
+                val status = try {
+                    updates.requestPublicUpdate(target, version, UUID.randomUUID().toString())
+                } finally {
+                    startingId = null
+                }
+                updateStatus = status
+                val pinned = updates.getPinnedAgent(target)
+                identity = pinned
+                endpoint = reported(target, pinned)
+                null
+            }
+        }
+    }
+    val onUpdateAgent = Callback { runUpdate() }
+    val none = ValueProvider { Unit }
+
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         // Agents found on the local network (mDNS "_printdeck._tcp"): a tap takes the agent's address.
         for (service in discovery.agents) {
             val host = service.host?.hostAddress ?: continue
             val url = "https://" + (if (host.contains(':')) "[$host]" else host) + ":" + service.port
             Button({ address = url }, Modifier.testTag("agent-discovered"), enabled = !busy) { Text(service.serviceName.orEmpty() + " " + url) }
         }
-        if (discovery.status == DiscoveryPhase.FAILED) {
-            Text("局域网 Agent 发现失败，可重试或手动探测")
-            Button({ discoveryRound++ }, Modifier.testTag("agent-discovery-retry"), enabled = !busy) { Text("重试局域网 Agent 发现") }
-        }
         OutlinedTextField(address, { address = it }, Modifier.fillMaxWidth().testTag("agent-address"), label = { Text("Agent 地址") }, singleLine = true)
-        Button({
-            act {
-                val probe = probeEndpoint(address)
-                val found = BlockingRunner().runSuspend(probe, verifyLocal = false).first
-                endpoint = AgentEndpoint(found.deviceId, probe.host, probe.port, probe.protocol, probe.tls, found.binding, found.agentVersion)
-                identity = found
-                updateStatus = null
-                null
-            }
-        }, Modifier.testTag("agent-probe"), enabled = !busy) { Text("手动探测 Agent") }
-
-        val agent = identity
         val target = endpoint
+        val agents = if (target != null) listOf(AgentSettingsItem(null, target, null, false)) else emptyList()
+        val status = updateStatus
+        val statuses = if (target != null && status != null) mapOf(target.deviceId to status) else emptyMap()
+        // Signed in (the app's device authorization): the row's bind action is open; a search that found
+        // nothing yet lets the page offer the manual probe; the host's busy holds the page's actions.
+        AgentSettingsPanels.renderAgentSettings(
+            LocalConfiguration.current.screenWidthDp.toFloat(), true, true, agents, AgentOperation.NONE, null,
+            statuses, emptyMap<String, String>(), emptyMap<String, AgentUpdateAttempt>(), emptyMap<String, TimingRecord>(),
+            startingId, true, true, false, false, false, false, false, false, false, false, null, null, busy,
+            pairingId, null, null, none, onUpdateAgent, onManualProbe, none, none, none,
+            discovery.status, discovery.agents.isEmpty(), ValueProvider { discoveryRound++ }, onBind, none,
+            Modifier, UiComposer.of(currentComposer), 0, 0,
+        )
+        val agent = identity
         if (agent != null && target != null) {
-            Column(Modifier.fillMaxWidth().testTag("agent-status")) {
-                Text("设备 ${agent.deviceId}")
-                Text("版本 ${agent.agentVersion}")
-                Text(
-                    when (agent.binding) {
-                        BindingState.BOUND -> "已绑定"
-                        BindingState.UNBOUND -> "未绑定"
-                        else -> "绑定状态未知"
-                    },
-                )
-                Text(if (agent.publicUpdate) "支持 App 内安全更新" else "当前 Agent 需要先手动升级一次")
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(pairingCode, { pairingCode = it }, Modifier.testTag("agent-pairing-code"), label = { Text("配对码") }, singleLine = true)
-                Button({
-                    act {
-                        updates.pairAgent(target, agent.tlsSpkiSha256, pairingCode.trim())
-                        "已配对"
-                    }
-                }, Modifier.testTag("agent-pair"), enabled = !busy) { Text("配对") }
-            }
+            OutlinedTextField(pairingCode, { pairingCode = it }, Modifier.testTag("agent-pairing-code"), label = { Text("配对码") }, singleLine = true)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button({
                     act {
@@ -150,18 +187,7 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(targetVersion, { targetVersion = it }, Modifier.testTag("agent-target-version"), label = { Text("目标版本") }, singleLine = true)
-                Button({
-                    act {
-                        val version = AgentProfile.fromName(targetVersion) ?: throw IllegalArgumentException("版本号无效")
-                        val status = updates.requestPublicUpdate(target, version, UUID.randomUUID().toString())
-                        updateStatus = status
-                        identity = updates.getPinnedAgent(target)
-                        null
-                    }
-                }, Modifier.testTag("agent-run-update"), enabled = !busy) { Text("开始更新") }
-            }
-            updateStatus?.let { status ->
-                Text("更新 ${status.targetVersion}: ${status.phase} ${status.progress}%", Modifier.testTag("agent-update-status"))
+                Button({ runUpdate() }, Modifier.testTag("agent-run-update"), enabled = !busy) { Text("开始更新") }
             }
         }
         message?.let { Text(it, Modifier.testTag("agent-message")) }

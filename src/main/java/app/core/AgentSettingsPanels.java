@@ -907,7 +907,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             composer.useNode();
         }
         WebSocketListener.set(rowMeasure, composer, PrinterDefaults.defaultLabelFont);
-        WebSocketListener.set(currentCompositionLocalMap, composer, PrinterDefaults.defaultCaptionFont);
+        WebSocketListener.set(currentCompositionLocalMap, composer, PrinterDefaults.defaultTitleFont);
         WebSocketListener.setKeyHash(composer, r, PrinterDefaults.defaultKeyHash);
         WebSocketListener.apply(composer, PrinterDefaults.defaultTypography);
         WebSocketListener.set(modifierC, composer, PrinterDefaults.defaultBodyFont);
@@ -981,7 +981,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         }
 
         WebSocketListener.set(rowMeasure, composer, PrinterDefaults.defaultLabelFont);
-        WebSocketListener.set(currentCompositionLocalMap, composer, PrinterDefaults.defaultCaptionFont);
+        WebSocketListener.set(currentCompositionLocalMap, composer, PrinterDefaults.defaultTitleFont);
         WebSocketListener.setKeyHash(composer, r, PrinterDefaults.defaultKeyHash);
         WebSocketListener.apply(composer, PrinterDefaults.defaultTypography);
         WebSocketListener.set(modifierC, composer, PrinterDefaults.defaultBodyFont);
@@ -2208,7 +2208,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                 }
                 UpdateAction setMeasurePolicy = PrinterDefaults.defaultLabelFont;
                 WebSocketListener.set(columnMeasure, composer, setMeasurePolicy);
-                UpdateAction setDensity = PrinterDefaults.defaultCaptionFont;
+                UpdateAction setDensity = PrinterDefaults.defaultTitleFont;
                 WebSocketListener.set(currentCompositionLocalMap, composer, setDensity);
                 Integer keyHash = r;
                 UpdateAction setLocal = PrinterDefaults.defaultKeyHash;

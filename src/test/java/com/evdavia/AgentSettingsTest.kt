@@ -1,8 +1,5 @@
 package com.evdavia
 
-// Needs, in SettingsDestinations.kt's SettingsDetailHost `when (section)`:  SettingsSection.AGENT -> AgentSettingsHost(content)
-// (see /tmp/ready/agent2.host.txt); AgentSettingsHost.kt is in the build set.
-
 import android.os.Handler
 import android.view.Choreographer
 import android.view.View
@@ -55,9 +52,10 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The agent job from MainActivity: signed in (the app's device authorization active), the agent
- * section of the settings probes the agent stand-in at the address the user enters and shows its
- * status, pairs it for updates with its code, checks it, and runs its update to the entered version;
- * the stand-in ends on that version and the page shows the update's result.
+ * section of the settings (the first commit's agent page) probes, from its manual probe, the agent
+ * stand-in at the address the user enters and shows its status row, pairs it for updates with its
+ * code from the row's bind action, checks it, and runs its update to the entered version; the
+ * stand-in ends on that version and the row shows the update's result.
  */
 @RunWith(RobolectricTestRunner::class)
 class AgentSettingsTest {
@@ -124,17 +122,18 @@ class AgentSettingsTest {
         click(byTag(root, "settings-workbench-section-AGENT"))
 
         type(byTag(root, "agent-address"), agent.baseUrl)
-        click(byTag(root, "agent-probe"))
-        val status = awaitTag(root, "agent-status")
-        val statusTexts = flatten(status).flatMap { texts(it) }
-        assertTrue(statusTexts.toString(), statusTexts.containsAll(listOf("设备 ${agent.deviceId}", "版本 standin-agent/1.0.0", "未绑定", "支持 App 内安全更新")))
+        // With no agent found on the local network the page offers its manual probe.
+        click(nodes(root).first { texts(it) == listOf("手动探测") && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        val probed = "可绑定 · 局域网在线 · Agent standin-agent/1.0.0"
+        waitFor({ nodes(root).flatMap { texts(it) } }) { pageTexts(root).contains(probed) }
+        assertTrue(pageTexts(root).toString(), pageTexts(root).containsAll(listOf(agent.deviceId, probed, "备份：绑定后可用")))
 
-        // A wrong code is refused by the agent, and the page says so; the right one pairs.
+        // A wrong code is refused by the agent, and the page says so; the right one pairs (the row's bind action).
         type(byTag(root, "agent-pairing-code"), "13572468")
-        click(byTag(root, "agent-pair"))
+        click(bindAction(root))
         assertTrue(awaitMessage(root) != "已配对")
         type(byTag(root, "agent-pairing-code"), "24681357")
-        click(byTag(root, "agent-pair"))
+        click(bindAction(root))
         assertEquals("已配对", awaitMessage(root))
 
         click(byTag(root, "agent-check-update"))
@@ -142,25 +141,30 @@ class AgentSettingsTest {
 
         type(byTag(root, "agent-target-version"), agent.latestVersion)
         click(byTag(root, "agent-run-update"))
-        val update = awaitTag(root, "agent-update-status")
-        assertEquals(listOf("更新 1.1.0: SUCCEEDED 100%"), texts(update))
+        waitFor({ nodes(root).flatMap { texts(it) } }) { pageTexts(root).containsAll(listOf("Agent 更新完成", "可绑定 · 局域网在线 · Agent standin-agent/1.1.0")) }
         assertEquals("1.1.0", agent.version)
-        waitFor { flatten(byTag(root, "agent-status")).flatMap { texts(it) }.contains("版本 standin-agent/1.1.0") }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
+    /** The texts of the first commit's agent page (its card). */
+    private fun pageTexts(root: View): List<String> =
+        flatten(byTag(root, "settings-workbench-group-agent-devices")).flatMap { texts(it) }
+
+    /** The agent row's bind action: the first action after the row's title (the agent's id), no update action before it. */
+    private fun bindAction(root: View): SemanticsNode {
+        val all = flatten(byTag(root, "settings-workbench-group-agent-devices"))
+        val title = all.indexOfFirst { texts(it).contains(agent.deviceId) }
+        assertTrue("no row for ${agent.deviceId}", title >= 0)
+        return all.drop(title + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
+    private fun waitFor(seen: () -> Any? = { null }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (true) {
             ShadowLooper.idleMainLooper()
             if (runCatching(condition).getOrDefault(false)) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
+            if (System.currentTimeMillis() >= end) assertTrue("timed out, seen: ${runCatching(seen).getOrNull()}", false)
             Thread.sleep(20)
         }
-    }
-
-    private fun awaitTag(root: View, tag: String): SemanticsNode {
-        waitFor { nodes(root).any { tag(it) == tag } }
-        return byTag(root, tag)
     }
 
     /** Waits for the page's message after an action (the action clears it when it starts). */
