@@ -1318,12 +1318,15 @@ public abstract class DeckComponents {
         return MessagesPanel.messagesMetrics(maxWidth, maxHeight, expanded, window);
     }
 
-    /** The messages panel's header (MessagesPanel.MessagesPanelHeader); the compiled change and default masks are not passed on. */
+    /**
+     * The messages panel's header: printerHeader. The metrics' text styles stand where it takes the status and row
+     * heights, so both get the header's default row height, touchTargetSize(spacing).
+     */
     public static void panelHeader(String title, String subtitle, PrinterSnapshot snapshot, float spacing, Modifier modifier,
             ConnectionRoute route, CoordinatedConnectionState connection, boolean active, androidx.compose.ui.text.TextStyle titleStyle,
             androidx.compose.ui.text.TextStyle subtitleStyle, ComposableContent2 actions, UiComposer composer, int changed, int changed1, int defaults) {
-        MessagesPanel.MessagesPanelHeader(title, subtitle, snapshot, spacing, modifier, route, connection, active, titleStyle, subtitleStyle,
-                actions, composer, 0, 0);
+        printerHeader(title, subtitle, snapshot, spacing, modifier, route, connection, active, touchTargetSize(spacing),
+                touchTargetSize(spacing), actions, composer, changed, changed1, defaults);
     }
 
     /**
@@ -1356,13 +1359,15 @@ public abstract class DeckComponents {
     }
 
     /**
-     * The filament workbench's header section: title, subtitle, the printer's state and the header
-     * content (the workbench tabs). width, inset and gap are the workbench metrics.
+     * The filament workbench's header section: printerHeader with the header content (the workbench
+     * tabs) as its actions. The workbench's inset and gap are no header heights, so the status and
+     * row heights are the header's default row height, touchTargetSize(width).
      */
     public static final void statusSection(String title, String subtitle, PrinterSnapshot snapshot, float width,
             Modifier modifier, ConnectionRoute route, CoordinatedConnectionState connectionState, boolean enabled,
             float inset, float gap, ComposableContent2 header, UiComposer c, int changed, int changed1, int defaults) {
-        SpoolWorkbench.WorkbenchStatusSection(title, subtitle, snapshot, modifier, route, enabled, header, c, 0);
+        printerHeader(title, subtitle, snapshot, width, modifier, route, connectionState, enabled, touchTargetSize(width),
+                touchTargetSize(width), header, c, changed, changed1, defaults);
     }
 
     /** The workbench's tab row: the tabs, the selected one, its width; a tap hands the tab to onSelect. */

@@ -42,7 +42,7 @@ fun HelpDestination(content: MainScaffoldContent) {
     val ui = MessagesUiState(state.activePrinterId ?: "", profile?.name ?: "", state.snapshot, state.connectionRoute,
         state.coordinatedConnectionState ?: CoordinatedConnectionState.Idle, state.transportCapabilities, alerts,
         state.announcements, state.announcementLoadState, state.announcementError, state.announcementChangeRevision)
-    val body = MessagesPanelBody.create(ThemeLocal.tokens.current.colors, announcements, ui, state.snapshot,
+    val body = MessagesPanelBody.create(ThemeLocal.tokens.current.colors, announcements, ui, state.snapshot ?: PrinterSnapshot(),
         state.snapshot?.connected == true, alerts, showRead, scope, store, modes, mode)
     BoxWithConstraints(Modifier.testTag("messages-panel")) {
         body.invoke(ConstrainedBox(this), currentComposer, 0)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -20,7 +21,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -72,28 +72,13 @@ enum class AlertMode(@JvmField val label: String) {
     Announcements("公告"),
 }
 
-/** The panel's header (DeckComponents.panelHeader): the title, the subtitle and the header actions. */
-@Composable
-fun MessagesPanelHeader(
-    title: String, subtitle: String, snapshot: PrinterSnapshot?, spacing: Float, modifier: Modifier,
-    route: ConnectionRoute?, connection: CoordinatedConnectionState?, active: Boolean, titleStyle: TextStyle,
-    subtitleStyle: TextStyle, actions: ComposableContent2,
-) {
-    Column(modifier, verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
-        Text(title, style = titleStyle)
-        Text(subtitle, style = subtitleStyle)
-        @Suppress("UNCHECKED_CAST")
-        (actions as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
-    }
-}
-
-/** The header's actions: one chip per mode in [modes], the selected one held in [mode]. */
+/** The header's actions (DeckComponents.panelHeader's row slot): one chip per mode in [modes], the selected one held in [mode]. */
 class MessagesHeaderActions(
     private val modes: List<*>,
     private val spacing: Float,
     private val metrics: MessagesMetrics,
     private val mode: MutableState<Any?>,
-) : Function2<Composer, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
     private val content: @Composable () -> Unit = {
         Row(horizontalArrangement = Arrangement.spacedBy(spacing.dp)) {
             for (item in modes) {
@@ -105,7 +90,7 @@ class MessagesHeaderActions(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         (content as Function2<Composer, Int, Any?>).invoke(composer, changed)
     }
 }

@@ -1,4 +1,4 @@
-// The filament workbench's pieces whose bodies the first commit lacks: its tab and load effects, its metrics, header, tab row and the Spoolman list panel (ComposeWidgets.spoolmanPanel).
+// The filament workbench's pieces whose bodies the first commit lacks: its tab and load effects, its metrics, tab row and the Spoolman list panel (ComposeWidgets.spoolmanPanel).
 @file:JvmName("SpoolWorkbench")
 
 package app.core
@@ -7,7 +7,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -137,39 +136,6 @@ fun workbenchDimens(maxWidth: Float, maxHeight: Float, dark: Boolean?, window: A
 
 /** A tab of the filament workbench's header: the tab, its label and its test tag. */
 class WorkbenchTabItem(@JvmField val tab: Any?, @JvmField val label: String, @JvmField val testTag: String)
-
-/** The filament workbench's header: title, subtitle, the printer's state, then the header row (the tabs). */
-@Composable
-fun WorkbenchStatusSection(
-    title: String,
-    subtitle: String,
-    snapshot: PrinterSnapshot?,
-    modifier: Modifier,
-    route: ConnectionRoute?,
-    enabled: Boolean,
-    header: Any?,
-) {
-    Column(modifier.padding(bottom = 8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(title, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-            Text(subtitle, fontSize = 13.sp)
-        }
-        val printer = snapshot?.printerName?.takeIf { it.isNotBlank() }
-        val state = when {
-            snapshot == null || !snapshot.connected -> "未连接"
-            route == ConnectionRoute.REMOTE_AGENT -> "远程代理"
-            else -> "已连接"
-        }
-        Text(listOfNotNull(printer, state).joinToString(" · "), fontSize = 12.sp)
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            // The header content is the runtime's composable lambda (ComposableContent) over a RowScope body.
-            (header as? ComposableContent)?.let { content ->
-                val scope: RowScope = this
-                content.invoke(scope, androidx.compose.runtime.currentComposer, 0)
-            }
-        }
-    }
-}
 
 /** The workbench's tab row: one tab per item, the selected one marked; a tap reports the item's tab. */
 @Composable
