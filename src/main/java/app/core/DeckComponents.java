@@ -1318,15 +1318,12 @@ public abstract class DeckComponents {
         return MessagesPanel.messagesMetrics(maxWidth, maxHeight, expanded, window);
     }
 
-    /**
-     * The messages panel's header: printerHeader. The metrics' text styles stand where it takes the status and row
-     * heights, so both get the header's default row height, touchTargetSize(spacing).
-     */
-    public static void panelHeader(String title, String subtitle, PrinterSnapshot snapshot, float spacing, Modifier modifier,
-            ConnectionRoute route, CoordinatedConnectionState connection, boolean active, androidx.compose.ui.text.TextStyle titleStyle,
-            androidx.compose.ui.text.TextStyle subtitleStyle, ComposableContent2 actions, UiComposer composer, int changed, int changed1, int defaults) {
-        printerHeader(title, subtitle, snapshot, spacing, modifier, route, connection, active, touchTargetSize(spacing),
-                touchTargetSize(spacing), actions, composer, changed, changed1, defaults);
+    /** The messages panel's header: printerHeader under the name the panel calls it by (same arguments and masks). */
+    public static void panelHeader(String title, String subtitle, PrinterSnapshot snapshot, float scale, Modifier modifier,
+            ConnectionRoute route, CoordinatedConnectionState connection, boolean cloudOffline, float statusHeight,
+            float height, ComposableContent2 actions, UiComposer composer, int changed, int changed1, int defaults) {
+        printerHeader(title, subtitle, snapshot, scale, modifier, route, connection, cloudOffline, statusHeight,
+                height, actions, composer, changed, changed1, defaults);
     }
 
     /**

@@ -8,16 +8,16 @@ public final class DeckWidgets {
     private DeckWidgets() {
     }
 
-    /** No device alerts (MessagesPanel.EmptyAlerts); the compiled change mask is not passed on. */
-    public static void emptyAlerts(float spacing, Modifier modifier, UiComposer composer, int changed) {
-        MessagesPanel.EmptyAlerts(spacing, modifier, composer, 0);
+    /** No device alerts (MessagesPanel.EmptyAlerts); scale is the panel's. The compiled change mask is not passed on. */
+    public static void emptyAlerts(float scale, Modifier modifier, UiComposer composer, int changed) {
+        MessagesPanel.EmptyAlerts(scale, modifier, composer, 0);
     }
 
     /** The announcements with their switch, refresh and mark-read (MessagesPanel.AnnouncementList). */
     public static void announcementList(List notices, AnnouncementLoadState loadState, String error, boolean showRead,
-            Callback onToggle, ValueProvider onRefresh, Callback onRead, float spacing, float listPadding, Modifier modifier,
+            Callback onToggle, ValueProvider onRefresh, Callback onRead, float scale, float listPadding, Modifier modifier,
             UiComposer composer, int changed) {
-        MessagesPanel.AnnouncementList(notices, loadState, error, showRead, onToggle, onRefresh, onRead, spacing, listPadding,
+        MessagesPanel.AnnouncementList(notices, loadState, error, showRead, onToggle, onRefresh, onRead, scale, listPadding,
                 modifier, composer, 0);
     }
 }

@@ -17,7 +17,8 @@ import androidx.compose.ui.platform.testTag
  * The Help destination: the messages panel's state from the session store (as the first commit's
  * MessagesUiState gathers it), the device alerts the scaffold hands on, and the panel's own states
  * (the mode, "show read"). Announcements are offered unless the printer is reached through the
- * remote agent; they are loaded when the panel opens and when the active printer changes.
+ * remote agent; they are loaded when the panel opens and when the active printer changes. The
+ * header's cloud-offline icon shows in the local mode (no cloud session).
  */
 @Composable
 fun HelpDestination(content: MainScaffoldContent) {
@@ -43,7 +44,7 @@ fun HelpDestination(content: MainScaffoldContent) {
         state.coordinatedConnectionState ?: CoordinatedConnectionState.Idle, state.transportCapabilities, alerts,
         state.announcements, state.announcementLoadState, state.announcementError, state.announcementChangeRevision)
     val body = MessagesPanelBody.create(ThemeLocal.tokens.current.colors, announcements, ui, state.snapshot ?: PrinterSnapshot(),
-        state.snapshot?.connected == true, alerts, showRead, scope, store, modes, mode)
+        content.isLocal, alerts, showRead, scope, store, modes, mode)
     BoxWithConstraints(Modifier.testTag("messages-panel")) {
         body.invoke(ConstrainedBox(this), currentComposer, 0)
     }

@@ -24,10 +24,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,7 +40,12 @@ interface ConstrainedBoxScope : BoxWithConstraintsScope {
 /** A BoxWithConstraints receiver as a ConstrainedBoxScope. */
 class ConstrainedBox(scope: BoxWithConstraintsScope) : ConstrainedBoxScope, BoxWithConstraintsScope by scope
 
-/** The messages panel's paddings, spacings (dp) and text styles, from the box's size (DeckComponents.messagesMetrics). */
+/**
+ * The messages panel's paddings and spacings (dp), from the box's size (DeckComponents.messagesMetrics).
+ * itemSpacing is the panel's scale: the content width, which the header (DeckComponents.printerHeader)
+ * and the lists take as their scale (their spacing is DeckComponents.itemSpacing of it). titleStyle and
+ * subtitleStyle are the header's status and row heights.
+ */
 class MessagesMetrics(
     @JvmField val topPadding: Float,
     @JvmField val bottomPadding: Float,
@@ -50,19 +53,23 @@ class MessagesMetrics(
     @JvmField val itemSpacing: Float,
     @JvmField val sectionSpacing: Float,
     @JvmField val listPadding: Float,
-    @JvmField val titleStyle: TextStyle,
-    @JvmField val subtitleStyle: TextStyle,
+    @JvmField val titleStyle: Float,
+    @JvmField val subtitleStyle: Float,
 )
 
-/** A box narrower than 600 dp gets the compact paddings and type; a wider one the roomy ones. */
+/**
+ * A box narrower than 600 dp gets the compact paddings; a wider one the roomy ones. The scale is the
+ * width inside the horizontal paddings; both header heights are the header's row height, touchTargetSize of it.
+ */
 fun messagesMetrics(maxWidth: Float, maxHeight: Float, expanded: Boolean?, window: WindowSize?): MessagesMetrics {
     val compact = maxWidth < 600f || window?.isCompact() == true
+    val padding = if (compact) 16f else 24f
+    val scale = (maxWidth - 2 * padding).coerceAtLeast(0f)
+    val height = DeckComponents.touchTargetSize(scale)
     return if (compact) {
-        MessagesMetrics(12f, 16f, 16f, 8f, 16f, 16f,
-            TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Bold), TextStyle(fontSize = 13.sp))
+        MessagesMetrics(12f, 16f, padding, scale, 16f, 16f, height, height)
     } else {
-        MessagesMetrics(20f, 24f, 24f, 12f, 20f, 24f,
-            TextStyle(fontSize = 26.sp, fontWeight = FontWeight.Bold), TextStyle(fontSize = 14.sp))
+        MessagesMetrics(20f, 24f, padding, scale, 20f, 24f, height, height)
     }
 }
 
@@ -75,12 +82,12 @@ enum class AlertMode(@JvmField val label: String) {
 /** The header's actions (DeckComponents.panelHeader's row slot): one chip per mode in [modes], the selected one held in [mode]. */
 class MessagesHeaderActions(
     private val modes: List<*>,
-    private val spacing: Float,
+    private val scale: Float,
     private val metrics: MessagesMetrics,
     private val mode: MutableState<Any?>,
 ) : Function3<RowScope, Composer, Int, Unit> {
     private val content: @Composable () -> Unit = {
-        Row(horizontalArrangement = Arrangement.spacedBy(spacing.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(DeckComponents.itemSpacing(scale).dp)) {
             for (item in modes) {
                 val choice = item as AlertMode
                 FilterChip(mode.value == choice, { mode.value = choice }, { Text(choice.label) },
@@ -95,21 +102,23 @@ class MessagesHeaderActions(
     }
 }
 
-/** No device alerts (DeckWidgets.emptyAlerts). */
+/** No device alerts (DeckWidgets.emptyAlerts); [scale] is the panel's (MessagesMetrics.itemSpacing). */
 @Composable
-fun EmptyAlerts(spacing: Float, modifier: Modifier) {
-    Column(modifier.padding(vertical = (spacing * 2).dp), horizontalAlignment = Alignment.CenterHorizontally) {
+fun EmptyAlerts(scale: Float, modifier: Modifier) {
+    Column(modifier.padding(vertical = (DeckComponents.itemSpacing(scale) * 2).dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text("暂无设备告警")
     }
 }
 
-/** The alert list's items (the lazy column's content): one card per alert. */
+/** The alert list's items (the lazy column's content): one card per alert; [scale] is the panel's. */
 class AlertListContent(
     private val alerts: List<*>,
-    private val spacing: Float,
+    scale: Float,
     private val metrics: MessagesMetrics,
     private val kind: Int,
 ) : Callback {
+    private val spacing = DeckComponents.itemSpacing(scale)
+
     override fun invoke(p1: Any?): Any? {
         (p1 as LazyListScope).items(alerts.size) { index ->
             Card(Modifier.fillMaxWidth().testTag("alert-$index")) {
@@ -139,13 +148,14 @@ fun MessagesLazyColumn(modifier: Modifier, arrangement: Arrangement.Vertical, co
  * The announcements (DeckWidgets.announcementList): the "show read" switch and the refresh, the
  * load state, then one card per announcement (open ones first, newest first, as
  * AnnouncementsFetcher sorts them), read ones only while the switch is on; an open one can be
- * marked read.
+ * marked read. [scale] is the panel's (MessagesMetrics.itemSpacing).
  */
 @Composable
 fun AnnouncementList(
     notices: List<*>, loadState: AnnouncementLoadState?, error: String?, showRead: Boolean, onToggle: Callback,
-    onRefresh: ValueProvider, onRead: Callback, spacing: Float, listPadding: Float, modifier: Modifier,
+    onRefresh: ValueProvider, onRead: Callback, scale: Float, listPadding: Float, modifier: Modifier,
 ) {
+    val spacing = DeckComponents.itemSpacing(scale)
     val shown = notices.filterIsInstance<MoonrakerAnnouncement>().filter { showRead || !it.dismissed }
     Column(modifier, verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {

@@ -11,7 +11,7 @@ public final class MessagesPanelBody {
     }
 
     /**
-     * colors, whether announcements are offered, the panel's state, the header's snapshot and flag,
+     * colors, whether announcements are offered, the panel's state, the header's snapshot and cloud-offline flag,
      * the device alerts, the "show read" state, the scope and store of the announcement actions,
      * the modes (a list built with buildList) and the selected mode's state.
      */
