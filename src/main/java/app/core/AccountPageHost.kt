@@ -43,7 +43,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -223,16 +222,11 @@ private fun PendingOperationDialog(
 }
 
 /**
- * The account's deletion request: the pending deletion (request id and retry token) is saved
+ * The account's deletion request (sessionSyncTask), acknowledged: the pending deletion is saved
  * before it is sent, so that AccountDeletionJob can send it again after an interruption; the
  * receipt confirms it, which ends the session.
  */
 private suspend fun deleteAccount(session: CloudSessionManager, account: CloudAccount) {
-    val pending = PendingAccountDeletion(UUID.randomUUID().toString(), UUID.randomUUID().toString(), account.id)
-    session.savePendingDeletion(pending)
-    val body = org.json.JSONObject().put("requestId", pending.requestId).put("retryToken", pending.retryToken)
-        .put("confirmed", true)
-    val answer = session.request("POST", "/api/v3/account/deletion-requests", body, account.id, account.sessionId)
-    session.confirmAccountDeletion(parseDeletionReceipt(pending.requestId, answer.body), pending)
+    withContext(Dispatchers.IO) { sessionSyncTask(session, account.id, account.sessionId, DeletionOptions(true)) }
 }
 

@@ -1,5 +1,5 @@
-// Semantics blocks without captured values: kind 3 marks ComposeBlock's section title a heading, kind 22 makes a settings
-// detail card one traversal group.
+// Semantics blocks without captured values: kind 2 sets nothing (the deletion acknowledgement's checkbox, its semantics
+// cleared), kind 3 marks ComposeBlock's section title a heading, kind 22 makes a settings detail card one traversal group.
 package app.core;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
@@ -17,6 +17,10 @@ public final class IndexedSemantics implements Callback {
     public final Object invoke(Object receiver) {
         SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) receiver;
         Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+        if (this.kind == 2) {
+            // AccountDeletionContent kind 1's checkbox (clearAndSetSemantics): the toggleable row reads for it.
+            return Unit.INSTANCE;
+        }
         if (this.kind == 3) {
             // ComposeBlock kind 0's header title (remembered without keys).
             SemanticsPropertiesKt.heading(semantics);
