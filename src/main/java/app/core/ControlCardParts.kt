@@ -192,47 +192,6 @@ fun compactHeaderBar(title: String, onBack: ClearCallback, actions: ComposableCo
 }
 
 /**
- * The control grid's cells in edit mode (ControlCardUi.gridBackground): each of [columns] x [rows] cells, [cellWidth] x [cellHeight]
- * dp and [gap] apart, that no card takes ([occupied] holds the taken GridPositions), outlined with [cornerRadius] corners.
- */
-@Composable
-fun gridBackgroundBody(columns: Int, rows: Int, cellWidth: Float, cellHeight: Float, gap: Float, cornerRadius: Float, occupied: Set<*>) {
-    val outline = androidx.compose.ui.graphics.Color((ThemeLocal.tokens.current.colors.outline).toULong())
-    val shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp)
-    for (row in 0 until rows) {
-        for (column in 0 until columns) {
-            if (GridPosition(column, row) in occupied) continue
-            androidx.compose.foundation.layout.Box(
-                Modifier.offset((column * (cellWidth + gap)).dp, (row * (cellHeight + gap)).dp).size(cellWidth.dp, cellHeight.dp)
-                    .border(1.dp, outline.copy(alpha = 0.5f), shape),
-            )
-        }
-    }
-}
-
-/** A card's face in the control grid's edit mode (ControlCardUi.editableCard): [label] and the card's kind and size, in [modifier]. */
-@Composable
-fun editableCardBody(card: Card, label: String, cornerRadius: Float, modifier: Modifier) {
-    val colors = ThemeLocal.tokens.current.colors
-    val shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp)
-    Column(modifier.clip(shape).background(androidx.compose.ui.graphics.Color(colors.surfaceVariant.toULong()))
-        .border(1.dp, androidx.compose.ui.graphics.Color(colors.outline.toULong()), shape).padding(10.dp)) {
-        Text(label, style = MaterialTheme.typography.titleSmall)
-        val size = card.size()
-        Text("${card.kind.label} · ${size.width}×${size.height}", style = MaterialTheme.typography.bodySmall)
-    }
-}
-
-/** The remove button on a card in the control grid's edit mode (ControlCardUi.removeButton): at least 48 dp, runs [onRemove]. */
-@Composable
-fun removeButtonBody(modifier: Modifier, scale: Float, onRemove: ValueProvider) {
-    TextButton(onClick = { onRemove.invoke() },
-        modifier = modifier.size(maxOf(scale * 0.056f, 48f).dp).semantics { contentDescription = "移除卡片" }) {
-        Text("×")
-    }
-}
-
-/**
  * The add-card sheet's choices (AddSectionContent): the card [kinds] not yet on the dashboard, then the free [webcams], temperature
  * [sensors], [fans] and [lights]. A tap hands the kind and the object's name (none for a plain kind) to [onSelect]; the custom
  * macro kind goes to [onAddOther] (the macro editor) instead.
@@ -263,18 +222,4 @@ fun addSectionBody(kinds: List<*>, webcams: List<*>, sensors: List<*>, fans: Lis
         group("风扇", fans, CardKind.FAN, { (it as FanConfig).objectName }, { (it as FanConfig).objectName })
         group("灯光", lights, CardKind.LIGHTING, { (it as LightingComponent).objectName }, { (it as LightingComponent).objectName })
     }
-}
-
-/** The landscape editor's clear button (ControlCardUi.ApplyButton; ArgsLambda kind 4 asks ControlPanel to confirm): 清空布局, [enabled] while the layout has cards, at least [size] dp tall. */
-@Composable
-fun applyButtonBody(enabled: Boolean, onApply: ValueProvider, size: Float) {
-    TextButton(onClick = { onApply.invoke() }, enabled = enabled,
-        modifier = Modifier.heightIn(min = maxOf(size, 48f).dp).testTag("control-layout-apply")) { Text("清空布局") }
-}
-
-/** The editor's lock switch (ControlCardUi.EditToggleButton): 解锁布局 while the layout is [locked], else 锁定布局. */
-@Composable
-fun editToggleButtonBody(locked: Boolean, onToggle: ValueProvider, size: Float) {
-    TextButton(onClick = { onToggle.invoke() },
-        modifier = Modifier.heightIn(min = maxOf(size, 48f).dp).testTag("control-layout-lock")) { Text(if (locked) "解锁布局" else "锁定布局") }
 }

@@ -978,32 +978,32 @@ public abstract class ControlCardUi {
         }
     }
 
-    /** The grid's free cells in edit mode (ControlCardParts.gridBackgroundBody). */
+    /** SurfaceBackground under the name DashboardContent2 calls it by: the grid's free cells in edit mode. */
     public static final void gridBackground(int columns, int rows, float cellWidth, float cellHeight, float gap, float cornerRadius, Set occupied, UiComposer composer, int changed) {
-        ControlCardParts.gridBackgroundBody(columns, rows, cellWidth, cellHeight, gap, cornerRadius, occupied, composer, 0);
+        SurfaceBackground(columns, rows, cellWidth, cellHeight, gap, cornerRadius, occupied, composer, changed);
     }
 
-    /** A card's face in edit mode (ControlCardParts.editableCardBody); contentHeight is the card's content height in dp. */
+    /** CardHeader under the name DashboardContent2 calls it by: a card's face in edit mode. */
     public static final void editableCard(Card card, String label, float contentHeight, float cornerRadius, Modifier modifier, UiComposer composer, int changed) {
-        ControlCardParts.editableCardBody(card, label, cornerRadius, modifier, composer, 0);
+        CardHeader(card, label, contentHeight, cornerRadius, modifier, composer, changed);
     }
 
-    /** The remove button on a card in edit mode (ControlCardParts.removeButtonBody). */
+    /** RemoveCardButton under the name DashboardContent2 calls it by: the remove button on a card in edit mode. */
     public static final void removeButton(Modifier modifier, float scale, ValueProvider onRemove, UiComposer composer, int changed) {
-        ControlCardParts.removeButtonBody(modifier, scale, onRemove, composer, 0);
+        RemoveCardButton(modifier, scale, ClearCallback.of(onRemove), composer, changed);
     }
 
-    /** The landscape editor's clear-layout button (ControlCardParts.applyButtonBody); scale sizes nothing beyond the 48 dp floor. */
+    /** InitLayoutButton under the name EditorScreen calls it by: the landscape editor's clear-layout button. */
     public static final void ApplyButton(float scale, boolean enabled, ValueProvider onApply, float size, UiComposer composer, int changed) {
-        ControlCardParts.applyButtonBody(enabled, onApply, size, composer, 0);
+        InitLayoutButton(scale, enabled, onApply, size, composer, changed);
     }
 
     /**
-     * The editor's lock switch (ControlCardParts.editToggleButtonBody). EditorScreen passes the layout's locked flag (its field
-     * "editable" holds ControlCardPreferences.locked through DashboardScreen), so the switch offers to unlock a locked layout.
+     * LockLayoutButton under the name EditorScreen calls it by: the editor's lock switch. EditorScreen passes the layout's locked
+     * flag (its field "editable" holds ControlCardPreferences.locked through DashboardScreen).
      */
     public static final void EditToggleButton(float scale, boolean locked, ValueProvider onToggle, float size, UiComposer composer, int changed) {
-        ControlCardParts.editToggleButtonBody(locked, onToggle, size, composer, 0);
+        LockLayoutButton(scale, locked, onToggle, size, composer, changed);
     }
 
     /**

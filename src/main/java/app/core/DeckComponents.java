@@ -1328,18 +1328,18 @@ public abstract class DeckComponents {
 
     /**
      * The workbench page's dimensions for its constraints: the deck metrics (as layoutDimens), with
-     * the page's scale (the base size), base unit (a seventh of it: 100 at 720), header padding
-     * and section gap.
+     * the page's scale (the base size), base unit (a seventh of it: 100 at 720), header height
+     * (subpageHeader's landscape row) and section gap.
      */
     public static final LayoutDimens calculateDimensions(float maxHeight, float maxWidth, Boolean limitSizes, WindowSize windowSize) {
         LayoutDimens dimens = deckLayoutMetrics(maxWidth, maxHeight, limitSizes != null && limitSizes.booleanValue(),
                 maxWidth > maxHeight ? Orientation.LANDSCAPE : Orientation.PORTRAIT);
         dimens.scale = dimens.baseSize;
         dimens.baseUnit = dimens.baseSize / 7.2f;
-        dimens.headerPadding = dimens.itemSpacing;
+        dimens.headerPadding = dimens.headerHeight;
         dimens.sectionGap = dimens.sectionSpacing;
         dimens.padding = dimens.controlSize;
-        dimens.headerSpacing = dimens.itemSpacing;
+        dimens.headerSpacing = dimens.headerHeight;
         dimens.contentSpacing = dimens.itemSpacing;
         dimens.spacing = dimens.itemSpacing;
         dimens.contentTopPadding = dimens.topPadding;
@@ -1349,10 +1349,10 @@ public abstract class DeckComponents {
         return dimens;
     }
 
-    /** The workbench page's header: title, subtitle, back and the tab bar under them (WorkbenchPages.WorkbenchHeader). */
+    /** subpageHeader under the name the workbench, console and timelapse pages call it by (same arguments and masks). */
     public static final void deckHeader(String title, String subtitle, float scale, ValueProvider onClose, Modifier modifier,
-            float headerPadding, boolean showBack, ComposableContent2 content, UiComposer c, int changed, int defaults) {
-        WorkbenchPages.WorkbenchHeader(title, subtitle, scale, onClose, modifier, headerPadding, showBack, content, c, 0);
+            float height, boolean sideContent, ComposableContent2 content, UiComposer c, int changed, int defaults) {
+        subpageHeader(title, subtitle, scale, onClose, modifier, height, sideContent, content, c, changed, defaults);
     }
 
     /**

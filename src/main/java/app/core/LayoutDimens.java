@@ -55,13 +55,13 @@ public final class LayoutDimens {
         this.compactMaxWidth = 520;
     }
 
-    /** The workbench page's sizes (set by DeckComponents.calculateDimensions): scale, base unit, header padding, section gap, control padding. */
+    /** The workbench page's sizes (set by DeckComponents.calculateDimensions): scale, base unit, header height, section gap, control padding. */
     public float scale;
     public float baseUnit;
     public float headerPadding;
     public float sectionGap;
     public float padding;
-    /** The console page's gaps (set by DeckComponents.calculateDimensions): under its header, and between its panels. */
+    /** The console page's header height and the gap between its panels (set by DeckComponents.calculateDimensions). */
     public float headerSpacing;
     public float contentSpacing;
     /** The control dashboard's sizes (set by DeckComponents.calculateDimensions): the gap between cards and sections, the content's top and bottom padding, the landscape grid's gutter and the header's title style. */

@@ -1,4 +1,4 @@
-// The file workbench's views whose bodies are not in the first commit, written plainly from their callers (PrintPageContent, TabBar, WorkbenchScreen): file browser, queue and history tabs, states, dialogs, grid, tab row, header, timelapse viewer.
+// The file workbench's views whose bodies are not in the first commit, written plainly from their callers (PrintPageContent, TabBar, WorkbenchScreen): file browser, queue and history tabs, states, dialogs, grid, tab row, timelapse viewer.
 @file:JvmName("WorkbenchPages")
 package app.core
 
@@ -376,22 +376,6 @@ val uploadIcon: ImageVector by lazy {
         lineTo(12f, 3f); lineTo(5f, 10f); horizontalLineToRelative(4f); close()
         moveTo(5f, 18f); horizontalLineToRelative(14f); verticalLineToRelative(2f); horizontalLineTo(5f); close()
     }.build()
-}
-
-/** The workbench page's header: title, subtitle, back, and the page's own content (the tab bar) under them. */
-@Composable
-fun WorkbenchHeader(title: String, subtitle: String, scale: Float, onClose: ValueProvider?, modifier: Modifier, padding: Float, showBack: Boolean,
-    content: ComposableContent2?) {
-    Column(modifier.padding(vertical = padding.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            if (showBack && onClose != null) TextButton(onClick = { onClose.invoke() }) { Text("返回") }
-            Column(Modifier.weight(1f)) {
-                Text(title)
-                Text(subtitle)
-            }
-        }
-        content?.let { @Suppress("UNCHECKED_CAST") (it as Function2<androidx.compose.runtime.Composer, Int, Any?>).invoke(androidx.compose.runtime.currentComposer, 0) }
-    }
 }
 
 /** The timelapse viewer: the timelapse's name and file, and close (back closes it too, in WorkbenchScreen). */
