@@ -36,12 +36,6 @@ fun menuIconVector(): ImageVector =
         }
     }.build()
 
-/** HeaderWidgets.IconAction: an icon button of at least [size] dp labelled [description]. */
-@Composable
-fun headerIconActionBody(icon: ImageVector, description: String, onClick: ValueProvider, size: Int) {
-    IconButton(onClick = { onClick.invoke() }, modifier = Modifier.size(size.dp)) { Icon(icon, contentDescription = description) }
-}
-
 /** HeaderWidgets.Label: the header's title [text] in [style], bold when [emphasized]. */
 @Composable
 fun headerLabelBody(text: String, emphasized: Boolean, style: TextStyle?) {

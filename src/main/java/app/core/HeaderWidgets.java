@@ -1,4 +1,4 @@
-// The control editor header's icon button and title label, as the compiled header calls them (bodies in EditorHeaderParts.kt).
+// The control editor header's icon button (DeckComponents.deckIconButton) and title label (its body in EditorHeaderParts.kt), as the compiled header calls them.
 package app.core;
 
 import androidx.compose.ui.Modifier;
@@ -9,10 +9,10 @@ public final class HeaderWidgets {
     private HeaderWidgets() {
     }
 
-    /** The icon button labelled description; modifier, selected, badge and the two colours keep their defaults here. */
+    /** DeckComponents.deckIconButton under the name the compiled header calls it by (same arguments and masks). */
     public static void IconAction(ImageVector icon, String description, float padding, ValueProvider onClick, Modifier modifier, boolean selected,
             Object badge, long color, long disabledColor, int size, UiComposer composer, int changed, int defaults) {
-        EditorHeaderParts.headerIconActionBody(icon, description, onClick, size, composer, 0);
+        DeckComponents.deckIconButton(icon, description, padding, onClick, modifier, selected, (String) badge, color, disabledColor, size, composer, changed, defaults);
     }
 
     /** The header's title text in style, bold when emphasized. */

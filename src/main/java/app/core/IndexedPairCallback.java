@@ -1,4 +1,4 @@
-// A callback holding two values, selected by kind: kind 13 (deckTabs' tab click) hands the tab to the select callback.
+// A callback holding two values, selected by kind: kind 13 (deckTabs' tab click) hands the tab's key to the select callback.
 package app.core;
 
 import kotlin.Unit;
@@ -14,10 +14,10 @@ public final class IndexedPairCallback implements ValueProvider {
         this.second = second;
     }
 
-    /** Kind 13: onSelect (first) receives the clicked tab (second). */
+    /** Kind 13: onSelect (first) receives the clicked tab's (second, a TabItem) key, as the tab strips' callers select by it. */
     @Override
     public Object invoke() {
-        ((ValueConsumer) this.first).accept(this.second);
+        ((ValueConsumer) this.first).accept(((TabItem) this.second).key);
         return Unit.INSTANCE;
     }
 }

@@ -568,7 +568,7 @@ public abstract class WorkbenchComposablesKt {
             int shiftedLeft = dirty << 3;
             int shiftedRight = dirty >> 15;
             int scaleBits = shiftedRight & 0x380;
-            wt.r(tabs, selectedTab, scale, controlSize, onSelectTab, weight, "file-workbench-tabs-viewport", false, null,
+            DeckComponents.deckTabs((java.util.AbstractList) tabs, selectedTab, scale, controlSize, onSelectTab::a, weight, "file-workbench-tabs-viewport", false, null,
                     composer, shiftedLeft & 0x70 | 0x180000 | scaleBits | shiftedRight & 0x1c00 | 0xe000 & shiftedRight,
                     384);
             composer.G(333523921);
@@ -594,7 +594,7 @@ public abstract class WorkbenchComposablesKt {
                 // The slot box is composed whenever showUpload is set. Only the upload button
                 // inside it depends on the Models tab being selected.
                 if (selectedTab == WorkbenchTab.Models) {
-                    wt.j(AF0.s(), "\u4e0a\u4f20 G-code", scale, onUpload, null, uploadEnabled, null, colors.primary, 0L,
+                    DeckComponents.deckIconButton(AF0.s(), "\u4e0a\u4f20 G-code", scale, onUpload::b, null, uploadEnabled, null, colors.primary, 0L,
                             controlSize, composer,
                             dirty >> 3 & 0x70000 | (scaleBits | 0x30 | dirty1 << 9 & 0x1c00) | shiftedLeft & 0x70000000,
                             336);
@@ -612,9 +612,9 @@ public abstract class WorkbenchComposablesKt {
         }
     }
 
-    /** The files or timelapses list before anything is loaded (WorkbenchPages.LoadingState). */
+    /** LoadingPlaceholder under the name PrintPageContent calls it by: the list (compact) or grid before anything is loaded. */
     public static final void LoadingState(float scale, boolean compact, UiComposer composer, int changed) {
-        WorkbenchPages.LoadingState(scale, compact, composer, changed);
+        LoadingPlaceholder(scale, compact, composer, changed);
     }
 
     /** A list that failed to load, with retry: the file workbench's FileLoadError. */
@@ -622,9 +622,9 @@ public abstract class WorkbenchComposablesKt {
         FileLoadError(message, scale, onRetry::invoke, composer, changed);
     }
 
-    /** An empty list's title and hint (WorkbenchPages.EmptyState). */
+    /** FileFolderCard under the name PrintPageContent calls it by: an empty list's folder icon, title and hint. */
     public static final void EmptyState(String title, String hint, float scale, UiComposer composer, int changed) {
-        WorkbenchPages.EmptyState(title, hint, scale, composer, changed);
+        FileFolderCard(title, hint, scale, composer, changed);
     }
 
     /** The selected file's dialog (WorkbenchPages.FileDetailsDialog). */

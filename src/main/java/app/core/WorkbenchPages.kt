@@ -1,4 +1,4 @@
-// The file workbench's views whose bodies are not in the first commit, written plainly from their callers (PrintPageContent, TabBar, WorkbenchScreen): file browser, queue and history tabs, states, dialogs, grid, tab row, timelapse viewer.
+// The file workbench's views whose bodies are not in the first commit, written plainly from their callers (PrintPageContent, TabBar, WorkbenchScreen): file browser, queue and history tabs, dialogs, grid, timelapse viewer.
 @file:JvmName("WorkbenchPages")
 package app.core
 
@@ -309,30 +309,6 @@ fun FileDetailsDialog(file: FileEntry, scale: Float, busy: Boolean, connected: B
     )
 }
 
-/** The files or timelapses grid while nothing is loaded yet. */
-@Composable
-fun LoadingState(scale: Float, compact: Boolean) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-}
-
-/** A list that could not be loaded: [message] and retry. */
-@Composable
-fun ErrorState(message: String, scale: Float, onRetry: ValueProvider) {
-    Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
-        Text(message)
-        Button(onClick = { onRetry.invoke() }) { Text("重试") }
-    }
-}
-
-/** An empty list: [title] and [hint]. */
-@Composable
-fun EmptyState(title: String, hint: String, scale: Float) {
-    Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Center) {
-        Text(title)
-        Text(hint)
-    }
-}
-
 /** The files (variant 0) or timelapses grid's items: a card per item; tapping one selects it into [selected]. */
 fun gridItems(scope: LazyGridScope, items: List<*>, selected: MutableState<Any?>) {
     scope.items(items) { item ->
@@ -345,27 +321,6 @@ fun gridItems(scope: LazyGridScope, items: List<*>, selected: MutableState<Any?>
             Text(title)
             if (item is FileEntry) Text(WorkbenchComposablesKt.formatSizeAndDate(item.size, item.modified))
         }
-    }
-}
-
-/** The workbench's tab row ([tabs] are TabItems); choosing a tab passes its key to [onSelect]. */
-@Composable
-fun WorkbenchTabRow(tabs: List<*>, selected: Any?, scale: Float, controlSize: Float, onSelect: BR, modifier: Modifier, tag: String, scrollable: Boolean, extra: Any? = null) {
-    val items = tabs.filterIsInstance<TabItem>()
-    if (items.isEmpty()) return
-    val index = items.indexOfFirst { it.key == selected }.coerceAtLeast(0)
-    TabRow(selectedTabIndex = index, modifier = modifier.testTag(tag)) {
-        items.forEachIndexed { i, item ->
-            Tab(selected = i == index, onClick = { onSelect.a(item.key) }, text = { Text(item.label) }, modifier = Modifier.testTag(item.tag))
-        }
-    }
-}
-
-/** An icon button with its label as description. */
-@Composable
-fun LabelledIconButton(icon: ImageVector, label: String, scale: Float, onClick: AR, modifier: Modifier?, enabled: Boolean, tint: Long, size: Float) {
-    IconButton(onClick = { onClick.b() }, enabled = enabled, modifier = (modifier ?: Modifier).size(size.dp)) {
-        Icon(icon, label, tint = ColorValue.box(tint) ?: Color.Unspecified)
     }
 }
 

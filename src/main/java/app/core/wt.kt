@@ -47,17 +47,6 @@ fun w(sides: Int, defaults: Int, composer: Composer, modifier: Modifier): Modifi
     return modifier.windowInsetsPadding(safeDrawing.only(sidesOf(mask)))
 }
 
-/** The workbench's tab row (WorkbenchPages.WorkbenchTabRow). */
-@Composable
-fun r(tabs: List<*>, selected: Any?, scale: Float, controlSize: Float, onSelect: BR, modifier: Modifier, tag: String, scrollable: Boolean, extra: Any? = null) =
-    WorkbenchTabRow(tabs, selected, scale, controlSize, onSelect, modifier, tag, scrollable, extra)
-
-/** An icon button labelled for accessibility (WorkbenchPages.LabelledIconButton); tint and background are packed colours. */
-@Composable
-fun j(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, scale: Float, onClick: AR, modifier: Modifier?, enabled: Boolean, extra: Any? = null,
-    tint: Long, background: Long, size: Float) =
-    LabelledIconButton(icon, label, scale, onClick, modifier, enabled, tint, size)
-
 /** The workbench's spacing at [scale]: 1 % of it (8 at scale 800). */
 fun x(scale: Float): Float = 0.01f * scale
 
