@@ -1357,14 +1357,13 @@ public abstract class DeckComponents {
 
     /**
      * The filament workbench's header section: printerHeader with the header content (the workbench
-     * tabs) as its actions. The workbench's inset and gap are no header heights, so the status and
-     * row heights are the header's default row height, touchTargetSize(width).
+     * tabs) as its actions (same arguments and masks).
      */
-    public static final void statusSection(String title, String subtitle, PrinterSnapshot snapshot, float width,
-            Modifier modifier, ConnectionRoute route, CoordinatedConnectionState connectionState, boolean enabled,
-            float inset, float gap, ComposableContent2 header, UiComposer c, int changed, int changed1, int defaults) {
-        printerHeader(title, subtitle, snapshot, width, modifier, route, connectionState, enabled, touchTargetSize(width),
-                touchTargetSize(width), header, c, changed, changed1, defaults);
+    public static final void statusSection(String title, String subtitle, PrinterSnapshot snapshot, float scale,
+            Modifier modifier, ConnectionRoute route, CoordinatedConnectionState connectionState, boolean cloudOffline,
+            float statusHeight, float height, ComposableContent2 header, UiComposer c, int changed, int changed1, int defaults) {
+        printerHeader(title, subtitle, snapshot, scale, modifier, route, connectionState, cloudOffline, statusHeight,
+                height, header, c, changed, changed1, defaults);
     }
 
     /** The workbench's tab row: the tabs, the selected one, its width; a tap hands the tab to onSelect. */

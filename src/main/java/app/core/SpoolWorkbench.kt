@@ -110,7 +110,11 @@ class SessionTask(
     }
 }
 
-/** The filament workbench's metrics for one box size. */
+/**
+ * The filament workbench's metrics for one box size. contentWidth is the page's scale, which the
+ * header (DeckComponents.printerHeader) takes; cardInset and cardGap are the header's status and row
+ * heights.
+ */
 class WorkbenchDimens(
     @JvmField val width: Float,
     @JvmField val maxHeight: Float,
@@ -126,15 +130,17 @@ class WorkbenchDimens(
 
 /**
  * The workbench metrics of a box: compact below 600 wide (or on a compact window), padding 16
- * there and 24 otherwise, content at most 960 wide.
+ * there and 24 otherwise, content at most 960 wide; both header heights are the header's row
+ * height, touchTargetSize of the content width.
  */
 fun workbenchDimens(maxWidth: Float, maxHeight: Float, dark: Boolean?, window: Any?): WorkbenchDimens {
     val compact = maxWidth < 600f || (window as? WindowSize)?.isCompact() == true
     val padding = if (compact) 16f else 24f
     val content = (maxWidth - 2 * padding).coerceIn(0f, 960f)
+    val height = DeckComponents.touchTargetSize(content)
     return WorkbenchDimens(
         maxWidth, maxHeight, compact, padding, if (compact) 12f else 20f, padding, content,
-        if (compact) 12f else 16f, if (compact) 8f else 12f, if (compact) 12f else 16f,
+        height, height, if (compact) 12f else 16f,
     )
 }
 
@@ -199,7 +205,8 @@ fun SpoolmanResourcePanel(
         }
     }
 
-    Column(modifier.padding(top = dims.cardGap.dp), verticalArrangement = Arrangement.spacedBy(dims.cardGap.dp)) {
+    val spacing = DeckComponents.itemSpacing(dims.contentWidth)
+    Column(modifier.padding(top = spacing.dp), verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedTextField(
                 value = query, onValueChange = { query = it }, singleLine = true,
