@@ -1,6 +1,7 @@
-// The agent section's page (SettingsDetailScreen(AGENT)): AgentSettingsPanels.renderAgentSettings over the agent probed by address (its status row, pairing for updates from its bind action), with the host's own fields for what that page takes from elsewhere (the address, the pairing code, the target version), over the app's AgentUpdateManager.
+// The agent section's page (SettingsDetailScreen(AGENT)): AgentSettingsPanels.renderAgentSettings over the agent probed by address and those found on the local network (their status rows, pairing for updates from a row's bind action), with the host's own fields for what that page takes from elsewhere (the address, the pairing code, the target version), over the app's AgentUpdateManager.
 package app.core
 
+import android.net.nsd.NsdServiceInfo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -40,14 +41,23 @@ private suspend fun probeEndpoint(address: String): AgentEndpoint {
     return AgentEndpoint("", inet, port, 3, tls, BindingState.UNKNOWN, "")
 }
 
+/** A resolved agent service as its endpoint, from its TXT record (id, protocol, tls "1", binding, version or agent); none without an id. */
+private fun broadcastEndpoint(service: NsdServiceInfo): AgentEndpoint? {
+    val txt = service.attributes.mapValues { String(it.value, Charsets.UTF_8) }
+    val id = txt["id"]?.takeIf { it.isNotBlank() } ?: return null
+    val binding = when (txt["binding"]) { "unbound" -> BindingState.UNBOUND; "bound" -> BindingState.BOUND; else -> BindingState.UNKNOWN }
+    return AgentEndpoint(id, service.host, service.port, txt["protocol"]?.toIntOrNull() ?: 0, txt["tls"] == "1", binding, txt["version"] ?: txt["agent"] ?: "")
+}
+
 /**
  * The agent section: the first commit's agent page (AgentSettingsPanels.renderAgentSettings, grouped,
  * compact) lists the agent probed at the entered address as its AgentSettingsItem row (its local
  * endpoint) with its status; its "手动探测" reads the identity of the agent at the entered address over
- * the pinned connection (BlockingRunner, which checks its TLS key against the identity); the row's bind
- * action pairs it for updates with the entered 8-digit code (AgentUpdateManager.pairAgent, under the
- * app's device authorization, ModelSource); its retry restarts the local-network search
- * (AgentDiscoverySession; a found agent's button takes its address). Beside it, the host's own pieces
+ * the pinned connection (BlockingRunner, which checks its TLS key against the identity); the agents the
+ * local-network search finds (AgentDiscoverySession, its retry restarts it) follow as rows, from their
+ * broadcast; a row's bind action reads its agent (a found one against its broadcast id) and pairs it
+ * for updates with the entered 8-digit code (AgentUpdateManager.pairAgent, under the app's device
+ * authorization, ModelSource). Beside it, the host's own pieces
  * where that page has no control: the address, the pairing code, "检查更新" (reads the paired agent
  * again through its stored pin) and "开始更新" (the public update to the entered version; its status
  * goes to the row).
@@ -116,11 +126,14 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
     }
     val onBind = Callback { item ->
         val target = (item as AgentSettingsItem).localEndpoint
-        val agent = identity
-        if (target != null && agent != null) {
+        if (target != null) {
             act {
                 pairingId = item.getAgentId()
                 try {
+                    // A row found on the local network is read first: its identity holds the key to pin.
+                    val agent = identity?.takeIf { endpoint == target } ?: BlockingRunner().runSuspend(target, verifyLocal = true).first
+                    endpoint = reported(target, agent)
+                    identity = agent
                     updates.pairAgent(target, agent.tlsSpkiSha256, pairingCode.trim())
                 } finally {
                     pairingId = null
@@ -152,15 +165,11 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
     val none = ValueProvider { Unit }
 
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        // Agents found on the local network (mDNS "_printdeck._tcp"): a tap takes the agent's address.
-        for (service in discovery.agents) {
-            val host = service.host?.hostAddress ?: continue
-            val url = "https://" + (if (host.contains(':')) "[$host]" else host) + ":" + service.port
-            Button({ address = url }, Modifier.testTag("agent-discovered"), enabled = !busy) { Text(service.serviceName.orEmpty() + " " + url) }
-        }
         OutlinedTextField(address, { address = it }, Modifier.fillMaxWidth().testTag("agent-address"), label = { Text("Agent 地址") }, singleLine = true)
         val target = endpoint
-        val agents = if (target != null) listOf(AgentSettingsItem(null, target, null, false)) else emptyList()
+        // The probed (or bound) agent, then those found on the local network (mDNS "_printdeck._tcp") that it isn't.
+        val found = discovery.agents.mapNotNull { broadcastEndpoint(it) }.filter { it.deviceId != target?.deviceId }
+        val agents = (listOfNotNull(target) + found).map { AgentSettingsItem(null, it, null, false) }
         val status = updateStatus
         val statuses = if (target != null && status != null) mapOf(target.deviceId to status) else emptyMap()
         // Signed in (the app's device authorization): the row's bind action is open; a search that found
@@ -173,9 +182,11 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
             discovery.status, discovery.agents.isEmpty(), ValueProvider { discoveryRound++ }, onBind, none,
             Modifier, UiComposer.of(currentComposer), 0, 0,
         )
+        if (agents.isNotEmpty()) {
+            OutlinedTextField(pairingCode, { pairingCode = it }, Modifier.testTag("agent-pairing-code"), label = { Text("配对码") }, singleLine = true)
+        }
         val agent = identity
         if (agent != null && target != null) {
-            OutlinedTextField(pairingCode, { pairingCode = it }, Modifier.testTag("agent-pairing-code"), label = { Text("配对码") }, singleLine = true)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button({
                     act {

@@ -1,0 +1,218 @@
+package com.evdavia
+
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import android.os.Handler
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.core.ActiveState
+import app.core.AR
+import app.core.AttestedAliasManager
+import app.core.Callback
+import app.core.CloudConfig
+import app.core.CloudSessionManager
+import app.core.LoginChannel
+import app.core.LoginRequest
+import app.core.ModelSource
+import app.core.SingletonComponent
+import app.core.NavDestination
+import app.core.ValueProvider
+import app.core.fetchLegalDocuments
+import app.core.loginCoroutine
+import androidx.compose.ui.text.AnnotatedString
+import com.evdavia.standins.AgentStandIn
+import com.evdavia.standins.CloudStandIn
+import com.evdavia.standins.StandInPrinter
+import com.evdavia.standins.StandInTls
+import java.io.File
+import java.net.InetAddress
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The agent job from MainActivity, found on the local network: signed in (the app's device
+ * authorization active), the agent section of the settings (the first commit's agent page) searches
+ * for "_printdeck._tcp." agents (AgentDiscoverySession over Robolectric's NsdManager, which answers
+ * here with the agent stand-in's service on 127.0.0.1, its port and its broadcast); the agent shows
+ * as its row with no address entered and no probe, pairs for updates with its code from the row's
+ * bind action, and the pin then reads it back ("检查更新").
+ */
+@RunWith(RobolectricTestRunner::class)
+class AgentDiscoveryTest {
+    private lateinit var cloud: CloudStandIn
+    private lateinit var agent: AgentStandIn
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Before
+    fun setUp() {
+        val trust = StandInTls.get().writeTrustStore(File.createTempFile("standin", ".p12"))
+        System.setProperty("javax.net.ssl.trustStore", trust.absolutePath)
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        SSLContext.setDefault(StandInTls.get().clientContext())
+        TestAndroidKeyStore.install()
+        cloud = CloudStandIn().start()
+        System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
+        agent = AgentStandIn(StandInPrinter()).start()
+        agent.pairingCode = "24681357"
+        restartComposeMainDispatcher()
+    }
+
+    /** See MainNavigationTest: Compose's shared main dispatcher may be left "scheduled" by an earlier test. */
+    private fun restartComposeMainDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String): Any = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main)
+        val callback = field("dispatchCallback")
+        (field("handler") as Handler).post(callback as Runnable)
+        (field("choreographer") as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        System.clearProperty("evdavia.cloud.baseUrl")
+        agent.close()
+        cloud.close()
+    }
+
+    /** Signs in through the app's session manager and activates the app's own device authorization. */
+    private fun signIn() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val keys = AttestedAliasManager(context)
+        var assertion: String? = null
+        val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
+        val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
+            Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
+        assertTrue(access.activate("") is ActiveState)
+        val documents = manager.fetchLegalDocuments()
+        manager.loginCoroutine(documents.version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to "qq-access-token-1")))
+        val appAccess = SingletonComponent.of(context).instanceManagerProvider.get().getModelSource()
+        assertTrue(appAccess.activate("") is ActiveState)
+    }
+
+    @Test
+    fun anAgentFoundOnTheLocalNetworkShowsAndBindsFromItsRow() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        val settingsLabel = activity.getString(NavDestination.Settings.labelRes)
+        click(nodes(root).first { texts(it) == listOf(settingsLabel) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        click(byTag(root, "settings-workbench-section-AGENT"))
+
+        // The page's search is on; the stand-in's service is found and resolved with its broadcast (TXT record).
+        val nsd = Shadows.shadowOf(activity.getSystemService(NsdManager::class.java))
+        val searched = "_printdeck._tcp."
+        waitFor { nsd.getDiscoveryListeners(searched)?.isNotEmpty() == true }
+        val service = NsdServiceInfo().apply {
+            serviceName = "standin-agent"
+            serviceType = searched
+            host = InetAddress.getByName("127.0.0.1")
+            port = agent.port
+            setAttribute("id", agent.deviceId)
+            setAttribute("protocol", "3")
+            setAttribute("tls", "1")
+            setAttribute("binding", "unbound")
+            setAttribute("version", "standin-agent/" + agent.version)
+        }
+        nsd.getDiscoveryListeners(searched)!!.forEach { it.onServiceFound(service) }
+        waitFor { nsd.getResolveListeners(service)?.isNotEmpty() == true }
+        nsd.getResolveListeners(service)!!.forEach { it.onServiceResolved(service) }
+
+        val found = "可绑定 · 局域网在线 · Agent standin-agent/1.0.0"
+        waitFor({ pageTexts(root) }) { pageTexts(root).containsAll(listOf(agent.deviceId, found)) }
+
+        // The row's bind action reads the agent (its identity against the broadcast id) and pairs it with the code.
+        type(byTag(root, "agent-pairing-code"), "24681357")
+        click(bindAction(root))
+        assertEquals("已配对", awaitMessage(root))
+        assertTrue(pageTexts(root).toString(), pageTexts(root).contains(agent.deviceId))
+
+        click(byTag(root, "agent-check-update"))
+        assertEquals("当前版本 standin-agent/1.0.0", awaitMessage(root))
+    }
+
+    /** The texts of the first commit's agent page (its card). */
+    private fun pageTexts(root: View): List<String> =
+        flatten(byTag(root, "settings-workbench-group-agent-devices")).flatMap { texts(it) }
+
+    /** The agent row's bind action: the first action after the row's title (the agent's id), no update action before it. */
+    private fun bindAction(root: View): SemanticsNode {
+        val all = flatten(byTag(root, "settings-workbench-group-agent-devices"))
+        val title = all.indexOfFirst { texts(it).contains(agent.deviceId) }
+        assertTrue("no row for ${agent.deviceId}", title >= 0)
+        return all.drop(title + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
+    private fun waitFor(seen: () -> Any? = { null }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (runCatching(condition).getOrDefault(false)) return
+            if (System.currentTimeMillis() >= end) assertTrue("timed out, seen: ${runCatching(seen).getOrNull()}", false)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits for the page's message after an action (the action clears it when it starts). */
+    private fun awaitMessage(root: View): String {
+        waitFor { nodes(root).any { tag(it) == "agent-message" } }
+        return texts(byTag(root, "agent-message")).single()
+    }
+
+    private fun type(node: SemanticsNode, text: String) {
+        val target = flatten(node).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun byTag(root: View, tag: String): SemanticsNode {
+        val node = nodes(root).firstOrNull { tag(it) == tag }
+        assertNotNull("no node tagged $tag", node)
+        return node!!
+    }
+
+    private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> flatten(view.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+}
