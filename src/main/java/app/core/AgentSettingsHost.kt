@@ -70,6 +70,7 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
     // The agent being paired (the page's agentHint) and the one whose update is being started (its agentError).
     var pairingId by remember { mutableStateOf<String?>(null) }
     var startingId by remember { mutableStateOf<String?>(null) }
+    var installing by remember { mutableStateOf(false) }
     val discoveryHost = remember(context) { AgentDiscoveryHost(context) }
     var discovery by remember { mutableStateOf(DiscoveryState()) }
     var discoveryRound by remember { mutableStateOf(0) }
@@ -169,7 +170,7 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
             LocalConfiguration.current.screenWidthDp.toFloat(), true, true, agents, AgentOperation.NONE, null,
             statuses, emptyMap<String, String>(), emptyMap<String, AgentUpdateAttempt>(), emptyMap<String, TimingRecord>(),
             startingId, true, true, false, false, false, false, false, false, false, false, null, null, busy,
-            pairingId, null, null, none, onUpdateAgent, onManualProbe, none, none, none,
+            pairingId, null, null, ValueProvider { installing = true }, onUpdateAgent, onManualProbe, none, none, none,
             discovery.status, discovery.agents.isEmpty(), ValueProvider { discoveryRound++ }, onBind, none,
             Modifier, UiComposer.of(currentComposer), 0, 0,
         )
@@ -191,5 +192,7 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
             }
         }
         message?.let { Text(it, Modifier.testTag("agent-message")) }
+        // The page's "安装 Agent": the install dialog with the command from the cloud.
+        if (installing) AgentInstallDialog { installing = false }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the app's cloud API (accounts, sessions, entitlements, activation codes, printers, AI gateway, releases) and its relay WebSocket.
+// Stands in for the app's cloud API (accounts, sessions, entitlements, activation codes, printers, AI gateway, releases, agent install grants) and its relay WebSocket.
 package com.evdavia.standins;
 
 import java.nio.charset.StandardCharsets;
@@ -32,7 +32,8 @@ import org.json.JSONObject;
  * and credential), challenges, sessions with access and refresh tokens (a refresh token is used
  * once; replaying the same pendingRefreshToken gives the same answer), entitlements, activation
  * codes, legal documents, security events, deletion requests, cloud printers (each backed by a
- * StandInPrinter), AI diagnoses and app releases. getRelayUrl() is the relay WebSocket
+ * StandInPrinter), AI diagnoses, app releases and the agent release with its install grants (one per
+ * POST, for the caller's account, carrying the install command). getRelayUrl() is the relay WebSocket
  * (/ws/v3/app, Bearer access token, protocol printdeck-app-v4), which answers printer.subscribe
  * and printer.state.resync.request with a printer.state.snapshot of the bound printer and runs
  * printer.command.request.
@@ -58,6 +59,11 @@ public final class CloudStandIn extends StandInServer {
     private final Map<String, StandInPrinter> printerModels = new LinkedHashMap<>();
     private final Map<String, JSONObject> diagnoses = new LinkedHashMap<>();
     private final List<JSONObject> releases = new ArrayList<>();
+    /** The current agent release: its version and whether it is publicly distributed (else installs need a grant). */
+    public String agentReleaseVersion = "1.1.0";
+    public boolean agentReleasePublic = false;
+    /** grant id -> {userId, version, command, expiresAt, ...}, in order of issue */
+    private final Map<String, JSONObject> agentInstallGrants = new LinkedHashMap<>();
     private final List<RelaySocket> relaySockets = new CopyOnWriteArrayList<>();
     private int aiUsed;
     public int aiLimit = 20;
@@ -116,6 +122,19 @@ public final class CloudStandIn extends StandInServer {
     /** The user id a login with this provider and credential gets. */
     public static String userIdFor(String provider, String credential) {
         return "u-" + sha256Hex(provider + "\n" + credential).substring(0, 16);
+    }
+
+    /** The agent install grants issued so far, in order (each with its userId and command). */
+    public synchronized List<JSONObject> agentInstallGrants() throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject g : agentInstallGrants.values()) out.add(new JSONObject(g.toString()));
+        return out;
+    }
+
+    private JSONObject agentRelease() throws Exception {
+        return new JSONObject().put("version", agentReleaseVersion).put("tag", "agent-v" + agentReleaseVersion)
+                .put("releaseTrack", "stable").put("releaseBatchId", "batch-" + agentReleaseVersion).put("releaseChannel", "formal")
+                .put("componentReleaseId", "agent-" + agentReleaseVersion).put("publicDistribution", agentReleasePublic);
     }
 
     public synchronized Set<String> userIds() {
@@ -245,6 +264,20 @@ public final class CloudStandIn extends StandInServer {
             }
             case "/api/v3/ai/diagnoses":
                 return json(diagnose(userId, request));
+            case "/api/v3/agent-releases/latest":
+                return json(new JSONObject().put("release", agentRelease()));
+            case "/api/v3/agent-install-grants": {
+                if (!method.equals("POST")) throw new Fail(405, "method_not_allowed");
+                if (agentReleasePublic) throw new Fail(409, "release_is_public");
+                String id = token(12);
+                JSONObject release = agentRelease();
+                JSONObject grant = new JSONObject().put("version", agentReleaseVersion)
+                        .put("command", "curl -fsSL " + getBaseUrl() + "/agent-install/" + id + ".sh | sudo sh")
+                        .put("expiresAt", Instant.now().plus(15, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.SECONDS).toString());
+                for (String k : new String[]{"releaseTrack", "releaseBatchId", "releaseChannel", "componentReleaseId"}) grant.put(k, release.get(k));
+                agentInstallGrants.put(id, new JSONObject(grant.toString()).put("userId", userId));
+                return json(grant);
+            }
             default:
                 break;
         }
