@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
 /**
- * Holds deckTabRow's arguments so the composition can call it again with the same values.
+ * Holds deckTabs' arguments so the composition can call it again with the same values.
  */
 public final class ComposableInvoker3 implements ComposeContentAction {
    public final AbstractList items;
@@ -37,9 +37,9 @@ public final class ComposableInvoker3 implements ComposeContentAction {
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Number)changed).intValue();
-      // The stored flags with bit 0 set, passed through mixBits, are what reach deckTabRow. The
+      // The stored flags with bit 0 set, passed through mixBits, are what reach deckTabs. The
       // incoming change mask is not used.
-      DeckComponents.deckTabRow(this.items, this.key, this.width, this.height, this.content, this.modifier, this.label, this.enabled, this.colors, UiComposer.of(composer), CommonUtilsKt.mixBits(this.flags | 1), this.seed);
+      DeckComponents.deckTabs(this.items, this.key, this.width, this.height, this.content::accept, this.modifier, this.label, this.enabled, (androidx.compose.foundation.ScrollState) this.colors, UiComposer.of(composer), CommonUtilsKt.mixBits(this.flags | 1), this.seed);
       return Unit.INSTANCE;
    }
 }

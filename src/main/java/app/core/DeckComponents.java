@@ -1366,12 +1366,6 @@ public abstract class DeckComponents {
                 height, header, c, changed, changed1, defaults);
     }
 
-    /** The workbench's tab row: the tabs, the selected one, its width; a tap hands the tab to onSelect. */
-    public static final void deckTabRow(java.util.List tabs, Object selected, float width, float height, BR onSelect,
-            Modifier modifier, String testTag, boolean scrollable, Object extra, UiComposer c, int changed, int defaults) {
-        SpoolWorkbench.WorkbenchTabRow(tabs, selected, width, onSelect, testTag, c, 0);
-    }
-
     /**
      * Modal host. Defaults are dismissible true, widthFraction 0.49, minWidth 420 and maxWidth
      * 660. The background is always unspecified, which is why its slot is marked static (0x30000).

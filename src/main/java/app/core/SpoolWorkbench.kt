@@ -1,4 +1,4 @@
-// The filament workbench's pieces whose bodies the first commit lacks: its tab and load effects, its metrics, tab row and the Spoolman list panel (ComposeWidgets.spoolmanPanel).
+// The filament workbench's pieces whose bodies the first commit lacks: its tab and load effects, its metrics and the Spoolman list panel (ComposeWidgets.spoolmanPanel).
 @file:JvmName("SpoolWorkbench")
 
 package app.core
@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -113,7 +112,7 @@ class SessionTask(
 /**
  * The filament workbench's metrics for one box size. contentWidth is the page's scale, which the
  * header (DeckComponents.printerHeader) takes; cardInset and cardGap are the header's status and row
- * heights.
+ * heights; maxHeight is the height of the header's tab row (DeckComponents.deckTabs).
  */
 class WorkbenchDimens(
     @JvmField val width: Float,
@@ -130,8 +129,8 @@ class WorkbenchDimens(
 
 /**
  * The workbench metrics of a box: compact below 600 wide (or on a compact window), padding 16
- * there and 24 otherwise, content at most 960 wide; both header heights are the header's row
- * height, touchTargetSize of the content width.
+ * there and 24 otherwise, content at most 960 wide; both header heights and the tab row's are the
+ * header's row height, touchTargetSize of the content width.
  */
 fun workbenchDimens(maxWidth: Float, maxHeight: Float, dark: Boolean?, window: Any?): WorkbenchDimens {
     val compact = maxWidth < 600f || (window as? WindowSize)?.isCompact() == true
@@ -139,24 +138,9 @@ fun workbenchDimens(maxWidth: Float, maxHeight: Float, dark: Boolean?, window: A
     val content = (maxWidth - 2 * padding).coerceIn(0f, 960f)
     val height = DeckComponents.touchTargetSize(content)
     return WorkbenchDimens(
-        maxWidth, maxHeight, compact, padding, if (compact) 12f else 20f, padding, content,
+        maxWidth, height, compact, padding, if (compact) 12f else 20f, padding, content,
         height, height, if (compact) 12f else 16f,
     )
-}
-
-/** A tab of the filament workbench's header: the tab, its label and its test tag. */
-class WorkbenchTabItem(@JvmField val tab: Any?, @JvmField val label: String, @JvmField val testTag: String)
-
-/** The workbench's tab row: one tab per item, the selected one marked; a tap reports the item's tab. */
-@Composable
-fun WorkbenchTabRow(items: List<WorkbenchTabItem>, selected: Any?, width: Float, onSelect: Function1<Any?, Any?>?, tag: String) {
-    Row(Modifier.width(width.dp).testTag(tag), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-        for (item in items) {
-            TextButton(onClick = { onSelect?.invoke(item.tab) }, modifier = Modifier.testTag(item.testTag)) {
-                Text(if (item.tab == selected) "[${item.label}]" else item.label)
-            }
-        }
-    }
 }
 
 private fun SpoolmanSpoolRecord.title(): String =

@@ -120,13 +120,13 @@ public final class WorkbenchLambda implements GR {
                         // The test tag follows the enum name, so renaming a constant changes the
                         // tag.
                         String testTag = uK.j("filament-workbench-tab-", workbenchTab.name());
-                        tabItems.add(new WorkbenchTabItem(workbenchTab, label, testTag));
+                        tabItems.add(new TabItem(workbenchTab, label, testTag));
                     }
                     WorkbenchDimens dimens = (WorkbenchDimens) this.extra;
-                    // The tab row takes 80% of the available width; for example, a width of 400
+                    // The tab row's scale is 80% of the box width; for example, a width of 400
                     // gives 320.
                     float tabRowWidth = dimens.width * 0.8F;
-                    DeckComponents.deckTabRow(tabItems, (SpoolSelection) this.data, tabRowWidth, dimens.maxHeight, (BR) this.onAction, null,
+                    DeckComponents.deckTabs(tabItems, (SpoolSelection) this.data, tabRowWidth, dimens.maxHeight, ((BR) this.onAction)::a, null,
                             "filament-workbench-tabs-viewport", false, null, $composer, 14155776, 288);
                     return unit;
                 }
