@@ -42,10 +42,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import java.util.UUID
@@ -457,20 +454,6 @@ class AccountDialogContent(
 
 // ---------------------------------------------------------------- layout pieces the body calls
 
-/** The page's section header (DeckComponents.sectionHeader): the deck's back button when a back action is given, then the title and subtitle. */
-@Composable
-fun AccountSectionHeader(title: String, subtitle: String, style: TextStyle, onBack: ValueProvider?, modifier: Modifier, size: Float) {
-    Row(modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        if (onBack != null) {
-            DeckComponents.backButton(size, onBack, Modifier, 0f, UiComposer.of(currentComposer), 0)
-        }
-        Column(Modifier.weight(1f)) {
-            Text(title, style = style)
-            Text(subtitle, style = MaterialTheme.typography.bodySmall)
-        }
-    }
-}
-
 /**
  * A status line of the page's groups (DeckPanel.statusMessage): [icon] and [text] in [tint], with a small progress
  * indicator after them while [loading]; [centered] centres the line in its group.
@@ -510,7 +493,3 @@ fun CenteredContentBox(maxWidth: Float, content: ComposableContent2, modifier: M
         }
     }
 }
-
-/** The page header's text style: the deck's header size. */
-@JvmField
-val accountHeaderStyle = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.SemiBold)

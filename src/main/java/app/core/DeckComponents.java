@@ -1301,10 +1301,10 @@ public abstract class DeckComponents {
                 layout == DeviceLayout.LANDSCAPE ? Orientation.LANDSCAPE : Orientation.PORTRAIT);
     }
 
-    /** A page's section header: title, subtitle and back action (AccountPage.AccountSectionHeader). */
-    public static final void sectionHeader(String title, String subtitle, androidx.compose.ui.text.TextStyle style, ValueProvider onBack,
-            Modifier modifier, float size, boolean flag, ComposableContent2 trailing, UiComposer c, int changed, int defaults) {
-        AccountPage.AccountSectionHeader(title, subtitle, style, onBack, modifier, size, c, 0);
+    /** subpageHeader under the name the account page calls it by (same arguments and masks). */
+    public static final void sectionHeader(String title, String subtitle, float scale, ValueProvider onBack,
+            Modifier modifier, float height, boolean sideContent, ComposableContent2 content, UiComposer c, int changed, int defaults) {
+        subpageHeader(title, subtitle, scale, onBack, modifier, height, sideContent, content, c, changed, defaults);
     }
 
     /** A dialog over the page with the given content (AccountPage.AccountOverlayDialog). */
@@ -1345,7 +1345,7 @@ public abstract class DeckComponents {
         dimens.contentTopPadding = dimens.topPadding;
         dimens.contentBottomPadding = dimens.bottomPadding;
         dimens.landscapeColumns = dimens.itemSpacing;
-        dimens.titleStyle = dimens.headerStyle;
+        dimens.titleStyle = dimens.buttonSize;
         return dimens;
     }
 

@@ -1,4 +1,4 @@
-// The control editor header's widgets whose compiled bodies are absent (HeaderWidgets, HeaderIcons, BottomSheet, SheetContent), plainly in material3.
+// The control editor header's widgets whose compiled bodies are absent (HeaderIcons, BottomSheet, SheetContent), plainly in material3.
 @file:JvmName("EditorHeaderParts")
 package app.core
 
@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -22,8 +21,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /** HeaderIcons.menuIcon: three bars on the 24 by 24 grid. */
@@ -35,12 +32,6 @@ fun menuIconVector(): ImageVector =
             moveTo(3f, 6f); lineTo(3f, 8f); lineTo(21f, 8f); lineTo(21f, 6f); close()
         }
     }.build()
-
-/** HeaderWidgets.Label: the header's title [text] in [style], bold when [emphasized]. */
-@Composable
-fun headerLabelBody(text: String, emphasized: Boolean, style: TextStyle?) {
-    Text(text, style = style ?: LocalTextStyle.current, fontWeight = if (emphasized) FontWeight.Bold else null)
-}
 
 /** BottomSheet.show: a modal bottom sheet holding [content] (a ColumnScope block) while [visible]. */
 @OptIn(ExperimentalMaterial3Api::class)

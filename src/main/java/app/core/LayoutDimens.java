@@ -26,9 +26,9 @@ public final class LayoutDimens {
     public final float horizontalInset;
     public final float topInset;
     public final float bottomInset;
-    /** A page's section header: its height and text style. */
+    /** A page's section header (DeckComponents.subpageHeader): its height and its scale (the base size). */
     public final float headerSize;
-    public final androidx.compose.ui.text.TextStyle headerStyle;
+    public final float headerStyle;
     /** The widest a page's compact content grows: the compact width limit. */
     public final float compactMaxWidth;
 
@@ -51,7 +51,7 @@ public final class LayoutDimens {
         this.topInset = topPadding;
         this.bottomInset = bottomPadding;
         this.headerSize = headerHeight;
-        this.headerStyle = AccountPage.accountHeaderStyle;
+        this.headerStyle = baseSize;
         this.compactMaxWidth = 520;
     }
 
@@ -64,10 +64,10 @@ public final class LayoutDimens {
     /** The console page's header height and the gap between its panels (set by DeckComponents.calculateDimensions). */
     public float headerSpacing;
     public float contentSpacing;
-    /** The control dashboard's sizes (set by DeckComponents.calculateDimensions): the gap between cards and sections, the content's top and bottom padding, the landscape grid's gutter and the header's title style. */
+    /** The control dashboard's sizes (set by DeckComponents.calculateDimensions): the gap between cards and sections, the content's top and bottom padding, the landscape grid's gutter and the height of the editor's status (DeckComponents.statusIndicator): the touch target. */
     public float spacing;
     public float contentTopPadding;
     public float contentBottomPadding;
     public float landscapeColumns;
-    public androidx.compose.ui.text.TextStyle titleStyle;
+    public float titleStyle;
 }
