@@ -23,7 +23,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -46,8 +45,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -404,8 +401,9 @@ class AccountDialogContent(
     @JvmField val action: MutableState<Any?>,
     @JvmField val visible: MutableState<Any?>,
     @JvmField val callbacks: AccountCallbacks?,
-) : ComposeContentAction {
-    override fun invoke(first: Any?, second: Any?): Any? {
+) : BodyContent {
+    /** deckModal's card column scope, the composer and the change flags. */
+    override fun invoke(scope: Any?, first: Any?, second: Any?): Any? {
         val composer = first as Composer
         val content: @Composable () -> Unit = { Body() }
         @Suppress("UNCHECKED_CAST")
@@ -419,7 +417,7 @@ class AccountDialogContent(
         val initial = (selection.fieldValues[selection.field]) ?: ""
         val text = remember(selection) { mutableStateOf(initial) }
         val isBusy = busy.value == true
-        Column(Modifier.padding(24.dp).testTag("account-dialog"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Column(Modifier.testTag("account-dialog"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(if (renaming) "修改昵称" else "兑换激活码", style = MaterialTheme.typography.titleMedium)
             OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("account-dialog-field"),
                 enabled = !isBusy, singleLine = true, label = { Text(if (renaming) "昵称" else "激活码") })
@@ -484,18 +482,6 @@ fun AccountStatusMessage(text: String, icon: ImageVector, tint: Long, loading: B
         Text(text, color = color, style = MaterialTheme.typography.bodyMedium)
         if (loading) {
             CircularProgressIndicator(Modifier.size(16.dp), color = color, strokeWidth = 2.dp)
-        }
-    }
-}
-
-/** A dialog over the page (DeckComponents.overlayDialog): its content on a surface, dismissed outside when allowed. */
-@Composable
-fun AccountOverlayDialog(onDismiss: ValueProvider, dismissible: Boolean, content: ComposableContent2) {
-    Dialog(onDismissRequest = { if (dismissible) onDismiss.invoke() },
-        properties = DialogProperties(dismissOnBackPress = dismissible, dismissOnClickOutside = dismissible)) {
-        Surface(shape = MaterialTheme.shapes.large) {
-            @Suppress("UNCHECKED_CAST")
-            (content as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,7 +21,6 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -41,8 +41,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -168,6 +166,7 @@ class AccountActionHandler(
  * (SessionLogout, the local session cleared whatever the cloud answers) or deleting the account,
  * which asks for the acknowledgement that its data can't be restored first (the deletion request,
  * AccountDeletionJob, with a saved pending deletion so that an interrupted request is retried).
+ * It shows in the deck's modal (DeckComponents.deckModal), not dismissible while the action runs.
  */
 @Composable
 private fun PendingOperationDialog(
@@ -177,48 +176,48 @@ private fun PendingOperationDialog(
     val acknowledged = remember(pending) { mutableStateOf(false) }
     val busy = states.isBusy.value == true
     val message = remember(pending) { mutableStateOf<String?>(null) }
-    Dialog(onDismissRequest = { if (!busy) states.pending.value = null }) {
-        Surface(shape = MaterialTheme.shapes.large) {
-            Column(Modifier.padding(24.dp).testTag("account-confirm"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                val signOut = pending == PendingOperation.SIGN_OUT
-                Text(if (signOut) "退出当前设备" else "删除账户", style = MaterialTheme.typography.titleMedium)
-                Text(if (signOut) "当前设备需要重新使用微信或QQ登录。" else "删除后账户、绑定的登录方式与 Cloud 数据将无法恢复。")
-                if (!signOut) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(acknowledged.value, { acknowledged.value = it }, Modifier.testTag("account-delete-ack"), enabled = !busy)
-                        Text("我已了解删除后无法恢复")
-                    }
+    val body: @Composable ColumnScope.() -> Unit = {
+        Column(Modifier.testTag("account-confirm"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            val signOut = pending == PendingOperation.SIGN_OUT
+            Text(if (signOut) "退出当前设备" else "删除账户", style = MaterialTheme.typography.titleMedium)
+            Text(if (signOut) "当前设备需要重新使用微信或QQ登录。" else "删除后账户、绑定的登录方式与 Cloud 数据将无法恢复。")
+            if (!signOut) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(acknowledged.value, { acknowledged.value = it }, Modifier.testTag("account-delete-ack"), enabled = !busy)
+                    Text("我已了解删除后无法恢复")
                 }
-                message.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    TextButton(onClick = { states.pending.value = null }, enabled = !busy) { Text("取消") }
-                    Button(
-                        onClick = {
-                            states.isBusy.value = true
-                            scope.launch {
-                                try {
-                                    if (signOut) {
-                                        withContext(Dispatchers.IO) { SessionLogout(session, account.id, account.sessionId, false).invoke() }
-                                    } else {
-                                        deleteAccount(session, account)
-                                    }
-                                    states.pending.value = null
-                                } catch (e: CancellationException) {
-                                    throw e
-                                } catch (e: Exception) {
-                                    message.value = e.message ?: "操作失败"
-                                } finally {
-                                    states.isBusy.value = false
+            }
+            message.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                TextButton(onClick = { states.pending.value = null }, enabled = !busy) { Text("取消") }
+                Button(
+                    onClick = {
+                        states.isBusy.value = true
+                        scope.launch {
+                            try {
+                                if (signOut) {
+                                    withContext(Dispatchers.IO) { SessionLogout(session, account.id, account.sessionId, false).invoke() }
+                                } else {
+                                    deleteAccount(session, account)
                                 }
+                                states.pending.value = null
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                message.value = e.message ?: "操作失败"
+                            } finally {
+                                states.isBusy.value = false
                             }
-                        },
-                        enabled = !busy && (signOut || acknowledged.value),
-                        modifier = Modifier.testTag("account-confirm-action"),
-                    ) { Text(if (signOut) "退出当前设备" else "删除账户") }
-                }
+                        }
+                    },
+                    enabled = !busy && (signOut || acknowledged.value),
+                    modifier = Modifier.testTag("account-confirm-action"),
+                ) { Text(if (signOut) "退出当前设备" else "删除账户") }
             }
         }
     }
+    DeckComponents.deckModal(ValueProvider { states.pending.value = null; Unit }, !busy, 0f, 0f, 0f, 0L,
+        CommonUtilsKt.rememberLambda(-1330574140, body, currentComposer), UiComposer.of(currentComposer), 0x180000, 60)
 }
 
 /**

@@ -1307,10 +1307,10 @@ public abstract class DeckComponents {
         AccountPage.AccountSectionHeader(title, subtitle, style, onBack, modifier, size, c, 0);
     }
 
-    /** A dialog over the page with the given content (AccountPage.AccountOverlayDialog). */
-    public static final void overlayDialog(ValueProvider onDismiss, boolean dismissible, float width, float padding, float corner,
-            long scrim, ComposableContent2 content, UiComposer c, int changed, int defaults) {
-        AccountPage.AccountOverlayDialog(onDismiss, dismissible, content, c, 0);
+    /** deckModal under the name the account page calls it by (same arguments and masks). */
+    public static final void overlayDialog(ValueProvider onDismiss, boolean dismissible, float widthFraction, float minWidth,
+            float maxWidth, long background, ComposableContent content, UiComposer c, int changed, int defaults) {
+        deckModal(onDismiss, dismissible, widthFraction, minWidth, maxWidth, background, content, c, changed, defaults);
     }
 
     /** The messages panel's metrics from its box's size (MessagesPanel.messagesMetrics). */
