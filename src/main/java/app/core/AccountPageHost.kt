@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -176,7 +175,7 @@ private fun PendingOperationDialog(
     val acknowledged = remember(pending) { mutableStateOf(false) }
     val busy = states.isBusy.value == true
     val message = remember(pending) { mutableStateOf<String?>(null) }
-    val body: @Composable ColumnScope.() -> Unit = {
+    val body: @Composable () -> Unit = {
         Column(Modifier.testTag("account-confirm"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             val signOut = pending == PendingOperation.SIGN_OUT
             Text(if (signOut) "退出当前设备" else "删除账户", style = MaterialTheme.typography.titleMedium)
@@ -217,7 +216,16 @@ private fun PendingOperationDialog(
         }
     }
     DeckComponents.deckModal(ValueProvider { states.pending.value = null; Unit }, !busy, 0f, 0f, 0f, 0L,
-        CommonUtilsKt.rememberLambda(-1330574140, body, currentComposer), UiComposer.of(currentComposer), 0x180000, 60)
+        CommonUtilsKt.rememberLambda(-1330574140, PendingOperationContent(body), currentComposer), UiComposer.of(currentComposer), 0x180000, 60)
+}
+
+/** The confirmation in deckModal's card: the card's column scope, the composer and the change flags; the body drawn there. */
+private class PendingOperationContent(private val body: @Composable () -> Unit) : BodyContent {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+        return Unit
+    }
 }
 
 /**
