@@ -33,8 +33,17 @@ public final class ArgsInvoker implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
+                final UiComposer composer = UiComposer.of(obj);
+                ((Integer) obj2).getClass();
+                String str = (String) this.value;
+                Modifier modifier = (Modifier) this.content;
+                final int i = 1;
+                // Bit 1 is always set on the forwarded change flags.
+                final int dirty = this.count | i;
+                LazyUtils.logoutButton(str, this.flagA, this.flagB, modifier, this.action, composer, CommonUtilsKt.mixBits(dirty));
+                return Unit.INSTANCE;
             case 1:
-                // Kinds 0 and 1 are in ArgsInvoker.2.java until the names they use are joined.
+                // Kind 1 is in ArgsInvoker.2.java until the names it uses are joined.
                 throw new UnsupportedOperationException("ArgsInvoker kind " + this.classId);
             // Every classId other than 0 and 1 renders the history dialog.
             default:

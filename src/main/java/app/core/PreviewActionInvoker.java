@@ -29,7 +29,7 @@ public final class PreviewActionInvoker implements ComposeContentAction {
                 // The incoming changed value is read but not forwarded; the callee always gets
                 // mixBits(1).
                 int mixBits = CommonUtilsKt.mixBits(1);
-                LazyUtils.showPreview(this.flag, this.onPrimary, this.onSecondary, composer, mixBits);
+                LazyUtils.logoutActions(this.flag, this.onPrimary, this.onSecondary, composer, mixBits);
                 return unit;
             case 1:
                 UiComposer composer2 = UiComposer.of(composerArg);

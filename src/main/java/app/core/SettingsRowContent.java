@@ -43,7 +43,7 @@ public final class SettingsRowContent implements ComposeContentAction {
             case 0: {
                 // The low bit is set on top of the captured flags before they are passed. The
                 // second argument is ignored.
-                Coroutines.renderRow(this.text, this.enabled, (ImageVector) this.value, UiComposer.of(obj), CommonUtilsKt.mixBits(this.changedFlags | 1), this.extraFlags);
+                Coroutines.noticeRow(this.text, this.enabled, (ImageVector) this.value, UiComposer.of(obj), CommonUtilsKt.mixBits(this.changedFlags | 1), this.extraFlags);
                 return Unit.INSTANCE;
             }
             default: {
