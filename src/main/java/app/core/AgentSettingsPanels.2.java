@@ -1306,7 +1306,7 @@ public abstract class AgentSettingsPanels {
 				composer.finishReplaceGroup();
 				// The saveResult slot (bits 10-12) moves into bits 1-3, and 0x30 sets the second
 				// parameter's slot.
-				modeSelectDialog(saveResult, dismiss, confirm, composer, dirty2 >> 9 & 0xe | 0x30);
+				showModeSelector(saveResult, dismiss, confirm, composer, dirty2 >> 9 & 0xe | 0x30);
 			}
 			if (isSelectorShown(emergencyStopDialogVisible)) {
 				EmergencyStopMode stopMode = printerState.getEmergencyStopMode();
@@ -1556,7 +1556,7 @@ public abstract class AgentSettingsPanels {
 				}
 				ValueProvider confirm = (ValueProvider) remembered;
 				composer.finishReplaceGroup();
-				restorePromptDialog(restoringConfig, dismiss, confirm, composer, 0);
+				showActionDialog(restoringConfig, dismiss, confirm, composer, 0);
 			}
 			if (isResetDialogShown(resetDialogVisible)) {
 				boolean busy = (Boolean) resetInProgress.getValue();
@@ -1586,7 +1586,7 @@ public abstract class AgentSettingsPanels {
 				}
 				ValueProvider confirm = (ValueProvider) remembered;
 				composer.finishReplaceGroup();
-				resetConfigDialog(busy, dismiss, confirm, composer, 0);
+				showConfirmDialog(busy, dismiss, confirm, composer, 0);
 			}
 			composer.endGroup(false);
 		} else {

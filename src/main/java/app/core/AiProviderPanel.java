@@ -306,7 +306,7 @@ public final class AiProviderPanel implements BodyContent {
 		// shift the slots of the others.
 		composer.startReplaceGroup(586893018);
 		if (!isOffline && provider == AiMode.CUSTOM) {
-			Coroutines.noticeBanner("Cloud \u79bb\u7ebf\u6a21\u5f0f\u4e0b\u4e0d\u80fd\u6d4b\u8bd5\u5916\u90e8 AI \u4f9b\u5e94\u5546", true, Coroutines.warningIcon(), composer, 54, 0);
+			Coroutines.noticeRow("Cloud \u79bb\u7ebf\u6a21\u5f0f\u4e0b\u4e0d\u80fd\u6d4b\u8bd5\u5916\u90e8 AI \u4f9b\u5e94\u5546", true, Coroutines.warningIcon(), composer, 54, 0);
 		}
 
 		composer.endGroup(false);
@@ -314,14 +314,14 @@ public final class AiProviderPanel implements BodyContent {
 		composer.startReplaceGroup(586903103);
 		// The error banner is always placed before the info banner when both messages are set.
 		if (errorMessage != null) {
-			Coroutines.noticeBanner(errorMessage, true, null, composer, 48, 4);
+			Coroutines.noticeRow(errorMessage, true, null, composer, 48, 4);
 		}
 
 		composer.endGroup(false);
 		composer.startReplaceGroup(586905472);
 		String infoMessage = uiState.infoMessage;
 		if (infoMessage != null) {
-			Coroutines.noticeBanner(infoMessage, false, null, composer, 48, 4);
+			Coroutines.noticeRow(infoMessage, false, null, composer, 48, 4);
 		}
 
 		composer.endGroup(false);

@@ -59,7 +59,7 @@ public final class ConnectCameraAction extends ArityLambda implements kotlin.jvm
                 newName = "网络摄像头";
             }
 
-            this.cameraConfig.setValue(ExternalCameraConfig.copyWith(current, newName, null, null, 0.0, null, null, 125));
+            this.cameraConfig.setValue(ExternalCameraConfig.copy(current, newName, null, null, 0.0, null, null, 125));
         }
 
         // The connect stage is set last, after the device info and the config are updated.

@@ -141,7 +141,7 @@ public final class DashboardContent implements BodyContent {
                     // weighted spacer and a 48-size icon button.
                     if (isCompact3) {
                         composer.startReplaceGroup(-363188692);
-                        ComposeComponents.header(titleText, iconAction, null, null, false, null, composer, 0, 60);
+                        ComposeComponents.ConfirmDialog(titleText, iconAction, null, null, false, null, composer, 0, 60);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-1812827931);

@@ -98,7 +98,7 @@ public abstract class DashboardContent2 {
                if (compactTitle) {
                   composer.startReplaceGroup(-555360733);
                   // The dismiss control is disabled while editing is true.
-                  ComposeComponents.header(title, onDismiss, null, null, !editing, null, composer, 0, 44);
+                  ComposeComponents.ConfirmDialog(title, onDismiss, null, null, !editing, null, composer, 0, 44);
                   composer.end(false);
                } else {
                   composer.startReplaceGroup(1506108833);

@@ -124,7 +124,7 @@ public final class DeckSidePanelContent implements PanelContent {
                 ClearCallback closeStartAction = (ClearCallback) startSlotAction;
                 comp.r(false);
 
-                ComposeComponents.titleBar(
+                ComposeComponents.compactHeader(
                         "\u5e8a\u7f51\u89c6\u56fe",
                         closeStartAction,
                         null,

@@ -52,7 +52,7 @@ public final class DeferredAction4 implements Function2 {
                 ImageVector filamentSpec = (ImageVector) this.first;
                 float num = this.amount;
                 Modifier modifier = (Modifier) this.target;
-                DeckComponents.specRow(filamentSpec, (String) this.second, num, modifier, composer, flags);
+                DeckComponents.motionHeader(filamentSpec, (String) this.second, num, modifier, composer, flags);
                 return UnitValue.INSTANCE;
             }
             case 1: {

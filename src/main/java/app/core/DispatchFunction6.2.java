@@ -285,7 +285,7 @@ public final class DispatchFunction6 implements Function1 {
                     for (Object profile : profiles) {
                         cameras.add(((ExternalCameraConfig) profile).toMoonraker());
                     }
-                    state = store.applyState(PrinterSessionState.copyOf(state, null, printerId, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null,
+                    state = store.applyState(PrinterSessionState.copy(state, null, printerId, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null,
                             null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
                             cameras, null, null, null, false, null, null, false, null, null, 0L, false, null, null,
                             false, null, null, null, false, false, null, null, false, null, null, null, null, null,
@@ -315,7 +315,7 @@ public final class DispatchFunction6 implements Function1 {
                 for (Object profile : profiles) {
                     cameras.add(((ExternalCameraConfig) profile).toMoonraker());
                 }
-                return PrinterSessionState.copyOf(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
+                return PrinterSessionState.copy(state, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null,
                         null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
                         ListHelpers.plus(moonrakerWebcams, cameras), null, null, null, false, null, null, false, null, null, 0L, false, null,
                         null, false, null, null, null, false, false, null, null, false, null, null, null, null,
@@ -382,8 +382,8 @@ public final class DispatchFunction6 implements Function1 {
                 // Before scaling, one component of the position is kept and the other is zeroed,
                 // chosen by orientation.
                 long scaled = PackedOffset.times(sign, orientation == horizontal
-                        ? PackedOffset.copyWith(position, 0.0f, 1)
-                        : PackedOffset.copyWith(position, 0.0f, 2));
+                        ? PackedOffset.copy(position, 0.0f, 1)
+                        : PackedOffset.copy(position, 0.0f, 2));
                 ((OverscrollScroller) this.first).consumeScroll(1, scaled);
                 return UnitValue.INSTANCE;
             }

@@ -50,12 +50,12 @@ public final class DispatchLambda6 implements Function2 {
             }
             case 3: {
                 int flags = UiKit.updateChangedFlags(1);
-                SpoolScreensKt.SpoolSummary((PrinterSnapshot) target, this.flag, composer, flags);
+                SpoolScreensKt.drawTemperatureStatus((PrinterSnapshot) target, this.flag, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 int flags = UiKit.updateChangedFlags(1);
-                SpoolScreensKt.SpoolList((List) target, this.flag, composer, flags);
+                SpoolScreensKt.drawStepList((List) target, this.flag, composer, flags);
                 return Unit.INSTANCE;
             }
             case 5: {
