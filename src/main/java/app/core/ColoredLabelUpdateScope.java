@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Re-invokes coloredLabel with the captured text and colors.
+ * Re-invokes SpoolScreensKt.drawHeaderText with the captured text and colors.
  */
 public final class ColoredLabelUpdateScope implements FR {
     public final String text;
@@ -25,7 +25,7 @@ public final class ColoredLabelUpdateScope implements FR {
         ((Integer)forceArg).intValue();
         // This always passes Mo.B(1), whatever changed was at construction.
         int updatedChanged = Mo.B(1);
-        PrinterDefaults.coloredLabel(this.text, this.color, this.backgroundColor, this.highlighted, composer, updatedChanged);
+        SpoolScreensKt.drawHeaderText(this.text, this.color, this.backgroundColor, this.highlighted, composer, updatedChanged);
         return a21.a;
     }
 }

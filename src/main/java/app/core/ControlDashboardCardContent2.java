@@ -140,7 +140,7 @@ public final class ControlDashboardCardContent2 implements Function4 {
                KeyHashHelper.apply(innerKeyHash, composer, setKeyHash, composer, onReuse);
                NodeUpdater.set(innerModifier, composer, setModifier);
                // For example, 5 columns and 7 rows give "5 × 7" followed by the point suffix.
-               String size = Utils.appendAndBuild(new StringBuilder().append(mesh.columns).append(" \u00d7 "), mesh.rows, " \u70b9");
+               String size = Utils.appendIntString(new StringBuilder().append(mesh.columns).append(" \u00d7 "), mesh.rows, " \u70b9");
                ThemeColors colors = this.colors;
                FontWeight weight = FontWeights.emphasized;
                ZX0.b(size, null, colors.textPrimary, layout.titleSize, weight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122834);
@@ -189,7 +189,7 @@ public final class ControlDashboardCardContent2 implements Function4 {
                NodeUpdater.set(rowLocals, composer, setLocals);
                KeyHashHelper.apply(rowKeyHash, composer, setKeyHash, composer, onReuse);
                NodeUpdater.set(rowMaterialized, composer, setModifier);
-               String size = Utils.appendAndBuild(new StringBuilder().append(mesh.columns).append(" \u00d7 "), mesh.rows, " \u70b9");
+               String size = Utils.appendIntString(new StringBuilder().append(mesh.columns).append(" \u00d7 "), mesh.rows, " \u70b9");
                int chipFlags = flags & 0x70;
                UiKit.DrawSubtitle(size, layout, composer, chipFlags);
                composer.startReplaceGroup(308861473);
