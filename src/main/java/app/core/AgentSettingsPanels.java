@@ -1267,7 +1267,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         }
         RestartObserver scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ConfirmDialogRestart(busy, valueProvider, valueProvider2, i, 1);
+            scope.block = new PreviewActionInvoker(busy, valueProvider, valueProvider2, i, 1);
         }
     }
 
@@ -1283,7 +1283,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         }
         RestartObserver scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ConfirmDialogRestart(busy, valueProvider, valueProvider2, i, 2);
+            scope.block = new PreviewActionInvoker(busy, valueProvider, valueProvider2, i, 2);
         }
     }
 

@@ -393,7 +393,7 @@ public abstract class SpoolScreensKt {
         }
         RestartScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new HeaderTextUpdate(title, accent, border, compact, changed);
+            updateScope.block = new ColoredLabelUpdateScope(title, accent, border, compact, changed);
         }
     }
 
