@@ -70,6 +70,14 @@ public final class StandInPrinter {
     private String currentJobId;
     private String displayMessage;
     private int toolChanges;
+    /**
+     * The bed mesh: the loaded profile's name ("" while none is loaded) and its probed heights, rows
+     * along y from the mesh's minimum; BED_MESH_CALIBRATE probes a new mesh and keeps it as the
+     * profile "default".
+     */
+    private String meshProfile = "";
+    private List<List<Double>> probedMesh = List.of(List.of());
+    private final Map<String, List<List<Double>>> meshProfiles = new LinkedHashMap<>();
 
     public StandInPrinter() {
         heaters.put("extruder", new double[] {22, 0});
@@ -157,7 +165,7 @@ public final class StandInPrinter {
     public synchronized List<String> objectNames() {
         List<String> names = new ArrayList<>(List.of("webhooks", "configfile", "print_stats", "virtual_sdcard",
                 "display_status", "pause_resume", "idle_timeout", "toolhead", "gcode_move", "motion_report",
-                "fan", "system_stats", "extruder", "heater_bed", "heaters", "gcode_macro PRINT_START", "save_variables"));
+                "fan", "system_stats", "extruder", "heater_bed", "heaters", "gcode_macro PRINT_START", "save_variables", "bed_mesh"));
         if (toolCount > 0) {
             names.addAll(List.of("multitool", "multitool_filament", "multitool_stats", "multitool_offsets", "multitool_clamp"));
         }
@@ -241,6 +249,21 @@ public final class StandInPrinter {
                 put(o, "available_sensors", new JSONArray(heaters.keySet()));
                 break;
             case "gcode_macro PRINT_START":
+                break;
+            case "bed_mesh":
+                boolean meshed = !meshProfile.isEmpty();
+                put(o, "profile_name", meshProfile);
+                put(o, "mesh_min", new JSONArray(meshed ? List.of(MESH_MIN, MESH_MIN) : List.of(0.0, 0.0)));
+                put(o, "mesh_max", new JSONArray(meshed ? List.of(MESH_MAX, MESH_MAX) : List.of(0.0, 0.0)));
+                put(o, "probed_matrix", meshArray(probedMesh));
+                put(o, "mesh_matrix", meshArray(probedMesh));
+                JSONObject profiles = new JSONObject();
+                for (Map.Entry<String, List<List<Double>>> e : meshProfiles.entrySet()) {
+                    JSONObject profile = new JSONObject();
+                    put(profile, "points", meshArray(e.getValue()));
+                    put(profiles, e.getKey(), profile);
+                }
+                put(o, "profiles", profiles);
                 break;
             case "save_variables":
                 JSONObject variables = new JSONObject();
@@ -338,6 +361,37 @@ public final class StandInPrinter {
                 }
         }
         return o;
+    }
+
+    /** The probed bed's corners (the toolhead's travel, 235 mm, less a 10 mm margin) and its points a side. */
+    private static final double MESH_MIN = 10, MESH_MAX = 225;
+    private static final int MESH_POINTS = 3;
+
+    /**
+     * Probes the bed on a {@link #MESH_POINTS}-square grid: the bed leans 0.4 mm over its width in x
+     * and 0.2 mm in y; the mesh is loaded as the profile "default".
+     */
+    private void probeMesh() {
+        List<List<Double>> rows = new ArrayList<>();
+        for (int j = 0; j < MESH_POINTS; j++) {
+            List<Double> row = new ArrayList<>();
+            for (int i = 0; i < MESH_POINTS; i++) {
+                double x = MESH_MIN + (MESH_MAX - MESH_MIN) * i / (MESH_POINTS - 1);
+                double y = MESH_MIN + (MESH_MAX - MESH_MIN) * j / (MESH_POINTS - 1);
+                double z = 0.4 * (x - 117.5) / 235 - 0.2 * (y - 117.5) / 235;
+                row.add(Math.round(z * 1e6) / 1e6);
+            }
+            rows.add(row);
+        }
+        probedMesh = rows;
+        meshProfile = "default";
+        meshProfiles.put(meshProfile, rows);
+    }
+
+    private static JSONArray meshArray(List<List<Double>> rows) {
+        JSONArray array = new JSONArray();
+        for (List<Double> row : rows) array.put(new JSONArray(row));
+        return array;
     }
 
     /** The status of the named objects; a null attribute list (or empty) means every attribute. */
@@ -584,9 +638,11 @@ public final class StandInPrinter {
                 if (p.containsKey("Z")) zOffset = num(p.get("Z"), "Z");
                 if (p.containsKey("Z_ADJUST")) zOffset += num(p.get("Z_ADJUST"), "Z_ADJUST");
                 return null;
+            case "BED_MESH_CALIBRATE":
+                probeMesh();
+                return null;
             case "SET_PRESSURE_ADVANCE":
             case "SAVE_CONFIG":
-            case "BED_MESH_CALIBRATE":
             case "PRINT_START":
             case "PRINT_END":
             case "SET_IDLE_TIMEOUT":
