@@ -113,11 +113,11 @@ object CardContents {
         }
     }
 
-    /** The webcam card: the printer's camera (its view is the camera panel's), titled with the printer; tapping opens the camera page. */
+    /** The device status card (PrinterCard's kind 12, with the printer's hero image): the printer's name; tapping opens the camera page. */
     @JvmStatic
     @Composable
     fun renderWebcamCard(snapshot: PrinterSnapshot, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier, heroImage: PrinterKey?) {
-        CardFrame(CardKind.CAMERA.label, modifier.testTag("card-camera"), LocalOpenCamera.current, null) {
+        CardFrame(CardKind.DEVICE_STATUS.label, modifier.testTag("card-camera"), LocalOpenCamera.current, null) {
             Text(snapshot.printerName ?: "", style = MaterialTheme.typography.bodySmall)
         }
     }

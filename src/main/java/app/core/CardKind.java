@@ -1,8 +1,9 @@
 package app.core;
 
 /**
- * Kinds of control dashboard cards. Order matters: CardLayoutKt.sizeFor and ControlCardUi.cardTitle
- * pick by ordinal. wireName is stored in builtin card ids ("builtin:" + wireName); singleton kinds
+ * Kinds of control dashboard cards. Order matters: PrinterCard's card body, CardLayoutKt.sizeFor and
+ * ControlCardUi.cardTitle pick by ordinal (9 the webcam matched by uid, 12 the printer hero image,
+ * 13 the quick-launch macros that open the console). wireName is stored in builtin card ids ("builtin:" + wireName); singleton kinds
  * appear at most once on a dashboard; defaultSize is the landscape size of a new card.
  */
 public enum CardKind {
@@ -15,11 +16,11 @@ public enum CardKind {
     SPEED("速度与流量", "speed", true, 1, 1),
     MOTION("运动控制", "motion", true, 1, 1),
     LIGHTING("灯光", "lighting", false, 1, 1),
-    CONSOLE("控制台", "console", true, 3, 2),
+    CAMERA("摄像头", "camera", true, 3, 2),
     BED_MESH("热床网格", "bed_mesh", true, 3, 2),
     CUSTOM_MACRO("宏", "custom_macro", false, 2, 1),
-    CAMERA("摄像头", "camera", true, 3, 2),
-    DEVICE_STATUS("设备状态", "device_status", true, 2, 3);
+    DEVICE_STATUS("设备状态", "device_status", true, 2, 3),
+    CONSOLE("控制台", "console", true, 3, 2);
 
     public final String label;
     public final String wireName;

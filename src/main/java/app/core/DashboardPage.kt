@@ -118,8 +118,8 @@ fun DashboardPage(content: MainScaffoldContent) {
                         CardContents.renderLightingCard(title, light, lightState, heaters.lights.isNotEmpty(), snapshot.connected,
                             light != null && snapshot.isObjectActive(light.objectName), state.busy, size, 0f, 1f, modifier, null, null, null)
                     }
-                    CardKind.CAMERA -> CardContents.renderWebcamCard(snapshot, size, 0f, 1f, modifier, state.printerHeroImage)
-                    CardKind.DEVICE_STATUS -> {
+                    CardKind.DEVICE_STATUS -> CardContents.renderWebcamCard(snapshot, size, 0f, 1f, modifier, state.printerHeroImage)
+                    CardKind.CONSOLE -> {
                         // As the control panel's cards (PrinterCard's quick launch, given onOpenConsole): opens the console, withheld while busy.
                         val openConsole: (() -> Any?)? = if (!state.busy && state.transportCapabilities?.features?.console == true) {
                             { content.backStack.add(ConsoleScreen.INSTANCE) }

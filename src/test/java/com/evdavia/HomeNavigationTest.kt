@@ -147,11 +147,11 @@ class HomeNavigationTest {
         layOut = root
         addPrinter(root)
 
-        // A dashboard layout with the webcam card (as the user placed it); the hero opens the dashboard.
+        // A dashboard layout with the device status card (as the user placed it), which opens the camera; the hero opens the dashboard.
         val connection = AuthStateViewModelFactory.of(activity).connection
         val prefs = connection.currentState().controlCardPreferences
         connection.setPreferences(ControlCardPreferences.copy(prefs, false, null, null, null, null, null, null,
-            listOf(Card("camera-1", CardKind.CAMERA, null, null, 0)), null, 1023 and (1 shl 7).inv()))
+            listOf(Card("camera-1", CardKind.DEVICE_STATUS, null, null, 0)), null, 1023 and (1 shl 7).inv()))
         click(waitFor { tagged(root, "home-hero-dashboard", clickable = true) })
         assertNotNull("no dashboard: ${texts(root)}", waitFor { tagged(root, "dashboard") })
         click(waitFor { tagged(root, "card-camera", clickable = true) })
