@@ -41,12 +41,12 @@ fun ConsoleDestination(content: MainScaffoldContent) {
         if (content.backStack.size > 1) content.backStack.removeAt(content.backStack.size - 1)
         Unit
     }
-    val features = state.transportCapabilities.features
+    val features = state.transportCapabilities?.features
     val connected = state.snapshot.connected
     val lines = ArrayList(state.messages.map { GcodeResponses.lineOf(it) })
     val layout = ConsoleLayout(ThemeLocal.tokensLocal.current.colors, state.connectionRoute == ConnectionRoute.REMOTE_AGENT, !content.expanded,
-        lines, listState, connected && features.console, inputText, state, history, scope, content.controlActions, macroPanel, back,
-        connected && features.macroExecute && !state.busy)
+        lines, listState, connected && features?.console == true, inputText, state, history, scope, content.controlActions, macroPanel, back,
+        connected && features?.macroExecute == true && !state.busy)
     BoxWithConstraints(Modifier.fillMaxSize().testTag("console-screen")) {
         layout.invoke(this, currentComposer, 0)
     }
@@ -55,7 +55,7 @@ fun ConsoleDestination(content: MainScaffoldContent) {
         val onMacro = remember(scope, content.controlActions) { ControllerAction(scope, content.controlActions, 1) }
         Dialog(onDismissRequest = { macroPanel.value = false }) {
             Surface(shape = MaterialTheme.shapes.large) {
-                macroPanel(state.consoleMacros, connected && features.macroExecute && !state.busy, true, 0f, 8f,
+                macroPanel(state.consoleMacros, connected && features?.macroExecute == true && !state.busy, true, 0f, 8f,
                     Modifier.padding(16.dp).testTag("console-macros"), onMacro)
             }
         }
