@@ -438,7 +438,7 @@ public abstract class DeckComponents {
         }
         RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
-            scope.block = new MotionHeaderRestart(icon, subtitle, scale, modifier, changed);
+            scope.block = new DeferredAction4(icon, subtitle, scale, modifier, changed);
         }
     }
 

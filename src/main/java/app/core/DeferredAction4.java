@@ -2,7 +2,6 @@ package app.core;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -26,14 +25,6 @@ public final class DeferredAction4 implements Function2 {
         this.target = modifier;
     }
 
-    public DeferredAction4(CoroutineScope task, float scale, StateMachine state, SpringState listener) {
-        this.kind = 1;
-        this.first = task;
-        this.amount = scale;
-        this.second = state;
-        this.target = listener;
-    }
-
     public DeferredAction4(ImageVector spec, String text, float size, Modifier style, int count) {
         this.kind = 0;
         this.first = spec;
@@ -55,24 +46,9 @@ public final class DeferredAction4 implements Function2 {
                 DeckComponents.motionHeader(filamentSpec, (String) this.second, num, modifier, composer, flags);
                 return UnitValue.INSTANCE;
             }
-            case 1: {
-                // p1 must be a Float, and p2 is ignored. Each call launches a new coroutine in the
-                // captured scope.
-                float floatValue = (Float) p1;
-                StateMachine state = (StateMachine) this.second;
-                SpringState listener = (SpringState) this.target;
-                float scale = this.amount;
-                AnimationSyncFlow flow = new AnimationSyncFlow(floatValue, scale, state, listener, null);
-                Coroutines.launch((CoroutineScope) this.first, null, null, flow, 3);
-                return UnitValue.INSTANCE;
-            }
-            default: {
-                UiComposer composer = UiComposer.of(p1);
-                int flags = NodeViews.updateChangedFlags(1);
-                AgentSettingsPanels.labeledRow((String) this.second, (String) this.first, this.amount,
-                        (ClearCallback) this.target, composer, flags);
-                return UnitValue.INSTANCE;
-            }
+            default:
+                // Kinds 1 and 2 wait in DeferredAction4.2.java until their names are joined.
+                throw new UnsupportedOperationException("DeferredAction4 kind " + this.kind);
         }
     }
 }

@@ -33,21 +33,11 @@ public final class DispatchLambda6 implements Function2 {
         int index = this.index;
         UiComposer composer = UiComposer.of(composerArg);
         switch (index) {
-            case 0: {
-                int flags = UiKit.updateChangedFlags(1);
-                BedMeshUi.MeshToggle(this.flag, (ValueProvider) target, composer, flags);
-                return Unit.INSTANCE;
-            }
             // Unlike the other cases, the theme uses change flags 49 and takes the flag as its
             // last argument.
             case 1:
                 ThemeDefaults2.provideContent(UiKit.updateChangedFlags(49), (ComposableContent2) target, composer, this.flag);
                 return Unit.INSTANCE;
-            case 2: {
-                int flags = UiKit.updateChangedFlags(1);
-                SessionRenewer.SessionStatus((SessionInfo) target, this.flag, composer, flags);
-                return Unit.INSTANCE;
-            }
             case 3: {
                 int flags = UiKit.updateChangedFlags(1);
                 SpoolScreensKt.drawTemperatureStatus((PrinterSnapshot) target, this.flag, composer, flags);
@@ -58,17 +48,9 @@ public final class DispatchLambda6 implements Function2 {
                 SpoolScreensKt.drawStepList((List) target, this.flag, composer, flags);
                 return Unit.INSTANCE;
             }
-            case 5: {
-                int flags = UiKit.updateChangedFlags(1);
-                ComposeWidgets.SpoolRecordRow((SpoolmanSpoolRecord) target, this.flag, composer, flags);
-                return Unit.INSTANCE;
-            }
-            // Every index from 6 upward renders a relation row.
-            default: {
-                int flags = UiKit.updateChangedFlags(1);
-                ComposeWidgets.RelationRow((RelationResource) target, this.flag, composer, flags);
-                return Unit.INSTANCE;
-            }
+            default:
+                // Kinds 0, 2, 5 and 6 upward wait in DispatchLambda6.2.java until their names are joined.
+                throw new UnsupportedOperationException("DispatchLambda6 kind " + index);
         }
     }
 }

@@ -1247,7 +1247,7 @@ public abstract class SpoolScreensKt {
         }
         RestartScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new PairRestart(steps, compact, changed, 4);
+            updateScope.block = new DispatchLambda6(steps, compact, changed, 4);
         }
     }
 
@@ -1442,7 +1442,7 @@ public abstract class SpoolScreensKt {
         }
         RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new PairRestart(printer, compact, changed, 3);
+            scopeUpdateScope.block = new DispatchLambda6(printer, compact, changed, 3);
         }
     }
 
