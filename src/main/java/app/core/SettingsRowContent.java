@@ -47,7 +47,7 @@ public final class SettingsRowContent implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeWidgets.LabeledValueRow(this.text, (String) this.value, this.enabled, UiComposer.of(obj), CommonUtilsKt.mixBits(this.changedFlags | 1), this.extraFlags);
+                PrinterComposables.LabelValueRow(this.text, (String) this.value, this.enabled, UiComposer.of(obj), CommonUtilsKt.mixBits(this.changedFlags | 1), this.extraFlags);
                 return Unit.INSTANCE;
             }
         }
