@@ -26,7 +26,7 @@ public final class TraceNode extends FourCcValue {
         int size = arrayList.size();
         for (int i2 = 0; i2 < size; i2++) {
             TraceNode traceNode = (TraceNode) arrayList.get(i2);
-            if (traceNode.type == i) {
+            if (traceNode.flags == i) {
                 return traceNode;
             }
         }
@@ -36,12 +36,12 @@ public final class TraceNode extends FourCcValue {
     /**
      * Linear scan that returns the first leaf with that type, or null.
      */
-    public final TraceLeaf findLeaf(int i) {
+    public final SlotWithOwner findLeaf(int i) {
         ArrayList arrayList = this.leaves;
         int size = arrayList.size();
         for (int i2 = 0; i2 < size; i2++) {
-            TraceLeaf traceLeaf = (TraceLeaf) arrayList.get(i2);
-            if (traceLeaf.type == i) {
+            SlotWithOwner traceLeaf = (SlotWithOwner) arrayList.get(i2);
+            if (traceLeaf.flags == i) {
                 return traceLeaf;
             }
         }
@@ -51,6 +51,6 @@ public final class TraceNode extends FourCcValue {
     @Override
     public final String toString() {
         // Prints the type as four characters, followed by the leaves and the containers.
-        return FourCcValue.fourCcToString(this.type) + " leaves: " + Arrays.toString(this.leaves.toArray()) + " containers: " + Arrays.toString(this.nodes.toArray());
+        return FourCcValue.fourCcToString(this.flags) + " leaves: " + Arrays.toString(this.leaves.toArray()) + " containers: " + Arrays.toString(this.nodes.toArray());
     }
 }
