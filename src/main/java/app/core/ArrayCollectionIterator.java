@@ -11,11 +11,11 @@ public final class ArrayCollectionIterator implements Iterator {
     public int cursor;
     public int expectedModCount;
     public final int kind;
-    public final CompactHashMap owner;
-    public final CompactHashMap source;
+    public final IndexedHashMap owner;
+    public final IndexedHashMap source;
     public int lastIndex = -1;
 
-    public ArrayCollectionIterator(CompactHashMap compactHashMap, int i) {
+    public ArrayCollectionIterator(IndexedHashMap compactHashMap, int i) {
         this.kind = i;
         this.source = compactHashMap;
         this.owner = compactHashMap;
@@ -45,13 +45,13 @@ public final class ArrayCollectionIterator implements Iterator {
         // 0 yields keys, 1 entries, anything else values
         switch (this.kind) {
             case 0:
-                obj = this.source.keyArray()[i];
+                obj = this.source.getKeys()[i];
                 break;
             case 1:
                 obj = new MapEntryView(this.source, i);
                 break;
             default:
-                obj = this.source.valueArray()[i];
+                obj = this.source.getValues()[i];
                 break;
         }
         int next = this.cursor + 1;
@@ -73,9 +73,9 @@ public final class ArrayCollectionIterator implements Iterator {
         ComposeHelpers.checkStateWithMessage("no calls to next() since the last call to remove()", this.lastIndex >= 0);
         // Stays in step only if the map's remove raises modCount by exactly 32.
         this.expectedModCount += 32;
-        CompactHashMap compactHashMap = this.owner;
+        IndexedHashMap compactHashMap = this.owner;
         int i = this.lastIndex;
-        compactHashMap.remove(compactHashMap.keyArray()[i]);
+        compactHashMap.remove(compactHashMap.getKeys()[i]);
         // A cursor already at -1 becomes -2 and still reads as exhausted.
         this.cursor--;
         this.lastIndex = -1;
