@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+
 import com.google.common.collect.ImmutableList;
 
 import java.nio.ByteBuffer;
@@ -19,7 +22,7 @@ public final class FilterChain {
       this.filters = filters;
       this.activeFilters = new ArrayList();
       this.buffers = new ByteBuffer[0];
-      AudioFormat2 outputFormat = AudioFormat2.NOT_SET;
+      AudioFormat outputFormat = AudioFormat.NOT_SET;
       this.finished = false;
    }
 
@@ -64,16 +67,16 @@ public final class FilterChain {
     * A NOT_SET input throws. Each open filter must report a set format, which becomes the input to
     * the next filter. A closed filter's output is ignored.
     */
-   public final AudioFormat2 process(AudioFormat2 formatProvider) throws AudioProcessingException {
-      if (formatProvider.equals(AudioFormat2.NOT_SET)) {
-         throw new AudioProcessingException(formatProvider);
+   public final AudioFormat process(AudioFormat formatProvider) throws UnhandledAudioFormatException {
+      if (formatProvider.equals(AudioFormat.NOT_SET)) {
+         throw new UnhandledAudioFormatException(formatProvider);
       } else {
          for (int i = 0; i < this.filters.size(); i++) {
             NativeBufferSink bufferSink = (NativeBufferSink)this.filters.get(i);
-            AudioFormat2 outputFormat = bufferSink.process(formatProvider);
+            AudioFormat outputFormat = bufferSink.process(formatProvider);
             // Only active filters change the format seen by the next filter
             if (bufferSink.isOpen()) {
-               ComposeHelpers.checkState(!outputFormat.equals(AudioFormat2.NOT_SET));
+               ComposeHelpers.checkState(!outputFormat.equals(AudioFormat.NOT_SET));
                formatProvider = outputFormat;
             }
          }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -23,7 +26,7 @@ public interface NativeBufferSink {
         return j;
     }
 
-    pf process(pf format) throws rf;
+    AudioFormat process(AudioFormat format) throws UnhandledAudioFormatException;
 
     void put(ByteBuffer byteBuffer);
 
@@ -31,5 +34,5 @@ public interface NativeBufferSink {
 
     void reset();
 
-    void setCallback(qf callback);
+    void setCallback(NonNegativeMillis callback);
 }
