@@ -462,12 +462,6 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         emergencyStopRow(mode, onShowSelector::invoke, composer, changed);
     }
 
-    /** A settings row that opens a page (SettingsSectionCards.kt SettingsNavigationEntry). */
-    public static final void navigationEntry(String title, String subtitle, ImageVector icon, boolean enabled, String key,
-            AR onClick, UiComposer composer, int changed) {
-        SettingsSectionCardsKt.SettingsNavigationEntry(title, subtitle, icon, enabled, key, onClick::invoke, composer, changed);
-    }
-
     public static final void showSelectionSheet(EmergencyStopButtonMode selectedMode, ValueProvider onDismiss, Callback onSelect, UiComposer g, int i) {
         g.startRestartGroup(-113556472);
         // Each parameter owns a flag slot where the lower bit means "unchanged" and the upper bit
@@ -2629,6 +2623,44 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         RestartObserver scope = g.endRestartGroup();
         if (scope != null) {
             scope.block = new TextInputDialogRestart(isVisible, title, onDismiss, onConfirm, i, 11);
+        }
+    }
+
+    /**
+     * Row that opens a target. action becomes the test tag suffix, so action "x" is tagged
+     * "settings-workbench-row-x".
+     */
+    public static final void openActionRow(String title, String detail, ImageVector card, boolean singleColorMode,
+            String action, ClearCallback onOpen, UiComposer composer, int changed) {
+        composer.startRestartGroup(553711089);
+        int dirty = (composer.changed(detail) ? 32 : 16) | changed | (composer.changed(card) ? 256 : 128);
+        // singleColorMode's slot is bits 10 and 11 (0xc00). It is compared only when the caller
+        // left that slot at zero; otherwise the caller's bits are kept.
+        int dirtyAll = ((changed & 0xc00) == 0 ? dirty | (composer.changed(singleColorMode) ? 2048 : 1024) : dirty)
+                | (composer.changedInstance(onOpen) ? 131072 : 65536);
+        // 0x12493 against 0x12492 (74898) checks slots 0 to 5. title and action are never
+        // compared, so their unchanged bits come only from changed.
+        if ((0x12493 & dirtyAll) == 74898 && composer.getInserting()) {
+            composer.skipToGroupEnd();
+        } else {
+            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
+            String openLabel = "\u6253\u5f00".concat(title);
+            Modifier testTag = Base.testTag(Modifier.Companion, "settings-workbench-row-".concat(action));
+            ComposableContent2 iconContent = NodeViews.rememberRetainedHandle(767045098,
+                    new FilamentContent(singleColorMode, colors, card, 4), composer);
+            ComposableContent2 trailingContent = NodeViews.rememberRetainedHandle(-1598818723,
+                    new SettingRowContent2(singleColorMode, colors, 3), composer);
+            int shifted = dirtyAll << 3;
+            // Flags for SettingItem: detail stays in slot 1 (0x70). Shifting left by 3 moves
+            // singleColorMode from slot 3 to slot 4 (0xe000) and onOpen from slot 5 to slot 6
+            // (0x380000), matching their positions in this call. 0x186 is fixed.
+            SettingsSectionsKt.SettingItem(title, detail, iconContent, testTag, singleColorMode, openLabel, onOpen, 0L,
+                    0L, 0.0F, trailingContent, composer,
+                    dirtyAll & 0x70 | 0x186 | 0xe000 & shifted | shifted & 0x380000, 896);
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ScreenRenderer(title, detail, card, singleColorMode, action, onOpen, changed);
         }
     }
 }

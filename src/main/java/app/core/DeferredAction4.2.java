@@ -1,5 +1,5 @@
 // The rest of class DeferredAction4: kind 1 (and its constructor), whose StateMachine, SpringState and AnimationSyncFlow
-// are not joined yet, and kind 2, whose AgentSettingsPanels.labeledRow is pending. Each moves back into DeferredAction4.java once what it uses is in the build.
+// are not joined yet, and kind 2, whose AgentSettingsPanels.labeledRow (= printerSummaryRow, whose restart block it is) is pending. Each moves back into DeferredAction4.java once what it uses is in the build.
 package app.core;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -37,7 +37,7 @@ public final class DeferredAction4 implements Function2 {
             default: {
                 UiComposer composer = UiComposer.of(p1);
                 int flags = NodeViews.updateChangedFlags(1);
-                AgentSettingsPanels.labeledRow((String) this.second, (String) this.first, this.amount,
+                AgentSettingsPanels.printerSummaryRow((String) this.second, (String) this.first, this.amount,
                         (ClearCallback) this.target, composer, flags);
                 return UnitValue.INSTANCE;
             }

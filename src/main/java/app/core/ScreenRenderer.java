@@ -63,21 +63,13 @@ public final class ScreenRenderer implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                UiComposer composer = UiComposer.of(obj);
-                ((Integer) obj2).intValue();
-                // Bit 0 is always set on the stored flags before they are passed on, and the same
-                // holds for the other kinds.
-                ComponentDefaults.DrawLabeledOption(this.title, this.enabled, (yy) this.subtitle, (Modifier) this.modifier, (BodyContent) this.content, this.onAction, composer, CommonUtilsKt.updateChangedFlags(this.flags | 1));
-                return a21.a;
             case 1:
-                UiComposer composer2 = UiComposer.of(obj);
-                ((Integer) obj2).intValue();
-                ComposeHelpers.connectionStatusText(this.title, (String) this.subtitle, (ImageVector) this.content, this.enabled, this.onAction, (Modifier) this.modifier, composer2, CommonUtilsKt.updateChangedFlags(this.flags | 1));
-                return a21.a;
+                // Kinds 0 and 1 wait in ScreenRenderer.2.java until their names are joined.
+                throw new UnsupportedOperationException("ScreenRenderer kind " + this.kind);
             default:
                 UiComposer composer3 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
-                AgentSettingsPanels.openActionRow(this.title, (String) this.subtitle, (ImageVector) this.modifier, this.enabled, (String) this.content, this.onAction, composer3, CommonUtilsKt.updateChangedFlags(this.flags | 1));
+                AgentSettingsPanels.openActionRow(this.title, (String) this.subtitle, (ImageVector) this.modifier, this.enabled, (String) this.content, ClearCallback.of(this.onAction), composer3, CommonUtilsKt.updateChangedFlags(this.flags | 1));
                 return a21.a;
         }
     }

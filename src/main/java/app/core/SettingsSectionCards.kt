@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
@@ -141,30 +140,6 @@ fun MotionControlRow(mode: MotionControlMode, onShowSelector: ValueProvider) {
         CommonUtilsKt.rememberRetainedHandle(-446103608, SettingsRowIcon("Outlined.OpenWith", colors.accent), composer),
         Controls.testTag(Modifier, "settings-motion-control"), false, "选择运动控制模式", onShowSelector, 0L, 0L, 0.0f,
         CommonUtilsKt.rememberRetainedHandle(1423014007, ContentLambdaB(colors, 9), composer), composer, 1772934, 912)
-}
-
-/**
- * A settings row that opens a page (AgentSettingsPanels.navigationEntry): [icon] leading, the title and
- * subtitle, a chevron trailing; tagged "settings-workbench-row-" + [key]; a tap runs [onClick].
- */
-@Composable
-fun SettingsNavigationEntry(title: String, subtitle: String, icon: ImageVector, enabled: Boolean, key: String, onClick: ValueProvider) {
-    val composer = UiComposer.of(currentComposer)
-    val colors = (composer.consume(ThemeLocal.CURRENT_THEME) as DeckWorkbenchTokens).colors
-    val leading = remember(icon, colors.accent) {
-        { c: Any?, changed: Any? ->
-            val inner = UiComposer.of(c)
-            if (((changed as Int) and 3) == 2 && inner.skipping) {
-                inner.skipToGroupEnd()
-            } else {
-                TintedVectorIcon.icon(icon, null, androidx.compose.foundation.layout.b.n(Modifier, 20f), colors.accent, inner, 432, 0)
-            }
-            Unit
-        }
-    }
-    SettingsSectionsKt.SettingItem(title, subtitle, CommonUtilsKt.rememberRetainedHandle(-1126437415, leading, composer),
-        Controls.testTag(Modifier, "settings-workbench-row-" + key), enabled, title, onClick, 0L, 0L, 0.0f,
-        CommonUtilsKt.rememberRetainedHandle(1423014008, ContentLambdaB(colors, 9), composer), composer, 1772934, 912)
 }
 
 /**

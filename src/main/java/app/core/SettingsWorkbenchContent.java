@@ -100,7 +100,7 @@ public final class SettingsWorkbenchContent implements GR {
                     }
                     AR valueProvider3 = (AR) objRememberedValue3;
                     composer4.r(false);
-                    AgentSettingsPanels.navigationEntry("管理摄像头", strC, image, true, "cameras", valueProvider3, composer4, 27654);
+                    AgentSettingsPanels.openActionRow("管理摄像头", strC, image, true, "cameras", ClearCallback.of(valueProvider3), composer4, 27654);
                 } else {
                     composer4.A();
                 }
