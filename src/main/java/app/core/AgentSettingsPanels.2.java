@@ -85,21 +85,21 @@ public abstract class AgentSettingsPanels {
     }
 
     // Shows the full workbench when the agent is unlocked, otherwise only the cloud account panel.
-    public static final void workbenchSettings(AgentInfo agentInfo, boolean cloudConfigured, Account account,
-            CloudPlan cloudPlan, boolean passwordChanging, CloudQuota cloudQuota, ClearCallback onUpgrade,
+    public static final void workbenchSettings(AgentInfo agentInfo, boolean cloudConfigured, CloudAccount account,
+            JobsResult cloudPlan, boolean passwordChanging, CloudState cloudQuota, ClearCallback onUpgrade,
             DiagnosisClient diagnosisClient, SyncStatus syncStatus, WorkbenchState workbenchState,
-            ProfileSettings profileSettings, List panels, PanelLayout panelLayout, boolean primaryToggle,
+            ProfileSettings profileSettings, List panels, AgentOperation panelLayout, boolean primaryToggle,
             boolean secondaryToggle, boolean tertiaryToggle, boolean extraToggle, String primaryLabel,
             String secondaryLabel, PrinterHub printerHub, PanelStore panelStore, PanelSync panelSync,
             PanelEditor panelEditor, WorkbenchController workbenchController, ClearCallback onSettingsChanged,
-            StateHolder dialogState, ClearCallback onConfirm, StateHolder diagnosisRunningState,
-            StateHolder diagnosisResultState, StateHolder diagnosisErrorState, BiCallback onDiagnosisResult,
-            StateHolder sheetState, StateHolder accountDialogState, StateHolder accountLoadingState,
-            StateHolder selectionState, StateHolder panelSettingsState, StateHolder panelOverridesState,
-            StateHolder panelLabelsState, StateHolder panelOrderState, StateHolder panelNameState,
-            StateHolder savingState, StateHolder resettingState, StateHolder syncingState, StateHolder confirmState,
-            StateHolder editingState, StateHolder savedState, StateHolder saveErrorState,
-            StateHolder saveMessageState, StateHolder pendingState, StateHolder pendingTargetState,
+            MutableState dialogState, ClearCallback onConfirm, MutableState diagnosisRunningState,
+            MutableState diagnosisResultState, MutableState diagnosisErrorState, BiCallback onDiagnosisResult,
+            MutableState sheetState, MutableState accountDialogState, MutableState accountLoadingState,
+            MutableState selectionState, MutableState panelSettingsState, MutableState panelOverridesState,
+            MutableState panelLabelsState, MutableState panelOrderState, MutableState panelNameState,
+            MutableState savingState, MutableState resettingState, MutableState syncingState, MutableState confirmState,
+            MutableState editingState, MutableState savedState, MutableState saveErrorState,
+            MutableState saveMessageState, MutableState pendingState, MutableState pendingTargetState,
             CoroutineScope taskScope, Modifier modifier, boolean wideLayout, float contentInset,
             ClearCallback onAccountAction, UiComposer composer, int changed) {
         // Every startReplaceableGroup here is closed by a matching end(false). Keep the pairs
@@ -128,13 +128,13 @@ public abstract class AgentSettingsPanels {
                 }
                 ClearCallback accountCallback = (ClearCallback) remembered;
                 composer.end(false);
-                cloudAccountPanel(account, cloudPlan, passwordChanging, cloudQuota, onUpgrade, contentInset,
+                renderCloudSection(account, cloudPlan, passwordChanging, cloudQuota, onUpgrade, contentInset,
                         accountCallback, null, false, true, composer, 905969664, 128);
             }
             composer.end(false);
             // Each cast assumes the holder stores the named type; a mismatch throws
             // ClassCastException.
-            PanelSelection selection = (PanelSelection) selectionState.getValue();
+            AgentRelease selection = (AgentRelease) selectionState.getValue();
             Map panelSettings = (Map) panelSettingsState.getValue();
             Map panelOverrides = (Map) panelOverridesState.getValue();
             Map panelLabels = (Map) panelLabelsState.getValue();
@@ -247,7 +247,7 @@ public abstract class AgentSettingsPanels {
             ClearCallback onToggleSheet = (ClearCallback) sheetRemembered;
             composer.end(false);
             // profileSettings must be non-null, since its value is read directly.
-            workbenchPanel(contentInset, wideLayout, true, panels, panelLayout, selection, panelSettings,
+            renderAgentSettings(contentInset, wideLayout, true, panels, panelLayout, selection, panelSettings,
                     panelOverrides, panelLabels, panelOrder, panelName, accountReady, diagnosisAvailable, syncBusy,
                     syncFailed, primaryToggle, secondaryToggle, workbenchEnabled, workbenchState.primaryValue,
                     tertiaryToggle, extraToggle, primaryLabel, secondaryLabel, busy, diagnosisResult, diagnosisError,
@@ -268,7 +268,7 @@ public abstract class AgentSettingsPanels {
             }
             ClearCallback accountCallback = (ClearCallback) remembered;
             composer.end(false);
-            cloudAccountPanel(account, cloudPlan, passwordChanging, cloudQuota, onUpgrade, contentInset,
+            renderCloudSection(account, cloudPlan, passwordChanging, cloudQuota, onUpgrade, contentInset,
                     accountCallback, modifier, false, true, composer, changed << 21 & 0x1c00000 | 0x36000000, 0);
             composer.end(false);
         }
