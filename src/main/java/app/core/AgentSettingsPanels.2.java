@@ -50,44 +50,6 @@ import kotlinx.coroutines.Job;
  */
 public abstract class AgentSettingsPanels {
 
-    /**
-     * Row that opens a target. action becomes the test tag suffix, so action "x" is tagged
-     * "settings-workbench-row-x".
-     */
-    public static final void openActionRow(String title, String detail, ImageVector card, boolean singleColorMode,
-            String action, ClearCallback onOpen, UiComposer composer, int changed) {
-        composer.startRestartGroup(553711089);
-        int dirty = (composer.changed(detail) ? 32 : 16) | changed | (composer.changed(card) ? 256 : 128);
-        // singleColorMode's slot is bits 10 and 11 (0xc00). It is compared only when the caller
-        // left that slot at zero; otherwise the caller's bits are kept.
-        int dirtyAll = ((changed & 0xc00) == 0 ? dirty | (composer.changed(singleColorMode) ? 2048 : 1024) : dirty)
-                | (composer.changedInstance(onOpen) ? 131072 : 65536);
-        // 0x12493 against 0x12492 (74898) checks slots 0 to 5. title and action are never
-        // compared, so their unchanged bits come only from changed.
-        if ((0x12493 & dirtyAll) == 74898 && composer.getInserting()) {
-            composer.skipToGroupEnd();
-        } else {
-            ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
-            String openLabel = "\u6253\u5f00".concat(title);
-            Modifier testTag = Base.testTag(Modifier.Companion, "settings-workbench-row-".concat(action));
-            ComposableContent2 iconContent = NodeViews.rememberRetainedHandle(767045098,
-                    new FilamentContent(singleColorMode, colors, card, 4), composer);
-            ComposableContent2 trailingContent = NodeViews.rememberRetainedHandle(-1598818723,
-                    new SettingRowContent2(singleColorMode, colors, 3), composer);
-            int shifted = dirtyAll << 3;
-            // Flags for SettingItem: detail stays in slot 1 (0x70). Shifting left by 3 moves
-            // singleColorMode from slot 3 to slot 4 (0xe000) and onOpen from slot 5 to slot 6
-            // (0x380000), matching their positions in this call. 0x186 is fixed.
-            SettingsSectionsKt.SettingItem(title, detail, iconContent, testTag, singleColorMode, openLabel, onOpen, 0L,
-                    0L, 0.0F, trailingContent, composer,
-                    dirtyAll & 0x70 | 0x186 | 0xe000 & shifted | shifted & 0x380000, 896);
-        }
-        RecomposeScopeImpl scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ScreenRenderer(title, detail, card, singleColorMode, action, onOpen, changed);
-        }
-    }
-
     public static final void printerSummaryRow(String primary, String detail, float contentInset,
             ClearCallback onOpenPrinters, UiComposer composer, int changed) {
         composer.startRestartGroup(-1619756803);
@@ -123,21 +85,21 @@ public abstract class AgentSettingsPanels {
     }
 
     // Shows the full workbench when the agent is unlocked, otherwise only the cloud account panel.
-    public static final void workbenchSettings(AgentInfo agentInfo, boolean cloudConfigured, Account account,
-            CloudPlan cloudPlan, boolean passwordChanging, CloudQuota cloudQuota, ClearCallback onUpgrade,
+    public static final void workbenchSettings(AgentInfo agentInfo, boolean cloudConfigured, CloudAccount account,
+            JobsResult cloudPlan, boolean passwordChanging, CloudState cloudQuota, ClearCallback onUpgrade,
             DiagnosisClient diagnosisClient, SyncStatus syncStatus, WorkbenchState workbenchState,
-            ProfileSettings profileSettings, List panels, PanelLayout panelLayout, boolean primaryToggle,
+            ProfileSettings profileSettings, List panels, AgentOperation panelLayout, boolean primaryToggle,
             boolean secondaryToggle, boolean tertiaryToggle, boolean extraToggle, String primaryLabel,
             String secondaryLabel, PrinterHub printerHub, PanelStore panelStore, PanelSync panelSync,
             PanelEditor panelEditor, WorkbenchController workbenchController, ClearCallback onSettingsChanged,
-            StateHolder dialogState, ClearCallback onConfirm, StateHolder diagnosisRunningState,
-            StateHolder diagnosisResultState, StateHolder diagnosisErrorState, BiCallback onDiagnosisResult,
-            StateHolder sheetState, StateHolder accountDialogState, StateHolder accountLoadingState,
-            StateHolder selectionState, StateHolder panelSettingsState, StateHolder panelOverridesState,
-            StateHolder panelLabelsState, StateHolder panelOrderState, StateHolder panelNameState,
-            StateHolder savingState, StateHolder resettingState, StateHolder syncingState, StateHolder confirmState,
-            StateHolder editingState, StateHolder savedState, StateHolder saveErrorState,
-            StateHolder saveMessageState, StateHolder pendingState, StateHolder pendingTargetState,
+            MutableState dialogState, ClearCallback onConfirm, MutableState diagnosisRunningState,
+            MutableState diagnosisResultState, MutableState diagnosisErrorState, BiCallback onDiagnosisResult,
+            MutableState sheetState, MutableState accountDialogState, MutableState accountLoadingState,
+            MutableState selectionState, MutableState panelSettingsState, MutableState panelOverridesState,
+            MutableState panelLabelsState, MutableState panelOrderState, MutableState panelNameState,
+            MutableState savingState, MutableState resettingState, MutableState syncingState, MutableState confirmState,
+            MutableState editingState, MutableState savedState, MutableState saveErrorState,
+            MutableState saveMessageState, MutableState pendingState, MutableState pendingTargetState,
             CoroutineScope taskScope, Modifier modifier, boolean wideLayout, float contentInset,
             ClearCallback onAccountAction, UiComposer composer, int changed) {
         // Every startReplaceableGroup here is closed by a matching end(false). Keep the pairs
@@ -166,13 +128,13 @@ public abstract class AgentSettingsPanels {
                 }
                 ClearCallback accountCallback = (ClearCallback) remembered;
                 composer.end(false);
-                cloudAccountPanel(account, cloudPlan, passwordChanging, cloudQuota, onUpgrade, contentInset,
+                renderCloudSection(account, cloudPlan, passwordChanging, cloudQuota, onUpgrade, contentInset,
                         accountCallback, null, false, true, composer, 905969664, 128);
             }
             composer.end(false);
             // Each cast assumes the holder stores the named type; a mismatch throws
             // ClassCastException.
-            PanelSelection selection = (PanelSelection) selectionState.getValue();
+            AgentRelease selection = (AgentRelease) selectionState.getValue();
             Map panelSettings = (Map) panelSettingsState.getValue();
             Map panelOverrides = (Map) panelOverridesState.getValue();
             Map panelLabels = (Map) panelLabelsState.getValue();
@@ -285,7 +247,7 @@ public abstract class AgentSettingsPanels {
             ClearCallback onToggleSheet = (ClearCallback) sheetRemembered;
             composer.end(false);
             // profileSettings must be non-null, since its value is read directly.
-            workbenchPanel(contentInset, wideLayout, true, panels, panelLayout, selection, panelSettings,
+            renderAgentSettings(contentInset, wideLayout, true, panels, panelLayout, selection, panelSettings,
                     panelOverrides, panelLabels, panelOrder, panelName, accountReady, diagnosisAvailable, syncBusy,
                     syncFailed, primaryToggle, secondaryToggle, workbenchEnabled, workbenchState.primaryValue,
                     tertiaryToggle, extraToggle, primaryLabel, secondaryLabel, busy, diagnosisResult, diagnosisError,
@@ -306,7 +268,7 @@ public abstract class AgentSettingsPanels {
             }
             ClearCallback accountCallback = (ClearCallback) remembered;
             composer.end(false);
-            cloudAccountPanel(account, cloudPlan, passwordChanging, cloudQuota, onUpgrade, contentInset,
+            renderCloudSection(account, cloudPlan, passwordChanging, cloudQuota, onUpgrade, contentInset,
                     accountCallback, modifier, false, true, composer, changed << 21 & 0x1c00000 | 0x36000000, 0);
             composer.end(false);
         }
