@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import androidx.navigation3.runtime.NavBackStack;
 import kotlin.Unit;
 
 /**
@@ -10,10 +11,10 @@ import kotlin.Unit;
 public final class ContentLambda8 implements BodyContent {
    public final int kind;
    public final PrinterController manager;
-   public final ModifierHolder modifier;
+   public final NavBackStack modifier;
    public final MutableState stateHolder;
 
-   public ContentLambda8(PrinterController arg1, ModifierHolder arg2, MutableState arg3, int kind) {
+   public ContentLambda8(PrinterController arg1, NavBackStack arg2, MutableState arg3, int kind) {
       this.kind = kind;
       this.manager = arg1;
       this.modifier = arg2;
@@ -24,7 +25,7 @@ public final class ContentLambda8 implements BodyContent {
    public final Object invoke(Object var1, Object var2, Object var3) {
       switch(this.kind) {
          case 0: {
-            PanelItem item = (PanelItem)var1;
+            JogScreen item = (JogScreen)var1;
             UiComposer composer = UiComposer.of(var2);
             int changed = ((Number)var3).intValue();
             Checks.checkNotNullParameter(item, "it");
@@ -35,7 +36,7 @@ public final class ContentLambda8 implements BodyContent {
             } else {
                ControlUiState state = (ControlUiState)this.stateHolder.getValue();
                composer.startReplaceableGroup(1211486708);
-               ModifierHolder holder = this.modifier;
+               NavBackStack holder = this.modifier;
                boolean holderChanged = composer.changed(holder);
                Object remembered = composer.rememberedValue();
                // The back action is rebuilt whenever holder changes, so it never keeps an old
@@ -53,7 +54,7 @@ public final class ContentLambda8 implements BodyContent {
             return Unit.INSTANCE;
          }
          default: {
-            ListItem item = (ListItem)var1;
+            TemperatureScreen item = (TemperatureScreen)var1;
             UiComposer composer = UiComposer.of(var2);
             int changed = ((Number)var3).intValue();
             Checks.checkNotNullParameter(item, "it");
@@ -62,7 +63,7 @@ public final class ContentLambda8 implements BodyContent {
             } else {
                ControlUiState state = (ControlUiState)this.stateHolder.getValue();
                composer.startReplaceableGroup(1211492980);
-               ModifierHolder holder = this.modifier;
+               NavBackStack holder = this.modifier;
                boolean holderChanged = composer.changed(holder);
                Object remembered = composer.rememberedValue();
                if (holderChanged || remembered == Iv.a) {
