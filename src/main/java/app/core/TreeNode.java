@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.concurrent.Executor;
+
 public final class TreeNode {
 
     /**
@@ -7,13 +9,13 @@ public final class TreeNode {
      */
     public static final TreeNode EMPTY = new TreeNode(null, null);
 
-    public final HandlerFunction handler;
+    public final Runnable handler;
 
-    public final HandlerContext context;
+    public final Executor context;
 
     public TreeNode next;
 
-    public TreeNode(HandlerFunction handler, HandlerContext context) {
+    public TreeNode(Runnable handler, Executor context) {
         this.handler = handler;
         this.context = context;
     }
