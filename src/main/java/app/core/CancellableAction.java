@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.ui.layout.SubcomposeLayoutState;
+
 /**
  * An action that can be applied, cancelled and checked for completion.
  */
 public interface CancellableAction {
-   ActionResult apply();
+   SubcomposeLayoutState.PrecomposedSlotHandle apply();
 
    void cancel();
 
