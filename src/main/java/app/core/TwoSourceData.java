@@ -1,14 +1,17 @@
 package app.core;
 
-public final class TwoSourceData implements SourceData {
-    public final SourceValue start;
-    public final SourceValue end;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontRequest;
+
+public final class TwoSourceData implements FontResourcesParserCompat.FamilyResourceEntry {
+    public final FontRequest start;
+    public final FontRequest end;
     public final String label;
 
     /**
      * The two int arguments are not stored.
      */
-    public TwoSourceData(SourceValue start, SourceValue end, int ignoredStart, int ignoredEnd, String label) {
+    public TwoSourceData(FontRequest start, FontRequest end, int ignoredStart, int ignoredEnd, String label) {
         this.start = start;
         this.end = end;
         this.label = label;
