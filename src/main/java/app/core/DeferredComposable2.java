@@ -53,13 +53,8 @@ public final class DeferredComposable2 implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                UiComposer composer = UiComposer.of(obj);
-                ((Integer) obj2).getClass();
-                // Bit 1 is forced on in the saved flags before they are mixed. The overview branch
-                // does the same.
-                int updatedFlags = CommonUtilsKt.mixBits(this.flags | 1);
-                ComposeHelpers.nozzleSelector(this.modifierSource, this.painter, this.state, this.enabled, this.weight, this.arrangement, this.modifierChain, (BodyContent) this.content, composer, updatedFlags);
-                return Unit.INSTANCE;
+                // Kind 0 waits in DeferredComposable2.2.java until its name is joined.
+                throw new UnsupportedOperationException("DeferredComposable2 kind " + this.kind);
             // Any kind other than 0 renders the overview.
             default:
                 UiComposer overviewComposer = UiComposer.of(obj);

@@ -765,7 +765,7 @@ public abstract class TemperatureOverviewKt {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new TemperatureOverviewContent(snapshot, layout, toolchanger, size, online, width, height, modifier, changed);
+            restartScope.block = new DeferredComposable2(snapshot, layout, toolchanger, size, online, width, height, modifier, changed);
         }
     }
 
