@@ -581,7 +581,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DispatchScope(message, onDismiss, onConfirm, changed, 0);
+            scope.block = new DispatchTask(message, onDismiss, onConfirm, changed, 0);
         }
     }
 

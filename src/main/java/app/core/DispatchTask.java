@@ -31,21 +31,9 @@ public final class DispatchTask implements ComposeContentAction {
                 ControlCardUi.ConfirmActions(this.name, ClearCallback.of(this.firstArg), ClearCallback.of(this.secondArg), composer, bits);
                 return Unit.INSTANCE;
             }
-            case 1: {
-                int bits = CommonUtilsKt.mixBits(49);
-                ComposeHelpers.MessageDialog(this.name, this.firstArg, this.secondArg, composer, bits);
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                int bits = CommonUtilsKt.mixBits(49);
-                ComposeHelpers.showLabeledContent(this.name, this.firstArg, this.secondArg, composer, bits);
-                return Unit.INSTANCE;
-            }
-            default: {
-                int bits = CommonUtilsKt.mixBits(3463);
-                MapUtils.LabeledValueRow(this.name, this.firstArg, this.secondArg, composer, bits);
-                return Unit.INSTANCE;
-            }
+            default:
+                // Kinds 1 to 3 wait in DispatchTask.2.java until their names are joined.
+                throw new UnsupportedOperationException("DispatchTask kind " + kind);
         }
     }
 }
