@@ -701,7 +701,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new MacroEditorUpdate(title, command, description, hasParameters, enabled, size, cellWidth, cellHeight, modifier, onClick, onLongClick, changed);
+            scope.block = new SettingsRow(title, command, description, hasParameters, enabled, size, cellWidth, cellHeight, modifier, onClick, onLongClick, changed);
         }
     }
 

@@ -63,7 +63,7 @@ public final class SettingsRow implements ComposeContentAction {
         float f2 = this.secondValue;
         Modifier modifier = this.modifier;
         ValueProvider content = this.firstContent;
-        ControlCardUi.controlCard(str, str2, str3, z, z2, size, f, f2, modifier, content, this.secondContent, composer, flags);
+        ControlCardUi.MacroEditor(str, str2, str3, z, z2, size, f, f2, modifier, ClearCallback.of(content), ClearCallback.of(this.secondContent), composer, flags);
         return UnitValue.INSTANCE;
     }
 }
