@@ -36,18 +36,6 @@ public final class DispatchLambda5 implements Function2 {
         this.flags = flags;
     }
 
-    public DispatchLambda5(boolean isFirst, boolean isLast, float startOffset, float endOffset, Modifier style, Composable2 leftDelegate, Composable2 rightDelegate, int flags) {
-        this.kind = 1;
-        this.isFirst = isFirst;
-        this.isLast = isLast;
-        this.startOffset = startOffset;
-        this.endOffset = endOffset;
-        this.style = style;
-        this.leftDelegate = leftDelegate;
-        this.rightDelegate = rightDelegate;
-        this.flags = flags;
-    }
-
     @Override
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
@@ -59,18 +47,12 @@ public final class DispatchLambda5 implements Function2 {
                 int changed = CommonUtilsKt.mixBits(this.flags | 1);
                 Modifier modifier = this.style;
                 Callback callback = (Callback) this.rightDelegate;
-                ListHelpers.drawSpans((List) this.leftDelegate, this.isFirst, this.isLast, this.startOffset, this.endOffset, modifier, callback, composer, changed);
+                h11.u((List) this.leftDelegate, this.isFirst, this.isLast, this.startOffset, this.endOffset, modifier, callback, composer, changed);
                 return Unit.INSTANCE;
             }
-            default: {
-                UiComposer composer = UiComposer.of(first);
-                ((Integer) second).getClass();
-                int changed = CommonUtilsKt.mixBits(this.flags | 1);
-                Composable2 left = (Composable2) this.leftDelegate;
-                Composable2 right = (Composable2) this.rightDelegate;
-                PrinterHelpers.SplitLayout(this.isFirst, this.isLast, this.startOffset, this.endOffset, this.style, left, right, composer, changed);
-                return Unit.INSTANCE;
-            }
+            default:
+                // Kind 1 waits in DispatchLambda5.2.java until its names are joined.
+                throw new UnsupportedOperationException("DispatchLambda5 kind " + this.kind);
         }
     }
 }
