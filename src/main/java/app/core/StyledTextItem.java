@@ -52,7 +52,7 @@ public final class StyledTextItem implements ComposeContentAction {
         // mixing; defaultFlags is mixed as stored.
         int mixBits = CommonUtilsKt.mixBits(this.changedFlags | 1);
         int mixBits2 = CommonUtilsKt.mixBits(this.defaultFlags);
-        StateHelpers.render(this.text, this.style, this.fontFamily, this.overflow, this.singleLine, this.autoSize, this.enabled, this.colorProvider, this.lineHeight, this.letterSpacing, this.modifier, this.onEnd, this.onStart, composer, mixBits, mixBits2);
+        CardContents.TemperatureControlCard(this.text, this.style, this.fontFamily, this.overflow, this.singleLine, this.autoSize, this.enabled, this.colorProvider, this.lineHeight, this.letterSpacing, this.modifier, this.onEnd, this.onStart, composer, mixBits, mixBits2);
         return Unit.INSTANCE;
     }
 }
