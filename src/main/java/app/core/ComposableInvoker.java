@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition entry that calls SectionHelpers.addCardButton again with the captured arguments.
+ * Recomposition entry that calls ControlCardUi.AddCardButton again with the captured arguments.
  */
 public final class ComposableInvoker implements Function2 {
    public final int $$changed;
@@ -30,7 +30,7 @@ public final class ComposableInvoker implements Function2 {
       float padding = this.padding;
       // $$changed holds the constructor's changed argument and is forwarded as the last argument.
       int defaults = this.$$changed;
-      SectionHelpers.addCardButton(this.size, this.onClick, this.enabled, padding, composer, changed, defaults);
+      ControlCardUi.AddCardButton(this.size, ClearCallback.of(this.onClick), this.enabled, padding, composer, changed, defaults);
       return Unit.INSTANCE;
    }
 }

@@ -447,7 +447,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new AddCardUpdate(scale, size, changed, defaults, onClick, enabled);
+            scope.block = new ComposableInvoker(scale, size, changed, defaults, onClick, enabled);
         }
     }
 
