@@ -974,7 +974,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new CardConfigUpdate(title, card, toolIndex, cards, currentLabel, objects, onDismiss, onClear, onSelect, changed);
+            scope.block = new ComposableFactory(title, card, toolIndex, cards, currentLabel, objects, onDismiss, onClear, onSelect, changed);
         }
     }
 
