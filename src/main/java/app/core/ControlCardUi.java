@@ -97,7 +97,7 @@ public abstract class ControlCardUi {
         // when endRestartGroup returns null.
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SubtitleUpdate(text, scale, changed, 1);
+            scope.block = new ConfigAction(text, scale, changed, 1);
         }
     }
 
