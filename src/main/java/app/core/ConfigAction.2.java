@@ -35,11 +35,6 @@ public final class ConfigAction implements ComposeContentAction {
                 LabelUi.DrawLabel((String) this.payload, this.size, composer, mixBits);
                 return Unit.INSTANCE;
             }
-            default: {
-                int mixBits = CommonUtilsKt.mixBits(49);
-                PrintDeckUtils.EmptyAlertState(this.size, (Modifier) this.payload, composer, mixBits);
-                return Unit.INSTANCE;
-            }
         }
     }
 }

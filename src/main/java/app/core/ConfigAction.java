@@ -34,9 +34,13 @@ public final class ConfigAction implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
             case 0:
-            default:
-                // These cases are in ConfigAction.2.java until the names they use are joined.
+                // This case is in ConfigAction.2.java until the name it uses is joined.
                 throw new UnsupportedOperationException("ConfigAction " + this.mode);
+            default: {
+                int mixBits = CommonUtilsKt.mixBits(49);
+                DeckWidgets.emptyAlerts(this.size, (Modifier) this.payload, composer, mixBits);
+                return Unit.INSTANCE;
+            }
         }
     }
 }
