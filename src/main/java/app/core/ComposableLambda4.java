@@ -25,14 +25,6 @@ public final class ComposableLambda4 implements BodyContent {
         this.secondary = valueProvider;
     }
 
-    public ComposableLambda4(CloudAccount cloudAccount, DocumentInfo documentInfo, boolean z, float f) {
-        this.kind = 1;
-        this.content = cloudAccount;
-        this.secondary = documentInfo;
-        this.isRestoring = z;
-        this.padding = f;
-    }
-
     @Override
     public final Object invoke(Object columnScope, Object composer, Object n) {
         switch (this.kind) {
@@ -47,7 +39,7 @@ public final class ComposableLambda4 implements BodyContent {
                     // isRestoring picks the message text, and the color comes from the ThemeColors
                     // held in content.
                     AppButton.draw(this.isRestoring ? "\u6b63\u5728\u6062\u590d\u767b\u5f55\uff0c\u8bf7\u7a0d\u5019\u2026" : "\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u8fd4\u56de\u8bbe\u7f6e\u9875\u91cd\u65b0\u767b\u5f55\u3002", null, ((ThemeColors) this.content).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131066);
-                    SpacerComponents.spacer(composer2, androidx.compose.foundation.layout.b.g(Modifier.Companion, this.padding));
+                    Spacers.spacer(composer2, androidx.compose.foundation.layout.b.g(Modifier.Companion, this.padding));
                     RoundedCornerShape s = CornerSizes.uniform(((DeckWorkbenchTokens) composer2.consume(ThemeLocal.tokens)).shapes.cornerRadius);
                     ComposableContent2 composableContent2 = LoadingSpinnerDefaults.spinnerStyle;
                     AgentChecks.actionButton((ValueProvider) this.secondary, null, false, s, null, null, null, null, composableContent2, composer2, 805306368, 502);
@@ -57,29 +49,8 @@ public final class ComposableLambda4 implements BodyContent {
                     break;
                 }
             default:
-                ColumnScope columnScope3 = (ColumnScope) columnScope;
-                UiComposer composer3 = UiComposer.of(composer);
-                int intValue2 = ((Number) n).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(columnScope3, "$this$DeckSidePanelScrollableBody");
-                if ((intValue2 & 17) != 16 || !composer3.isSkipping()) {
-                    // The group key must stay fixed for the remembered slot to line up across
-                    // recompositions.
-                    composer3.startReplaceGroup(281813823);
-                    // The provider is created only on first composition, while the slot still
-                    // holds DefaultLayoutSpec.DEFAULT. Later recompositions reuse it.
-                    Object remembered = composer3.rememberedValue();
-                    if (remembered == DefaultLayoutSpec.DEFAULT) {
-                        remembered = new DefaultKeyStoreProvider(11);
-                        composer3.updateRememberedValue(remembered);
-                    }
-                    ValueProvider valueProvider = (ValueProvider) remembered;
-                    composer3.endGroup(false);
-                    LazyUtils.sidePanelBody((CloudAccount) this.content, (DocumentInfo) this.secondary, this.isRestoring, this.padding, valueProvider, false, composer3, 1769856);
-                    break;
-                } else {
-                    composer3.skipToGroupEnd();
-                    break;
-                }
+                // Kind 1 waits in ComposableLambda4.2.java until LazyUtils.sidePanelBody is joined.
+                throw new UnsupportedOperationException("ComposableLambda4 kind " + this.kind);
         }
         return UnitValue.INSTANCE;
     }
