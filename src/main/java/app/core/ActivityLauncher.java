@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback that forwards its captured state to MapUtils.launchLogin, always with the
+ * Zero-argument callback that forwards its captured state to MapUtils.bind, always with the
  * WECHAT channel.
  */
 public final class ActivityLauncher implements Function0 {
     public final AiDiagnosisManager aiDiagnosisManager;
     public final Activity bundle;
     public final CloudSessionManager cloudSessionManager;
-    public final Function2 contentAction;
+    public final ComposeContentAction contentAction;
     /**
-     * These are MutableState references, not values, so launchLogin reads and writes live state
+     * These are MutableState references, not values, so bind reads and writes live state
      * rather than a snapshot taken at construction.
      */
     public final MutableState disclosureDialogVisible$delegate;
@@ -28,7 +28,7 @@ public final class ActivityLauncher implements Function0 {
     public final MutableState loginMobileError$delegate;
     public final MutableState loginMobilePassword$delegate;
     public final MutableState loginMobilePhone$delegate;
-    public final AuthPresenter loginPresenter;
+    public final AccountSocialAuthGate loginPresenter;
     public final MutableState mode$delegate;
     public final MutableState passwordError$delegate;
     public final String passwordField;
@@ -45,10 +45,10 @@ public final class ActivityLauncher implements Function0 {
     public final MutableState statusMessage$delegate;
 
     /**
-     * Parameter order differs from the argument order of launchLogin; match by name when editing
+     * Parameter order differs from the argument order of bind; match by name when editing
      * either. The field named bundle holds the Activity.
      */
-    public ActivityLauncher(Activity bundle, String emailField, String passwordField, AuthPresenter loginPresenter, AiDiagnosisManager aiDiagnosisManager, DocumentInfo sessionSoftwareEditor, CloudSessionManager cloudSessionManager, CoroutineScope scope, Function2 contentAction, MutableState mode$delegate, MutableState emailError$delegate, MutableState passwordError$delegate, MutableState isLoading$delegate, MutableState loginMobileError$delegate, MutableState resetError$delegate, MutableState profileError$delegate, MutableState statusMessage$delegate, MutableState resetSuccessEmail$delegate, MutableState disclosureDialogVisible$delegate, MutableState pendingAction$delegate, MutableState loginMobilePhone$delegate, MutableState loginMobilePassword$delegate, MutableState profilePhone$delegate, MutableState profilePassword$delegate, MutableState profileCode$delegate, MutableState profileToken$delegate, LoginManager loginMobileEmail) {
+    public ActivityLauncher(Activity bundle, String emailField, String passwordField, AccountSocialAuthGate loginPresenter, AiDiagnosisManager aiDiagnosisManager, DocumentInfo sessionSoftwareEditor, CloudSessionManager cloudSessionManager, CoroutineScope scope, ComposeContentAction contentAction, MutableState mode$delegate, MutableState emailError$delegate, MutableState passwordError$delegate, MutableState isLoading$delegate, MutableState loginMobileError$delegate, MutableState resetError$delegate, MutableState profileError$delegate, MutableState statusMessage$delegate, MutableState resetSuccessEmail$delegate, MutableState disclosureDialogVisible$delegate, MutableState pendingAction$delegate, MutableState loginMobilePhone$delegate, MutableState loginMobilePassword$delegate, MutableState profilePhone$delegate, MutableState profilePassword$delegate, MutableState profileCode$delegate, MutableState profileToken$delegate, LoginManager loginMobileEmail) {
         this.mode$delegate = mode$delegate;
         this.cloudSessionManager = cloudSessionManager;
         this.emailField = emailField;
@@ -83,15 +83,15 @@ public final class ActivityLauncher implements Function0 {
         LoginChannel channel = LoginChannel.WECHAT;
         MutableState mode = this.mode$delegate;
         // The mode value is read when invoked, not when constructed, so it reflects the latest
-        // state; the state object itself is also passed, letting launchLogin change it.
-        AuthState value = (AuthState) mode.getValue();
+        // state; the state object itself is also passed, letting bind change it.
+        BindAction value = (BindAction) mode.getValue();
         MutableState isLoading = this.isLoading$delegate;
         MutableState profileError = this.profileError$delegate;
         MutableState profileToken = this.profileToken$delegate;
         DocumentInfo documentInfo = this.sessionSoftwareEditor;
         // The literal false and the channel are fixed per launcher; every other argument comes
         // from a field.
-        MapUtils.launchLogin(this.cloudSessionManager, this.emailField, this.passwordField, this.bundle, this.loginPresenter, this.loginMobileEmail, this.scope, this.emailError$delegate, mode, this.passwordError$delegate, isLoading, this.loginMobileError$delegate, this.resetError$delegate, profileError, this.statusMessage$delegate, this.resetSuccessEmail$delegate, this.disclosureDialogVisible$delegate, this.contentAction, this.aiDiagnosisManager, false, this.pendingAction$delegate, this.loginMobilePhone$delegate, this.loginMobilePassword$delegate, this.profilePhone$delegate, this.profilePassword$delegate, this.profileCode$delegate, profileToken, documentInfo, channel, value);
+        MapUtils.bind(this.cloudSessionManager, this.emailField, this.passwordField, this.bundle, this.loginPresenter, this.loginMobileEmail, this.scope, this.emailError$delegate, mode, this.passwordError$delegate, isLoading, this.loginMobileError$delegate, this.resetError$delegate, profileError, this.statusMessage$delegate, this.resetSuccessEmail$delegate, this.disclosureDialogVisible$delegate, this.contentAction, this.aiDiagnosisManager, false, this.pendingAction$delegate, this.loginMobilePhone$delegate, this.loginMobilePassword$delegate, this.profilePhone$delegate, this.profilePassword$delegate, this.profileCode$delegate, profileToken, documentInfo, channel, value);
         // Function0 must return an Object, so Unit stands for no result.
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ public final class DeleteActionHandler implements Callback {
   public final CloudSessionManager spoolDbRepository;
   public final LoginManager profileSettingsRepository;
   public final Activity googleOAuthClient;
-  public final ProfileViewModel profileViewModel;
+  public final AccountSocialAuthGate profileViewModel;
   public final CoroutineScope coroutineScope;
   public final MutableState userName$delegate;
   public final MutableState userEmail$delegate;
@@ -40,7 +40,7 @@ public final class DeleteActionHandler implements Callback {
    * subtitle and activity as googleOAuthClient. The other MutableState arguments go into the
    * matching $delegate fields, or keep their names.
    */
-  public DeleteActionHandler(Activity activity, String authProvider, String accountLabel, ProfileViewModel profileViewModel, AiDiagnosisManager aiRepository, DocumentInfo editingProfile, CloudSessionManager spoolDbRepository, CoroutineScope coroutineScope, ComposeContentAction associateSession, MutableState userName, MutableState userEmail, MutableState phoneNumber, MutableState address, MutableState city, MutableState zipCode, MutableState country, MutableState stateProvince, MutableState lang, MutableState resendTimer, MutableState pendingState, MutableState ARG_LONG, MutableState lastError, MutableState indexPy, MutableState resendCooldown, MutableState dialogState, MutableState LOGIN_ACTION, LoginManager profileSettingsRepository) {
+  public DeleteActionHandler(Activity activity, String authProvider, String accountLabel, AccountSocialAuthGate profileViewModel, AiDiagnosisManager aiRepository, DocumentInfo editingProfile, CloudSessionManager spoolDbRepository, CoroutineScope coroutineScope, ComposeContentAction associateSession, MutableState userName, MutableState userEmail, MutableState phoneNumber, MutableState address, MutableState city, MutableState zipCode, MutableState country, MutableState stateProvince, MutableState lang, MutableState resendTimer, MutableState pendingState, MutableState ARG_LONG, MutableState lastError, MutableState indexPy, MutableState resendCooldown, MutableState dialogState, MutableState LOGIN_ACTION, LoginManager profileSettingsRepository) {
     this.spoolDbRepository = spoolDbRepository;
     this.title = authProvider;
     this.subtitle = accountLabel;
@@ -76,11 +76,11 @@ public final class DeleteActionHandler implements Callback {
     LoginChannel it = (LoginChannel) p0;
     ProfileInstallerUtils.checkNotNullParameter(it, "it");
     // This handler always passes DELETE; the mode is never taken from p0.
-    DeleteMode profileAction = DeleteMode.DELETE;
+    BindAction profileAction = BindAction.DELETE;
     // Arguments follow handleAccountAction's parameter order, not the constructor's. The literal
     // false sits between aiRepository and pendingState, and p0 and the mode come last. Swapping
     // two MutableState arguments still compiles but binds the wrong state.
-    MapUtils.handleAccountAction(spoolDbRepository, title, subtitle, googleOAuthClient, profileViewModel, profileSettingsRepository, coroutineScope, userName$delegate, userEmail$delegate, phoneNumber$delegate, address$delegate, city$delegate, zipCode$delegate, country$delegate, stateProvince$delegate, lang$delegate, resendTimer$delegate, associateSession, aiRepository, false, pendingState, ARG_LONG, lastError$delegate, indexPy$delegate, resendCooldown$delegate, dialogState, LOGIN_ACTION, editingProfile, it, profileAction);
+    MapUtils.bind(spoolDbRepository, title, subtitle, googleOAuthClient, profileViewModel, profileSettingsRepository, coroutineScope, userName$delegate, userEmail$delegate, phoneNumber$delegate, address$delegate, city$delegate, zipCode$delegate, country$delegate, stateProvince$delegate, lang$delegate, resendTimer$delegate, associateSession, aiRepository, false, pendingState, ARG_LONG, lastError$delegate, indexPy$delegate, resendCooldown$delegate, dialogState, LOGIN_ACTION, editingProfile, it, profileAction);
     return Unit.INSTANCE;
   }
 }
