@@ -97,7 +97,7 @@ public abstract class ControlCardUi {
         // when endRestartGroup returns null.
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SubtitleUpdate(text, scale, changed, 1);
+            scope.block = new ConfigAction(text, scale, changed, 1);
         }
     }
 
@@ -447,7 +447,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new AddCardUpdate(scale, size, changed, defaults, onClick, enabled);
+            scope.block = new ComposableInvoker(scale, size, changed, defaults, onClick, enabled);
         }
     }
 
@@ -974,7 +974,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new CardConfigUpdate(title, card, toolIndex, cards, currentLabel, objects, onDismiss, onClear, onSelect, changed);
+            scope.block = new ComposableFactory(title, card, toolIndex, cards, currentLabel, objects, onDismiss, onClear, onSelect, changed);
         }
     }
 
