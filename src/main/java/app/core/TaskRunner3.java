@@ -46,7 +46,7 @@ public final class TaskRunner3 extends ArityLambda implements ComposeContentActi
         // Replace mode leaves the edit state as is; otherwise it is reset from scope and the four
         // values, in this order.
         if (!this.replaceMode) {
-            EditStateHelpers.resetEditState(this.scope, this.first, this.second, this.third, this.fourth);
+            PrintDeckHelpers.resetDiscovery(this.scope, this.first, this.second, this.third, this.fourth);
         }
         return a21.a;
     }
