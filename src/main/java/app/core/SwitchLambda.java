@@ -3,12 +3,12 @@ package app.core;
 import androidx.compose.ui.Modifier;
 
 public final class SwitchLambda implements ComposeContentAction {
-    public final MotionState state;
+    public final ControlUiState state;
     /**
      * Selects the branch in invoke; both branches make the same call.
      */
     public final /* synthetic */ int kind;
-    public final LevelingConfig config;
+    public final MotionControlAvailability config;
     public final Callback callback;
     public final Modifier modifier;
     public final boolean enabled;
@@ -16,7 +16,7 @@ public final class SwitchLambda implements ComposeContentAction {
     public final int flags;
     public final int extraFlags;
 
-    public SwitchLambda(MotionState state, LevelingConfig config, Callback callback, Modifier modifier, boolean z, boolean z2, int i, int i2, int i3) {
+    public SwitchLambda(ControlUiState state, MotionControlAvailability config, Callback callback, Modifier modifier, boolean z, boolean z2, int i, int i2, int i3) {
         this.kind = i3;
         this.state = state;
         this.config = config;
@@ -37,7 +37,7 @@ public final class SwitchLambda implements ComposeContentAction {
                 ((Integer) obj2).getClass();
                 // Bit 0 is always set on flags before mixing, on every call.
                 int updatedFlags = CommonUtilsKt.mixBits(this.flags | 1);
-                LevelingConfig config = this.config;
+                MotionControlAvailability config = this.config;
                 boolean z = this.visible;
                 int i = this.extraFlags;
                 MotionControls.LevelingAction(this.state, config, this.callback, this.modifier, this.enabled, z, composer, updatedFlags, i);
@@ -46,7 +46,7 @@ public final class SwitchLambda implements ComposeContentAction {
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
                 int updatedFlags2 = CommonUtilsKt.mixBits(this.flags | 1);
-                LevelingConfig config2 = this.config;
+                MotionControlAvailability config2 = this.config;
                 boolean z2 = this.visible;
                 int i2 = this.extraFlags;
                 MotionControls.LevelingAction(this.state, config2, this.callback, this.modifier, this.enabled, z2, composer2, updatedFlags2, i2);
