@@ -15,6 +15,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -134,17 +136,24 @@ fun DashboardPage(content: MainScaffoldContent) {
     edit?.let { current -> ValueEditor(current, onDismiss = { edit = null }) { value -> edit = null; scope.launch { current.send(value) } } }
 }
 
-/** The motion screen as DestinationHost shows it for JogScreen: the motion panel, going back on the scaffold's back stack. */
+/** The motion screen as DestinationHost shows it for JogScreen: the first commit's nav-entry content (ContentLambda8 kind 0). */
 @Composable
-fun DashboardJogPage(content: MainScaffoldContent) {
+fun DashboardJogPage(content: MainScaffoldContent) = ControlEntryContent(content, JogScreen.INSTANCE, 0)
+
+/**
+ * A control destination's nav entry as the first commit's ContentLambda8 draws it (kind 0 the motion panel, any other the
+ * temperatures) over the printer's control state, its back action popping the scaffold's back stack.
+ */
+@Composable
+fun ControlEntryContent(content: MainScaffoldContent, key: Any, kind: Int) {
     val viewModel = content.viewModel
     val flow = remember(viewModel) { ControlUiStates.flowOf(viewModel.connection, viewModel.viewModelScope) }
-    val state by flow.collectAsState()
-    val back = ValueProvider {
-        if (content.backStack.size > 1) content.backStack.removeAt(content.backStack.size - 1)
-        Unit
+    val holder = remember(flow) { mutableStateOf(flow.value) }
+    LaunchedEffect(flow) { flow.collect { holder.value = it } }
+    val entry = remember(viewModel, content.backStack, holder, kind) {
+        ContentLambda8(PrinterController(viewModel.connection, null), content.backStack, holder, kind)
     }
-    showMotionControlPanel(state, PrinterController(viewModel.connection, null), back)
+    entry.invoke(key, currentComposer, 0)
 }
 
 /** The value editor: a whole number, sent when confirmed. */

@@ -19,8 +19,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -28,7 +26,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.viewModelScope
 
 /**
  * The temperature screen: each heater and sensor of the printer's heater configuration with its reading and target
@@ -89,15 +86,6 @@ fun renderEntries(state: ControlUiState, manager: PrinterController, onBack: Val
     }
 }
 
-/** The temperature screen as DestinationHost shows it for TemperatureScreen, going back on the scaffold's back stack. */
+/** The temperature screen as DestinationHost shows it for TemperatureScreen: the first commit's nav-entry content (ContentLambda8 kind 1). */
 @Composable
-fun TemperatureDestination(content: MainScaffoldContent) {
-    val viewModel = content.viewModel
-    val flow = remember(viewModel) { ControlUiStates.flowOf(viewModel.connection, viewModel.viewModelScope) }
-    val state by flow.collectAsState()
-    val back = ValueProvider {
-        if (content.backStack.size > 1) content.backStack.removeAt(content.backStack.size - 1)
-        Unit
-    }
-    renderEntries(state, PrinterController(viewModel.connection, null), back)
-}
+fun TemperatureDestination(content: MainScaffoldContent) = ControlEntryContent(content, TemperatureScreen.INSTANCE, 1)
