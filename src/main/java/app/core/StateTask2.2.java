@@ -5,6 +5,7 @@ package app.core;
 import android.content.ActivityNotFoundException;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
 import java.text.DecimalFormat;
@@ -83,7 +84,7 @@ public final class StateTask2 implements ValueProvider {
             PrinterHeroImageOperationContext scope,
             ManagedActivityResultLauncher source,
             MutableState handle,
-            LongHolder target,
+            MutableLongState target,
             MutableState input,
             MutableState extra) {
 
@@ -314,8 +315,8 @@ public final class StateTask2 implements ValueProvider {
                 PrinterHeroImageOperationContext operationContext =
                         (PrinterHeroImageOperationContext) scope;
 
-                LongHolder profileState =
-                        (LongHolder) target;
+                MutableLongState profileState =
+                        (MutableLongState) target;
 
                 // Generation and profile id are recorded before the launch, so a later selection
                 // can be told apart from this one.
