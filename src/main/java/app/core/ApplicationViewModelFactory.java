@@ -1,6 +1,10 @@
 package app.core;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.internal.JvmViewModelProviders;
 
 import android.app.Application;
 
@@ -12,10 +16,10 @@ import java.lang.reflect.InvocationTargetException;
  */
 public final class ApplicationViewModelFactory extends ViewModelFactory2 {
     /**
-     * The extras carry the Application under this key. createViewModelWithExtras looks it up with
+     * The extras carry the Application under this key. create(modelClass, extras) looks it up with
      * this exact object.
      */
-    public static final CodecFactory applicationKey = new CodecFactory(17);
+    public static final CreationExtras.Key applicationKey = ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY;
     public static ApplicationViewModelFactory instance2;
     public final Application application;
 
@@ -25,10 +29,10 @@ public final class ApplicationViewModelFactory extends ViewModelFactory2 {
 
     /**
      * Works only when the constructor was given an Application. A factory built without one must
-     * go through createViewModelWithExtras.
+     * go through create(modelClass, extras).
      */
     @Override
-    public final ViewModel createViewModel(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         Application application = this.application;
         if (application != null) {
             return instantiate(modelClass, application);
@@ -37,12 +41,12 @@ public final class ApplicationViewModelFactory extends ViewModelFactory2 {
     }
 
     @Override
-    public final ViewModel createViewModelWithExtras(Class modelClass, CopiedExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         // An Application passed to the constructor takes priority over one in the extras.
         if (this.application != null) {
-            return createViewModel(modelClass);
+            return create(modelClass);
         }
-        Application application = (Application) extras.values.get(applicationKey);
+        Application application = (Application) extras.get(applicationKey);
         if (application != null) {
             return instantiate(modelClass, application);
         }
@@ -51,7 +55,7 @@ public final class ApplicationViewModelFactory extends ViewModelFactory2 {
         if (AndroidViewModel.class.isAssignableFrom(modelClass)) {
             throw new IllegalArgumentException("CreationExtras must have an application by `APPLICATION_KEY`");
         }
-        return CollectionsKt.createInstance(modelClass);
+        return JvmViewModelProviders.INSTANCE.createViewModel(modelClass);
     }
 
     /**
@@ -76,8 +80,8 @@ public final class ApplicationViewModelFactory extends ViewModelFactory2 {
             }
         } else {
             // Other classes take the same path as the no-Application case in
-            // createViewModelWithExtras.
-            return CollectionsKt.createInstance(modelClass);
+            // create(modelClass, extras).
+            return JvmViewModelProviders.INSTANCE.createViewModel(modelClass);
         }
     }
 }

@@ -1,24 +1,32 @@
 package app.core;
 
-public class ViewModelFactory2 implements ModelFactory {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.internal.JvmViewModelProviders;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+public class ViewModelFactory2 implements ViewModelProvider.Factory {
     public static ViewModelFactory2 instance;
 
     @Override
-    public final ViewModelBase createViewModelForOwner(ModelClassRef modelClass, CopiedExtras extras) {
-        return createViewModelWithExtras(LazyUtils.toJavaClass(modelClass), extras);
+    public final ViewModel create(KClass modelClass, CreationExtras extras) {
+        return create(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
 
     /**
-     * Both entry points end in createViewModel. Extras are ignored unless a subclass overrides
+     * Both entry points end in create(cls). Extras are ignored unless a subclass overrides
      * this method.
      */
     @Override
-    public ViewModelBase createViewModelWithExtras(Class cls, CopiedExtras extras) {
-        return createViewModel(cls);
+    public ViewModel create(Class cls, CreationExtras extras) {
+        return create(cls);
     }
 
     @Override
-    public ViewModelBase createViewModel(Class cls) {
-        return ModelInstantiator.newInstance(cls);
+    public ViewModel create(Class cls) {
+        return JvmViewModelProviders.INSTANCE.createViewModel(cls);
     }
 }
