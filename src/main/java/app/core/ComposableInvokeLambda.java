@@ -36,7 +36,7 @@ public final class ComposableInvokeLambda extends LambdaBase implements ComposeC
                 // its body instead of skipping.
                 int iMixBits = CommonUtilsKt.mixBits(this.changed | 1);
                 ComposableContent2 composableContent2 = (ComposableContent2) this.fourth;
-                FlagRenderer.renderFlag((ValueProvider) this.first, (Modifier) this.second, (FlagSet) this.third, composableContent2, composer, iMixBits);
+                androidx.compose.material3.AlertDialogKt.BasicAlertDialog((ValueProvider) this.first, (Modifier) this.second, (androidx.compose.ui.window.DialogProperties) this.third, (kotlin.jvm.functions.Function2) composableContent2, composer, iMixBits, 0);
                 return Unit.INSTANCE;
             case 1:
                 UiComposer composer2 = UiComposer.of(obj);

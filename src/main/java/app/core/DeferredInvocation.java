@@ -8,10 +8,10 @@ import androidx.compose.ui.unit.LayoutDirection;
 public final class DeferredInvocation extends LambdaBase implements ValueProvider {
     public final DeferredHost owner;
     public final ValueProvider block;
-    public final FlagSet state;
+    public final androidx.compose.ui.window.DialogProperties state;
     public final LayoutDirection onComplete;
 
-    public DeferredInvocation(DeferredHost host, ValueProvider block, FlagSet flagSet, LayoutDirection backdropLayoutState) {
+    public DeferredInvocation(DeferredHost host, ValueProvider block, androidx.compose.ui.window.DialogProperties flagSet, LayoutDirection backdropLayoutState) {
         super(0);
         this.owner = host;
         this.block = block;

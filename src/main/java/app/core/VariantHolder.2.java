@@ -199,7 +199,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
    }
 
    @Override
-   public ApplyResult apply() {
+   public androidx.compose.ui.layout.SubcomposeLayoutState.PrecomposedSlotHandle apply() {
       return ((SubcomposeLayout)this.primary).resolve(this.secondary);
    }
 
