@@ -12,5 +12,5 @@ public interface CancellableAction {
 
    boolean isComplete();
 
-   boolean handles(io.sentry.Z event);
+   boolean handles(androidx.compose.runtime.ShouldPauseCallback event);
 }

@@ -439,7 +439,7 @@ public final class VariantHolder implements ValueSource, CharSequenceMatcher, Su
    }
 
    @Override
-   public boolean handles(io.sentry.Z capability) {
+   public boolean handles(androidx.compose.runtime.ShouldPauseCallback capability) {
       return true;
    }
 
