@@ -153,7 +153,7 @@ public abstract class DeckComponents {
         // arguments so the scope can re-run this function alone.
         RestartScope lr = c.getScopeUpdate();
         if (lr != null) {
-            lr.block = new BackButtonRestart(size, onClick, mod, padding, changed);
+            lr.block = new ConfigUpdate(size, onClick, mod, padding, changed);
         }
     }
 
@@ -1280,8 +1280,8 @@ public abstract class DeckComponents {
         }
         RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
-            scope.block = new DeckDialogRestart(onDismissRequest, dismissOnBack, dismissOnClickOutside, expanded,
-                    content, changed, defaults);
+            scope.block = new AppInvoker(onDismissRequest, dismissOnBack, dismissOnClickOutside, expanded,
+                    (ComposableContent2) content, changed, defaults);
         }
     }
 
@@ -2350,7 +2350,7 @@ public abstract class DeckComponents {
         }
         RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
-            scope.block = new SubpageHeaderRestart(title, subtitle, scale, onBack, modifier, height, sideContent, slot,
+            scope.block = new LoadingPanel(title, subtitle, scale, onBack, modifier, height, sideContent, (ComposableContent2) slot,
                     changed, defaults);
         }
     }
@@ -2895,7 +2895,7 @@ public abstract class DeckComponents {
                 c.endGroup(false);
                 RestartScope scope = c.getScopeUpdate();
                 if (scope != null) {
-                    scope.block = new PrinterHeaderRestart(title, subtitle, snapshot, scale, modifier, mode,
+                    scope.block = new StreamCard(title, subtitle, snapshot, scale, modifier, mode,
                             connectionState, cloudOffline, statusHeight, height, slot, changed, changed1, defaults, 0);
                     return;
                 }
@@ -2917,7 +2917,7 @@ public abstract class DeckComponents {
         }
         RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
-            scope.block = new PrinterHeaderRestart(title, subtitle, snapshot, scale, modifier, mode, connectionState,
+            scope.block = new StreamCard(title, subtitle, snapshot, scale, modifier, mode, connectionState,
                     cloudOffline, statusHeight, height, slot, changed, changed1, defaults, 1);
         }
     }
