@@ -383,7 +383,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ModifierScaleUpdate(modifier, scale, onRemove, changed, 2);
+            scope.block = new MultiContentRenderer(modifier, scale, onRemove, changed, 2);
         }
     }
 
@@ -469,7 +469,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LayoutButtonUpdate(scale, size, changed, 0, onClick, enabled);
+            scope.block = new ToolRowComposable(scale, size, changed, 0, onClick, enabled);
         }
     }
 
@@ -496,7 +496,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LayoutButtonUpdate(scale, size, changed, 1, onClick, locked);
+            scope.block = new ToolRowComposable(scale, size, changed, 1, onClick, locked);
         }
     }
 
@@ -628,7 +628,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SectionScope(title, subtitle, onDismiss, content, changed);
+            scope.block = new TaskRunner(title, subtitle, onDismiss, (ComposableContent2) content, changed);
         }
     }
 
@@ -1042,7 +1042,7 @@ public abstract class ControlCardUi {
                 // unbalance the composition.
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new BackRowUpdate(title, subtitle, scale, onBack, changed, 0);
+                    scope.block = new ScreenLambda(title, subtitle, scale, onBack, changed, 0);
                     return;
                 }
                 return;
@@ -1127,7 +1127,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new BackRowUpdate(title, subtitle, scale, onBack, changed, 1);
+            scope.block = new ScreenLambda(title, subtitle, scale, onBack, changed, 1);
         }
     }
 
@@ -1514,7 +1514,7 @@ public abstract class ControlCardUi {
                 // because the bottom of the function is skipped.
                 ScopeUpdate earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.block = new ControlPanelScope(uiState, actions, onOpenMotion, onOpenConsole, onCardAction, onOpenSettings, showMesh, compactToolbar, changed, 0);
+                    earlyScope.block = new PipelineStep(uiState, actions, onOpenMotion, onOpenConsole, onCardAction, onOpenSettings, showMesh, compactToolbar, changed, 0);
                     return;
                 }
                 return;
@@ -2009,7 +2009,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ControlPanelScope(uiState, actions, onOpenMotion, onOpenConsole, onCardAction, onOpenSettings, showMesh, compactToolbar, changed, 1);
+            scope.block = new PipelineStep(uiState, actions, onOpenMotion, onOpenConsole, onCardAction, onOpenSettings, showMesh, compactToolbar, changed, 1);
         }
     }
 
@@ -2262,7 +2262,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SettingsRowUpdate(title, subtitle, selected, enabled, scale, ClearCallback.of(onClick), hidden, icon, currentMode, changed, defaults);
+            scope.block = new TextContent(title, subtitle, selected, enabled, scale, onClick, hidden, icon, currentMode, changed, defaults);
         }
     }
 
