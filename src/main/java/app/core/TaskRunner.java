@@ -34,44 +34,12 @@ public final class TaskRunner implements Function2 {
         this.flags = flags;
     }
 
-    /**
-     * changed is not stored. Arguments are taken in the order second, third, first, fourth, not
-     * first to fourth.
-     */
-    public TaskRunner(String second, String third, String first, String fourth, int changed, int flags) {
-        this.kind = 1;
-        this.second = second;
-        this.third = third;
-        this.first = first;
-        this.fourth = fourth;
-        this.flags = flags;
-    }
-
     public TaskRunner(String second, String third, Function0 first, ComposableContent2 fourth, int flags) {
         this.kind = 4;
         this.second = second;
         this.third = third;
         this.first = first;
         this.fourth = fourth;
-        this.flags = flags;
-    }
-
-    public TaskRunner(Modifier fourth, ListItemSpec first, ListItemRenderer second, ComposableContent2 third, int flags) {
-        this.kind = 7;
-        Dimension dimension = Dimens3.DEFAULT;
-        this.fourth = fourth;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.flags = flags;
-    }
-
-    public TaskRunner(Modifier fourth, Selection3 first, Callback second, ComposableContent2 third, int flags) {
-        this.kind = 9;
-        this.fourth = fourth;
-        this.first = first;
-        this.second = second;
-        this.third = third;
         this.flags = flags;
     }
 
@@ -84,40 +52,11 @@ public final class TaskRunner implements Function2 {
         Unit unit = Unit.INSTANCE;
         Object first = this.first;
         switch (this.kind) {
-            case 0: {
-                UiComposer composer = UiComposer.of(composerArg);
-                ((Integer) changedArg).getClass();
-                // Most branches set bit 1 before Mo.B. Case 2 sets it after Mo.B, so do not merge
-                // these when editing.
-                int updatedFlags = Mo.B(flags | 1);
-                LazyUtils.filamentItem((ImageVector) first, (String) second, (String) third, (Modifier) fourth, composer, updatedFlags);
-                return unit;
-            }
-            case 1: {
-                UiComposer composer = UiComposer.of(composerArg);
-                ((Integer) changedArg).getClass();
-                // Kind 1 ignores its stored flags for this value, passing the constant 391
-                // instead, and hands flags on as the defaults argument.
-                int updatedFlags = Mo.B(391);
-                String title = (String) second;
-                String firstText = (String) first;
-                String fourthText = (String) fourth;
-                int defaults = this.flags;
-                ListRows.listRow(title, (String) third, firstText, fourthText, composer, updatedFlags, defaults);
-                return unit;
-            }
             case 2: {
                 UiComposer composer = UiComposer.of(composerArg);
                 ((Integer) changedArg).intValue();
                 int updatedFlags = Mo.B(flags) | 1;
                 ((ComposableContent2) first).invoke(this.second, this.third, this.fourth, composer, updatedFlags);
-                return unit;
-            }
-            case 3: {
-                UiComposer composer = UiComposer.of(composerArg);
-                ((Integer) changedArg).intValue();
-                int updatedFlags = Mo.B(flags | 1);
-                PrinterCardRows.render((PrinterSnapshot) first, (ControlCardLayout) second, (PrinterKey) third, (Modifier) fourth, composer, updatedFlags);
                 return unit;
             }
             case 4: {
@@ -129,53 +68,9 @@ public final class TaskRunner implements Function2 {
                 ControlCardUi.Section(updatedFlags, (String) second, text, content, composer, ClearCallback.of(first));
                 return unit;
             }
-            case 5: {
-                UiComposer composer = UiComposer.of(composerArg);
-                ((Integer) changedArg).getClass();
-                int updatedFlags = Mo.B(flags | 1);
-                ArrayList list = (ArrayList) first;
-                Set set = (Set) third;
-                Set otherSet = (Set) fourth;
-                SizeModifiers.render(list, (List) second, set, otherSet, composer, updatedFlags);
-                return unit;
-            }
-            case 6: {
-                UiComposer composer = UiComposer.of(composerArg);
-                ((Integer) changedArg).intValue();
-                int updatedFlags = Mo.B(flags | 1);
-                ExtruderControlsKt.ExtruderCard((ControlUiState) first, (PrinterController) second, (SendCallback) third, (Callback) fourth, composer, updatedFlags);
-                return unit;
-            }
-            case 7: {
-                UiComposer composer = UiComposer.of(composerArg);
-                ((Integer) changedArg).getClass();
-                int updatedFlags = Mo.B(flags | 1);
-                Modifier modifier = (Modifier) fourth;
-                ListItemSpec item = (ListItemSpec) first;
-                Dimension dimension = Dimens3.DEFAULT;
-                ComposableContent2 content = (ComposableContent2) third;
-                LazyUtils.lazyItem(modifier, item, (ListItemRenderer) second, content, composer, updatedFlags);
-                return unit;
-            }
-            case 8: {
-                UiComposer composer = UiComposer.of(composerArg);
-                ((Integer) changedArg).getClass();
-                int updatedFlags = Mo.B(flags | 1);
-                Boolean enabled = (Boolean) first;
-                LayoutProvider2 layoutProvider = (LayoutProvider2) third;
-                Callback callback = (Callback) fourth;
-                Coroutines.launchCoroutine(enabled, (ChartRange) second, layoutProvider, callback, composer, updatedFlags);
-                return unit;
-            }
-            // Handles kind 9 and also any value outside 0 to 8.
-            default: {
-                UiComposer composer = UiComposer.of(composerArg);
-                ((Integer) changedArg).getClass();
-                int updatedFlags = Mo.B(flags | 1);
-                ComposableContent2 content = (ComposableContent2) third;
-                SelectionHandles.selection((Modifier) fourth, (Selection3) first, (Callback) second, content, composer, updatedFlags);
-                return unit;
-            }
+            default:
+                // Kinds 0, 1, 3 and 5 to 9 wait in TaskRunner.2.java until their names are joined.
+                throw new UnsupportedOperationException("TaskRunner kind " + this.kind);
         }
     }
 }
