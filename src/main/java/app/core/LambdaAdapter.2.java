@@ -30,21 +30,6 @@ public abstract class LambdaAdapter {
 		this.countB = temp;
 	}
 
-	/**
-	 * Kind 4 is the only kind whose countA is a plain chart argument and whose countB holds the
-	 * flags to mix.
-	 */
-	public LambdaAdapter(List entries, ChartAnalysis analysis, int style, boolean temperatureMin, boolean temperatureRangeLabel, ValueProvider animating, Modifier componentKey, int componentActiveColor) {
-		this.kind = 4;
-		this.payload = entries;
-		this.second = analysis;
-		this.countA = style;
-		this.flagA = temperatureMin;
-		this.flagB = temperatureRangeLabel;
-		this.first = animating;
-		this.third = componentKey;
-		this.countB = componentActiveColor;
-	}
 
 	public final Object invoke(Object obj, Object obj2) {
 		switch (this.kind) {
@@ -69,21 +54,6 @@ public abstract class LambdaAdapter {
 				Modifier componentTitle = (Modifier) this.third;
 				int componentActiveColor = this.countB;
 				MapUtils.DetailsPanel(controlFanSpeedBottomPadding, controlFanDirectionBottomPadding, this.flagA, (ValueProvider) this.first, this.flagB, componentTitle, c, nu, componentActiveColor);
-				return UnitValue.INSTANCE;
-			}
-			// Only kind 4 reaches this branch, because the constructors set no other kind.
-			default: {
-				UiComposer c = UiComposer.of(obj);
-				((Number) obj2).intValue();
-				// Unlike the other cases, countB is the one mixed and passed last, while countA
-				// travels as the chart's third argument.
-				int nu = this.countB;
-				int mix = CommonUtilsKt.mixBits(nu | 1);
-				List entries = (List) this.payload;
-				ValueProvider animating = (ValueProvider) this.first;
-				int controlSpeedPercentLabelCache = this.countA;
-				Modifier componentKey = (Modifier) this.third;
-				TemperatureOverviewKt.renderTemperatureChart(entries, (ChartAnalysis) this.second, controlSpeedPercentLabelCache, this.flagA, this.flagB, animating, componentKey, c, mix);
 				return UnitValue.INSTANCE;
 			}
 		}

@@ -46,6 +46,22 @@ public final class LambdaAdapter implements BinaryFunction {
 		this.countB = watch;
 	}
 
+	/**
+	 * Kind 4 is the only kind whose countA is a plain chart argument and whose countB holds the
+	 * flags to mix.
+	 */
+	public LambdaAdapter(List entries, TemperatureHistoryState analysis, int style, boolean temperatureMin, boolean temperatureRangeLabel, ValueProvider animating, Modifier componentKey, int componentActiveColor) {
+		this.kind = 4;
+		this.payload = entries;
+		this.second = analysis;
+		this.countA = style;
+		this.flagA = temperatureMin;
+		this.flagB = temperatureRangeLabel;
+		this.first = animating;
+		this.third = componentKey;
+		this.countB = componentActiveColor;
+	}
+
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		// Every case reads the second argument as a Number and discards it, so anything that is
@@ -74,9 +90,25 @@ public final class LambdaAdapter implements BinaryFunction {
 				ComposeComponents.ActionButton((String) this.payload, (ValueProvider) this.first, (Modifier) this.second, this.flagA, (ButtonStyle) this.third, topPadding, c, mix, watch);
 				return UnitValue.INSTANCE;
 			}
-			default:
-				// The other kinds are in LambdaAdapter.2.java until the names they use are joined.
+			case 2:
+			case 3:
+				// Kinds 2 and 3 are in LambdaAdapter.2.java until the names they use are joined.
 				throw new UnsupportedOperationException("LambdaAdapter kind " + this.kind);
+			// Only kind 4 reaches this branch, because the constructors set no other kind.
+			default: {
+				UiComposer c = UiComposer.of(obj);
+				((Number) obj2).intValue();
+				// Unlike the other cases, countB is the one mixed and passed last, while countA
+				// travels as the chart's third argument.
+				int nu = this.countB;
+				int mix = CommonUtilsKt.mixBits(nu | 1);
+				List entries = (List) this.payload;
+				ValueProvider animating = (ValueProvider) this.first;
+				int controlSpeedPercentLabelCache = this.countA;
+				Modifier componentKey = (Modifier) this.third;
+				TemperatureOverviewKt.renderTemperatureChart(entries, (TemperatureHistoryState) this.second, controlSpeedPercentLabelCache, this.flagA, this.flagB, animating, componentKey, c, mix);
+				return UnitValue.INSTANCE;
+			}
 		}
 	}
 }
