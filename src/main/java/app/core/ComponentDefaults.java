@@ -255,7 +255,7 @@ public abstract class ComponentDefaults {
       }
       RestartScope scope = composer.v();
       if (scope != null) {
-         scope.block = new MenuItemRestarter(label, enabled, colors, modifier, leadingIcon, onClick, changed);
+         scope.block = new ScreenRenderer(label, enabled, colors, modifier, leadingIcon, onClick, changed);
       }
    }
 }
