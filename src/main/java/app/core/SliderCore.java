@@ -130,7 +130,7 @@ public abstract class SliderCore {
         // original masks.
         RestartScope scope = composer.v();
         if (scope != null) {
-            scope.d = new YN0(value, onValueChange, modifier, enabled, animationSpec, steps, resolvedProvider, buttonColors2, eventChannelHolder2, changed, defaults);
+            scope.d = new ToolbarLambda(value, onValueChange, modifier, enabled, animationSpec, steps, resolvedProvider, buttonColors2, eventChannelHolder2, changed, defaults);
         }
     }
 

@@ -4,21 +4,21 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
 public final class ToolbarLambda extends LambdaBase implements ComposeContentAction {
-    public final Callback onClick;
+    public final BR onClick;
     public final float width;
     public final Modifier shape;
     public final boolean visible;
-    public final AnimationConfig colors;
+    public final Jp colors;
     public final int count;
-    public final ValueProvider icon;
-    public final ButtonPalette items;
-    public final EventChannelHolder shadow;
+    public final AR icon;
+    public final NN0 items;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource shadow;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ToolbarLambda(float width, Callback onClick, Modifier shape, boolean visible,
-            AnimationConfig colors, int count, ValueProvider icon, ButtonPalette items,
-            EventChannelHolder shadow, int changedFlags, int defaultFlags) {
+    public ToolbarLambda(float width, BR onClick, Modifier shape, boolean visible,
+            Jp colors, int count, AR icon, NN0 items,
+            androidx.compose.foundation.interaction.MutableInteractionSource shadow, int changedFlags, int defaultFlags) {
         super(2);
         this.width = width;
         this.onClick = onClick;
