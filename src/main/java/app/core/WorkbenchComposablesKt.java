@@ -800,7 +800,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new FN(entry, scale, selected, selectionMode, onClick, onLongClick, onPrint, printEnabled,
+            restartScope.d = new ScreenContent(entry, scale, selected, selectionMode, onClick, onLongClick, onPrint, printEnabled,
                     onSelect, changed);
         }
     }
