@@ -56,7 +56,7 @@ public final class MultiContentRenderer implements ComposeContentAction {
                 return Unit.INSTANCE;
             case 3:
                 int mixBits4 = CommonUtilsKt.mixBits(7);
-                WorkbenchComposablesKt.FileLoadError((String) this.first, this.weight, (AR) ((ValueProvider) this.second)::invoke, composer, mixBits4);
+                WorkbenchComposablesKt.FileLoadError((String) this.first, this.weight, (AR) this.second, composer, mixBits4);
                 return Unit.INSTANCE;
             default:
                 // Kinds 0, 4 and above are in MultiContentRenderer.2.java until the composables they call are

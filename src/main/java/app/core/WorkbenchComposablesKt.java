@@ -749,7 +749,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new X0(message, scale, onRetry, changed, 3);
+            restartScope.d = new MultiContentRenderer(message, scale, onRetry, changed, 3);
         }
     }
 
