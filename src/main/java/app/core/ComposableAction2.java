@@ -14,14 +14,14 @@ public final class ComposableAction2 implements Function2 {
     public final PrinterWebcam media;
     public final Modifier modifier;
     public final float size;
-    public final ClearCallback content;
+    public final AR content;
     public final boolean enabled;
     public final Double value;
     public final boolean selected;
     public final Credentials shape;
     public final int changed;
 
-    public ComposableAction2(PrinterWebcam media, Modifier modifier, float size, ClearCallback content, boolean enabled,
+    public ComposableAction2(PrinterWebcam media, Modifier modifier, float size, AR content, boolean enabled,
             Double value, boolean selected, Credentials shape, int changed, int variant) {
         this.variant = variant;
         this.media = media;
@@ -45,7 +45,7 @@ public final class ComposableAction2 implements Function2 {
                 int flags = NodeViews.updateChangedFlags(this.changed | 1);
                 boolean checked = this.selected;
                 Credentials shape = this.shape;
-                PlayerScreenKt.StreamPlayerContent(this.media, this.modifier, this.size, this.content::invoke, this.enabled, this.value,
+                PlayerScreenKt.StreamPlayerContent(this.media, this.modifier, this.size, this.content, this.enabled, this.value,
                         checked, shape, composer, flags);
                 return UnitValue.INSTANCE;
             }
@@ -54,7 +54,7 @@ public final class ComposableAction2 implements Function2 {
                 int flags = NodeViews.updateChangedFlags(this.changed | 1);
                 boolean checked = this.selected;
                 Credentials shape = this.shape;
-                PrinterHelpers.WebcamStream(this.media, this.modifier, this.size, this.content::invoke, this.enabled, this.value,
+                PrinterHelpers.WebcamStream(this.media, this.modifier, this.size, this.content, this.enabled, this.value,
                         checked, shape, composer, flags);
                 return UnitValue.INSTANCE;
             }

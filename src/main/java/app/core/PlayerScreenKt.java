@@ -333,7 +333,7 @@ public abstract class PlayerScreenKt {
     RestartScope scope = composer.v();
     if (scope != null) {
       // Keeps the original changed value, as StreamPlayer does.
-      scope.d = new StreamPlayerContentLambda(printerWebcam, modifier, shape, valueProvider, audio, d, showControls, credentials, changed, 0);
+      scope.d = new ComposableAction2(printerWebcam, modifier, shape, valueProvider, audio, d, showControls, credentials, changed, 0);
     }
   }
 
