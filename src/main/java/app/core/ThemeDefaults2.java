@@ -86,7 +86,7 @@ public abstract class ThemeDefaults2 {
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block runs again with the same darkTheme, content and changed flags.
-            endRestartGroup.block = new ContentRestartAction(darkTheme, content, changed, 1);
+            endRestartGroup.block = new DispatchLambda6(content, darkTheme, changed, 1);
         }
     }
 }
