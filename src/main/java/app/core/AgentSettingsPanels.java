@@ -873,7 +873,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PrintNotificationRowUpdate(cloudBound, printing, disconnectedShown, detail,
+            scope.block = new DispatchLambda2(cloudBound, printing, disconnectedShown, detail,
                     disconnectReason, onToggle, onSendTest, onDisconnect, changed);
         }
     }

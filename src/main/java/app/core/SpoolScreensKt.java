@@ -2105,7 +2105,7 @@ public abstract class SpoolScreensKt {
         }
         RestartScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new FallbackAttempt(toolchanger, tools, selectedTool, printer, compact, expanded,
+            scopeUpdate.block = new PathAnimationAction(toolchanger, tools, selectedTool, printer, compact, expanded,
                     availableWidth, gaugeColumnWidth, modifier, changed);
         }
     }
@@ -2156,7 +2156,7 @@ public abstract class SpoolScreensKt {
         // computed ones. A restart of this scope alone compares everything again.
         RestartScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.block = new SpoolGaugeUpdate(tools, selectedTool, compact, tiny, modifier, height,
+            scopeUpdateScope.block = new PanelContentLambda2(tools, selectedTool, compact, tiny, modifier, height,
                     onSelectTool, showLabels, showPercentage, changed);
         }
     }

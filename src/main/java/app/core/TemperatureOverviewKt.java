@@ -1568,7 +1568,7 @@ public abstract class TemperatureOverviewKt {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new NozzleItemContent(item, color, online, readOnly, compact, onEdit, modifier, changed);
+            restartScope.block = new ComposeContent(item, color, online, readOnly, compact, onEdit, modifier, changed);
         }
     }
 
@@ -1911,7 +1911,7 @@ public abstract class TemperatureOverviewKt {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new TemperatureCardContent(settings, actions, snapshot, layout, toolchanger, history, size, online, editMode, elevation, modifier, onEdit, onClick, changed, changed1);
+            restartScope.block = new SpoolLayoutContent(settings, actions, snapshot, layout, toolchanger, history, size, online, editMode, elevation, modifier, onEdit, onClick, changed, changed1);
         }
     }
 
@@ -2584,7 +2584,7 @@ public abstract class TemperatureOverviewKt {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new GroupLayoutContent(groups, items, history, rangeMinutes, online, readOnly, compact, singleLine, onEdit, onRetry, changed);
+            restartScope.block = new LayoutLambda(groups, items, history, rangeMinutes, online, readOnly, compact, singleLine, onEdit, onRetry, changed);
         }
     }
 

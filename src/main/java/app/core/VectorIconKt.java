@@ -89,7 +89,7 @@ public abstract class VectorIconKt {
 		// The restart scope re-runs this call with the same arguments when invalidated.
 		RestartScope scope = composer.v();
 		if(scope != null) {
-			scope.d = new GX(vectorPainter, description, override, tint, changedFlags);
+			scope.d = new VectorIconContent(vectorPainter, description, override, tint, changedFlags);
 		}
 	}
 

@@ -1104,7 +1104,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new JN(url, placeholderColor, modifier, name, changed);
+            restartScope.d = new InvokeAction(url, placeholderColor, modifier, name, changed);
         }
     }
 
