@@ -749,7 +749,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new X0(message, scale, onRetry, changed, 3);
+            restartScope.d = new MultiContentRenderer(message, scale, onRetry, changed, 3);
         }
     }
 
@@ -800,7 +800,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new FN(entry, scale, selected, selectionMode, onClick, onLongClick, onPrint, printEnabled,
+            restartScope.d = new ScreenContent(entry, scale, selected, selectionMode, onClick, onLongClick, onPrint, printEnabled,
                     onSelect, changed);
         }
     }
