@@ -13,14 +13,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -161,7 +163,8 @@ fun AnnouncementList(
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text("显示已读", Modifier.weight(1f))
             Switch(showRead, { onToggle.invoke(it) }, Modifier.testTag("messages-show-read"))
-            TextButton({ onRefresh.invoke() }) { Text("刷新") }
+            // The refresh icon is the first commit's (PrinterActionContent kind 21, "刷新公告").
+            IconButton({ onRefresh.invoke() }) { PrinterActionContent(ThemeLocal.tokensLocal.current.colors, 21).invoke(currentComposer, 0) }
         }
         when {
             loadState == AnnouncementLoadState.Error -> Text(error ?: "公告加载失败")
@@ -182,7 +185,8 @@ fun AnnouncementList(
                         if (entry.dismissed) {
                             Text("已读")
                         } else {
-                            TextButton({ onRead.invoke(entry) }) { Text("标为已读") }
+                            // The label is the first commit's (DiagnosticItemContent 26, a Button's "标为已读").
+                            Button({ onRead.invoke(entry) }) { DiagnosticItemContent(26).invoke(this, currentComposer, 0) }
                         }
                     }
                 }

@@ -37,6 +37,7 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -305,7 +306,8 @@ fun FileDetailsDialog(file: FileEntry, scale: Float, busy: Boolean, connected: B
                 TextButton(onClick = { onDelete.invoke() }, enabled = enabled) { Text("删除") }
             }
         },
-        dismissButton = { TextButton(onClick = { onDismiss.invoke() }) { Text("关闭") } },
+        // The close is the first commit's icon (PrinterActionContent kind 17, "关闭文件详情").
+        dismissButton = { IconButton(onClick = { onDismiss.invoke() }) { PrinterActionContent(ThemeLocal.tokensLocal.current.colors, 17).invoke(currentComposer, 0) } },
     )
 }
 
