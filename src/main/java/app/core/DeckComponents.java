@@ -734,7 +734,7 @@ public abstract class DeckComponents {
         }
         RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
-            scope.block = new StatusIndicatorRestart(text, active, scale, mod, height, dotTone, changed, defaults);
+            scope.block = new HeaderBlock(text, active, scale, mod, height, dotTone, changed, defaults);
         }
     }
 

@@ -6,7 +6,7 @@ import app.core.Mo;
 import app.core.a21;
 
 /**
- * Deferred call that re-invokes DeckComponents.statusLabel with the captured arguments, passed in
+ * Deferred call that re-invokes DeckComponents.statusIndicator with the captured arguments, passed in
  * constructor order.
  */
 public final class HeaderBlock implements FR {
@@ -17,9 +17,9 @@ public final class HeaderBlock implements FR {
     public final int $modifier;
     public final float $modifier$delegate;
     public final int $remember;
-    public final Tone $showHostPicker;
+    public final StatusTone $showHostPicker;
 
-    public HeaderBlock(String str, boolean z, float f, Modifier modifier, float f2, Tone tone, int i, int i2) {
+    public HeaderBlock(String str, boolean z, float f, Modifier modifier, float f2, StatusTone tone, int i, int i2) {
         this.$isActive$delegate = str;
         this.$isActive = z;
         this.$isHaFilamentSurface$delegate = f;
@@ -38,9 +38,9 @@ public final class HeaderBlock implements FR {
         // through unchanged as the last argument.
         int iMixBits = Mo.B(this.$modifier | 1);
         String str = this.$isActive$delegate;
-        Tone tone = this.$showHostPicker;
+        StatusTone tone = this.$showHostPicker;
         int i = this.$remember;
-        DeckComponents.statusLabel(str, this.$isActive, this.$isHaFilamentSurface$delegate, this.$isHaFilamentSurface, this.$modifier$delegate, tone, composer, iMixBits, i);
+        DeckComponents.statusIndicator(str, this.$isActive, this.$isHaFilamentSurface$delegate, this.$isHaFilamentSurface, this.$modifier$delegate, tone, composer, iMixBits, i);
         return a21.a;
     }
 }
