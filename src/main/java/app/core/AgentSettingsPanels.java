@@ -479,9 +479,9 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         // A null scope means nothing can recompose this call alone, so no restart block is stored.
         RestartObserver scope = g.endRestartGroup();
         if (scope != null) {
-            // The restart passes the original i rather than i2, so change bits from this pass are
-            // not carried into the next one.
-            scope.block = new SelectionSheetRestart(selectedMode, onDismiss, onSelect, i, 11);
+            // DispatchLambda4 kind 11 restarts it with the flags 48 | 1 folded in, so change bits
+            // from this pass are not carried into the next one.
+            scope.block = new DispatchLambda4(selectedMode, onDismiss, onSelect, 11);
         }
     }
 

@@ -12,7 +12,7 @@ public final class ComposableInvoker3 implements ComposeContentAction {
    public final Object key;
    public final float width;
    public final float height;
-   public final Callback content;
+   public final ValueConsumer content;
    public final Modifier modifier;
    public final String label;
    public final boolean enabled;
@@ -20,7 +20,7 @@ public final class ComposableInvoker3 implements ComposeContentAction {
    public final int flags;
    public final int seed;
 
-   public ComposableInvoker3(AbstractList items, Object key, float width, float height, Callback content, Modifier modifier, String label, boolean enabled, Object colors, int flags, int seed) {
+   public ComposableInvoker3(AbstractList items, Object key, float width, float height, ValueConsumer content, Modifier modifier, String label, boolean enabled, Object colors, int flags, int seed) {
       this.items = items;
       this.key = key;
       this.width = width;
@@ -39,7 +39,7 @@ public final class ComposableInvoker3 implements ComposeContentAction {
       ((Number)changed).intValue();
       // The stored flags with bit 0 set, passed through mixBits, are what reach deckTabs. The
       // incoming change mask is not used.
-      DeckComponents.deckTabs(this.items, this.key, this.width, this.height, this.content::accept, this.modifier, this.label, this.enabled, (androidx.compose.foundation.ScrollState) this.colors, UiComposer.of(composer), CommonUtilsKt.mixBits(this.flags | 1), this.seed);
+      DeckComponents.deckTabs(this.items, this.key, this.width, this.height, this.content, this.modifier, this.label, this.enabled, (androidx.compose.foundation.ScrollState) this.colors, UiComposer.of(composer), CommonUtilsKt.mixBits(this.flags | 1), this.seed);
       return Unit.INSTANCE;
    }
 }

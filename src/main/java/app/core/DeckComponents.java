@@ -1060,7 +1060,7 @@ public abstract class DeckComponents {
         }
         RestartScope scope = c.getScopeUpdate();
         if (scope != null) {
-            scope.block = new TabsRestart(tabs, selected, scale, height, onSelect, mod, rowTag, scrollable, position,
+            scope.block = new ComposableInvoker3(tabs, selected, scale, height, onSelect, mod, rowTag, scrollable, position,
                     changed, defaults);
         }
     }
