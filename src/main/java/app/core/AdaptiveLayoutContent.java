@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -46,9 +47,9 @@ public final class AdaptiveLayoutContent implements BodyContent {
 
     public final PrinterController uiState;
 
-    public final WritableState valueState;
+    public final MutableState valueState;
 
-    public final WritableState widthState;
+    public final MutableState widthState;
 
     public final SettingsContent widthValueHolder;
 
@@ -60,8 +61,8 @@ public final class AdaptiveLayoutContent implements BodyContent {
             int emojiSize,
             boolean crossSectionFlag,
             int bodyEnabled,
-            WritableState widthState,
-            WritableState valueState,
+            MutableState widthState,
+            MutableState valueState,
             ThemeColors colors,
             List statItems,
             List emojiStamps,
@@ -114,7 +115,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
             ColumnMeasurePolicy columnMeasure = ColumnPolicies.measure(Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
-            Modifier modifier = Modifiers.materialize(composer, fill);
+            Modifier modifier = DecoderLike.materialize(composer, fill);
             Function0 constructor = NodeSetters.constructor;
             // Reuse the existing column node when recomposing and create one only while inserting.
             // The box node below follows the same pattern.
@@ -137,7 +138,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
             NodeUpdater.run(composer, nodeCheck);
             Function2 setModifier = NodeSetters.setModifier;
             NodeUpdater.set(modifier, composer, setModifier);
-            WritableState widthState = this.widthState;
+            MutableState widthState = this.widthState;
             // Reading the state value here makes this composition depend on widthState.
             int width = ((Number) widthState.getValue()).intValue();
             boolean compactHeader = narrow || compact;
@@ -151,33 +152,33 @@ public final class AdaptiveLayoutContent implements BodyContent {
             Object widthCallback = composer.rememberedValue();
             Object empty = Compositions.EMPTY;
             if (widthChanged || widthCallback == empty) {
-                widthCallback = new StateCallback(widthState, 16);
+                widthCallback = new ValueSetterAction(widthState, 16);
                 composer.updateRememberedValue(widthCallback);
             }
             Callback onWidth = (Callback) widthCallback;
             composer.endReplaceableGroup(false);
             composer.startReplaceableGroup(-916670211);
-            WritableState valueState = this.valueState;
+            MutableState valueState = this.valueState;
             boolean valueChanged = composer.changed(valueState);
             Object valueCallback = composer.rememberedValue();
             if (valueChanged || valueCallback == empty) {
-                valueCallback = new StateLambda(valueState, 23);
+                valueCallback = new StateUpdater2(valueState, 23);
                 composer.updateRememberedValue(valueCallback);
             }
-            Function0 onValue = (Function0) valueCallback;
+            ValueProvider onValue = (ValueProvider) valueCallback;
             composer.endReplaceableGroup(false);
             int bodyIndex = this.bodyIndex;
             int emojiSize = this.emojiSize;
             boolean mutableFlag = this.mutableFlag;
             // This is the same object as widthState, read again by whichever body branch runs.
             State widthReadable = widthState;
-            TemperatureOverviewKt.renderHeader(mutableFlag, bodyIndex, emojiSize, width, compactHeader, compact, notCrossSection, bodyEnabled, onWidth, onValue, composer, 0);
-            Dividers.draw(null, 0.0F, colors.dividerColor, composer, 0, 3);
+            TemperatureOverviewKt.renderHeaderSummary(mutableFlag, bodyIndex, emojiSize, width, compactHeader, compact, notCrossSection, bodyEnabled, onWidth, onValue, composer, 0);
+            Dividers.horizontal(null, 0.0F, colors.dividerColor, composer, 0, 3);
             Modifier padded = SizeModifiers.pad(fill, padding);
             MeasurePolicy boxMeasure = BoxPolicies.measurePolicy(Alignments.boxAlignment, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap boxLocalMap = composer.currentLocalMap();
-            Modifier boxModifier = Modifiers.materialize(composer, padded);
+            Modifier boxModifier = DecoderLike.materialize(composer, padded);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -186,7 +187,7 @@ public final class AdaptiveLayoutContent implements BodyContent {
             }
             NodeUpdater.set(boxMeasure, composer, setMeasurePolicy);
             NodeUpdater.set(boxLocalMap, composer, setLocalMap);
-            HashUtils.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, nodeCheck);
+            ComposeHelpers.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, nodeCheck);
             NodeUpdater.set(boxModifier, composer, setModifier);
             // Missing stat items show the no-sensor hint before emojiStamps is looked at. An empty
             // emojiStamps list with stat items present shows the no-selection hint instead.
@@ -222,11 +223,11 @@ public final class AdaptiveLayoutContent implements BodyContent {
                             rememberedValue = new ItemActionCallback(taskScope, printerController, targetItems, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        Function0 onItem = (Function0) rememberedValue;
+                        ValueProvider onItem = (ValueProvider) rememberedValue;
                         composer.endReplaceableGroup(false);
-                        TemperatureOverviewKt.renderCompactLayout(groupedItems, emojiStamps, temperatureHistoryState, intValue, mutableFlag, crossSectionFlag, narrow, veryNarrow, settingsContent, onItem, composer, 0);
+                        TemperatureOverviewKt.renderAdaptiveLayout(groupedItems, emojiStamps, temperatureHistoryState, intValue, mutableFlag, crossSectionFlag, narrow, veryNarrow, settingsContent, onItem, composer, 0);
                         composer.endReplaceableGroup(false);
-                    } else if (groupedItems.groups.size() <= 2) {
+                    } else if (groupedItems.nozzles.size() <= 2) {
                         composer.startReplaceableGroup(72533308);
                         int intValue2 = ((Number) widthReadable.getValue()).intValue();
                         composer.startReplaceableGroup(2080564016);
@@ -236,9 +237,9 @@ public final class AdaptiveLayoutContent implements BodyContent {
                             rememberedValue2 = new ItemActionCallback(taskScope, printerController, targetItems, 1);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        Function0 onItem2 = (Function0) rememberedValue2;
+                        ValueProvider onItem2 = (ValueProvider) rememberedValue2;
                         composer.endReplaceableGroup(false);
-                        TemperatureOverviewKt.renderFewGroupsLayout(groupedItems, emojiStamps, temperatureHistoryState, intValue2, mutableFlag, crossSectionFlag, narrow, settingsContent, onItem2, composer, 0);
+                        TemperatureOverviewKt.renderTemperatureSection(groupedItems, emojiStamps, temperatureHistoryState, intValue2, mutableFlag, crossSectionFlag, narrow, settingsContent, onItem2, composer, 0);
                         composer.endReplaceableGroup(false);
                     } else {
                         composer.startReplaceableGroup(73168157);
@@ -250,9 +251,9 @@ public final class AdaptiveLayoutContent implements BodyContent {
                             rememberedValue3 = new ItemActionCallback(taskScope, printerController, targetItems, 2);
                             composer.updateRememberedValue(rememberedValue3);
                         }
-                        Function0 onItem3 = (Function0) rememberedValue3;
+                        ValueProvider onItem3 = (ValueProvider) rememberedValue3;
                         composer.endReplaceableGroup(false);
-                        TemperatureOverviewKt.renderManyGroupsLayout(groupedItems, emojiStamps, temperatureHistoryState, intValue3, mutableFlag, crossSectionFlag, narrow, settingsContent, onItem3, composer, 0);
+                        TemperatureOverviewKt.renderNozzleSection(groupedItems, emojiStamps, temperatureHistoryState, intValue3, mutableFlag, crossSectionFlag, narrow, settingsContent, onItem3, composer, 0);
                         composer.endReplaceableGroup(false);
                     }
                 }

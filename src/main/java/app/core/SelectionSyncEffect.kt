@@ -4,6 +4,8 @@ package app.core
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The card's LaunchedEffect block, keyed on the printer, the history's source, [online], [historyEnabled] and [visibleNames]:
@@ -38,6 +40,17 @@ class SelectionSyncEffect(
             val outcome = (suspend { actions.loadTemperatureHistory(names) }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
             if (outcome === COROUTINE_SUSPENDED) return outcome
         }
+        return Unit
+    }
+}
+
+/**
+ * The temperature chart's retry (AdaptiveLayoutContent, kinds 0-2 for its three layouts alike): loads the shown items'
+ * ([visibleNames]) history again in [scope].
+ */
+class ItemActionCallback(private val scope: CoroutineScope, private val actions: PrinterController, private val visibleNames: List<*>, private val kind: Int) : ValueProvider {
+    override fun invoke(): Any? {
+        scope.launch { actions.loadTemperatureHistory(visibleNames.map { it.toString() }) }
         return Unit
     }
 }

@@ -1,4 +1,4 @@
-// The temperature overview card's content (TemperatureOverviewKt.renderTemperatureCard's body; TemperatureCardParts.temperatureCardBody).
+// The temperature overview card's content (TemperatureOverviewKt.renderTemperatureCard's body): the first commit's AdaptiveLayoutContent in a BoxWithConstraints.
 package app.core;
 
 import androidx.compose.runtime.MutableState;
@@ -43,14 +43,17 @@ public final class TemperatureCardBody implements BodyContent {
         this.visibleNames = visibleNames;
     }
 
-    /** The card's column scope, the composer and the change flags. */
+    /**
+     * The card's column scope, the composer and the change flags: a BoxWithConstraints (all defaults) whose content,
+     * AdaptiveLayoutContent, takes the same captures in the same order and lays the card out by the box's size.
+     */
     @Override
     public final Object invoke(Object columnScope, Object composerArg, Object changedArg) {
         UiComposer composer = UiComposer.of(composerArg);
-        // The +N badge opens the selection dialog (SETTINGS); a picked range goes to rangeState.
-        TemperatureOverviewKt.renderHeaderSummary(this.online, this.nozzleCount, this.componentCount, (Integer) this.rangeState.getValue(), false, false, !this.editMode,
-                this.hiddenCount, new ValueSetterAction(this.rangeState, 16), new StateUpdater2(this.dialogState, 20), composer, 0);
-        TemperatureCardParts.temperatureCardBody(this.online, this.editMode, this.colors, this.groups, this.onEdit, composer, 0);
+        ComposeHelpers.constrainedBox(null, null, false,
+                new AdaptiveLayoutContent(this.online, this.nozzleCount, this.componentCount, this.editMode, this.hiddenCount, this.rangeState, this.dialogState, this.colors,
+                        this.items, this.visibleItems, this.groups, this.history, this.onEdit, (kotlinx.coroutines.CoroutineScope) this.scope, this.actions, this.visibleNames),
+                composer, 3072, 7);
         return kotlin.Unit.INSTANCE;
     }
 }

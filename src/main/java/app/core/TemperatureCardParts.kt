@@ -1,4 +1,4 @@
-// The temperature overview card's bodies whose compiled code is absent (TemperatureOverviewKt.renderTemperatureCard): the card's items, its items dialog and the header's time-range menu, plainly in material3.
+// The temperature overview card's bodies whose compiled code is absent (TemperatureOverviewKt.renderTemperatureCard): its items dialog and the header's time-range menu, plainly in material3.
 @file:JvmName("TemperatureCardParts")
 package app.core
 
@@ -33,17 +33,6 @@ private fun overviewItemRow(item: SyncRequest, online: Boolean, readOnly: Boolea
         if (state != null && item.targetAvailable && state.target > 0) {
             Text(" →${state.target}°", color = Color(colors.textSecondary.toULong()), style = MaterialTheme.typography.bodySmall)
         }
-    }
-}
-
-/**
- * The overview card's items under its header (TemperatureCardBody, after TemperatureOverviewKt.renderHeaderSummary): the shown
- * [groups]. In [editMode] the card only shows.
- */
-@Composable
-fun temperatureCardBody(online: Boolean, editMode: Boolean, colors: ThemeColors, groups: GroupedItems, onEdit: SettingsContent?) {
-    Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        for (item in groups.nozzles + groups.others) overviewItemRow(item, online, editMode, onEdit, colors)
     }
 }
 
