@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Follows [manager] in [scope]: each change of its coordinated state, published connection or
  * printer snapshot is written into this store's session state (PrinterSessionState fields 5, 6,
- * 13, 31, 45, 46 and 54 through copy's masks; the job queue, field 18, is kept, or empty while
+ * 13, 14, 31, 45, 46 and 54 through copy's masks; the job queue, field 18, is kept, or empty while
  * null). Without a connection the route and capabilities are cleared and the snapshot is the
  * not-connected one.
  */
@@ -24,15 +24,17 @@ fun Connection.followPrinterConnection(manager: PrinterConnectionManager, scope:
         Triple(state ?: CoordinatedConnectionState.Idle, info, printer?.takeIf { info != null })
     }.collect { (state, info, printer) ->
         updateState {
-            // Bits cleared: mask0 5 (snapshot), 6 (observed at), 13 (heater configuration), 18 (job
+            // The temperature history (field 14) is the active printer's: another printer starts an empty one.
+            val history = it.temperatureHistory?.takeIf { h -> h.sourceKey == it.activePrinterId } ?: TemperatureHistoryState(it.activePrinterId, 0)
+            // Bits cleared: mask0 5 (snapshot), 6 (observed at), 13 (heater configuration), 14 (temperature history), 18 (job
             // queue), 31 (toolchanger); mask1 13 (route), 14 (coordinated state), 22 (capabilities).
             // copy needs a heater configuration and a job queue: none known reads as empty ones.
             PrinterSessionState.copy(
                 it, null, null, null, 0L, 0L, printer?.snapshot ?: PrinterSnapshot(), printer?.observedAtMillis, null, null, null, 0L, 0L, null,
-                printer?.heaterConfiguration ?: it.heaterConfiguration ?: ConnectionSettings(), null, null, null, null, it.jobQueue ?: JobQueue(), null, null, 0L, null, null, null, 0L, null,
+                printer?.heaterConfiguration ?: it.heaterConfiguration ?: ConnectionSettings(), history, null, null, null, it.jobQueue ?: JobQueue(), null, null, 0L, null, null, null, 0L, null,
                 null, null, null, printer?.toolchanger ?: it.toolchanger, null, null, false, null, null, false, null, null, 0L, false, null, null,
                 false, info?.route, state, null, false, false, null, null, false, null, info?.capabilities, null, null, null, false, null,
-                -1 and (1 shl 5).inv() and (1 shl 6).inv() and (1 shl 13).inv() and (1 shl 18).inv() and (1 shl 31).inv(),
+                -1 and (1 shl 5).inv() and (1 shl 6).inv() and (1 shl 13).inv() and (1 shl 14).inv() and (1 shl 18).inv() and (1 shl 31).inv(),
                 -1 and (1 shl 13).inv() and (1 shl 14).inv() and (1 shl 22).inv(),
             )
         }
