@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -60,7 +61,7 @@ public final class BoxWithConstraintsContent2 implements BodyContent {
             WebSocketListener.setKeyHash(composer, keyHash, PrinterDefaults.defaultCaptionFont);
             WebSocketListener.apply(composer, PrinterDefaults.defaultTypography);
             WebSocketListener.set(materialized, composer, PrinterDefaults.defaultBodyFont);
-            ScopeInstance boxScope = ScopeInstance.INSTANCE;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // measurePolicy always receives the same fixed changed flags, whatever arrived in
             // arg3.
             Integer flags = 6;

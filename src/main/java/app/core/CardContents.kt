@@ -30,7 +30,7 @@ val LocalPrintControl = staticCompositionLocalOf<((String) -> Unit)?> { null }
 val LocalOpenCamera = staticCompositionLocalOf<(() -> Unit)?> { null }
 
 object CardContents {
-    /** A heater's or sensor's card: its current temperature and target; tapping opens the target editor. */
+    /** A heater's or sensor's card: its current temperature and target; tapping opens the target editor, a long press its menu. */
     @JvmStatic
     @Composable
     fun TemperatureControlCard(
@@ -38,12 +38,10 @@ object CardContents {
         accessible: Boolean, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier,
         openAction: (() -> Any?)?, menuAction: (() -> Any?)?,
     ) {
-        val reading = if (ready && hasReading) "${state.temperature}°C" else "--"
-        val targetText = if (ready && hasReading) (if (state.target > 0) "目标 ${state.target}°C" else "未加热") else ""
-        CardFrame(title, modifier.testTag("card-temperature-${target?.objectName ?: title}"), if (accessible) openAction else null, menuAction) {
-            Text(reading, style = MaterialTheme.typography.headlineSmall)
-            if (targetText.isNotEmpty()) Text(targetText, style = MaterialTheme.typography.bodySmall)
-        }
+        // The first commit's card body (DashboardCardContent) in the card frame; it shows the target when the card can be opened.
+        ControlDashboardCard(size, cardDp, scale, modifier.testTag("card-temperature-${target?.objectName ?: title}"), if (accessible) openAction else null, menuAction,
+            DashboardCardContent(accessible, openAction?.let { a -> object : ValueProvider { override fun invoke(): Any? = a() } }, icon, title, null,
+                if (state.target > 0) StatusTone.ACCENT else StatusTone.MUTED, ready && hasReading, state, target?.heaterConfig?.maxTemp ?: 0))
     }
 
     /** A fan's card: its speed in percent; tapping opens the speed editor. */

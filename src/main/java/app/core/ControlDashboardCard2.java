@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -23,20 +24,20 @@ import kotlin.jvm.functions.Function0;
 public final class ControlDashboardCard2 implements SettingsContent {
     public final RoundedCornerShape padding;
     public final DeckWorkbenchTokens colors;
-    public final IconSpec icon;
+    public final StatusTone icon;
     public final boolean enabled;
     public final boolean showPreview;
     public final boolean showDetails;
     public final PrinterWebcam layoutInfo;
     public final ThemeColors style;
     public final String title;
-    public final ValueProvider action;
+    public final AR action;
 
     public ControlDashboardCard2(
             PrinterWebcam layoutInfo,
             String title,
-            IconSpec icon,
-            ValueProvider action,
+            StatusTone icon,
+            AR action,
             boolean showPreview,
             boolean showDetails,
             boolean enabled,
@@ -58,7 +59,7 @@ public final class ControlDashboardCard2 implements SettingsContent {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        CardScope scope = (CardScope) p1;
+        BoxScope scope = (BoxScope) p1;
         ControlCardLayout layout = (ControlCardLayout) p2;
         UiComposer composer = UiComposer.of(p3);
         int changed = ((Number) p4).intValue();
@@ -107,15 +108,15 @@ public final class ControlDashboardCard2 implements SettingsContent {
             if (webcam == null || (cameraName = webcam.name) == null) {
                 cameraName = "\u6444\u50cf\u5934";
             }
-            ValueProvider action = this.action;
+            AR action = this.action;
             // The icon card is shown as active only when an action is set.
             boolean isActive = action != null;
             // Moves the layout's bits from 16..64 up to 57344, the fifth argument's slot for
             // showIconCard. For example, 32 << 9 = 16384.
             int iconChanged = changed << 9 & 57344;
-            IconSpec icon = this.icon;
+            StatusTone icon = this.icon;
             String title = this.title;
-            DashboardIcons.showIconCard(R.drawable.pd_icon_camera_neutral, cameraName, title, icon, layout, null, isActive, composer, iconChanged, 32);
+            DashboardUi.CardHeader(R.drawable.pd_icon_camera_neutral, cameraName, title, icon, layout, null, isActive, composer, iconChanged, 32);
             float gap = layout.gap;
             Kind.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, gap));
             float maxWeight = Float.MAX_VALUE;
@@ -131,7 +132,7 @@ public final class ControlDashboardCard2 implements SettingsContent {
                     WeightChecks.require("invalid weight; must be greater than zero");
                 }
                 Modifier weighted = filled.then(new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : maxWeight, true));
-                CardShape shapes = colors.shapes;
+                DeckWorkbenchShapes shapes = colors.shapes;
                 Double aspectRatio = webcam.aspectRatio;
                 PlayerScreenKt.StreamPlayer(webcam, weighted, shapes.cornerRadius, action, false, aspectRatio, false, null, composer, 1572864, 144);
                 composer.endReplaceableGroup(false);
@@ -145,7 +146,7 @@ public final class ControlDashboardCard2 implements SettingsContent {
                 Modifier weighted = filled.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
                 ThemeColors style = this.style;
                 RoundedCornerShape padding = this.padding;
-                Modifier padded = BlendModeUtils.withContentPadding(weighted, style.surface, padding);
+                Modifier padded = BlendModeUtils.background(weighted, style.surface, padding);
                 MeasurePolicy boxPolicy = BoxPolicies.create(PrinterDefaults.BOX_ALIGNMENT, false);
                 int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
                 CompositionLocalMap boxLocals = composer.currentScope();
@@ -162,9 +163,9 @@ public final class ControlDashboardCard2 implements SettingsContent {
                 NodeUpdater.update(boxModifier, composer, setModifier);
                 // The text is inset by the same gap as the spacer above.
                 Modifier textModifier = SizeModifiers.padding(modifier, gap);
-                TextAlignment alignment = new TextAlignment(3);
+                androidx.compose.ui.text.style.TextAlign alignment = nW0.box(3);
                 // The title is shown in at most 2 lines.
-                TextContentKt.showText(title, textModifier, style.titleColor, layout.supportingSize, null, null, 0L, alignment, layout.supportingLineHeight, 2, false, 2, 0, null, composer, 0, 3120, 119280);
+                AppButton.text(title, textModifier, style.titleColor, layout.supportingSize, null, null, 0L, alignment, layout.supportingLineHeight, 2, false, 2, 0, null, composer, 0, 3120, 119280);
                 // Closes the box node opened for the text branch.
                 composer.endReplaceableGroup(true);
                 composer.endReplaceableGroup(false);

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
@@ -22,12 +22,12 @@ public final class DashboardCardContent implements SettingsContent {
     public final int titleResId;
     public final String title;
     public final String subtitle;
-    public final CardIcon iconSource;
+    public final StatusTone iconSource;
     public final boolean hasValue;
     public final SyncCallback reading;
     public final int maxValue;
 
-    public DashboardCardContent(boolean clickable, ValueProvider onClick, int titleResId, String title, String subtitle, CardIcon iconSource, boolean hasValue, SyncCallback reading, int maxValue) {
+    public DashboardCardContent(boolean clickable, ValueProvider onClick, int titleResId, String title, String subtitle, StatusTone iconSource, boolean hasValue, SyncCallback reading, int maxValue) {
         this.clickable = clickable;
         this.onClick = onClick;
         this.titleResId = titleResId;
@@ -41,7 +41,7 @@ public final class DashboardCardContent implements SettingsContent {
 
     @Override
     public final Object invoke(Object scopeArg, Object layoutArg, Object composerArg, Object changedArg) {
-        ColumnScope scope = (ColumnScope) scopeArg;
+        BoxScope scope = (BoxScope) scopeArg;
         ControlCardLayout layout = (ControlCardLayout) layoutArg;
         UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
@@ -83,7 +83,7 @@ public final class DashboardCardContent implements SettingsContent {
             // The header is clickable only when the card is clickable and onClick is non-null.
             boolean headerClickable = clickable && this.onClick != null;
             Modifier headerModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0f);
-            CardIcon iconSource = this.iconSource;
+            StatusTone iconSource = this.iconSource;
             // The layout change bits move from the second argument slot to the fifth, which is
             // layout's position in CardHeader.
             DashboardUi.CardHeader(this.titleResId, this.title, this.subtitle, iconSource, layout, headerModifier, headerClickable, composer, ((flags << 9) & 57344) | 196608, 0);
@@ -123,14 +123,14 @@ public final class DashboardCardContent implements SettingsContent {
                 Updaters.set(rowMaterialized, composer, setModifier);
                 String currentText = hasValue ? Utils.prefixWithInt(current, "°C") : "--°C";
                 if (!(1.0F > 0.0)) {
-                    ErrorHelper.illegalArgument("invalid weight; must be greater than zero");
+                    Checks.illegalArgument("invalid weight; must be greater than zero");
                 }
                 DashboardUi.TemperatureValue(currentText, "当前温度", hasValue, layout, new WeightModifier(1.0F, true), null, composer, ((flags << 6) & 7168) | 48, 32);
                 String targetText = clickable ? Utils.prefixWithInt(target, "°") : placeholder;
                 // The target text is 66% of the value size. For example, 24 becomes 15.84.
                 long targetValueSize = TextSizes.pack(TextSizes.value(layout.valueSize) * 0.66F, 4294967296L);
                 // This is a copy of layout with only the value size replaced.
-                ControlCardLayout targetLayout = new ControlCardLayout(format, layout.tight, layout.showTertiary, layout.contentPadding, layout.gap, layout.iconContainerSize, layout.iconSize, layout.tertiaryMinHeight, layout.titleSize, layout.titleLineHeight, layout.supportingSize, layout.supportingLineHeight, targetValueSize, layout.valueLineHeight, layout.headerHeight);
+                ControlCardLayout targetLayout = new ControlCardLayout(format, layout.tight, layout.showTertiary, layout.contentPadding, layout.gap, layout.iconContainerSize, layout.iconSize, layout.headerHeight, layout.titleSize, layout.titleLineHeight, layout.supportingSize, layout.supportingLineHeight, targetValueSize, layout.valueLineHeight, layout.terminalRowHeight);
                 DashboardUi.TemperatureValue(targetText, "目标", clickable, targetLayout, null, valueAlignment, composer, 196656, 16);
                 // Closes the row node that was opened above.
                 composer.r(true);

@@ -1,0 +1,114 @@
+// The control dashboard cards' shared pieces that the first commit's card bodies call (DashboardCardContent, ControlDashboardCard2)
+// and no file holds: the card frame, the card header, a temperature value with its label and the temperature bar; plainly in
+// material3, sized from the card's ControlCardLayout and coloured from the theme.
+@file:JvmName("DashboardUi")
+package app.core
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.dp
+
+/** A packed TextUnit (the layout's text sizes) as its TextUnit. */
+private fun textUnit(packed: Long): TextUnit {
+    val type = packed and 0xFF00000000L
+    return if (type == 0L) TextUnit.Unspecified else TextUnit(Float.fromBits(packed.toInt()), TextUnitType(type))
+}
+
+private fun color(packed: Long) = Color(packed.toULong())
+
+/**
+ * The control dashboard's card frame: a card in [modifier] (a tap runs [onClick], a long press [onLongClick], each when given)
+ * whose [content] draws with the card's layout for its [size] in the space it is given (BoxWithConstraintsContent2, which
+ * hands [cardDp] and [scale] to CardLayouts.computeLayout).
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ControlDashboardCard(size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier, onClick: (() -> Any?)?,
+                         onLongClick: (() -> Any?)?, content: SettingsContent) {
+    val clickable = if (onClick != null || onLongClick != null) {
+        modifier.combinedClickable(onLongClick = onLongClick?.let { c -> { c(); Unit } }, onClick = { onClick?.invoke() })
+    } else modifier
+    Card(modifier = clickable) {
+        val body = remember(size, cardDp, scale, content) { BoxWithConstraintsContent2(size, cardDp, scale, ComposableContent2(content, true, 0)) }
+        BoxWithConstraints(Modifier.fillMaxWidth()) { body.invoke(this, currentComposer, 6) }
+    }
+}
+
+/**
+ * A card's header: the drawable [iconRes] (none for 0), then [title] over [subtitle] in the colour of [tone]; a card that opens something
+ * on a tap ([clickable]) shows an arrow at the end.
+ */
+@Composable
+fun CardHeader(iconRes: Int, title: String, subtitle: String?, tone: StatusTone, layout: ControlCardLayout,
+               modifier: Modifier = Modifier, clickable: Boolean = false) {
+    val colors = ThemeLocal.tokensLocal.current.colors
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        if (iconRes != 0) {
+            Box(Modifier.size(layout.iconContainerSize.dp), contentAlignment = Alignment.Center) {
+                Image(painterResource(iconRes), null, Modifier.size(layout.iconSize.dp))
+            }
+            Spacer(Modifier.width(layout.gap.dp))
+        }
+        Column(Modifier.weight(1f)) {
+            Text(title, color = color(colors.textPrimary), fontSize = textUnit(layout.titleSize),
+                lineHeight = textUnit(layout.titleLineHeight), maxLines = 1, overflow = TextOverflow.Ellipsis)
+            if (!subtitle.isNullOrEmpty()) {
+                Text(subtitle, color = color(colors.statusColor(tone)), fontSize = textUnit(layout.supportingSize),
+                    lineHeight = textUnit(layout.supportingLineHeight), maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+        }
+        if (clickable) Text("›", color = color(colors.textSecondary), fontSize = textUnit(layout.titleSize))
+    }
+}
+
+/** A temperature [value] over its [label]; the value is muted when not [active]. */
+@Composable
+fun TemperatureValue(value: String, label: String, active: Boolean, layout: ControlCardLayout, modifier: Modifier = Modifier,
+                     alignment: Alignment.Horizontal = Alignment.Start) {
+    val colors = ThemeLocal.tokensLocal.current.colors
+    Column(modifier, horizontalAlignment = alignment) {
+        Text(value, color = color(if (active) colors.textPrimary else colors.textMuted), fontSize = textUnit(layout.valueSize),
+            lineHeight = textUnit(layout.valueLineHeight), maxLines = 1)
+        Text(label, color = color(colors.textSecondary), fontSize = textUnit(layout.supportingSize),
+            lineHeight = textUnit(layout.supportingLineHeight), maxLines = 1)
+    }
+}
+
+/** The temperature bar: [progress] of the range in the colour of [tone], with a mark at [target] when given. */
+@Composable
+fun TemperatureBar(progress: Float, tone: StatusTone, modifier: Modifier = Modifier, target: Float?) {
+    val colors = ThemeLocal.tokensLocal.current.colors
+    val barColor = color(colors.statusColor(tone))
+    Box(modifier, contentAlignment = Alignment.CenterStart) {
+        LinearProgressIndicator(progress = { progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth(), color = barColor,
+            trackColor = color(colors.border))
+        if (target != null) {
+            Box(Modifier.fillMaxWidth(target.coerceIn(0f, 1f)), contentAlignment = Alignment.CenterEnd) {
+                Box(Modifier.size(2.dp, 8.dp).background(color(colors.textPrimary)))
+            }
+        }
+    }
+}
