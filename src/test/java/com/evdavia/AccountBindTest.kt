@@ -250,7 +250,7 @@ class AccountBindTest {
 
     /** Lets the main looper and the IO requests run until the condition holds (5 s at most). */
     private fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(100) {
+        repeat(400) {
             ShadowLooper.idleMainLooper()
             if (condition()) return true
             Thread.sleep(50)

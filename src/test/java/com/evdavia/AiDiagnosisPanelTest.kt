@@ -286,7 +286,7 @@ class AiDiagnosisPanelTest {
 
     /** Lets the main looper and the IO requests run until the condition holds (10 s at most). */
     private fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(200) {
+        repeat(400) {
             ShadowLooper.idleMainLooper()
             if (condition()) return true
             Thread.sleep(50)

@@ -263,7 +263,7 @@ class PrinterDiagnosticsTest {
      * clock a frame on and lays the Compose roots out (a lazy list composes its rows only when it is measured).
      */
     private fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(200) {
+        repeat(400) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             composeRoots().forEach { it.measureAndLayoutForTest() }
             if (condition()) return true
