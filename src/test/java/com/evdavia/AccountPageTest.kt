@@ -300,7 +300,7 @@ class AccountPageTest {
     /** Lets the main looper and the IO requests run until the condition holds (5 s at most). */
     private fun waitFor(condition: () -> Boolean): Boolean {
         repeat(400) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             if (condition()) return true
             Thread.sleep(50)
         }

@@ -173,7 +173,7 @@ class AgentDiscoveryTest {
     private fun waitFor(seen: () -> Any? = { null }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (true) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             if (runCatching(condition).getOrDefault(false)) return
             if (System.currentTimeMillis() >= end) assertTrue("timed out, seen: ${runCatching(seen).getOrNull()}", false)
             Thread.sleep(20)

@@ -287,7 +287,7 @@ class AiDiagnosisPanelTest {
     /** Lets the main looper and the IO requests run until the condition holds (10 s at most). */
     private fun waitFor(condition: () -> Boolean): Boolean {
         repeat(400) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             if (condition()) return true
             Thread.sleep(50)
         }

@@ -236,7 +236,7 @@ class SettingsAiProviderTest {
     /** Lets the main looper and the IO requests run until the condition holds (10 s at most). */
     private fun waitFor(condition: () -> Boolean): Boolean {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             if (condition()) return true
             Thread.sleep(50)
         }
