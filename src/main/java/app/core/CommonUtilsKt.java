@@ -151,10 +151,32 @@ public class CommonUtilsKt {
         ControlCardParts.cameraStatusCard(webcam, connected, remoteAgent, locked, size, cardDp, scale, modifier, openAction, composer, 0);
     }
 
-    /** The dashboard's bed mesh card, drawn by ControlCardParts.bedMeshStatusCard. */
+    /**
+     * The dashboard's bed mesh card: the first commit's body (ControlDashboardCardContent2) in the card frame
+     * (DashboardUi.ControlDashboardCard), over the chart data of the loaded mesh (BedMeshUi.chartData). It shows the mesh
+     * while the printer is connected, reports no error and has a mesh loaded: the profile's name under the title, then the
+     * chart (when the panel shows meshes, showActions) or the mesh's size and spread; otherwise why not, in a chip. While the
+     * layout is edited (locked) that chip says so. A tap runs action (opening the mesh page; the panel withholds it while
+     * editing and over the remote agent), and the chart is framed while it can.
+     */
     public static void DrawBedStatus(BedMeshSnapshot mesh, boolean connected, boolean remoteAgent, boolean locked, DashboardSize size, float cardDp, float scale,
             androidx.compose.ui.Modifier modifier, AR action, boolean showActions, UiComposer composer, int changed) {
-        ControlCardParts.bedMeshStatusCard(mesh, connected, remoteAgent, locked, size, cardDp, scale, modifier, action, showActions, composer, 0);
+        ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
+        BedMeshChartData chart = BedMeshUi.chartData(mesh);
+        String status;
+        if (!connected) {
+            status = "\u6253\u5370\u673a\u672a\u8fde\u63a5";
+        } else if (mesh.error != null) {
+            status = mesh.error;
+        } else if (chart == null) {
+            status = "\u672a\u52a0\u8f7d\u7f51\u683c";
+        } else {
+            status = mesh.profileName != null ? mesh.profileName : "\u5df2\u52a0\u8f7d";
+        }
+        boolean enabled = connected && mesh.error == null && chart != null;
+        ControlDashboardCardContent2 body = new ControlDashboardCardContent2(locked, enabled, status, action == null ? null : action::invoke, showActions,
+                chart, action != null, colors);
+        DashboardUi.ControlDashboardCard(size, cardDp, scale, UiKit.testTag(modifier, "card-bed-mesh"), action, null, body::invoke, composer, 0);
     }
 
     private static androidx.compose.ui.graphics.vector.ImageVector homeIcon;

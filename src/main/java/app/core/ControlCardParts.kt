@@ -102,23 +102,6 @@ fun cameraStatusCard(webcam: PrinterWebcam?, connected: Boolean, remoteAgent: Bo
         }
 }
 
-/** The bed mesh card (CommonUtilsKt.DrawBedStatus): the loaded profile and the mesh's range; a tap opens the mesh page ([action]). */
-@Composable
-fun bedMeshStatusCard(mesh: BedMeshSnapshot, connected: Boolean, remoteAgent: Boolean, locked: Boolean, size: DashboardSize, cardDp: Float,
-                      scale: Float, modifier: Modifier, action: AR?, showActions: Boolean) {
-    cardBox(modifier.testTag("card-bed-mesh"), action?.let { a -> { a.invoke(); Unit } }, null, "热床网格") {
-            Text(CardKind.BED_MESH.label, style = MaterialTheme.typography.titleSmall)
-            Text(
-                when {
-                    !connected -> "打印机未连接"
-                    mesh.error != null -> mesh.error
-                    !mesh.loaded -> "未加载网格"
-                    else -> mesh.profileName ?: "已加载"
-                }, style = MaterialTheme.typography.bodySmall,
-            )
-        }
-}
-
 /**
  * The compact temperature overview's body (TemperatureOverviewLambda): the first shown item ([first], nozzles before
  * others) large with its reading ([firstState]) and status, then the other shown items one a line ("label  210° →215°");

@@ -107,7 +107,7 @@ public final class ControlDashboardCardContent2 implements Function4 {
          ValueProvider onClick = this.onClick;
          // The header is clickable only when onClick is non-null. The 0xe000 bits pass the
          // layout's change flags on to the header.
-         DashboardCards.CardHeader(R.drawable.pd_control_v2_bed, "\u5e8a\u7f51", status, tone, layout, null, onClick != null, composer, flags << 9 & 0xe000 | 0x30, 32);
+         DashboardUi.CardHeader(R.drawable.pd_control_v2_bed, "\u5e8a\u7f51", status, tone, layout, null, onClick != null, composer, flags << 9 & 0xe000 | 0x30, 32);
          float gap = layout.gap;
          Spacers.Spacer(composer, androidx.compose.foundation.layout.b.g(modifier, gap));
          // Each replace group key is distinct so that switching branches replaces the content
@@ -172,7 +172,7 @@ public final class ControlDashboardCardContent2 implements Function4 {
                Dp minimumGap = DpMath.box(2);
                // The gap under the chart is half the layout gap, but never less than 2 dp. A gap
                // of 10 gives 5; a gap of 3 gives 2.
-               Spacers.Spacer(composer, androidx.compose.foundation.layout.b.g(modifier, (halfGap.compareTo(minimumGap) < 0 ? minimumGap : halfGap).getValue()));
+               Spacers.Spacer(composer, androidx.compose.foundation.layout.b.g(modifier, (((Comparable) halfGap).compareTo(minimumGap) < 0 ? minimumGap : halfGap).getValue()));
                Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composer, 6);
                int rowKeyHash = Long.hashCode(composer.compositeKeyHashCode);

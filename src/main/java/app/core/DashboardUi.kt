@@ -112,3 +112,23 @@ fun TemperatureBar(progress: Float, tone: StatusTone, modifier: Modifier = Modif
         }
     }
 }
+
+/** A card's status in a muted chip filling [modifier] (the bed mesh card's body while it is edited or shows no mesh): [text] centred. */
+@Composable
+fun StatusChip(text: String, layout: ControlCardLayout, modifier: Modifier) {
+    val colors = ThemeLocal.tokensLocal.current.colors
+    Box(modifier.background(color(colors.surfaceVariant), androidx.compose.foundation.shape.RoundedCornerShape(layout.gap.dp)),
+        contentAlignment = Alignment.Center) {
+        Text(text, color = color(colors.textSecondary), fontSize = textUnit(layout.supportingSize),
+            lineHeight = textUnit(layout.supportingLineHeight), textAlign = androidx.compose.ui.text.style.TextAlign.Center, maxLines = 2, overflow = TextOverflow.Ellipsis)
+    }
+}
+
+/** A line of a card's summary row: [text] in the layout's supporting size, the layout's gap before the next. */
+@Composable
+fun CardSubtitle(text: String, layout: ControlCardLayout) {
+    val colors = ThemeLocal.tokensLocal.current.colors
+    Text(text, color = color(colors.textSecondary), fontSize = textUnit(layout.supportingSize),
+        lineHeight = textUnit(layout.supportingLineHeight), maxLines = 1)
+    Spacer(Modifier.width(layout.gap.dp))
+}

@@ -1,5 +1,5 @@
 // The bed mesh as the Control tab offers it: ControlPanel -> AddCardSection adds the bed mesh card (PrinterCard kind 10,
-// ControlCardParts.bedMeshStatusCard); BED_MESH_CALIBRATE, sent the console's way (Connection.sendConsoleCommand), reaches
+// CommonUtilsKt.DrawBedStatus, the first commit's ControlDashboardCardContent2 in the card frame); BED_MESH_CALIBRATE, sent the console's way (Connection.sendConsoleCommand), reaches
 // the Moonraker stand-in, whose probed mesh comes back in the printer's bed_mesh status (StatusParser ->
 // PrinterUtils.parseKlipperProfile) and the card shows the loaded profile.
 package com.evdavia
