@@ -11,7 +11,6 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -88,7 +87,11 @@ object CardContents {
         }
     }
 
-    /** A light's card: on/off (its toggle when it can be switched now); tapping opens its panel. */
+    /**
+     * A light's card: the first commit's card body (ControlDashboardCardContent: the header with the light's state, its colour
+     * and type, and its switch, which works when the light can be switched now, [lightToggle]) in the card frame; tapping opens
+     * its panel.
+     */
     @JvmStatic
     @Composable
     fun renderLightingCard(
@@ -96,19 +99,21 @@ object CardContents {
         lightActive: Boolean, locked: Boolean, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier,
         lightToggle: ((Boolean) -> Any?)?, panelAction: (() -> Any?)?, menuAction: (() -> Any?)?,
     ) {
-        CardFrame(title, modifier.testTag("card-light-${light?.objectName ?: title}"), panelAction, menuAction) {
-            when {
-                !hasLights -> Text("未配置灯光")
-                light == null || !ready || !lightActive -> Text("--")
-                else -> {
-                    val on = lightingState?.isActive() == true
-                    Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(if (on) "开" else "关")
-                        Switch(checked = on, onCheckedChange = { lightToggle?.invoke(it) }, enabled = lightToggle != null && !locked)
-                    }
-                }
-            }
+        val on = lightingState?.isActive() == true
+        val status = when {
+            !hasLights -> "未配置灯光"
+            light == null -> "未绑定"
+            !ready || !lightActive -> "离线"
+            on -> "已开启"
+            else -> "已关闭"
         }
+        // The light's own colour shows while it is on; the footer marks it when the light reports colour channels.
+        ControlDashboardCard(size, cardDp, scale, modifier.testTag("card-light-${light?.objectName ?: title}"), panelAction, menuAction,
+            ControlDashboardCardContent(panelAction?.let { a -> object : ValueProvider { override fun invoke(): Any? = a() } },
+                locked || !ready || !lightActive, title, status, if (on) StatusTone.ACCENT else StatusTone.MUTED, on,
+                lightingState?.supportsColor() == true, light, on,
+                lightToggle?.let { t -> object : Callback { override fun invoke(value: Any?): Any? = t(value as Boolean) } },
+                lightingState, ThemeLocal.tokensLocal.current.colors))
     }
 
     /** The device status card (PrinterCard's kind 12, with the printer's hero image): the printer's name; tapping opens the camera page. */

@@ -1,4 +1,4 @@
-// The control dashboard's card chrome and sheet bodies whose compiled bodies are absent (CardContainer.container, the macro card's body, the add-card sheet's choices), plainly in material3.
+// The control dashboard's card chrome and sheet bodies whose compiled bodies are absent (CardContainer.container, the macro card's body, the add-card sheet's choices, the lighting card's footer), plainly in material3.
 @file:JvmName("ControlCardParts")
 package app.core
 
@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.semantics.semantics
 
 /**
@@ -221,5 +222,27 @@ fun addSectionBody(kinds: List<*>, webcams: List<*>, sensors: List<*>, fans: Lis
         group("温度传感器", sensors, CardKind.EXTRA_TEMPERATURE, { (it as HeaterComponent).name }, { (it as HeaterComponent).objectName })
         group("风扇", fans, CardKind.FAN, { (it as FanConfig).objectName }, { (it as FanConfig).objectName })
         group("灯光", lights, CardKind.LIGHTING, { (it as LightingComponent).objectName }, { (it as LightingComponent).objectName })
+    }
+}
+
+/**
+ * The lighting card's footer (ControlDashboardCardContent): the light's switch, on when [enabled], handing the state it is
+ * switched to to [onToggle]; it can't be switched while [disabled] or without [onToggle]. [subtitle] (the card's status) is
+ * the switch's state text; a light shown in its own colour ([showColor]) is marked 彩色.
+ */
+@Composable
+fun footer(enabled: Boolean, showColor: Boolean, disabled: Boolean, subtitle: String?, onToggle: Callback?) {
+    val colors = ThemeLocal.tokensLocal.current.colors
+    androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        if (showColor) {
+            Text("彩色", color = androidx.compose.ui.graphics.Color(colors.textSecondary.toULong()), style = MaterialTheme.typography.labelSmall)
+        }
+        androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
+        androidx.compose.material3.Switch(checked = enabled, onCheckedChange = onToggle?.let { t -> { on: Boolean -> t.invoke(on); Unit } },
+            enabled = !disabled && onToggle != null,
+            modifier = Modifier.semantics {
+                contentDescription = "灯光开关"
+                if (subtitle != null) stateDescription = subtitle
+            })
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -20,7 +21,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
     public final boolean disabled;
     public final String title;
     public final String subtitle;
-    public final CardStyle style;
+    public final StatusTone style;
     public final boolean enabled;
     public final boolean hasBadge;
     public final LightingComponent pin;
@@ -29,7 +30,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
     public final LightingState customColors;
     public final ThemeColors theme;
 
-    public ControlDashboardCardContent(final ValueProvider binding, final boolean disabled, final String title, final String subtitle, final CardStyle style, final boolean enabled, final boolean hasBadge, final LightingComponent pin, final boolean useCustomColor, final Callback footer, final LightingState customColors, final ThemeColors theme) {
+    public ControlDashboardCardContent(final ValueProvider binding, final boolean disabled, final String title, final String subtitle, final StatusTone style, final boolean enabled, final boolean hasBadge, final LightingComponent pin, final boolean useCustomColor, final Callback footer, final LightingState customColors, final ThemeColors theme) {
         this.binding = binding;
         this.disabled = disabled;
         this.title = title;
@@ -47,7 +48,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
     // Card body: header, lighting indicator row with the bound output type, and footer.
     @Override
     public final Object invoke(Object scopeArg, Object layoutArg, Object composerArg, Object changedArg) {
-        CardScope cardScope = (CardScope) scopeArg;
+        BoxScope cardScope = (BoxScope) scopeArg;
         ControlCardLayout layout = (ControlCardLayout) layoutArg;
         UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
@@ -66,12 +67,12 @@ public final class ControlDashboardCardContent implements SettingsContent {
         } else {
             Modifier modifier = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
-            androidx.compose.foundation.layout.Arrangement.Vertical alignment = Dimens3.defaultArrangement;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical alignment = Arrangements.spaceBetween;
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.create(alignment, CoroutineNameKey.columnAlignment, composer, 6);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocals();
             Modifier columnModifier = DecoderLike.materialize(composer, fillMaxSize);
-            ComposeNodeDefaults.INSTANCE.getClass();
+            PrinterDefaults.INSTANCE.getClass();
             NodeFactory nodeFactory = PrinterDefaults.nodeFactory;
 
             composer.startReusableNode();
@@ -99,7 +100,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
 
             // Moves the layout flags from bits 4-5 into bits 13-14 for the header's layout
             // argument, e.g. 32 << 9 = 16384, masked by 57344.
-            ControlCardParts.header(R.drawable.pd_control_v2_lighting, this.title, this.subtitle, this.style, layout, androidx.compose.foundation.layout.b.e(modifier, 1f), enabled, composer, changed << 9 & 57344 | 196608, 0);
+            DashboardUi.CardHeader(R.drawable.pd_control_v2_lighting, this.title, this.subtitle, this.style, layout, androidx.compose.foundation.layout.b.e(modifier, 1f), enabled, composer, changed << 9 & 57344 | 196608, 0);
 
             Modifier row = androidx.compose.foundation.layout.b.e(modifier, 1f);
             androidx.compose.ui.Alignment.Vertical rowAlignment = CoroutineNameKey.rowAlignment;
@@ -124,7 +125,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
             // whether or not the label content is emitted.
             composer.startReplaceGroup(578716747);
             // CELL mode shows no indicator or type label in this row.
-            if (layout.mode != CardLayoutType.CELL) {
+            if (layout.format != CardFormat.CELL) {
                 if (!(1.0F > 0.0)) {
                     Checks.throwIllegalArgument("invalid weight; must be greater than zero");
                 }
@@ -146,7 +147,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
                 ComposeHelpers.applyKeyHash(labelKeyHash, composer, setCompositeKeyHash, composer, onAttach);
                 WebSocketListener.updateNode(labelModifier, composer, setModifier);
 
-                Modifier indicator = androidx.compose.foundation.layout.b.n(modifier, layout.compact ? 20 : 24);
+                Modifier indicator = androidx.compose.foundation.layout.b.n(modifier, layout.tight ? 20 : 24);
                 RoundedCornerShape shape = CornerSizes.ALL_DEFAULT;
                 Modifier card = ImageUtils.withColorFilter(indicator, shape);
 
@@ -156,20 +157,20 @@ public final class ControlDashboardCardContent implements SettingsContent {
                 // The custom color is used only when enabled, present, and its clamped channels
                 // are not isZero. Otherwise the theme's inactive color is shown.
                 if (this.useCustomColor && (state = this.customColors) != null && !(colors = new LightingColor(LightingColor.clamp(state.red), LightingColor.clamp(state.green), LightingColor.clamp(state.blue), LightingColor.clamp(state.white))).isZero()) {
-                    color = CommonUtils.toLongColor(colors);
+                    color = ProfileInstallerUtils.toColorLong(colors);
                 } else {
                     color = this.theme.inactiveColor;
                 }
 
                 card = FlowBuilder.background(card, color, AgentChecks.DEFAULT_SHAPE);
-                card = BorderUtils.withBorder(card, 1, this.theme.outlineColor, shape);
+                card = Borders.border(card, 1, this.theme.outlineColor, shape);
 
-                CardBoxes.box(card, composer, 0);
+                BoxPolicies.box(card, composer, 0);
                 // The spacer width follows layout.spacing and separates the indicator from the
                 // type label.
-                Kind.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, layout.spacing));
+                Kind.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, layout.gap));
 
-                LightingType type;
+                PinType type;
                 // With no pin the type stays null, which selects the -1 case below.
                 if (this.pin != null) {
                     type = this.pin.type;
@@ -205,7 +206,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
                         throw new RetryException(0);
                 }
 
-                AppButton.text(typeLabel, null, this.theme.secondaryTextColor, layout.labelFontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120818);
+                AppButton.text(typeLabel, null, this.theme.secondaryTextColor, layout.supportingSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120818);
                 // Closes the label node opened inside this branch. It must come before the replace
                 // group ends.
                 composer.end(true);

@@ -77,7 +77,14 @@ internal fun buildHeaterConfigurationResult(
     val lights = ArrayList<LightingComponent>()
     for (name in objectNames) {
         if (!PrinterObjectNames.isOutputPinObject(name)) continue
-        lights += LightingComponent(name, if (name.startsWith("output_pin ")) PinType.OUTPUT_PIN else PinType.LED)
+        lights += LightingComponent(name, when {
+            name.startsWith("output_pin ") -> PinType.OUTPUT_PIN
+            name.startsWith("neopixel ") -> PinType.NEOPIXEL
+            name.startsWith("dotstar ") -> PinType.DOTSTAR
+            name.startsWith("pca9533 ") -> PinType.PCA9533
+            name.startsWith("pca9632 ") -> PinType.PCA9632
+            else -> PinType.LED
+        })
     }
 
     val configuration = ConnectionSettings(extruders, bed, chamber, sensors, fans, lights)

@@ -55,6 +55,8 @@ public final class StandInPrinter {
     public int currentTool = -1;
     public final List<Integer> toolSpoolIds = new ArrayList<>();
 
+    /** The printer's LEDs ("led NAME" objects, added with {@link #addLed}): name -> {red, green, blue, white}, each 0..1; SET_LED sets them. */
+    private final Map<String, double[]> leds = new LinkedHashMap<>();
     // heaters: name -> {temperature, target}
     private final Map<String, double[]> heaters = new LinkedHashMap<>();
     private final double[] position = {0, 0, 0, 0};
@@ -166,6 +168,7 @@ public final class StandInPrinter {
         List<String> names = new ArrayList<>(List.of("webhooks", "configfile", "print_stats", "virtual_sdcard",
                 "display_status", "pause_resume", "idle_timeout", "toolhead", "gcode_move", "motion_report",
                 "fan", "system_stats", "extruder", "heater_bed", "heaters", "gcode_macro PRINT_START", "save_variables", "bed_mesh"));
+        for (String led : leds.keySet()) names.add("led " + led);
         if (toolCount > 0) {
             names.addAll(List.of("multitool", "multitool_filament", "multitool_stats", "multitool_offsets", "multitool_clamp"));
         }
@@ -349,6 +352,11 @@ public final class StandInPrinter {
                 put(o, "save_config_pending", false);
                 break;
             default:
+                if (name.startsWith("led ") && leds.containsKey(name.substring(4))) {
+                    double[] c = leds.get(name.substring(4));
+                    put(o, "color_data", new JSONArray(List.of(new JSONArray(List.of(c[0], c[1], c[2], c[3])))));
+                    break;
+                }
                 double[] h = heaters.get(name);
                 if (h == null) return null;
                 put(o, "temperature", Math.round(h[0] * 100) / 100.0);
@@ -411,6 +419,18 @@ public final class StandInPrinter {
             }
         }
         return status;
+    }
+
+    /** Gives the printer an LED "led {@code name}", dark. */
+    public synchronized StandInPrinter addLed(String name) {
+        leds.put(name, new double[4]);
+        return this;
+    }
+
+    /** The LED's channels {red, green, blue, white}; null for no such LED. */
+    public synchronized double[] led(String name) {
+        double[] c = leds.get(name);
+        return c == null ? null : c.clone();
     }
 
     /** Gives the printer a toolchanger of {@code tools} tools, tool 0 active and no spools assigned. */
@@ -624,6 +644,14 @@ public final class StandInPrinter {
             case "TURN_OFF_HEATERS":
                 for (double[] h : heaters.values()) h[1] = 0;
                 return null;
+            case "SET_LED": {
+                p = params(words, true);
+                double[] c = leds.get(p.getOrDefault("LED", ""));
+                if (c == null) throw new IllegalArgumentException("Unknown LED '" + p.getOrDefault("LED", "") + "'");
+                String[] channels = {"RED", "GREEN", "BLUE", "WHITE"};
+                for (int i = 0; i < 4; i++) c[i] = Math.max(0, Math.min(1, num(p.getOrDefault(channels[i], "0"), channels[i])));
+                return null;
+            }
             case "SET_FAN_SPEED":
                 p = params(words, true);
                 fanSpeed = Math.max(0, Math.min(1, num(p.getOrDefault("SPEED", "0"), "SPEED")));
