@@ -3,6 +3,13 @@ package app.core
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
 import java.net.URI
 import java.security.MessageDigest
 import java.util.Locale
@@ -56,7 +63,16 @@ object AppUtils {
     @androidx.compose.runtime.Composable
     fun MacroEditorDialog(title: String?, draft: MacroDraft, catalog: List<*>, onDismiss: ValueProvider, onSave: Callback) {
         val initial = draft.config
-        var command by androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(initial?.command ?: "") }
+        // The command and the arguments as states: the catalog list's items (ControlDashboardRenderer kind 2) pick into them.
+        val commandState = androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(initial?.command ?: "") }
+        var command by commandState
+        val argumentsState = androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf<Map<*, *>>(initial?.defaultArguments ?: emptyMap<Any?, Any?>()) }
+        val macros = catalog.filterIsInstance<MacroList>()
+        val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
+        val keyboard = androidx.compose.ui.platform.LocalSoftwareKeyboardController.current
+        val catalogItem = androidx.compose.runtime.remember(macros, commandState, argumentsState, focusManager, keyboard) {
+            ControlDashboardRenderer(macros, commandState, argumentsState, focusManager, keyboard, 2)
+        }
         var customTitle by androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(initial?.customTitle ?: "") }
         var customDescription by androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(initial?.customDescription ?: "") }
         androidx.compose.material3.AlertDialog(
@@ -65,8 +81,9 @@ object AppUtils {
             text = {
                 androidx.compose.foundation.layout.Column {
                     androidx.compose.material3.OutlinedTextField(command, { command = it }, label = { androidx.compose.material3.Text("宏") }, singleLine = true)
-                    for (macro in catalog.filterIsInstance<MacroList>().take(12)) {
-                        androidx.compose.material3.TextButton(onClick = { command = macro.name }) { androidx.compose.material3.Text(macro.name) }
+                    // The printer's macros, each with its summary; a tap picks it.
+                    androidx.compose.foundation.lazy.LazyColumn(androidx.compose.ui.Modifier.heightIn(max = 240.dp).testTag("macro-catalog")) {
+                        items(macros.size) { index -> catalogItem.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
                     }
                     androidx.compose.material3.OutlinedTextField(customTitle, { customTitle = it }, label = { androidx.compose.material3.Text("标题") }, singleLine = true)
                     androidx.compose.material3.OutlinedTextField(customDescription, { customDescription = it }, label = { androidx.compose.material3.Text("说明") })
@@ -75,11 +92,30 @@ object AppUtils {
             confirmButton = {
                 androidx.compose.material3.TextButton(enabled = command.isNotBlank(), onClick = {
                     onSave.invoke(DashboardMacroCardConfig(initial?.commandKind ?: CommandType.MACHINE_MACRO, command.trim(),
-                        customTitle.trim().ifEmpty { null }, customDescription.trim().ifEmpty { null }, initial?.defaultArguments ?: emptyMap<Any?, Any?>()))
+                        customTitle.trim().ifEmpty { null }, customDescription.trim().ifEmpty { null }, argumentsState.value))
                 }) { androidx.compose.material3.Text("保存") }
             },
             dismissButton = { androidx.compose.material3.TextButton(onClick = { onDismiss.invoke() }) { androidx.compose.material3.Text("取消") } },
         )
+    }
+
+    /**
+     * A macro in the macro card editor's catalog list: its [name] over its [summary], marked while [selected]; a tap runs [onClick]
+     * (when [enabled]).
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun macroItem(name: String, summary: String, selected: Boolean, enabled: Boolean = true, onClick: ValueProvider) {
+        val colors = ThemeLocal.tokensLocal.current.colors
+        androidx.compose.foundation.layout.Column(
+            androidx.compose.ui.Modifier.fillMaxWidth().testTag("macro-item-$name")
+                .background(androidx.compose.ui.graphics.Color((if (selected) colors.accentContainer else colors.surface).toULong()))
+                .clickable(enabled = enabled) { onClick.invoke() }.padding(horizontal = 12.dp, vertical = 8.dp),
+        ) {
+            androidx.compose.material3.Text(name, color = androidx.compose.ui.graphics.Color((if (selected) colors.accent else colors.textPrimary).toULong()))
+            androidx.compose.material3.Text(summary, color = androidx.compose.ui.graphics.Color(colors.textSecondary.toULong()),
+                style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+        }
     }
 
     /** rememberScrollState() under the name the control grid and panels call it by. */

@@ -79,12 +79,16 @@ object CardContents {
         snapshot: PrinterSnapshot, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier,
         action: (() -> Any?)?, interactive: Boolean,
     ) {
-        CardFrame(snapshot.printerName ?: "打印机", modifier.testTag("card-status"), action, null) {
+        // The first commit's motion card body (ControlDashboardRenderer kind 1: the header with the homed state, the X/Y/Z cells)
+        // in the card frame; under it the printer's state and its print.
+        val homed = snapshot.homedAxes.orEmpty().uppercase()
+        val label = if (!snapshot.connected) "打印机未连接" else if (homed.isEmpty()) "未归零" else "已归零 $homed"
+        val tone = if (!snapshot.connected) StatusTone.MUTED else if ("XYZ".all { it in homed }) StatusTone.ACCENT else StatusTone.WARNING
+        val colors = ThemeLocal.tokensLocal.current.colors
+        ControlDashboardCard(size, cardDp, scale, modifier.testTag("card-status"), action, null,
+            ControlDashboardRenderer(snapshot, action?.let { a -> ValueProvider { a() } }, label, tone, colors), 132f) {
             Text(if (snapshot.connected) (snapshot.state ?: "") else "打印机未连接", modifier = Modifier.testTag("status-state"))
-            if (snapshot.connected) {
-                Text(positionText(snapshot), style = MaterialTheme.typography.bodySmall, modifier = Modifier.testTag("status-position"))
-                PrintJobSection(snapshot.printJob)
-            }
+            if (snapshot.connected) PrintJobSection(snapshot.printJob)
         }
     }
 

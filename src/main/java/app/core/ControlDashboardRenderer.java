@@ -1,5 +1,8 @@
 package app.core;
 import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -43,7 +46,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
     /**
      * Kind 1, the motion card; a null content hides the header action.
      */
-    public ControlDashboardRenderer(PrinterSnapshot source, ValueProvider content, String label, CardAction options, ThemeColors state) {
+    public ControlDashboardRenderer(PrinterSnapshot source, ValueProvider content, String label, StatusTone options, ThemeColors state) {
         kind = 1;
         this.source = source;
         this.content = content;
@@ -56,32 +59,11 @@ public final class ControlDashboardRenderer implements SettingsContent {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0:
-                {
-                    CardScope scope = (CardScope) obj;
-                    ControlCardLayout layout = (ControlCardLayout) obj2;
-                    UiComposer composer = UiComposer.of(obj3);
-                    int changed = ((Number) obj4).intValue();
-                    Intrinsics.checkNotNullParameter(scope, "$this$ControlDashboardCard");
-                    Intrinsics.checkNotNullParameter(layout, "layout");
-                    // 0x30 holds the layout's change state: if it is unknown, 32 means changed and
-                    // 16 unchanged. Skipping needs (changed & 0x91) == 0x90: layout unchanged, bit
-                    // 0x80 set and force bit 0x1 clear.
-                    if ((((changed & 0x30) == 0 ? changed | (composer.changed(layout) ? 32 : 16) : changed) & 0x91) == 144 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        Modifier fillWidth = androidx.compose.foundation.layout.b.c;
-                        ArrayList items = (ArrayList) this.label;
-                        DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) this.options;
-                        ThemeColors colors = (ThemeColors) this.state;
-                        DashboardSize size = (DashboardSize) this.source;
-                        ValueProvider action = (ValueProvider) this.content;
-                        CommonUtilsKt.DrawCloudAiCard(fillWidth, null, false, CommonUtilsKt.rememberRetainedHandle(1487789116, new ScreenContent2(layout, size, items, action, tokens, colors, 0), composer), composer, 3078, 6);
-                    }
-                    return Unit.INSTANCE;
-                }
+                // Kind 0 (the console card's body) is in ControlDashboardRenderer.2.java until ScreenContent2 and the names it uses are joined.
+                throw new UnsupportedOperationException("ControlDashboardRenderer kind " + this.kind);
             case 1:
                 {
-                    CardScope scope = (CardScope) obj;
+                    BoxScope scope = (BoxScope) obj;
                     ControlCardLayout layout = (ControlCardLayout) obj2;
                     UiComposer composer = UiComposer.of(obj3);
                     int changed = ((Number) obj4).intValue();
@@ -98,26 +80,26 @@ public final class ControlDashboardRenderer implements SettingsContent {
                         boolean connected = snapshot.connected;
                         // Coordinates count as live only when connected and ready; livePosition
                         // wins, and actualPosition is used when it is null.
-                        boolean live = connected && snapshot.isReady();
+                        boolean live = connected && SnapshotsKt.isReady(snapshot);
                         List livePosition = snapshot.livePosition;
                         ArrayList positions = JogControls.formatPositions(live, livePosition == null ? snapshot.actualPosition : livePosition);
-                        boolean compact = layout.compact;
-                        long layoutFontSize = layout.fontSize;
+                        boolean compact = layout.tight;
+                        long layoutFontSize = layout.valueSize;
                         long textSize;
                         // Caps text at 10 in compact layouts and 12 otherwise, never enlarging: 14
                         // gives 10 or 12, and 9 stays 9.
                         if (compact) {
-                            float size = TextUnitMath.value(layoutFontSize);
-                            textSize = TextUnitFactory.pack(size > 10.0F ? 10.0F : size, 4294967296L);
+                            float size = TextSizes.value(layoutFontSize);
+                            textSize = TextSizes.pack(size > 10.0F ? 10.0F : size, 4294967296L);
                         } else {
-                            float size = TextUnitMath.value(layoutFontSize);
-                            textSize = TextUnitFactory.pack(size > 12.0F ? 12.0F : size, 4294967296L);
+                            float size = TextSizes.value(layoutFontSize);
+                            textSize = TextSizes.pack(size > 12.0F ? 12.0F : size, 4294967296L);
                         }
                         Modifier modifier = Modifier.Companion;
                         Modifier fillWidth = androidx.compose.foundation.layout.b.c;
                         androidx.compose.foundation.layout.Arrangement.Vertical arrangement = Dimens3.topArrangement;
                         androidx.compose.ui.Alignment.Horizontal startAlignment = CoroutineNameKey.horizontalStart;
-                        ColumnMeasurePolicy columnPolicy = LegacySavedStateHandleController.columnMeasurePolicy(arrangement, startAlignment, composer, 0);
+                        ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, startAlignment, composer, 0);
                         int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap eventSource = composer.currentCompositionLocalMap();
                         Modifier materialized = DecoderLike.materializeModifier(composer, fillWidth);
@@ -151,9 +133,9 @@ public final class ControlDashboardRenderer implements SettingsContent {
                             showAction = false;
                         }
                         Modifier headerModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-                        CardHeader.render(R.drawable.pd_control_v2_motion, "运动", (String) this.label, (CardAction) this.options, layout, headerModifier, showAction,
+                        DashboardUi.CardHeader(R.drawable.pd_control_v2_motion, "运动", (String) this.label, (StatusTone) this.options, layout, headerModifier, showAction,
                                 composer, changed << 9 & 0xe000 | 0x30030, 0);
-                        Kind.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, layout.spacing));
+                        Kind.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, layout.gap));
                         Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                         // Always passes for 1.0F; it guards the weight rule, so a weight of 0 or
                         // less would throw here.
@@ -161,7 +143,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                         }
                         Modifier weightModifier = Utils.weight(1.0F, rowModifier, true);
-                        ColumnMeasurePolicy columnPolicy2 = LegacySavedStateHandleController.columnMeasurePolicy(Dimens3.spacedArrangement, startAlignment, composer, 6);
+                        ColumnMeasurePolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(Dimens3.spacedArrangement, startAlignment, composer, 6);
                         int compositeKeyHash2 = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap eventSource2 = composer.currentCompositionLocalMap();
                         Modifier materialized2 = DecoderLike.materializeModifier(composer, weightModifier);
@@ -173,7 +155,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                         }
                         NodeUpdater.set(columnPolicy2, composer, captionFont);
                         NodeUpdater.set(eventSource2, composer, captionFont2);
-                        HashUtils.applyFlags(compositeKeyHash2, composer, captionFont3, composer, typography);
+                        HashUtils.updateNode(compositeKeyHash2, composer, captionFont3, composer, typography);
                         NodeUpdater.set(materialized2, composer, bodyFont);
                         composer.startReplaceGroup(-1320929385);
                         int index = 0;
@@ -203,24 +185,24 @@ public final class ControlDashboardRenderer implements SettingsContent {
                             NodeUpdater.update(composer, cellKeyHash, PrinterDefaults.defaultCaptionFont);
                             NodeUpdater.applyDeferred(composer, PrinterDefaults.defaultTypography);
                             NodeUpdater.set(cellMaterialized, composer, PrinterDefaults.defaultBodyFont);
-                            AlignScope alignScope = AlignScope.INSTANCE;
+                            RowScopeInstance alignScope = RowScopeInstance.INSTANCE;
                             // positions must hold at most three entries; a fourth would make
                             // charAt throw. Labels and test tags run X, Y, Z in order.
                             String axis = String.valueOf("XYZ".charAt(index));
                             ThemeColors colors = (ThemeColors) this.state;
-                            androidx.compose.ui.text.font.FontWeight weight = TextWeights.medium;
+                            androidx.compose.ui.text.font.FontFamily weight = tU0.c;
                             androidx.compose.ui.Alignment.Vertical centerAlignment = CoroutineNameKey.verticalCenter;
                             AppButton.text(axis, alignScope.align(modifier, centerAlignment), colors.secondaryText, textSize, null, weight, 0L, null, textSize, 0, false, 1, 0, null, composer, 0, 3072,
                                     121776);
                             // Values stay visible but use the disabled colour while disconnected.
                             long valueColor = connected ? colors.primaryText : colors.disabledText;
                             AppButton.text(text, AgentChecks.testTag(alignScope.align(androidx.compose.foundation.layout.b.e(modifier, 1.0F), centerAlignment),
-                                    "control-motion-coordinate-" + "XYZ".charAt(index)), valueColor, textSize, null, weight, 0L, new AlignValue(6), textSize,
+                                    "control-motion-coordinate-" + "XYZ".charAt(index)), valueColor, textSize, null, weight, 0L, nW0.box(6), textSize,
                                     0, false, 1, 0, null, composer, 0, 3456, 117168);
                             composer.end(true);
                             index = nextIndex;
                         }
-                        HashUtils.closeNodes(composer, false, true, true);
+                        HashUtils.endGroups(composer, false, true, true);
                     }
                     return Unit.INSTANCE;
                 }
@@ -267,13 +249,13 @@ public final class ControlDashboardRenderer implements SettingsContent {
                         // input is compared and recorded on every pass.
                         boolean changedAny = composer.changed(selected) | composer.changedInstance(macro);
                         MutableState secondState = (MutableState) this.content;
-                        boolean invalid = changedAny | composer.changed(secondState) | composer.changedInstance((FocusManager) this.options) | composer.changed((ConfigMarker) this.state);
+                        boolean invalid = changedAny | composer.changed(secondState) | composer.changedInstance((FocusManager) this.options) | composer.changed((SoftwareKeyboardController) this.state);
                         Object remembered = composer.rememberedValue();
                         // Rebuilds the click handler when any input changed or nothing is stored
                         // yet; otherwise the remembered handler is reused.
                         if (invalid || remembered == DefaultLayoutSpec.DEFAULT) {
                             FocusManager provider = (FocusManager) this.options;
-                            ConfigMarker marker = (ConfigMarker) this.state;
+                            SoftwareKeyboardController marker = (SoftwareKeyboardController) this.state;
                             MutableState selectedState = (MutableState) this.label;
                             MacroSelectAction onSelect = new MacroSelectAction(macro, selectedState, secondState, provider, marker);
                             composer.updateRememberedValue(onSelect);

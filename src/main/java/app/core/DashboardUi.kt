@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Card
@@ -110,5 +112,23 @@ fun TemperatureBar(progress: Float, tone: StatusTone, modifier: Modifier = Modif
                 Box(Modifier.size(2.dp, 8.dp).background(color(colors.textPrimary)))
             }
         }
+    }
+}
+
+/**
+ * The card frame of [ControlDashboardCard] with [footer] under its body: the written parts of a card that its first-commit body
+ * doesn't draw. The body gets [bodyHeight] dp (its cells share what its header leaves, so it needs a bounded height).
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ControlDashboardCard(size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier, onClick: (() -> Any?)?,
+                         onLongClick: (() -> Any?)?, content: SettingsContent, bodyHeight: Float, footer: @Composable () -> Unit) {
+    val clickable = if (onClick != null || onLongClick != null) {
+        modifier.combinedClickable(onLongClick = onLongClick?.let { c -> { c(); Unit } }, onClick = { onClick?.invoke() })
+    } else modifier
+    Card(modifier = clickable) {
+        val body = remember(size, cardDp, scale, content) { BoxWithConstraintsContent2(size, cardDp, scale, ComposableContent2(content, true, 0)) }
+        BoxWithConstraints(Modifier.fillMaxWidth().height(bodyHeight.dp)) { body.invoke(this, currentComposer, 6) }
+        Column(Modifier.fillMaxWidth().padding(start = 12.dp, end = 12.dp, bottom = 12.dp)) { footer() }
     }
 }

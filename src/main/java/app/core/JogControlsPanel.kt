@@ -98,3 +98,10 @@ fun MotionPanel(state: ControlUiState, store: Connection, enabled: Boolean) {
         state.lastCommandError?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("motion-error")) }
     }
 }
+
+/**
+ * The motion card's coordinates (ControlDashboardRenderer kind 1): X, Y and Z of [position] with two decimals while the
+ * position is [live], "--" for each otherwise or where the position holds no number.
+ */
+fun formatPositions(live: Boolean, position: List<*>?): ArrayList<String> =
+    ArrayList((0 until 3).map { i -> (position?.getOrNull(i) as? Number)?.takeIf { live }?.let { "%.2f".format(it.toDouble()) } ?: "--" })

@@ -82,6 +82,7 @@ public class Updater {
     public static void applyKeyHash(Composer composer, int hash, Object block) { setKeyHash(composer, hash, block); }
     public static void applyUpdate(Composer composer, int hash, Object block) { setKeyHash(composer, hash, block); }
     public static void e(Composer composer, int hash, Object block) { setKeyHash(composer, hash, block); }
+    public static void update(Composer composer, int hash, Object block) { setKeyHash(composer, hash, block); }
 
     /** The set's body once its test passed: remember the hash and apply it to the node. */
     public static void applyKeyHash(int hash, Composer composer, int value, Object block) {
