@@ -8,6 +8,8 @@ object Alignments {
     @JvmField val START: Alignment.Horizontal = Alignment.Start
     @JvmField val horizontalStart: Alignment.Horizontal = Alignment.Start
     @JvmField val end: Alignment.Horizontal = Alignment.End
+    /** The print job summary's total (PrintJobSummary's second stat), at the row's end. */
+    @JvmField val accent: Alignment.Horizontal = Alignment.End
     @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField val horizontalCenter: Alignment.Horizontal = Alignment.CenterHorizontally
 

@@ -3,18 +3,21 @@ package app.core
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -83,7 +86,7 @@ object CardContents {
             Text(if (snapshot.connected) (snapshot.state ?: "") else "打印机未连接", modifier = Modifier.testTag("status-state"))
             if (snapshot.connected) {
                 Text(positionText(snapshot), style = MaterialTheme.typography.bodySmall, modifier = Modifier.testTag("status-position"))
-                PrintJobSection(snapshot.printJob)
+                PrintJobSection(snapshot.printJob, size, cardDp, scale)
             }
         }
     }
@@ -148,15 +151,26 @@ object CardContents {
         return axes.joinToString("  ") + "  " + (if (homed.isEmpty()) "未归零" else "已归零 $homed")
     }
 
+    /**
+     * The current print: the first commit's job summary (PrintJobSummary: the job's name, its progress and time left beside
+     * the thumbnail, the progress bar and the used / total time) in a box of its own height, sized by the card's layout
+     * (CardLayouts.computeLayout for the box it is given), then pause / resume / cancel where the dashboard provides print control.
+     * The status card is the compact form of the summary, which has the card to itself (a wide card is the motion dashboard).
+     */
     @Composable
-    private fun PrintJobSection(job: MotionPhotoInfo?) {
+    private fun PrintJobSection(job: MotionPhotoInfo?, size: DashboardSize, cardDp: Float, scale: Float) {
         if (job == null || !job.active) {
             Text("空闲", style = MaterialTheme.typography.bodySmall)
             return
         }
-        val progress = (job.progress ?: 0.0).coerceIn(0.0, 1.0)
-        Text("${job.name ?: job.filename ?: ""} ${(progress * 100).toInt()}%", modifier = Modifier.testTag("status-progress"))
-        LinearProgressIndicator(progress = { progress.toFloat() }, modifier = Modifier.fillMaxWidth())
+        val tokens = ThemeLocal.tokensLocal.current
+        val dark = ThemeLocal.flagLocal.current
+        val amount = job.progress?.coerceIn(0.0, 1.0)
+        BoxWithConstraints(Modifier.fillMaxWidth().height(220.dp).testTag("status-progress")) {
+            val layout = CardLayouts.computeLayout(size, maxWidth.value, maxHeight.value, cardDp, scale, dark)
+            val summary = remember(tokens, job, layout, amount, scale) { PrintJobSummary(true, scale, tokens, job, tokens.colors, layout, amount) }
+            summary.invoke(this, currentComposer, 6)
+        }
         val control = LocalPrintControl.current ?: return
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             if (job.paused) {

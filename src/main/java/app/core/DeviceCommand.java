@@ -42,8 +42,8 @@ public final class DeviceCommand implements ComposeContentAction {
                 // changed is passed with bit 0 set, and defaults is passed as is. The Integer
                 // argument is unboxed but not used.
                 int changedFlags = CommonUtilsKt.mixBits(this.changed | 1);
-                Config.textValue((String) this.value, this.modifier, this.size, composer, changedFlags, this.defaults);
-                return Unit.a;
+                Config.drawThumbnail((String) this.value, this.modifier, this.size, composer, changedFlags, this.defaults);
+                return Unit.INSTANCE;
             default:
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
@@ -51,8 +51,8 @@ public final class DeviceCommand implements ComposeContentAction {
                 int changedFlags2 = CommonUtilsKt.mixBits(this.changed | 1);
                 Modifier modifier = this.modifier;
                 int defaults = this.defaults;
-                Config.numberValue((Double) this.value, this.size, modifier, composer2, changedFlags2, defaults);
-                return Unit.a;
+                Config.progressBar((Double) this.value, this.size, modifier, composer2, changedFlags2, defaults);
+                return Unit.INSTANCE;
         }
     }
 }

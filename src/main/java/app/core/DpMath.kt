@@ -2,6 +2,7 @@
 package app.core
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.coerceIn
 
 object DpMath {
     /** The boxed Dp of a raw value, as states, lists and comparisons hold it. */
@@ -15,4 +16,7 @@ object DpMath {
     /** Dp equality of two raw values. */
     @JvmStatic fun areEqual(first: Float, second: Float): Boolean = Dp(first) == Dp(second)
     @JvmStatic fun isEqual(first: Float, second: Float): Boolean = areEqual(first, second)
+
+    /** value.coerceIn(min, max), boxed: PrintJobSummary's preferred thumbnail size, held between its lower and upper bound. */
+    @JvmStatic @JvmName("clamp") fun clamp(max: Float, value: Dp?, min: Dp?): Dp? = value!!.coerceIn(min!!, Dp(max))
 }

@@ -13,6 +13,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.foundation.layout.b;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -73,17 +76,17 @@ public final class PrintJobSummary implements BodyContent {
             Dp widthLimit = DpMath.box(ConstraintsScope.maxWidth(BoxWithConstraints) * 0.38f);
             Dp heightLimit = DpMath.box(ConstraintsScope.maxHeight(BoxWithConstraints) * (compact ? 0.36f : 0.48f));
             // The smaller of the two caps wins; in the example that is 96.
-            if (widthLimit.compareTo(heightLimit) > 0) {
+            if (((Comparable) widthLimit).compareTo(heightLimit) > 0) {
                 widthLimit = heightLimit;
             }
             // The preferred size only shrinks to the cap and never grows; a preferred 80 against a
             // cap of 96 stays 80.
-            if (thumbnailSize.compareTo(widthLimit) > 0) {
+            if (((Comparable) thumbnailSize).compareTo(widthLimit) > 0) {
                 thumbnailSize = widthLimit;
             }
             // The size is floored at 0 so the size modifier never gets a negative value.
             Dp zero = DpMath.box(0);
-            if (thumbnailSize.compareTo(zero) < 0) {
+            if (((Comparable) thumbnailSize).compareTo(zero) < 0) {
                 thumbnailSize = zero;
             }
             RoundedCornerShape shape = CornerSizes.roundedCornerShape(this.config.shapes.medium);
@@ -97,7 +100,7 @@ public final class PrintJobSummary implements BodyContent {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap localScope = composer.currentCompositionLocalScope();
             Modifier materialized = DecoderLike.materializeModifier(composer, summaryModifier);
-            ApplierOptimization.INSTANCE.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
             // Node emission order: start node, create it when inserting or reuse it otherwise,
             // then measure policy, locals, key hash, init and modifier. Each startReusableNode
@@ -146,7 +149,7 @@ public final class PrintJobSummary implements BodyContent {
             WebSocketListener.set(rowLocalScope, composer, setLocals);
             ComposeNodes.setKeyHashAndInit(rowKeyHash, composer, setKeyHash, composer, initAction);
             WebSocketListener.set(rowMaterialized, composer, setModifier);
-            RowScope rowScope = RowScope.INSTANCE;
+            RowScopeItems rowScope = RowScopeItems.INSTANCE;
             // Weight 1 with fill, so the text column takes whatever width the spacer and thumbnail
             // leave.
             Modifier weight = rowScope.weight(1.0f, companion, true);
@@ -168,8 +171,8 @@ public final class PrintJobSummary implements BodyContent {
             Double amount = this.amount;
             String formattedAmount = Config.formatAmount(amount);
             FontWeight bold = FontWeight.Companion.getBold();
-            ColorSpec colorSpec = MutedColors.defaultSpec;
-            AppButton.text(formattedAmount, b.e(companion, 1.0f), themeColors.primaryText, controlCardLayout.amountSize, bold, colorSpec, 0L, null, controlCardLayout.valueLineHeight, 0, false, 1, 0, null, composer, 196656, 3072, 121744);
+            FontFamily colorSpec = ThemeDefaults2.defaultFontFamily;
+            AppButton.text(formattedAmount, b.e(companion, 1.0f), themeColors.primaryText, controlCardLayout.valueSize, bold, colorSpec, 0L, null, controlCardLayout.valueLineHeight, 0, false, 1, 0, null, composer, 196656, 3072, 121744);
             // remainingOf can return null (the stats row checks for it), so formatValue has to
             // accept null.
             AppButton.text(Checks.concat("\u5269\u4f59 ", Config.formatValue(Config.remainingOf(job))), b.e(companion, 1.0f), themeColors.tertiaryText, controlCardLayout.supportingSize, null, colorSpec, 0L, null, controlCardLayout.supportingLineHeight, 0, false, 1, 0, null, composer, 48, 3072, 121776);
@@ -179,9 +182,9 @@ public final class PrintJobSummary implements BodyContent {
             float thumbnailValue = thumbnailSize.getValue();
             // Clipping, background and the 1-unit border all use the same medium rounded shape, so
             // the outline follows the clipped corners.
-            Modifier thumbnailModifier = Clipping.clip(AgentChecks.testTag(b.n(companion, thumbnailValue), "control-print-job-thumbnail"), shape);
-            int defaultColor = ColorValue.DEFAULT;
-            SurfaceShape surfaceShape = AgentChecks.roundedShape;
+            Modifier thumbnailModifier = ClipModifiers.clip(AgentChecks.testTag(b.n(companion, thumbnailValue), "control-print-job-thumbnail"), shape);
+            long defaultColor = ColorValue.DEFAULT;
+            Shape surfaceShape = AgentChecks.roundedShape;
             Modifier framedModifier = Borders.border(FlowBuilder.background(thumbnailModifier, themeColors.thumbnailBackground, surfaceShape), 1, themeColors.thumbnailBorder, shape);
             MeasurePolicy boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxCenter, false);
             int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
@@ -202,8 +205,8 @@ public final class PrintJobSummary implements BodyContent {
             // raised to 28; a thumbnail of 80 gives 33.6.
             Dp iconSize = DpMath.box(thumbnailValue * 0.42f);
             Dp minIconSize = DpMath.box(28);
-            Dp clampedIconSize = iconSize.compareTo(minIconSize) < 0 ? minIconSize : iconSize;
-            Config.drawThumbnail(job.thumbnail, alignedTo, clampedIconSize.getValue(), composer, 0, 0);
+            Dp clampedIconSize = ((Comparable) iconSize).compareTo(minIconSize) < 0 ? minIconSize : iconSize;
+            Config.drawThumbnail(job.thumbnailPath, alignedTo, clampedIconSize.getValue(), composer, 0, 0);
             // Closes the thumbnail box.
             composer.endGroup(true);
             // Closes the row.

@@ -87,6 +87,9 @@ object SizeModifiers {
     // androidx.lifecycle's ViewModel.viewModelScope, under the name EffectHandler calls it.
     @JvmStatic fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
+    /** Modifier.padding(all), as PrintJobSummary insets the thumbnail in its frame by the layout's gap. */
+    @JvmStatic @JvmName("alignedTo") fun alignedTo(m: Modifier, all: Dp): Modifier = m.padding(all)
+
     /** Modifier.offset(x, y) in dp. */
     @JvmStatic @JvmName("offset") fun offset(m: Modifier, x: Dp, y: Dp): Modifier = m.offset(x, y)
 

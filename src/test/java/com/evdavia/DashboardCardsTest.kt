@@ -153,6 +153,8 @@ class DashboardCardsTest {
         // A running print shows its progress; pause, resume and cancel reach the printer.
         moonraker.printer.startPrint("calibration_cube.gcode")
         assertNotNull("no progress: ${texts(root)}", waitFor { tagged(root, "status-progress") })
+        // The status card's job summary (the first commit's PrintJobSummary): the job's name, progress and time left.
+        assertNotNull("no job summary: ${texts(root)}", waitFor { layOut(); tagged(root, "control-print-job-summary")?.let { n -> texts(n).firstOrNull { it.startsWith("剩余 ") } } })
         click(waitFor { node(root, "暂停", clickable = true) })
         assertNotNull("not paused", waitFor { moonraker.printer.printState().takeIf { it == "paused" } })
         click(waitFor { node(root, "继续", clickable = true) })
@@ -276,6 +278,18 @@ class DashboardCardsTest {
 
     private fun tagged(root: View, tag: String, clickable: Boolean = false): SemanticsNode? = nodes(root, merged = clickable).firstOrNull {
         it.config.getOrNull(SemanticsProperties.TestTag) == tag
+    }
+
+    /** Lays the compose views out (the summary's BoxWithConstraints composes its content while it is measured). */
+    @Suppress("UNCHECKED_CAST")
+    private fun layOut() {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun visit(view: View) {
+            if (view is ViewRootForTest) view.measureAndLayoutForTest()
+            if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
+        }
+        views.toList().forEach { visit(it) }
     }
 
     private fun click(node: SemanticsNode?) {
