@@ -46,4 +46,9 @@ public final class CollectionsKt {
     public static boolean isFunctionOfArity(int arity, Object function) {
         return TypeIntrinsics.isFunctionOfArity(function, arity);
     }
+
+    /** The macro card's row of one macro (ListItemContent): name, whether it takes clicks, the card's size, its click; changed is its own mask. */
+    public static void ListItem(String name, boolean enabled, float size, ValueProvider onClick, androidx.compose.runtime.Composer composer, int changed) {
+        MacroListItems.MacroItem(name, enabled, size, onClick, composer, 0);
+    }
 }

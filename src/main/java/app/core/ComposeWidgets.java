@@ -42,6 +42,28 @@ public final class ComposeWidgets {
         SpoolWorkbench.SpoolmanResourcePanel(uiState, session, resource, filter, dims, modifier, composer, 0);
     }
 
+    /**
+     * A record's row in an editable Spoolman list (ItemListContent): id, title, summary, whether it
+     * takes clicks, its click, and a filament's colour and colours. defaults is its own mask (bit
+     * 7 colourHex, bit 8 colourHexes). Both callers leave the sixth and seventh values to their
+     * defaults (null) and no file gives what they carry, so the row does not read them.
+     */
+    public static void listRow(int id, String title, String subtitle, boolean enabled, ClearCallback onClick, Object sixth, Object seventh,
+            String colorHex, java.util.List colorHexes, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SpoolmanRows.RecordRow(id, title, subtitle, enabled, onClick, (defaults & 128) != 0 ? null : colorHex,
+                (defaults & 256) != 0 ? null : colorHexes, composer, 0);
+    }
+
+    /** A vendor offered for picking in a Spoolman list (ItemListContent kind 0); changed is its own mask. */
+    public static void vendorRow(SpoolmanVendorRecord vendor, boolean enabled, ClearCallback onClick, androidx.compose.runtime.Composer composer, int changed) {
+        SpoolmanRows.VendorPickRow(vendor, enabled, onClick, composer, 0);
+    }
+
+    /** A filament offered for picking in a Spoolman list (ItemListContent's filament kind); changed is its own mask. */
+    public static void filamentRow(FilamentSnapshot filament, boolean enabled, ClearCallback onClick, androidx.compose.runtime.Composer composer, int changed) {
+        SpoolmanRows.FilamentPickRow(filament, enabled, onClick, composer, 0);
+    }
+
     /** A text field of the Spoolman form under its title (SpoolmanFormFields.TitledField); changed and defaults are its own masks. */
     public static void TitledField(String label, String value, kotlin.jvm.functions.Function1 onValueChange, boolean required, boolean numeric,
             boolean readOnly, boolean singleLine, androidx.compose.runtime.Composer composer, int changed, int defaults) {

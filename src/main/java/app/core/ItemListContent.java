@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import java.util.List;
 import kotlin.Unit;
 
@@ -26,7 +27,7 @@ public final class ItemListContent implements SettingsContent {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.id) {
             case 0:
-                ItemScope itemScope = (ItemScope) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 UiComposer composer = UiComposer.of(obj3);
                 int intValue2 = ((Number) obj4).intValue();
@@ -51,7 +52,7 @@ public final class ItemListContent implements SettingsContent {
                     // vendor row is drawn that shows hasSelection.
                     if (z) {
                         composer.startReplaceGroup(1780439821);
-                        int i = spoolmanVendorRecord.id;
+                        int i = spoolmanVendorRecord.spoolId;
                         Number number = spoolmanVendorRecord.emptySpoolWeight;
                         // Without an empty-spool weight the fixed fallback label is used.
                         // Otherwise the label joins the fixed prefix, the formatted number and "
@@ -73,7 +74,7 @@ public final class ItemListContent implements SettingsContent {
                         // Each startReplaceGroup is closed by its own end(false), innermost first.
                         // The item's outer group closes after the branch.
                         composer.end(false);
-                        ComposeWidgets.listRow(i, spoolmanVendorRecord.name, weightLabel, spoolmanVendorRecord.active, onClick, null, null, null, null, composer, 0, 480);
+                        ComposeWidgets.listRow(i, spoolmanVendorRecord.name, weightLabel, this.hasSelection, onClick, null, null, null, null, composer, 0, 480);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(1780450412);
@@ -95,7 +96,7 @@ public final class ItemListContent implements SettingsContent {
                 }
                 return Unit.INSTANCE;
             default:
-                ItemScope itemScope2 = (ItemScope) obj;
+                LazyItemScope itemScope2 = (LazyItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 UiComposer composer2 = UiComposer.of(obj3);
                 int intValue4 = ((Number) obj4).intValue();
@@ -106,7 +107,7 @@ public final class ItemListContent implements SettingsContent {
                     intValue4 |= composer2.changedInt(intValue3) ? 32 : 16;
                 }
                 if (composer2.shouldExecute(intValue4 & 1, (intValue4 & 147) != 146)) {
-                    VendorHolder printerHolder = (VendorHolder) this.items.get(intValue3);
+                    FilamentSnapshot printerHolder = (FilamentSnapshot) this.items.get(intValue3);
                     composer2.startReplaceGroup(-640376721);
                     Object defaultSpec2 = DefaultLayoutSpec.DEFAULT;
                     boolean z4 = this.enabled;
@@ -131,10 +132,10 @@ public final class ItemListContent implements SettingsContent {
                         ClearCallback onClick3 = (ClearCallback) remembered3;
                         composer2.end(false);
                         String str2 = printerHolder.name;
-                        boolean z6 = printerHolder.active;
-                        Object obj5 = printerHolder.entries;
+                        boolean z6 = this.hasSelection;
+                        Object obj5 = printerHolder.multiColorHexes;
                         // entries is cast to List here, so a value of any other type throws.
-                        ComposeWidgets.listRow(i2, str2, summary, z6, onClick3, null, null, printerHolder.detail, (List) obj5, composer2, 0, 96);
+                        ComposeWidgets.listRow(i2, str2, summary, z6, onClick3, null, null, printerHolder.colorHex, (List) obj5, composer2, 0, 96);
                         composer2.end(false);
                     } else {
                         composer2.startReplaceGroup(1780473008);

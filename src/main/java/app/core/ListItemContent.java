@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import java.util.List;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class ListItemContent implements SettingsContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         String str;
-        LazyListScope scope = (LazyListScope) obj;
+        LazyItemScope scope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         UiComposer composer = UiComposer.of(obj3);
         int flags = ((Number) obj4).intValue();

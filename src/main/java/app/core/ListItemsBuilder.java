@@ -33,7 +33,7 @@ public final class ListItemsBuilder implements Callback {
         // The item count is read when invoke runs and passed to register as the number of items.
         int size = items.size();
         ItemKeyFunction keyFactory = new ItemKeyFunction(3, itemKey, items);
-        ItemTypeFunction contentType = new ItemTypeFunction(items, 7, false);
+        ListIndexAction contentType = new ListIndexAction(7, items);
         ListItemContent itemContent = new ListItemContent(items, this.enabled, this.selectable, this.spacing, this.content);
         builder.items(size, keyFactory, contentType, (Function4) new ComposableContent2(itemContent, true, 802480018));
         return Unit.INSTANCE;

@@ -9,11 +9,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -215,15 +217,14 @@ fun SpoolmanResourcePanel(
         }
         error.value?.let { Text(it, modifier = Modifier.testTag("spoolman-error")) }
         if (items.value.isEmpty() && error.value == null) Text("没有" + ComposeWidgets.getTypeLabel(resource))
-        for (item in items.value) {
-            val (id, title, detail) = when (item) {
-                is SpoolmanSpoolRecord -> Triple(item.id, item.title(), listOfNotNull(
-                    item.filament?.material, item.remainingWeight?.let { ComposeWidgets.formatNumber(it) + " g" }, item.location,
-                ).joinToString(" · "))
-                is FilamentSnapshot -> Triple(item.id, item.name ?: "耗材 #${item.id}", listOfNotNull(item.vendor?.name, item.material).joinToString(" · "))
-                is SpoolmanVendorRecord -> Triple(item.spoolId, item.name ?: "厂商 #${item.spoolId}", item.emptySpoolWeight?.let { "空盘 " + ComposeWidgets.formatNumber(it) + " g" } ?: "")
-                else -> continue
-            }
+        // A vendor's or filament's row opens it in the editor.
+        val onEdit = remember(resource) { Callback { editing.value = it; Unit } }
+        SpoolmanRecordList(resource, items.value, locked, onEdit, spacing, Modifier.weight(1f)) { item ->
+            val id = item.id
+            val title = item.title()
+            val detail = listOfNotNull(
+                item.filament?.material, item.remainingWeight?.let { ComposeWidgets.formatNumber(it) + " g" }, item.location,
+            ).joinToString(" · ")
             Row(
                 Modifier.fillMaxWidth().testTag("spoolman-row-$id").clickable(enabled = !locked) { editing.value = item },
                 verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -232,18 +233,42 @@ fun SpoolmanResourcePanel(
                     Text("#$id $title", fontWeight = FontWeight.Medium)
                     if (detail.isNotEmpty()) Text(detail, fontSize = 12.sp)
                 }
-                if (item is SpoolmanSpoolRecord) {
-                    if (uiState.activeSpoolId == item.id) {
-                        Text("当前", modifier = Modifier.testTag("spoolman-active-$id"))
-                    } else {
-                        TextButton(onClick = { run { activateSpool(session, item.id) } }, enabled = !locked,
-                            modifier = Modifier.testTag("spoolman-activate-$id")) { Text("设为当前") }
-                    }
+                if (uiState.activeSpoolId == item.id) {
+                    Text("当前", modifier = Modifier.testTag("spoolman-active-$id"))
+                } else {
+                    TextButton(onClick = { run { activateSpool(session, item.id) } }, enabled = !locked,
+                        modifier = Modifier.testTag("spoolman-activate-$id")) { Text("设为当前") }
                 }
             }
         }
     }
 
+}
+
+/**
+ * The records of one Spoolman list in a lazy column (the first commit's list is a lazy column
+ * tagged "spoolman-list", SpoolmanListContent): vendors and filaments through the first commit's
+ * item content, ItemListContent (kind 0 vendors, 1 filaments; editable rows, off while [locked]),
+ * spools through [spoolRow].
+ */
+@Composable
+private fun SpoolmanRecordList(
+    resource: RelationResource,
+    records: List<Any>,
+    locked: Boolean,
+    onEdit: Callback,
+    spacing: Float,
+    modifier: Modifier,
+    spoolRow: @Composable (SpoolmanSpoolRecord) -> Unit,
+) {
+    LazyColumn(modifier.fillMaxWidth().testTag("spoolman-list"), verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
+        if (resource == RelationResource.SPOOL) {
+            items(records.size) { index -> spoolRow(records[index] as SpoolmanSpoolRecord) }
+        } else {
+            val rows = ItemListContent(records, true, onEdit, !locked, if (resource == RelationResource.VENDOR) 0 else 1)
+            items(records.size) { index -> rows.invoke(this, index, currentComposer, 0) }
+        }
+    }
 }
 
 /** The editor's fields per kind: spools name their filament, weight and place; filaments and vendors their name and more. */

@@ -1,4 +1,5 @@
 // Sort keys (compareBy selectors) of the dashboard card layout: by row, by column, by list index, by column count; each kind is one key.
+// Kind 6 is the macro card's lazy-list item key (a macro's name).
 package app.core;
 
 import kotlin.collections.IndexedValue;
@@ -18,6 +19,9 @@ public final class VelocityRequest implements Callback {
     @Override
     public Object invoke(Object value) {
         switch (kind) {
+            case 6:
+                // The macro card's list (ListItemsBuilder): a macro is keyed by its name.
+                return (String) value;
             case 11:
                 return ((Card) ((IndexedValue) value).getValue()).position.y;
             case 12:

@@ -177,6 +177,29 @@ class FilamentSpoolmanTest {
         assertTrue((0 until left.length()).none { left.getJSONObject(it).getString("name").startsWith("Acme") })
     }
 
+    /** The filaments and vendors tabs draw their records through the first commit's rows (ItemListContent). */
+    @Test
+    fun filamentsAndVendorsShowTheirSummaries() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        activityRoot = root
+        val viewModel = AuthStateViewModelFactory.of(activity)
+        vm = viewModel
+        viewModel.connection.setBaseUrl(moonraker.baseUrl)
+        viewModel.printerManager.applyProfile(AgentConfig(id = "p1", name = "Bench printer", baseUrl = moonraker.baseUrl))
+        waitFor("connected") { viewModel.connection.currentState().snapshot?.connected == true }
+        click(root, byText(root, activity.getString(NavDestination.Filament.labelRes)))
+        waitFor("tabs") { nodes(root).any { tag(it) == "filament-workbench-tab-Filaments" } }
+        click(root, byTag(root, "filament-workbench-tab-Filaments"))
+        waitFor("filament rows") { rowTitles(root).any { it.endsWith("Basic PLA") } }
+        assertTrue(nodes(root).flatMap { texts(it) }.contains("Stand-in Filaments · PLA · 1.75 mm"))
+        click(root, byTag(root, "filament-workbench-tab-Vendors"))
+        waitFor("vendor rows") { rowTitles(root).any { it.endsWith("Stand-in Filaments") } }
+        assertTrue(nodes(root).flatMap { texts(it) }.contains("空盘 200 g"))
+    }
+
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
