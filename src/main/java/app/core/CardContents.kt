@@ -132,13 +132,21 @@ object CardContents {
         }
     }
 
-    /** The quick-launch card: the printer's macros by name; tapping opens the macro list. */
+    /**
+     * The console card (PrinterCard's kind 13, the dashboard's CardKind.CONSOLE): the first commit's card body (ControlDashboardRenderer
+     * kind 0 over ScreenContent2 kind 0: the header with the number of console entries, then the newest lines that fit in the card)
+     * in the card frame, over the session's console [messages] (the commands sent and the printer's responses, the newest last);
+     * tapping opens the console.
+     */
     @JvmStatic
     @Composable
-    fun QuickLaunch(macros: List<*>, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier, action: (() -> Any?)?) {
-        CardFrame("宏", modifier.testTag("card-macros"), action, null) {
-            if (macros.isEmpty()) Text("暂无宏") else macros.take(4).forEach { Text(macroName(it), style = MaterialTheme.typography.bodySmall) }
-        }
+    fun QuickLaunch(messages: List<*>, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier, action: (() -> Any?)?) {
+        val tokens = ThemeLocal.tokensLocal.current
+        // The lines as the console screen shows them (GcodeResponses.lineOf), newest first: the body shows the first that fit.
+        val lines = remember(messages) { ArrayList(messages.asReversed().map { GcodeResponses.lineOf(it) }) }
+        // The body's console box shares what its header leaves, so it gets a bounded height (three lines on a card of full size).
+        ControlDashboardCard(size, cardDp, scale, modifier.testTag("card-macros"), action, null,
+            ControlDashboardRenderer(size, lines, action?.let { a -> ValueProvider { a() } }, tokens, tokens.colors, 0), 162f) {}
     }
 
     /** A macro's name: a string as it is, otherwise the macro's own name field. */

@@ -1679,7 +1679,7 @@ public abstract class ControlCardUi {
             PrinterSnapshot printer = uiState.snapshot;
             DashboardScreen content = new DashboardScreen(orientation, uiState, actions, baseLayout, colors, layout, objects, addSheetVisible, draftActions, layoutDraft, selectedCard, toolIndex,
                     printer, nozzleTitle, toolchanger, valueDialog, overviewSize, layoutEnabled, nozzleConfig, lightingDialog, coroutineScope, onOpenSettings, showMesh, motionDialog, consoleDialog,
-                    editMode, onOpenMotion, onCardAction, uiState.consoleMacros, onOpenConsole, compactToolbar, confirmMacro);
+                    editMode, onOpenMotion, onCardAction, uiState.messages, onOpenConsole, compactToolbar, confirmMacro);
             MutableState draftHolder = layoutDraft;
             ComposeHelpers.constrainedBox(scrollable, null, false, ComposeHelpers.rememberRetainedHandle(-98588337, content, composer), composer, 3072, 6);
             DashboardSize overview = (DashboardSize) overviewSize.getValue();

@@ -122,11 +122,12 @@ fun DashboardPage(content: MainScaffoldContent) {
                     }
                     CardKind.DEVICE_STATUS -> CardContents.renderWebcamCard(snapshot, size, 0f, 1f, modifier, state.printerHeroImage)
                     CardKind.CONSOLE -> {
-                        // As the control panel's cards (PrinterCard's quick launch, given onOpenConsole): opens the console, withheld while busy.
+                        // As the control panel's cards (PrinterCard's quick launch, given onOpenConsole): the console's lines in the
+                        // card's own size; opens the console, withheld while busy.
                         val openConsole: (() -> Any?)? = if (!state.busy && state.transportCapabilities?.features?.console == true) {
                             { content.backStack.add(ConsoleScreen.INSTANCE) }
                         } else null
-                        CardContents.QuickLaunch(state.consoleMacros, size, 0f, 1f, modifier, openConsole)
+                        CardContents.QuickLaunch(state.messages, card.size(), 0f, 1f, modifier, openConsole)
                     }
                     else -> {}
                 }

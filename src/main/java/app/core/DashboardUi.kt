@@ -152,3 +152,25 @@ fun ControlDashboardCard(size: DashboardSize, cardDp: Float, scale: Float, modif
         Column(Modifier.fillMaxWidth().padding(start = 12.dp, end = 12.dp, bottom = 12.dp)) { footer() }
     }
 }
+
+/**
+ * A line of the console card (DeckWidgets.consoleRow, ScreenContent2 kind 0) filling [modifier], which gives it the layout's
+ * terminal row height: [line] as the console screen shows it (GcodeResponses.lineOf), on one line in a monospace font, a command
+ * sent from the app ("> ") in the accent colour and an error the printer reported ("!! ") in the danger colour. A [wide] row uses the
+ * layout's supporting size; a narrow one caps it at 10 sp.
+ */
+@Composable
+fun ConsoleRow(line: String, layout: ControlCardLayout, wide: Boolean, modifier: Modifier) {
+    val colors = ThemeLocal.tokensLocal.current.colors
+    val tone = when {
+        line.startsWith("> ") -> colors.accent
+        line.startsWith("!! ") -> colors.danger
+        else -> colors.textSecondary
+    }
+    val size = textUnit(layout.supportingSize)
+    val fontSize = if (wide || !size.isSp || size.value <= 10f) size else TextUnit(10f, TextUnitType.Sp)
+    Box(modifier, contentAlignment = Alignment.CenterStart) {
+        Text(line, color = color(tone), fontSize = fontSize, fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace,
+            maxLines = 1, overflow = TextOverflow.Ellipsis)
+    }
+}

@@ -1,4 +1,5 @@
-// The deck's widgets that the panels call (DeckWidgets.*): the messages panel's empty alerts and announcement list (MessagesPanel).
+// The deck's widgets that the panels call (DeckWidgets.*): the messages panel's empty alerts and announcement list (MessagesPanel),
+// the console card's line (DashboardUi.ConsoleRow).
 package app.core;
 
 import androidx.compose.ui.Modifier;
@@ -19,5 +20,10 @@ public final class DeckWidgets {
             UiComposer composer, int changed) {
         MessagesPanel.AnnouncementList(notices, loadState, error, showRead, onToggle, onRefresh, onRead, scale, listPadding,
                 modifier, composer, 0);
+    }
+
+    /** A line of the console card (ScreenContent2 kind 0) in the card's layout; wide rows keep the layout's text size. The compiled change mask is not passed on. */
+    public static void consoleRow(String line, ControlCardLayout layout, boolean wide, Modifier modifier, UiComposer composer, int changed) {
+        DashboardUi.ConsoleRow(line, layout, wide, modifier, composer, 0);
     }
 }

@@ -995,7 +995,7 @@ public final class PrinterCard implements IR {
             case 13: {
                 composer.G(-331963037);
                 DashboardSize size = card.size();
-                // The quick-launch action is withheld while busyState is set. The macro list is
+                // The quick-launch action is withheld while busyState is set. The console lines are
                 // still drawn.
                 AR action = !ControlCardUi.readFlag(busyState) ? this.macroAction : null;
                 int flags = changed & 0x380 | changed << 9 & 0xe000;

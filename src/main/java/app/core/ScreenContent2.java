@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -64,25 +67,25 @@ public final class ScreenContent2 implements BodyContent {
         if ((i & 0x13) == 0x12 && composer.isSkipping()) {
             composer.skipGroup();
         } else {
-            PanelMetrics metrics = (PanelMetrics) this.settings;
+            ControlCardLayout metrics = (ControlCardLayout) this.settings;
             // Compact panels use 4 units of padding, others 6.
-            float pad = metrics.compact ? (float) 4 : 6;
-            // Max width minus inset, gap and padding on both sides. This can go negative; the next
-            // lines floor it at cardWidth.
-            float available = ConstraintsScope.maxWidth(scope) - metrics.horizontalInset - metrics.gap - 2 * pad;
+            float pad = metrics.tight ? (float) 4 : 6;
+            // Max height minus the header, the gap and the console's padding on both sides. This can go
+            // negative; the next lines floor it at one row's height.
+            float available = ConstraintsScope.maxHeight(scope) - metrics.headerHeight - metrics.gap - 2 * pad;
             Dp availableWidth = DpMath.box(available);
             float cardWidth;
-            Dp minWidth = DpMath.box(cardWidth = metrics.cardWidth);
-            Dp width = availableWidth.compareTo(minWidth) < 0 ? minWidth : availableWidth;
+            Dp minWidth = DpMath.box(cardWidth = metrics.terminalRowHeight);
+            Dp width = ((Comparable) availableWidth).compareTo(minWidth) < 0 ? minWidth : availableWidth;
             float f = 3;
-            // Each slot is one card plus a 3-unit gap. Adding one gap to the width lets n cards
-            // fit with n-1 gaps. Example: width 300 and card 97 give 303 / 100 = 3 columns.
+            // Each slot is one row plus the 3-unit gap between rows. Adding one gap to the height
+            // lets n rows fit with n-1 gaps. Example: height 78 and row 24 give 81 / 27 = 3 rows.
             float slotWidth = cardWidth + f;
-            LayoutClass layoutClass = (LayoutClass) this.model;
-            // Wide layouts show as many console columns as fit, between 1 and 8.
-            int columns = layoutClass.widthClass >= 3 && layoutClass.heightClass >= 2 ? Ranges.clamp((int) ((width.getValue() + f) / slotWidth), 1, 8) : 1;
+            DashboardSize layoutClass = (DashboardSize) this.model;
+            // Cards at least 3 wide and 2 high show as many console lines as fit, between 1 and 8.
+            int columns = layoutClass.width >= 3 && layoutClass.height >= 2 ? RangesKt.coerceIn((int) ((width.getValue() + f) / slotWidth), 1, 8) : 1;
             ArrayList jobs = (ArrayList) this.jobs;
-            // At most one console line is shown per column.
+            // The first lines (the newest) that fit are shown.
             List visible = CollectionOps.takeItems(columns, jobs);
             Modifier base = Modifier.Companion;
             Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
@@ -110,23 +113,23 @@ public final class ScreenContent2 implements BodyContent {
             NodeUpdater.set(materialized, composer, NodeSetters.SET_MODIFIER);
             // The text and tone depend on the full job list, not on the visible slice.
             String c = jobs.isEmpty() ? "暂无输出" : ComposeHelpers.concat(jobs.size(), " 条记录");
-            Tone tone = jobs.isEmpty() ? Tone.MUTED : Tone.INFO;
+            StatusTone tone = jobs.isEmpty() ? StatusTone.MUTED : StatusTone.INFO;
             // The header's flag is true only when a printer action is present.
             boolean z = ((Function0) this.printer) != null;
-            DeckWidgets.sectionHeader(R.drawable.pd_control_v2_console, "控制台", c, tone, metrics, androidx.compose.foundation.layout.b.e(base, 1.0F), z, composer, 196656, 0);
+            DashboardUi.CardHeader(R.drawable.pd_control_v2_console, "控制台", c, tone, metrics, androidx.compose.foundation.layout.b.e(base, 1.0F), z, composer, 196656, 0);
             float f2 = metrics.gap;
-            Gaps.spacer(composer, androidx.compose.foundation.layout.b.g(base, f2));
-            RoundedShape shape = Shapes.rounded(((DeckTheme) this.motion).radii.card);
+            Kind.spacer(composer, androidx.compose.foundation.layout.b.g(base, f2));
+            RoundedCornerShape shape = CornerShapes.rounded(((DeckWorkbenchTokens) this.motion).shapes.card);
             Modifier fillWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
             if (!(1.0F > 0.0)) {
                 Requirements.fail("invalid weight; must be greater than zero");
             }
             Modifier clipped = ClipModifiers.clip(fillWidth.then(new LayoutWeightElement(1.0F, true)), shape);
-            ConsoleColors colors = (ConsoleColors) this.menu;
-            PlainShape rectangle = ModifierExtras.RECTANGLE;
+            ThemeColors colors = (ThemeColors) this.menu;
+            Shape rectangle = ModifierExtras.RECTANGLE;
             // Background is applied first, then the border, then padding, so the padding sits
             // inside the border.
-            Modifier consoleModifier = PaddingKit.paddingHV(Borders.border(Backgrounds.background(clipped, colors.background, rectangle), 0x1, colors.border, shape), f2, pad);
+            Modifier consoleModifier = SizeModifiers.paddingHV(Borders.border(Backgrounds.background(clipped, colors.background, rectangle), 0x1, colors.border, shape), f2, pad);
             ColumnMeasurePolicy measurePolicy2 = ColumnPolicies.columnPolicy(Arrangements.spacedBy(f), start, composer, 0x6);
             int compositeKey2 = Long.hashCode(composer.keyHash);
             CompositionLocalMap locals2 = composer.localsMap();
@@ -139,13 +142,13 @@ public final class ScreenContent2 implements BodyContent {
             }
             NodeUpdater.set(measurePolicy2, composer, NodeSetters.SET_POLICY);
             NodeUpdater.set(locals2, composer, NodeSetters.SET_LOCALS);
-            KeyUpdates.setKeyHash(compositeKey2, composer, keySetter, composer, onAttach);
+            HashUtils.updateNode(compositeKey2, composer, keySetter, composer, onAttach);
             NodeUpdater.set(materialized2, composer, NodeSetters.SET_MODIFIER);
             // Distinct group keys keep the placeholder slots and the row slots apart when
             // switching between them.
             if (visible.isEmpty()) {
                 composer.startGroup(-128623061);
-                ZX0.b("等待打印机输出", null, colors.hint, metrics.hintSize, null, null, 0L, null, metrics.hintLineHeight, 0x2, false, 0x1, 0x0, null, composer, 0x6, 0xc30, 119794);
+                ZX0.b("等待打印机输出", null, colors.hintColor, metrics.supportingSize, null, null, 0L, null, metrics.supportingLineHeight, 0x2, false, 0x1, 0x0, null, composer, 0x6, 0xc30, 119794);
                 composer.endGroup(false);
             } else {
                 composer.startGroup(-128200252);
@@ -153,7 +156,7 @@ public final class ScreenContent2 implements BodyContent {
                 while (it2.hasNext()) {
                     // Rows get the extra flag only at width class 2 or above on non-compact
                     // panels.
-                    DeckWidgets.consoleRow((ConsoleLine) it2.next(), metrics, layoutClass.widthClass >= 2 && !metrics.compact, androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(base, 1.0F), metrics.cardWidth), composer, 0);
+                    DeckWidgets.consoleRow((String) it2.next(), metrics, layoutClass.width >= 2 && !metrics.tight, androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(base, 1.0F), metrics.terminalRowHeight), composer, 0);
                 }
                 composer.endGroup(false);
             }
@@ -164,97 +167,8 @@ public final class ScreenContent2 implements BodyContent {
         return UnitValue.INSTANCE;
             }
             default:
-        {
-        MenuScope menuScope = (MenuScope) o;
-        UiComposer composer = UiComposer.of(o2);
-        int i3 = ((Number) o3).intValue();
-
-        ProfileInstallerUtils.checkParam(menuScope, "$this$DropdownMenu");
-        // Skips the menu body when nothing changed and the composer allows skipping.
-        if ((i3 & 0x11) == 0x10 && composer.isSkipping()) {
-            composer.skipGroup();
-        } else {
-            MotionMenuState menuState = (MotionMenuState) this.settings;
-            Modifier modifier = ModifierExtras.tagged(Modifier.Companion, "motion-home-xy-action");
-            ComposableBlock homeLabel = MotionLabels.HOME;
-            composer.startGroup(-1404671966);
-            CoroutineScope scope = (CoroutineScope) this.model;
-            boolean scopeChanged = composer.changedInstance(scope);
-            MotionController controller = (MotionController) this.jobs;
-            boolean changed = scopeChanged | composer.changedInstance(controller);
-            Object cached = composer.nextSlot();
-            Object empty = SlotDefaults.EMPTY;
-            MenuState expanded = (MenuState) this.motion;
-            // The home action is rebuilt only when the scope or controller instance changes.
-            // Otherwise the slot copy is reused.
-            if (changed || cached == empty) {
-                cached = new HomeAction(expanded, controller, scope);
-                composer.updateSlot(cached);
-            }
-            Function0 tapAction = (Function0) cached;
-            composer.endGroup(false);
-            PanelUi.ShowNoticeBar(homeLabel, tapAction, modifier, null, null, menuState.enabled, null, null, composer, 0x186, 0x1d8);
-            composer.startGroup(-1404668008);
-            PrinterState printerState = (PrinterState) this.printer;
-            // Leveling points are not listed on the remote agent route. Elsewhere they appear in
-            // sorted order.
-            if (printerState.route != ConnectionRoute.REMOTE_AGENT) {
-                for (LevelPoint point : (List<LevelPoint>) CollectionOps.sortedWithOrder((Iterable) printerState.profile.leveling.points, new OrderLambda(4))) {
-                    // A point entry is enabled only when the menu is enabled and
-                    // JogControls.isReady accepts the position and homed state.
-                    boolean ready = false;
-                    if (menuState.enabled) {
-                        PrinterStatus status = printerState.status;
-                        ready = JogControls.isReady(status.position, status.motion.homed);
-                    }
-                    Modifier modifier2 = ModifierExtras.tagged(Modifier.Companion, "motion-leveling-" + point.name());
-                    ComposableBlock pointLabel = CommonUtilsKt.composableLambda(-927792268, new LabelLambda(6, point), composer);
-                    composer.startGroup(-1348717623);
-                    CoroutineScope scope2 = (CoroutineScope) this.model;
-                    boolean scope2Changed = composer.changedInstance(scope2);
-                    MotionController controller2 = (MotionController) this.jobs;
-                    // The cache check also covers the point and the printer state, so each point's
-                    // action follows both.
-                    boolean changed2 = scope2Changed | composer.changedInstance(controller2) | composer.changed(point) | composer.changedInstance(printerState);
-                    Object cached2 = composer.nextSlot();
-                    if (changed2 || cached2 == empty) {
-                        MenuAction menuAction = new MenuAction(expanded, controller2, point, printerState, scope2, 0xb);
-                        composer.updateSlot(menuAction);
-                        cached2 = menuAction;
-                    }
-                    Function0 actionTapCallback = (Function0) cached2;
-                    composer.endGroup(false);
-                    PanelUi.ShowNoticeBar(pointLabel, actionTapCallback, modifier2, null, null, ready, null, null, composer, 0x6, 0x1d8);
-                }
-            }
-            composer.endGroup(false);
-            ComposableBlock extraLabel = MotionLabels.EXTRA;
-            composer.startGroup(-1404637319);
-            Object cached3 = composer.nextSlot();
-            MenuState m = (MenuState) this.menu;
-            // Created only while the slot is empty, so the first captured menu states stay in use.
-            if (cached3 == empty) {
-                cached3 = new StateLambda(expanded, m, 0x13);
-                composer.updateSlot(cached3);
-            }
-            Function0 actionTapCallback2 = (Function0) cached3;
-            composer.endGroup(false);
-            // This entry is always passed false for its enabled flag.
-            PanelUi.ShowNoticeBar(extraLabel, actionTapCallback2, null, null, null, false, null, null, composer, 0x36, 0x1fc);
-            Modifier modifier3 = ModifierExtras.tagged(Modifier.Companion, "motion-release-motors-action");
-            ComposableBlock releaseLabel = MotionLabels.RELEASE;
-            composer.startGroup(-1404626911);
-            Object cached5 = composer.nextSlot();
-            if (cached5 == empty) {
-                cached5 = new StateLambda(expanded, m, 0x14);
-                composer.updateSlot(cached5);
-            }
-            Function0 actionTapCallback3 = (Function0) cached5;
-            composer.endGroup(false);
-            PanelUi.ShowNoticeBar(releaseLabel, actionTapCallback3, modifier3, null, null, menuState.enabled, null, null, composer, 0x1b6, 0x1d8);
-        }
-        return UnitValue.INSTANCE;
-            }
+                // The other kinds (the motion panel's home menu) are in ScreenContent2.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("ScreenContent2 kind " + this.kind);
         }
     }
 }

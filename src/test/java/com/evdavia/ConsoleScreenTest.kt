@@ -43,6 +43,7 @@ import app.core.SerializersRegistry
 import app.core.ValueProvider
 import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
+import app.core.sendConsoleCommand
 import com.evdavia.standins.CloudStandIn
 import com.evdavia.standins.MoonrakerStandIn
 import com.evdavia.standins.StandInTls
@@ -134,6 +135,25 @@ class ConsoleScreenTest {
         assertNotNull("not in history: ${texts(root)}", waitFor { tagged(root, "console-lines")?.let { n -> texts(n).firstOrNull { it == "> M104 S205" } } })
         // The input is cleared for the next command.
         assertTrue(texts(tagged(root, "console-input")!!).none { it == "M104 S205" })
+    }
+
+    /** The dashboard's console card (the first commit's ControlDashboardRenderer kind 0) shows a console command's reply. */
+    @Test
+    fun theConsoleCardShowsTheReplyToACommandSentFromTheConsole() {
+        signIn()
+        val activity = openDashboard()
+        val root = activity.window.decorView
+        val viewModel = AuthStateViewModelFactory.of(activity)
+        viewModel.connection.setConfigs(listOf(AgentConfig(id = "p1", name = "Bench printer", baseUrl = moonraker.baseUrl)))
+        viewModel.connection.setActiveId("p1")
+        ScreenHelpers.ensureRefreshed(viewModel)
+        assertNotNull("not connected", waitFor { viewModel.connection.currentState().snapshot?.connected?.takeIf { it } })
+
+        // The console's send (ConsoleSendAction) goes through Connection.sendConsoleCommand.
+        assertTrue(runBlocking { viewModel.connection.sendConsoleCommand("M114") })
+        assertNotNull("no reply on the card: ${texts(root)}", waitFor {
+            tagged(root, "card-macros")?.let { n -> texts(n).firstOrNull { it.startsWith("X:") && it.contains(" E:") } }
+        })
     }
 
     private fun heaterTarget(name: String): Double = moonraker.printer.`object`(name).getDouble("target")
