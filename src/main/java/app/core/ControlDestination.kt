@@ -1,4 +1,4 @@
-// The Control tab's destination: the control panel (ControlCardUi.ControlPanel) over the control module's state, opening the jog, console and settings pages on the scaffold's back stack.
+// The Control tab's destination: the control panel (ControlCardUi.ControlPanel) over the control module's state, opening the jog and console pages on the scaffold's back stack.
 package app.core
 
 import androidx.compose.runtime.Composable
@@ -12,8 +12,7 @@ import androidx.lifecycle.viewModelScope
  * The control panel as DestinationHost shows it for ControlScreen. Its state is the session
  * store's, as ControlUiStates derives it; its actions are the control module's controller. Like
  * the first commit's panel slot (StateEventDispatcher's kinds 1 to 3), opening motion control or
- * the console needs the printer to offer it, and the remote agent's settings are opened unless the
- * printer is already reached through the agent.
+ * the console needs the printer to offer it.
  */
 @Composable
 fun ControlDestination(content: MainScaffoldContent) {
@@ -30,12 +29,13 @@ fun ControlDestination(content: MainScaffoldContent) {
         if (printer().transportCapabilities.features.console) backStack.add(ConsoleScreen.INSTANCE)
         Unit
     }
-    val onOpenSettings = ValueProvider {
-        if (printer().connectionRoute != ConnectionRoute.REMOTE_AGENT) backStack.add(SettingsScreen.INSTANCE)
-        Unit
-    }
+    // The panel's sixth argument is the bed mesh card's tap (PrinterCard kind 10 alone takes it, withholding it while
+    // the layout is edited and over the remote agent): the first commit's panel slot passes StateEventDispatcher kind 3,
+    // whose event opens the deck's bed mesh route (DeckRoute.BedMesh). That page (ScreenContentLayout) is not in the
+    // build, so the card has no tap here.
+    val onOpenBedMesh: ValueProvider? = null
     // A card's camera (by its webcam uid) opens in the camera module.
     val onCardAction = Callback { _ -> Unit }
-    ControlCardUi.ControlPanel(uiState, content.controlActions, onOpenMotion, onOpenConsole, onCardAction, onOpenSettings,
+    ControlCardUi.ControlPanel(uiState, content.controlActions, onOpenMotion, onOpenConsole, onCardAction, onOpenBedMesh,
         true, !content.expanded, UiComposer.of(currentComposer), 0)
 }

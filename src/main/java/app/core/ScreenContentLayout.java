@@ -144,7 +144,8 @@ public final class ScreenContentLayout implements BodyContent {
         // Built from scrollState and bodyState, and rebuilt when either object changes.
         ValueProvider onRetry2 = (ValueProvider) remembered4;
         composer.endGroup(false);
-        BedMeshComposables.sourcesPanel(bedMeshChartData, sources, selectedSourceId2, enabled, loading, query, onItemClick, isLoading, onToggleHistory, isRefreshing, onToggleFilters, retrieving, onRetry, deleting, onSearch, currentOffset, onScrollChange, onRetry2, baseSize, innerSpacing, modifier, composer, 0);
+        // The panel is DashboardCards.bedMeshCard, whose restart block (DashboardSlot) captures these 21 arguments in this order.
+        DashboardCards.bedMeshCard(bedMeshChartData, sources, selectedSourceId2, enabled, loading, query, onItemClick, isLoading, onToggleHistory, isRefreshing, onToggleFilters, retrieving, onRetry, deleting, onSearch, currentOffset, onScrollChange, onRetry2, baseSize, innerSpacing, modifier, composer, 0);
         composer.endGroup(false);
     }
 
@@ -235,7 +236,9 @@ public final class ScreenContentLayout implements BodyContent {
                 }
                 ValueProvider onDismissDialog = (ValueProvider) remembered4;
                 composer.endGroup(false);
-                DeckComponents.dialog(onDismissDialog, false, 0.0f, 0.0f, 0.0f, 0L, CommonUtilsKt.composableLambda(-158794273, new DialogContent(this.queryState, this.titleState, this.onSearchChange, this.isCompact, themeColors, this.focusRequester, this.listState, this.isEnabled, this.isLoading, this.onItemClick, this.hintState, this.errorState, callback2, callback3, this.onDismiss, this.scrollState, baseSize, innerSpacing, this.contentState, this.trailingState, this.leadingState), composer), composer, 1572864, 62);
+                // The dialog's body is DeckSidePanelContent (the bed mesh view panel): the same 21 captures in this order,
+                // and its body draws renderBody with them as the side panel below does.
+                DeckComponents.dialog(onDismissDialog, false, 0.0f, 0.0f, 0.0f, 0L, CommonUtilsKt.composableLambda(-158794273, new DeckSidePanelContent(this.queryState, this.titleState, this.onSearchChange, this.isCompact, themeColors, this.focusRequester, this.listState, this.isEnabled, this.isLoading, this.onItemClick, this.hintState, this.errorState, callback2, callback3, this.onDismiss, this.scrollState, baseSize, innerSpacing, this.contentState, this.trailingState, this.leadingState), composer), composer, 1572864, 62);
             }
             // Closes the group opened before the dialog check, whether or not the dialog branch
             // ran, so both paths keep the same group structure.
@@ -294,7 +297,8 @@ public final class ScreenContentLayout implements BodyContent {
             composer.endGroup(false);
             // contentDescription is shared by the section header and the mesh panel below.
             String contentDescription = this.contentDescription;
-            DeckComponents.section("\u5e8a\u7f51", contentDescription, calculateDimensions.headerHeight, this.onRetry, e2, calculateDimensions.headerStyle, false, headerActions, composer, 24582, 64);
+            // The page header is DeckComponents.subpageHeader (title, subtitle, scale, back, modifier, height, side content flag, actions).
+            DeckComponents.subpageHeader("\u5e8a\u7f51", contentDescription, calculateDimensions.headerHeight, this.onRetry, e2, calculateDimensions.headerStyle, false, headerActions, composer, 24582, 64);
             composer.endGroup(false);
             float spacing = calculateDimensions.spacing;
             Spacers.spacer(composer, androidx.compose.foundation.layout.b.g(modifierCompanion, spacing));
