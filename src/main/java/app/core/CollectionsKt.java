@@ -51,4 +51,9 @@ public final class CollectionsKt {
     public static void ListItem(String name, boolean enabled, float size, ValueProvider onClick, androidx.compose.runtime.Composer composer, int changed) {
         MacroListItems.MacroItem(name, enabled, size, onClick, composer, 0);
     }
+
+    /** The macro panel's title (DeckComposable classId 0): the title at the panel's size; changed is its own mask. */
+    public static void sectionTitle(String title, float size, androidx.compose.runtime.Composer composer, int changed) {
+        MacroListItems.SectionTitle(title, size, composer, 0);
+    }
 }

@@ -50,12 +50,13 @@ fun ConsoleDestination(content: MainScaffoldContent) {
     BoxWithConstraints(Modifier.fillMaxSize().testTag("console-screen")) {
         layout.invoke(this, currentComposer, 0)
     }
-    // The folded macros (the layout's macro button flips macroPanel) open over the console.
+    // The folded macros (the layout's macro button flips macroPanel) open over the console, in the macro panel at the
+    // portrait page's sizes (DeckComponents.deckLayoutMetrics: base 720, item gap 8), as the layout draws it unfolded.
     if (macroPanel.value == true) {
         val onMacro = remember(scope, content.controlActions) { ControllerAction(scope, content.controlActions, 1) }
         Dialog(onDismissRequest = { macroPanel.value = false }) {
             Surface(shape = MaterialTheme.shapes.large) {
-                macroPanel(state.consoleMacros, connected && features?.macroExecute == true && !state.busy, true, 0f, 8f,
+                macroPanel(state.consoleMacros, connected && features?.macroExecute == true && !state.busy, false, 720f, 8f,
                     Modifier.padding(16.dp).testTag("console-macros"), onMacro)
             }
         }

@@ -1,4 +1,5 @@
-// The console screen's two panels (h11.w, h11.u: compiled bodies absent), in plain material3: the output with the input line, and the macro buttons.
+// The console screen's two panels (h11.w, h11.u: compiled bodies absent): the output with the input line in plain material3, and the
+// macro panel, the deck card around the first commit's body DeckComposable classId 0.
 @file:JvmName("ConsolePanels")
 
 package app.core
@@ -10,14 +11,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -39,15 +38,15 @@ fun consolePanel(lines: List<*>, listState: LazyListState, text: String, inputEn
     }
 }
 
-/** The macro buttons: each runs its macro through [onMacro]. */
+/**
+ * The macro panel: the deck card (DeckComponents.deckCard at the page's [baseSize]) with the first commit's body
+ * (DeckComposable classId 0: the title "宏" over the macro list of ListItemsBuilder/ListItemContent, or "未发现宏");
+ * a row takes taps while [enabled] and not [locked], and runs its macro through [onMacro].
+ */
 @Composable
-fun macroPanel(macros: List<*>, enabled: Boolean, compact: Boolean, baseSize: Float, spacing: Float, modifier: Modifier, onMacro: Callback) {
-    Column(modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
-        if (macros.isEmpty()) Text("暂无宏")
-        for (macro in macros) {
-            OutlinedButton(onClick = { onMacro.invoke(macro) }, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
-                Text(CardContents.macroName(macro))
-            }
-        }
-    }
+fun macroPanel(macros: List<*>, enabled: Boolean, locked: Boolean, baseSize: Float, spacing: Float, modifier: Modifier, onMacro: Callback) {
+    val composer = UiComposer.of(currentComposer)
+    val colors = ThemeLocal.tokensLocal.current.colors
+    val body = CommonUtilsKt.rememberRetainedHandle(-1873520611, DeckComposable(spacing, baseSize, macros, enabled, locked, onMacro, colors), composer)
+    DeckComponents.deckCard(baseSize, modifier, null, null, null, body, composer, 0, 28)
 }
