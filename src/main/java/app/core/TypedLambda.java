@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Adapts four untyped arguments to loadPrintHistory on the receiver's connection manager.
  */
-public final class TypedLambda extends FunctionReference implements SettingsContent {
+public final class TypedLambda extends FunctionReference implements kotlin.jvm.functions.Function4 {
     public TypedLambda(int arity, int flags, Class owner, Object receiver, String name, String signature) {
         super(arity, flags, owner, receiver, name, signature);
     }

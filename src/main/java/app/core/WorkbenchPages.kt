@@ -243,10 +243,14 @@ fun QueueTab(jobQueue: JobQueue?, loadState: AnnouncementLoadState?, error: Stri
     }
 }
 
-/** The print history tab: the newest jobs (tapping one opens it), with reload and clear. */
+/**
+ * The print history tab: the newest jobs (tapping one opens it), with reload and clear. The jobs are the first commit's
+ * history item content (ComposeLambda kind 2: each job's row, HistoryRows.JobRow, then a divider).
+ */
 @Composable
 fun HistoryTab(history: PrintHistory?, loadState: AnnouncementLoadState?, error: String?, scale: Float,
     onReload: ValueProvider, onClear: ValueProvider, onSelect: Callback) {
+    val colors = ThemeLocal.tokensLocal.current.colors
     Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
             Text("共 ${history?.totalJobs ?: 0} 条记录", Modifier.weight(1f))
@@ -258,13 +262,9 @@ fun HistoryTab(history: PrintHistory?, loadState: AnnouncementLoadState?, error:
             loadState == AnnouncementLoadState.Loading && jobs.isEmpty() -> Text("正在加载记录…")
             loadState == AnnouncementLoadState.Error && jobs.isEmpty() -> Text(error ?: "记录加载失败")
             jobs.isEmpty() -> Text("暂无打印记录")
-            else -> LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                items(jobs, key = { it.jobId }) { job ->
-                    Row(Modifier.fillMaxWidth().clickable { onSelect.invoke(job) }.padding(8.dp)) {
-                        Text(job.filename, Modifier.weight(1f))
-                        Text(job.status.toString())
-                    }
-                }
+            else -> LazyColumn(Modifier.testTag("history-list")) {
+                val rows = ComposeLambda(jobs, onSelect, colors)
+                items(jobs.size, key = { jobs[it].jobId }) { index -> rows.invoke(this, index, currentComposer, 0) }
             }
         }
     }
