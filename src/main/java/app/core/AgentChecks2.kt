@@ -82,8 +82,16 @@ class AgentChecks2 : PrinterService {
             val heaters = client.fetchStatus().configuration
             // The features the printer's Moonraker offers (history, job queue, config root, ...), probed once per connection.
             capabilities.value = withServerFeatures(CapabilityLoader(objects, client).invoke())
+            // The printer's macros: its gcode_macro objects named without the prefix (PrinterActionFunction kinds 24 and
+            // 25), and their catalog entries (MacroListLoader); the console snapshot carries both for the session.
+            @Suppress("UNCHECKED_CAST")
+            val macros = objects.asSequence().filter(PrinterActionFunction(24) as (String) -> Boolean)
+                .map(PrinterActionFunction(25) as (String) -> String).sorted().toList()
+            val catalog = withContext(Dispatchers.IO) { macroListLoader(macros.toSet(), client) } as List<*>
+            val sessionId = UUID.randomUUID().toString()
+            val console = PrinterConsoleSnapshot(true, sessionId, 0L, emptyList<Any>(), macros, catalog)
             val now = System.currentTimeMillis()
-            val first = TransportSnapshot(UUID.randomUUID().toString(), 0L, printer, null, heaters, null, now, now, 16 or 64 or 256)
+            val first = TransportSnapshot(sessionId, 0L, printer, null, heaters, console, now, now, 16 or 256)
             val next = Session(first.sessionId, client, objects, Channel(64, BufferOverflow.DROP_OLDEST), first)
             synchronized(lock) {
                 session = next

@@ -39,14 +39,14 @@ fun consolePanel(lines: List<*>, listState: LazyListState, text: String, inputEn
 }
 
 /**
- * The macro panel: the deck card (DeckComponents.deckCard at the page's [baseSize]) with the first commit's body
+ * The macro panel: the deck card (DeckComponents.deckCard with the theme's card corner) with the first commit's body
  * (DeckComposable classId 0: the title "宏" over the macro list of ListItemsBuilder/ListItemContent, or "未发现宏");
  * a row takes taps while [enabled] and not [locked], and runs its macro through [onMacro].
  */
 @Composable
 fun macroPanel(macros: List<*>, enabled: Boolean, locked: Boolean, baseSize: Float, spacing: Float, modifier: Modifier, onMacro: Callback) {
     val composer = UiComposer.of(currentComposer)
-    val colors = ThemeLocal.tokensLocal.current.colors
-    val body = CommonUtilsKt.rememberRetainedHandle(-1873520611, DeckComposable(spacing, baseSize, macros, enabled, locked, onMacro, colors), composer)
-    DeckComponents.deckCard(baseSize, modifier, null, null, null, body, composer, 0, 28)
+    val tokens = ThemeLocal.tokensLocal.current
+    val body = CommonUtilsKt.rememberRetainedHandle(-1873520611, DeckComposable(spacing, baseSize, macros, enabled, locked, onMacro, tokens.colors), composer)
+    DeckComponents.deckCard(tokens.shapes.card, modifier, null, null, null, body, composer, 0, 28)
 }

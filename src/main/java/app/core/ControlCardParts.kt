@@ -67,16 +67,17 @@ fun macroEditorBody(title: String, description: String?, enabled: Boolean, hasPa
 /**
  * DeckComponents.deckCardSurface's composed modifier: the card's rounded surface ([surface], else the
  * theme's surface) with its border ([border], else the theme's), clickable with [onClick] (labelled
- * [label]) when given; the corner follows the dashboard's [scale].
+ * [label]) when given; its corner is the radius in dp that the caller hands in as deckCardSurface's
+ * scale ([cornerRadius]: the deck metrics' cornerRadius, 6 or 12 in the first commit's callers).
  */
 class CardSurfaceFactory(
-    private val surface: Long, private val border: Long, private val scale: Float, private val onClick: ValueProvider?,
+    private val surface: Long, private val border: Long, private val cornerRadius: Float, private val onClick: ValueProvider?,
     private val label: String?, private val level: CardLevel?,
 ) : Function3<Modifier, androidx.compose.runtime.Composer, Int, Modifier> {
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override fun invoke(modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int): Modifier {
         val colors = composer.consume(ThemeLocal.tokensLocal).colors
-        val shape = androidx.compose.foundation.shape.RoundedCornerShape((12f * scale).dp)
+        val shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp)
         val fill = if (surface == ColorValue.UNSPECIFIED) colors.surface else surface
         val line = if (border == ColorValue.UNSPECIFIED) colors.border else border
         val drawn = modifier.clip(shape)

@@ -99,6 +99,9 @@ private suspend fun CoroutineScope.runBody(body: Any): Any? = (body as suspend C
 /** Server and printer info merged into a ConnectionInfo. */
 internal suspend fun CoroutineScope.printerInfoFetcher(client: MoonrakerClient): Any? = runBody(PrinterInfoFetcher(client, null))
 
+/** The catalog entries (MacroList: help text and parameters) of the named gcode macros. */
+internal suspend fun CoroutineScope.macroListLoader(names: Set<String>, client: MoonrakerClient): Any? = runBody(MacroListLoader(names, client, null))
+
 /** Spoolman's connection flag, pending reports and active spool id. */
 internal suspend fun CoroutineScope.getSpoolmanStatusBody(client: MoonrakerClient): Any? = runBody(SpoolmanStatusFetcher(client, null))
 

@@ -35,7 +35,6 @@ import app.core.LoginRequest
 import app.core.MethodCommand
 import app.core.PrinterConnectionManager
 import app.core.PrinterReadyState
-import app.core.PrinterSessionState
 import app.core.Succeeded
 import app.core.AgentChecks2
 import app.core.ModelSource
@@ -159,7 +158,8 @@ class ConsoleScreenTest {
 
     /**
      * The console's macro panel is the first commit's (DeckComposable's macro card over ListItemsBuilder's rows): on
-     * this narrow window it folds behind the layout's macro button; its row of a printer macro runs the macro.
+     * this narrow window it folds behind the layout's macro button; it lists the printer's macros (its gcode_macro
+     * objects), and a macro's row runs the macro.
      */
     @Test
     fun aMacroTappedInTheConsoleRunsOnThePrinter() {
@@ -171,9 +171,6 @@ class ConsoleScreenTest {
         viewModel.connection.setActiveId("p1")
         ScreenHelpers.ensureRefreshed(viewModel)
         assertNotNull("not connected", waitFor { viewModel.connection.currentState().snapshot?.connected?.takeIf { it } })
-        viewModel.connection.updateState {
-            PrinterSessionState.copy(it, it.printerProfiles, it.activePrinterId, it.printerHeroImages, it.profileSelectionGeneration, it.operationGeneration, it.snapshot ?: app.core.PrinterSnapshot(), it.lastStatusObservedAtMillis, it.announcements, it.announcementLoadState, it.announcementError, it.announcementChangeRevision, it.machineDiagnosticChangeRevision, it.realtimeHealth, it.heaterConfiguration ?: app.core.ConnectionSettings(), it.temperatureHistory, it.files, it.filesLoadState, it.filesError, it.jobQueue ?: app.core.JobQueue(), it.jobQueueLoadState, it.jobQueueError, it.jobQueueChangeRevision, it.printHistory, it.printHistoryLoadState, it.printHistoryError, it.printHistoryChangeRevision, it.timelapses, it.timelapsesLoadState, it.timelapsesError, it.webcams?.let { l -> java.util.ArrayList(l) }, it.toolchanger, it.activeSpoolId, it.spoolmanConnected, it.filamentPageVisible, it.controlCardPreferences, it.portraitControlCardPreferences, it.busy, it.emergencyStopButtonMode, it.motionControlMode, it.localMotionRevision, it.emergencyStopInFlight, it.klipperRecoveryInFlight, it.lastCommandError, it.bedMeshPersistencePending, it.connectionRoute, it.coordinatedConnectionState, it.configBackupSummary, it.configRestoreInProgress, it.configBackupInProgress, it.configBackupError, it.remoteGcodePolicyEnabled, it.remoteGcodePolicyBusy, it.remoteGcodePolicyError, it.transportCapabilities, it.messages, listOf("PRINT_START"), it.macroCatalog, it.filePageVisible, it.selectedFileRoot, -1, (1 shl 24).inv())
-        }
 
         click(waitFor { tagged(root, "card-macros", clickable = true) })
         click(waitFor { node(root, "宏命令 · 1", clickable = true) })
