@@ -122,6 +122,10 @@ object AppUtils {
     @JvmStatic
     fun rememberMacroModel(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.ScrollState = rememberScrollState(composer)
 
+    /** The side panels' outlined-field colours (panelFieldColors) under the name the edit-printer panel reads them by. */
+    @JvmStatic
+    fun rememberCaptionStyle(composer: androidx.compose.runtime.Composer): androidx.compose.material3.TextFieldColors = panelFieldColors(composer)
+
     /** verticalScroll under the name the control grid and side panels call it by (same arguments and mask). */
     @JvmStatic
     fun applyScrollOrientationDefaults(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState, enabled: Boolean, defaults: Int): androidx.compose.ui.Modifier =

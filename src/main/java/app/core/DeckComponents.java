@@ -64,6 +64,14 @@ public abstract class DeckComponents {
         shapeCache = new NullableValueHolder(provider);
     }
 
+    /**
+     * The extra modifier the side panels' text fields take after their width (the edit-printer panel, the spool picker's
+     * search field). No file holds its body or says what it adds, so it adds nothing.
+     */
+    public static Modifier fieldModifier(UiComposer c) {
+        return Modifier.Companion;
+    }
+
     /** 可复用的返回按钮 */
     public static final void backButton(float size, ValueProvider onClick, Modifier modifier, float padding,
             UiComposer c, int changed) {

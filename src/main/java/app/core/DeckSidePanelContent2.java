@@ -3,12 +3,13 @@ package app.core;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.text.font.FontWeight;
 
-import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.TextFieldColors;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.foundation.layout.ColumnScope;
 
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
@@ -58,8 +59,8 @@ public final class DeckSidePanelContent2 implements PentaFunction {
    @Override
    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5) {
       ColumnScope $this$DeckSidePanel = (ColumnScope)p1;
-      float headerHeight = ((Dp)p2).getValue();
-      float width = ((Dp)p3).getValue();
+      float headerHeight = ((zH)p2).g;
+      float width = ((zH)p3).g;
       UiComposer $composer = UiComposer.of(p4);
       int $changed = ((Number)p5).intValue();
       Validation.checkNotNullParameter($this$DeckSidePanel, "$this$DeckSidePanel");
@@ -98,11 +99,11 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             $composer.end(false);
          } else {
             $composer.startReplaceGroup(-1644466610);
-            LayoutModifier rowModifier = androidx.compose.foundation.layout.b.e(baseModifier, 1.0F);
-            RowLayoutPolicy rowPolicy = LayoutHelper.rowMeasurePolicy(ColumnArrangements.START, CoroutineNameKey.CENTER_VERTICALLY, $composer, 48);
+            Modifier rowModifier = androidx.compose.foundation.layout.b.e(baseModifier, 1.0F);
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, CoroutineNameKey.CENTER_VERTICALLY, $composer, 48);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
             CompositionLocalMap rowLocals = $composer.currentCompositionLocalMap();
-            LayoutModifier rowMaterialized = DecoderLike.materialize($composer, rowModifier);
+            Modifier rowMaterialized = DecoderLike.materialize($composer, rowModifier);
             NodeFactory nodeFactory = PrinterDefaults.CONSTRUCTOR;
             // A node is created on first insertion and reused after that. This must happen before
             // the setters below are applied.
@@ -132,10 +133,10 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             }
 
             LayoutWeightElement weightElement = new LayoutWeightElement(weight, true);
-            ColumnLayoutPolicy columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(ColumnArrangements.TOP, CoroutineNameKey.START, $composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, CoroutineNameKey.START, $composer, 0);
             int columnKeyHash = Long.hashCode($composer.compoundKeyHash);
             CompositionLocalMap columnLocals = $composer.currentCompositionLocalMap();
-            LayoutModifier columnMaterialized = DecoderLike.materialize($composer, weightElement);
+            Modifier columnMaterialized = DecoderLike.materialize($composer, weightElement);
             $composer.startReusableNode();
             if ($composer.inserting) {
                $composer.createNode(nodeFactory);
@@ -148,16 +149,16 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             NodeUpdates.applyKeyHashAndInit(columnKeyHash, $composer, setKeyHash, $composer, initNode);
             WebSocketListener.set(columnMaterialized, $composer, setModifier);
             // Title size scales with header height: a height of 600 gives 17.4.
-            long titleSize = NumberUtils.textUnit(headerHeight * 0.029F, 4294967296L);
+            long titleSize = TextSizes.textUnit(headerHeight * 0.029F, 4294967296L);
             FontWeight titleWeight = FontWeight.Companion.getBold();
             AppButton.Text("编辑打印机", null, this.palette.onSurface, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 196614, 0, 131026);
             AppButton.Text("名称与 Moonraker 连接", null, this.palette.onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131066);
             // Closes the column node; the next two ends close the row node and then the replace
             // group.
             $composer.end(true);
-            LayoutModifier iconButtonModifier = androidx.compose.foundation.layout.b.n(baseModifier, 48);
-            ComposableLambda icon = ComposableLambdas.lambda(1330189882, new PaletteLambda(this.palette, 27), $composer);
-            IconButtons.IconButton(this.primaryAction, iconButtonModifier, !this.enabled, null, icon, $composer, 196656, 24);
+            Modifier iconButtonModifier = androidx.compose.foundation.layout.b.n(baseModifier, 48);
+            ComposableLambda icon = ComposableLambdas.lambda(1330189882, new PrinterActionContent(this.palette, 27), $composer);
+            lb0.c(this.primaryAction, iconButtonModifier, !this.enabled, null, icon, $composer, 196656, 24);
             $composer.end(true);
             $composer.end(false);
          }
@@ -165,11 +166,11 @@ public final class DeckSidePanelContent2 implements PentaFunction {
          Spacers.Spacer($composer, androidx.compose.foundation.layout.b.g(baseModifier, width));
          // The content column takes the remaining weight of the panel. It is spaced by width, the
          // same gap used by the spacers around it.
-         LayoutModifier scrollModifier = AppUtils.applyScrollOrientationDefaults(androidx.compose.foundation.layout.b.e(baseModifier, 1.0F).then($this$DeckSidePanel.weight(1.0F, baseModifier, (Boolean)$composer.consume(AdaptiveLayout.LOCAL_FILL))), AppUtils.rememberMacroModel($composer), false, 14);
-         ColumnLayoutPolicy contentPolicy = ColumnMeasurePolicy.columnMeasurePolicy(ColumnArrangements.spacedBy(width), CoroutineNameKey.START, $composer, 0);
+         Modifier scrollModifier = AppUtils.applyScrollOrientationDefaults(androidx.compose.foundation.layout.b.e(baseModifier, 1.0F).then($this$DeckSidePanel.weight(baseModifier, 1.0F, (Boolean)$composer.consume(DeckComponents.shapeCache))), AppUtils.rememberMacroModel($composer), false, 14);
+         MeasurePolicy contentPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(width), CoroutineNameKey.START, $composer, 0);
          int contentKeyHash = Long.hashCode($composer.compoundKeyHash);
          CompositionLocalMap contentLocals = $composer.currentCompositionLocalMap();
-         LayoutModifier contentMaterialized = DecoderLike.materialize($composer, scrollModifier);
+         Modifier contentMaterialized = DecoderLike.materialize($composer, scrollModifier);
          NodeFactory nodeFactory = PrinterDefaults.CONSTRUCTOR;
          $composer.startReusableNode();
          if ($composer.inserting) {
@@ -210,13 +211,13 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             $composer.updateRememberedValue(titleNextAction);
          }
 
-         ValueConsumer onTitleNext = (ValueConsumer)titleNextAction;
+         Callback onTitleNext = (Callback)titleNextAction;
          $composer.end(false);
          KeyboardCallbacks titleActions = new KeyboardCallbacks(null, onTitleNext, null, 59);
-         TextStyle titleStyle = AppUtils.rememberCaptionStyle($composer);
-         LayoutModifier titleFieldWidth = androidx.compose.foundation.layout.b.e(baseModifier, 1.0F);
+         TextFieldColors titleStyle = AppUtils.rememberCaptionStyle($composer);
+         Modifier titleFieldWidth = androidx.compose.foundation.layout.b.e(baseModifier, 1.0F);
          float fieldMinSize = 56;
-         LayoutModifier titleModifier = androidx.compose.foundation.layout.b.i(titleFieldWidth, fieldMinSize, 0.0F, 2).then(AdaptiveLayout.fieldModifier($composer));
+         Modifier titleModifier = androidx.compose.foundation.layout.b.i(titleFieldWidth, fieldMinSize, 0.0F, 2).then(DeckComponents.fieldModifier($composer));
          $composer.startReplaceGroup(1014407641);
          boolean titleChanged = $composer.changed(titleState);
          Object titleSetter = $composer.rememberedValue();
@@ -225,7 +226,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             $composer.updateRememberedValue(titleSetter);
          }
 
-         ValueConsumer onTitleChange = (ValueConsumer)titleSetter;
+         Callback onTitleChange = (Callback)titleSetter;
          $composer.end(false);
          TextFields.OutlinedField(title, onTitleChange, titleModifier, editable, null, PanelSingletons.titleFieldLabel, null, null, null, ComposableLambdas.lambda(-1143481422, new FieldTrailing(readOnly, titleState, 1), $composer), titleEntered, null, titleKeyboard, titleActions, true, 0, 0, null, titleStyle, $composer, 1572864, 12779904, 3952560);
          MutableState descriptionState = this.descriptionState;
@@ -241,11 +242,11 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             $composer.updateRememberedValue(descriptionDoneAction);
          }
 
-         ValueConsumer onDescriptionDone = (ValueConsumer)descriptionDoneAction;
+         Callback onDescriptionDone = (Callback)descriptionDoneAction;
          $composer.end(false);
          KeyboardCallbacks descriptionActions = new KeyboardCallbacks(onDescriptionDone, null, null, 62);
-         TextStyle descriptionStyle = AppUtils.rememberCaptionStyle($composer);
-         LayoutModifier descriptionModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(baseModifier, 1.0F), fieldMinSize, 0.0F, 2).then(AdaptiveLayout.fieldModifier($composer));
+         TextFieldColors descriptionStyle = AppUtils.rememberCaptionStyle($composer);
+         Modifier descriptionModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(baseModifier, 1.0F), fieldMinSize, 0.0F, 2).then(DeckComponents.fieldModifier($composer));
          $composer.startReplaceGroup(1014433464);
          boolean descriptionChanged = $composer.changed(descriptionState);
          Object descriptionSetter = $composer.rememberedValue();
@@ -254,7 +255,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             $composer.updateRememberedValue(descriptionSetter);
          }
 
-         ValueConsumer onDescriptionChange = (ValueConsumer)descriptionSetter;
+         Callback onDescriptionChange = (Callback)descriptionSetter;
          $composer.end(false);
          ComposableLambda descriptionLabel = PanelSingletons.descriptionFieldLabel;
          boolean showDetails = this.showDetails;
@@ -272,7 +273,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
                $composer.updateRememberedValue(semanticsBlock);
             }
 
-            ValueConsumer subtitleSemantics = (ValueConsumer)semanticsBlock;
+            Callback subtitleSemantics = (Callback)semanticsBlock;
             $composer.end(false);
             // The subtitle is shown in the palette's error color.
             AppButton.Text(subtitle, SemanticsModifiers.semantics(baseModifier, false, subtitleSemantics), this.palette.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 131064);
@@ -287,11 +288,11 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             $composer.end(false);
          } else {
             $composer.startReplaceGroup(-1644352708);
-            LayoutModifier buttonRowModifier = androidx.compose.foundation.layout.b.e(baseModifier, 1.0F);
-            RowLayoutPolicy buttonRowPolicy = LayoutHelper.rowMeasurePolicy(ColumnArrangements.END, CoroutineNameKey.TOP, $composer, 6);
+            Modifier buttonRowModifier = androidx.compose.foundation.layout.b.e(baseModifier, 1.0F);
+            MeasurePolicy buttonRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.END, CoroutineNameKey.TOP, $composer, 6);
             int buttonRowKeyHash = Long.hashCode($composer.compoundKeyHash);
             CompositionLocalMap buttonRowLocals = $composer.currentCompositionLocalMap();
-            LayoutModifier buttonRowMaterialized = DecoderLike.materialize($composer, buttonRowModifier);
+            Modifier buttonRowMaterialized = DecoderLike.materialize($composer, buttonRowModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                $composer.createNode(nodeFactory);
@@ -304,18 +305,18 @@ public final class DeckSidePanelContent2 implements PentaFunction {
             NodeUpdates.applyKeyHashAndInit(buttonRowKeyHash, $composer, setKeyHash, $composer, initNode);
             WebSocketListener.set(buttonRowMaterialized, $composer, setModifier);
             float buttonMinSize = 48;
-            LayoutModifier cancelModifier = androidx.compose.foundation.layout.b.i(baseModifier, buttonMinSize, 0.0F, 2);
+            Modifier cancelModifier = androidx.compose.foundation.layout.b.i(baseModifier, buttonMinSize, 0.0F, 2);
             ComposableLambda cancelContent = PanelSingletons.cancelButtonContent;
             RoundedCornerShape shape = this.shape;
-            BlendModeUtils.OutlinedButton(this.primaryAction, cancelModifier, editable, shape, null, null, cancelContent, $composer, 805306416, 496);
+            Controls.outlinedButton(this.primaryAction, cancelModifier, editable, shape, null, null, cancelContent, $composer, 805306416, 496);
             Spacers.Spacer($composer, androidx.compose.foundation.layout.b.n(baseModifier, 8));
             // Save is enabled only when readOnly, locked and highlighted are all true and enabled
             // is false.
             boolean saveEnabled = readOnly && locked && this.highlighted && !this.enabled;
-            Insets defaultPadding = PaddingDefaults.defaultPadding;
+            Theme defaultPadding = PaddingDefaults.defaultPadding;
             long contentColor = this.palette.onPrimary;
             ColorValues buttonColors = PaddingDefaults.colors(this.palette.primary, contentColor, 0L, 0L, $composer, 12);
-            LayoutModifier saveModifier = androidx.compose.foundation.layout.b.i(baseModifier, buttonMinSize, 0.0F, 2);
+            Modifier saveModifier = androidx.compose.foundation.layout.b.i(baseModifier, buttonMinSize, 0.0F, 2);
             $composer.startReplaceGroup(1014499474);
             ComposeContentAction callback = this.callback;
             // Non-short-circuit | makes every changed() call run each time. Each call occupies a
@@ -333,7 +334,7 @@ public final class DeckSidePanelContent2 implements PentaFunction {
 
             ValueProvider onSave = (ValueProvider)saveAction;
             $composer.end(false);
-            BlendModeUtils.Button(onSave, saveModifier, saveEnabled, shape, buttonColors, null, null, null, ComposableLambdas.lambda(-1578274748, new ButtonContent(3, this.enabled), $composer), $composer, 805306416, 480);
+            AgentChecks.renderButton(onSave, saveModifier, saveEnabled, shape, buttonColors, null, null, null, ComposableLambdas.lambda(-1578274748, new ButtonContent(3, this.enabled), $composer), $composer, 805306416, 480);
             $composer.end(true);
             $composer.end(false);
          }

@@ -1,6 +1,7 @@
 package app.core;
 
-public interface PentaFunction extends FunctionBase {
+@SuppressWarnings("rawtypes")
+public interface PentaFunction extends FunctionBase, kotlin.jvm.functions.Function5 {
    /**
     * Arguments are untyped Objects; implementations cast them as needed.
     */

@@ -1,0 +1,187 @@
+package com.evdavia
+
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.os.Handler
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import app.core.ActiveState
+import app.core.AgentConfig
+import app.core.AR
+import app.core.AttestedAliasManager
+import app.core.AuthStateViewModelFactory
+import app.core.Callback
+import app.core.CloudConfig
+import app.core.CloudSessionManager
+import app.core.ConnectionRoute
+import app.core.LoginChannel
+import app.core.LoginRequest
+import app.core.ModelSource
+import app.core.UrlNormalizer
+import app.core.ValueProvider
+import app.core.fetchLegalDocuments
+import app.core.loginCoroutine
+import com.evdavia.standins.CloudStandIn
+import com.evdavia.standins.MoonrakerStandIn
+import com.evdavia.standins.StandInTls
+import java.io.File
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * From MainActivity: signed in, the user adds a printer on the Home tab, then renames it in its edit panel (the first
+ * commit's DeckSidePanelContent2, "编辑打印机"); the saved printer takes the new name and the Home page shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeEditPrinterTest {
+    private lateinit var cloud: CloudStandIn
+    private lateinit var moonraker: MoonrakerStandIn
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Before
+    fun setUp() {
+        val trust = StandInTls.get().writeTrustStore(File.createTempFile("standin", ".p12"))
+        System.setProperty("javax.net.ssl.trustStore", trust.absolutePath)
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        SSLContext.setDefault(StandInTls.get().clientContext())
+        TestAndroidKeyStore.install()
+        cloud = CloudStandIn().start()
+        moonraker = MoonrakerStandIn().start()
+        System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
+        restartComposeMainDispatcher()
+    }
+
+    /** As in MainNavigationTest: post AndroidUiDispatcher.Main's callback again after an earlier test. */
+    private fun restartComposeMainDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String): Any = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main)
+        val callback = field("dispatchCallback")
+        (field("handler") as Handler).post(callback as Runnable)
+        (field("choreographer") as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        System.clearProperty("evdavia.cloud.baseUrl")
+        moonraker.close()
+        cloud.close()
+    }
+
+    private fun signIn() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val keys = AttestedAliasManager(context)
+        var assertion: String? = null
+        val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
+        val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
+            Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
+        assertTrue(access.activate("") is ActiveState)
+        val documents = manager.fetchLegalDocuments()
+        manager.loginCoroutine(documents.version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to "qq-access-token-1")))
+    }
+
+    @Test
+    fun renamingAPrinterInItsEditPanelSavesAndShowsTheNewName() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertNotNull("shown: ${texts()}", waitFor { node("设备离线") })
+        click(node("添加打印机", clickable = true))
+        setText("Bench printer") { it.config.getOrNull(SemanticsProperties.TestTag) == "add-printer-name" }
+        setText(moonraker.baseUrl) { it.config.getOrNull(SemanticsProperties.TestTag) == "add-printer-url" }
+        click(node("添加", clickable = true))
+        val viewModel = AuthStateViewModelFactory.of(activity)
+        val id = viewModel.connection.currentState().printerProfiles.filterIsInstance<AgentConfig>().single().id
+
+        click(nodes(merged = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "home-printer-edit-$id" })
+        assertNotNull("no edit panel: ${texts()}", waitFor { node("编辑打印机") })
+        setText("Bench two") { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Bench printer" }
+        click(waitFor { node("保存", clickable = true) })
+
+        val saved = viewModel.connection.currentState().printerProfiles.filterIsInstance<AgentConfig>().single()
+        assertEquals("Bench two", saved.name)
+        assertEquals(moonraker.baseUrl, saved.baseUrl)
+        assertNotNull("new name not shown: ${texts()}", waitFor { texts().firstOrNull { it == "Bench two" } })
+        assertTrue(texts().none { it == "编辑打印机" })
+    }
+
+    /** Runs the main looper until [find] gives something, for up to 20 s. */
+    private fun <T> waitFor(find: () -> T?): T? {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            find()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun node(text: String, clickable: Boolean = false): SemanticsNode? = nodes(merged = clickable).firstOrNull {
+        texts(it) == listOf(text) && (!clickable || it.config.getOrNull(SemanticsActions.OnClick) != null)
+    }
+
+    private fun click(node: SemanticsNode?) {
+        assertNotNull(node)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Types [text] into the first field that [field] picks (or the field under the node it picks). */
+    private fun setText(text: String, field: (SemanticsNode) -> Boolean) {
+        val found = nodes().firstOrNull(field)
+        assertNotNull("no field: ${texts()}", found)
+        val editable = flatten(found!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        editable.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun texts(): List<String> = nodes().flatMap { texts(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    /** Every window's root view (the activity's and the edit panel's dialog). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+    }
+
+    /** The semantics nodes of every window: merged (a button with its label) or unmerged. */
+    private fun nodes(merged: Boolean = false): List<SemanticsNode> = windows().flatMap { roots(it) }.flatMap {
+        flatten(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+}
