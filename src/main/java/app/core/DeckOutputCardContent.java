@@ -20,7 +20,10 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Card body for the output section: a title, then either an empty placeholder or a lazy list, then
- * a divider and an expandable card.
+ * a divider and an expandable card. It is the console's output card (ConsolePanels.consolePanel, h11.w,
+ * draws it in DeckComponents.deckCard): the items are the console's lines, and the "expandable card" is
+ * the G-code input row (title the input's text, expanded whether it takes input, onClick its text
+ * change, callback its send).
  */
 public final class DeckOutputCardContent implements BodyContent {
    public final ValueProvider callback;
@@ -54,14 +57,13 @@ public final class DeckOutputCardContent implements BodyContent {
       // When the flags report nothing changed and the composer allows skipping, the whole group is
       // skipped and the previous output stays.
       if ((changed & 0x11) == 16 && composer.getSkipping()) {
-         composer.skipCurrentGroup();
+         composer.skipToGroupEnd();
       } else {
          Modifier base = Modifier.Companion;
          Modifier fillElement = androidx.compose.foundation.layout.b.c;
-         ShapeCache shapeCache = DeckComponents.shapeCache;
-         // Column height is 1.15 times the card width, e.g. a 200-wide card gives a 230-high
-         // column.
-         Modifier columnModifier = SizeHelpers.height(fillElement, this.cardWidth * 1.15F);
+         NullableValueHolder shapeCache = DeckComponents.shapeCache;
+         // Padding is 1.15 times cardWidth on each side, e.g. a cardWidth of 10 gives 11.5.
+         Modifier columnModifier = SizeModifiers.paddingAll(fillElement, this.cardWidth * 1.15F);
          ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnLayout(Dimens3.columnArrangement, CoroutineNameKey.columnAlignment, composer, 0);
          int keyHash = Long.hashCode(composer.compositionKey);
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -92,7 +94,7 @@ public final class DeckOutputCardContent implements BodyContent {
          WebSocketListener.set(materialized, composer, setModifier);
 
          float textSize = this.textSize;
-         OutputTitle.SectionTitle("输出", textSize, composer, 6);
+         CollectionsKt.sectionTitle("输出", textSize, composer, 6);
          // The gap scales with text size: a textSize of 1000 gives a 10-high spacer.
          float gap = 0.01F * textSize;
          Spacer.spacer(composer, androidx.compose.foundation.layout.b.g(base, gap));
@@ -126,7 +128,7 @@ public final class DeckOutputCardContent implements BodyContent {
 
             WebSocketListener.set(boxPolicy, composer, setMeasurePolicy);
             WebSocketListener.set(boxLocals, composer, setLocals);
-            HashUtils.setKeyAndUpdate(boxKeyHash, composer, setKeyHash, composer, nodeUpdate);
+            HashUtils.updateNode(boxKeyHash, composer, setKeyHash, composer, nodeUpdate);
             WebSocketListener.set(boxModifier, composer, setModifier);
             // Placeholder text is 1.8% of textSize, e.g. 18 for a textSize of 1000.
             long fontSize = TextSizes.toSp(0.018F * textSize, 4294967296L);
@@ -144,7 +146,7 @@ public final class DeckOutputCardContent implements BodyContent {
             Modifier weighted = filled.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
             // Item spacing and vertical padding are 0.4% of textSize.
             float spacing = textSize * 0.004F;
-            PaddingValues contentPadding = SizeHelpers.paddingValues(0.0F, spacing, 1);
+            PaddingValues contentPadding = SizeModifiers.paddingValues(0.0F, spacing, 1);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = Dimens3.spacing(spacing);
             composer.startGroup(1928945334);
             // The list builder is rebuilt only when the items instance or the text size changes.
@@ -165,7 +167,7 @@ public final class DeckOutputCardContent implements BodyContent {
          }
 
          Spacer.spacer(composer, androidx.compose.foundation.layout.b.g(base, gap));
-         OutputTitle.divider(null, 0.0F, colors.accent, composer, 0, 3);
+         Widgets.divider(null, 0.0F, colors.accent, composer, 0, 3);
          // The space above the card is 0.8% of textSize, slightly less than the 1% gap around the
          // list.
          Spacer.spacer(composer, androidx.compose.foundation.layout.b.g(base, textSize * 0.008F));

@@ -1,9 +1,12 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import java.util.ArrayList;
+import kotlin.collections.IndexedValue;
 
 /**
  * Draws items.get(index) as an ItemCard at itemSize; the index passed in must be within items.
+ * The items are the console's lines, each with its index (the output card, LazyListBuilder kind 0).
  */
 public final class ItemRenderer implements SettingsContent {
 
@@ -18,7 +21,7 @@ public final class ItemRenderer implements SettingsContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ListItemScope itemScope = (ListItemScope) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         UiComposer composer = UiComposer.of(obj3);
         int intValue2 = ((Number) obj4).intValue();
@@ -31,7 +34,7 @@ public final class ItemRenderer implements SettingsContent {
         // (i & 147) == 146 means neither argument changed; shouldExecute then decides between
         // redrawing and skipping to the group end.
         if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
-            ItemData itemData = (ItemData) this.items.get(intValue);
+            IndexedValue itemData = (IndexedValue) this.items.get(intValue);
             composer.startReplaceGroup(-955863737);
             ItemCard.render(itemData, this.itemSize, 0.0f, 0.0f, 0L, 0L, 0L, composer, 0);
             composer.endGroup(false);

@@ -2,7 +2,6 @@ package app.core;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.jvm.functions.Function4;
-import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import kotlin.Unit;
 
@@ -30,41 +29,13 @@ public final class LazyListBuilder implements Callback {
                 // Kind 0 expects data to be an ArrayList, and one entry is registered per element.
                 ArrayList<Object> items = (ArrayList) this.data;
                 int size = items.size();
-                listScope.items(size, new LazyItemLambda(4, new VelocityRequest(7), items), new LazyKeyLambda(2, items), (Function4) new ComposableContent2(new ItemRenderer(items, this.scale), true, 802480018));
+                listScope.items(size, new ItemKeyFunction(4, new VelocityRequest(7), items), new ListIndexAction(2, items), (Function4) new ComposableContent2(new ItemRenderer(items, this.scale), true, 802480018));
                 return Unit.INSTANCE;
             }
-            case 1: {
-                ForwardingStateProvider provider = (ForwardingStateProvider) arg;
-                Callback callback = (Callback) this.data;
-                // The first two fields come from the wrapped callback's result; the third is
-                // replaced by scale.
-                return new AnimationConfig(((AnimationConfig) callback.invoke(provider)).animationSpec, ((AnimationConfig) callback.invoke(provider)).visibilityThreshold, this.scale, null);
-            }
-            default: {
-                long frameTimeNanos = ((Long) arg).longValue();
-                ViewState viewState = (ViewState) this.data;
-                if (!viewState.isFinished()) {
-                    LongValueState startTime = viewState.startTimeNanos;
-                    // Long.MIN_VALUE marks a start time not yet recorded. The first frame records
-                    // it and sets running.
-                    if (startTime.getLongValue() == Long.MIN_VALUE) {
-                        startTime.setLongValue(frameTimeNanos);
-                        Boolean running = Boolean.TRUE;
-                        ((MutableState) viewState.transitionState.runningState).setValue(running);
-                    }
-                    long playTime = frameTimeNanos - startTime.getLongValue();
-                    float f = this.scale;
-                    if (f != 0.0f) {
-                        // Elapsed time is divided by scale and rounded, so 32,000,000 ns at scale
-                        // 2 gives 16,000,000. Scale 0 keeps the raw elapsed time and passes true
-                        // to updateState.
-                        playTime = FlowBuilder.roundToLong((double) playTime / f);
-                    }
-                    viewState.setOffset(playTime);
-                    viewState.updateState(playTime, f == 0.0f);
-                }
-                return Unit.INSTANCE;
-            }
+            default:
+                // Kinds 1 and 2 (an animation spec rescaled by scale, a frame step of a transition) are in
+                // LazyListBuilder.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("LazyListBuilder kind " + this.kind);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Sort keys (compareBy selectors) of the dashboard card layout: by row, by column, by list index, by column count; each kind is one key.
-// Kind 6 is the macro card's lazy-list item key (a macro's name).
+// Kind 6 is the macro card's lazy-list item key (a macro's name); kind 7 the console output card's (a line's index).
 package app.core;
 
 import kotlin.collections.IndexedValue;
@@ -30,6 +30,9 @@ public final class VelocityRequest implements Callback {
                 return ((GridPosition) value).x;
             case 14:
                 return ((Card) ((IndexedValue) value).getValue()).position.x;
+            case 7:
+                // The console's output card (LazyListBuilder kind 0): a line is keyed by its index in the console, since
+                // the same text (an "ok") comes back many times and a lazy list's keys must differ.
             case 15:
             case 20:
                 return ((IndexedValue) value).getIndex();

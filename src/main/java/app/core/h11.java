@@ -71,7 +71,7 @@ public class h11 {
         return NalUnitUtil.unescapeStream(data, limit);
     }
 
-    /** The console panel (output lines, G-code input, send): ConsolePanels.consolePanel. */
+    /** The console output card (output lines, G-code input, send): ConsolePanels.consolePanel. */
     public static void w(List lines, androidx.compose.foundation.lazy.LazyListState listState, String text, boolean inputEnabled, float baseSize,
             float spacing, Modifier modifier, Callback onTextChange, ValueProvider onSend, Composer composer, int changed) {
         ConsolePanels.consolePanel(lines, listState, text, inputEnabled, baseSize, spacing, modifier, onTextChange, onSend, composer, changed);
