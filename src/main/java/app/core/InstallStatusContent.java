@@ -1,6 +1,10 @@
 package app.core;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.font.FontFamily;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -60,23 +64,23 @@ public final class InstallStatusContent implements ComposeContentAction {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier boxModifier = Modifier.Companion;
-                    UiAlignment topStart = CoroutineNameKey.TOP_START;
+                    androidx.compose.ui.Alignment topStart = CoroutineNameKey.TOP_START;
                     // When expired is set the content is centered; otherwise it is aligned
                     // top-start.
-                    UiAlignment alignment = expired ? CoroutineNameKey.CENTER : topStart;
+                    androidx.compose.ui.Alignment alignment = expired ? CoroutineNameKey.CENTER : topStart;
                     ConstrainedBoxScope boxScope = (ConstrainedBoxScope) payload;
                     boxScope.getClass();
-                    MotionScope motionScope = MotionScope.INSTANCE;
-                    Modifier aligned = motionScope.animateModifier(boxModifier, alignment);
+                    BoxScopeInstance motionScope = BoxScopeInstance.INSTANCE;
+                    Modifier aligned = motionScope.align(boxModifier, alignment);
                     composer.startReplaceableGroup(350618665);
                     if (expired) {
                         // The height is capped at the smaller of size and the box's maximum
                         // height.
-                        Modifier sized = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(boxModifier, 1.0F), 0.0F, FloatRanges.coerceAtMost(size, boxScope.getMaxHeight()), 1);
+                        Modifier sized = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.e(boxModifier, 1.0F), 0.0F, kotlin.ranges.RangesKt.coerceAtMost(size, boxScope.maxHeight()), 1);
                         float radius = 16;
                         Modifier clipped = ImageUtils.withColorFilter(sized, CornerSizes.rounded(radius, radius));
-                        ThemeColors themeColors = ((DeckWorkbenchTokens) composer.consume(WorkbenchLocals.LocalWorkbenchTokens)).colors;
-                        OutlineShape rectangle = OutlineShapes.RECTANGLE;
+                        ThemeColors themeColors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.LocalTokens)).colors;
+                        Shape rectangle = RectangleShapeKt.getRectangleShape();
                         Modifier background = Backgrounds.background(clipped, themeColors.panelBackground, rectangle);
                         composer.startReplaceableGroup(350631201);
                         Object rememberedValue = composer.rememberedValue();
@@ -88,14 +92,14 @@ public final class InstallStatusContent implements ComposeContentAction {
                         }
                         PointerInputEventHandler handler = (PointerInputEventHandler) rememberedValue;
                         composer.endReplaceableGroup(false);
-                        boxModifier = PointerInputs.pointerInput(background, result, handler);
+                        boxModifier = PointerModifiers.pointerInput(background, result, handler);
                     }
                     composer.endReplaceableGroup(false);
                     Modifier combined = aligned.then(boxModifier);
                     MeasurePolicy measurePolicy = BoxPolicies.rememberBox(topStart, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap localScope = composer.currentCompositionLocalScope();
-                    Modifier materialized = NodeMaterializer.materialize(composer, combined);
+                    Modifier materialized = ComposedModifiers.materialize(composer, combined);
                     DefaultsHolder.defaults.getClass();
                     NodeFactory nodeFactory = PrinterDefaults.defaultWeight;
                     composer.startReusableNode();
@@ -123,10 +127,10 @@ public final class InstallStatusContent implements ComposeContentAction {
                 } else if ((String) payload != null) {
                     composer2.startReplaceableGroup(1479373754);
                     long highlightColor = AgentSettingsPanels.getHighlightColor(composer2);
-                    ColorSpec colorSpec = DefaultColors.primaryText;
+                    FontFamily colorSpec = ThemeDefaults2.defaultFontFamily;
                     long fontSize = TextSizes.scaledTextUnit(0.015f * size, 4294967296L);
                     long lineHeight = TextSizes.scaledTextUnit(size * 0.021f, 4294967296L);
-                    BodySized.rememberBodySized((String) payload, null, highlightColor, fontSize, null, colorSpec, 0L, null, lineHeight, 0, false, 0, 0, null, composer2, 0, 0, 129970);
+                    AppButton.text((String) payload, null, highlightColor, fontSize, null, colorSpec, 0L, null, lineHeight, 0, false, 0, 0, null, composer2, 0, 0, 129970);
                     composer2.endReplaceableGroup(false);
                 } else {
                     composer2.startReplaceableGroup(1479770027);
@@ -142,7 +146,7 @@ public final class InstallStatusContent implements ComposeContentAction {
                             str = "安装命令暂不可用";
                         }
                     }
-                    BodySized.rememberBodySized(str, null, AgentSettingsPanels.getBorderColor(composer2), TextSizes.scaledTextUnit(size * 0.015f, 4294967296L), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131058);
+                    AppButton.text(str, null, AgentSettingsPanels.getBorderColor(composer2), TextSizes.scaledTextUnit(size * 0.015f, 4294967296L), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131058);
                     composer2.endReplaceableGroup(false);
                 }
                 return result;

@@ -1,9 +1,10 @@
 // The pieces of AgentSettingsPanels.agentSetupDialog (the agent install dialog) that the files call but whose bodies they
 // don't hold: the reset when the cloud authorization the dialog was opened with lapses, the report of the loading flag to
-// the dialog's owner, and the dialog's content (title and close, spinner, error, the install command with its copy button).
+// the dialog's owner, and the dialog's content (title and close, spinner, the status text with the copy button).
 package app.core
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,8 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.Continuation
@@ -75,9 +76,10 @@ class StateCallbackLambda(private val loadingCallback: MutableState<Any?>, priva
 }
 
 /**
- * The dialog's content: the title with the close button (DialogContent 11), a spinner while loading, the error, and
- * the install command in monospace with a button (DialogContent 12) that copies it. needsReset: the dialog already
- * hides the spinner and the command then.
+ * The dialog's content: the title with the close button (DialogContent 11), a spinner while loading, and after it the
+ * first commit's status text (InstallStatusContent variant 1: the install command, else the reset message, the error
+ * or 安装命令暂不可用), sized by the agent page's scale (the screen's width), with a button (DialogContent 12) that
+ * copies the command. needsReset: the dialog already hides the spinner and the command then.
  */
 class SetupDialogContent(
     private val onDismiss: AR,
@@ -99,14 +101,16 @@ class SetupDialogContent(
             if (showLoading) {
                 CircularProgressIndicator(color = Color(colors.accent.toULong()))
             }
-            error.value?.let { Text(it, color = Color(colors.danger.toULong())) }
-            if (command != null) {
+            if (!showLoading) {
+                val size = LocalConfiguration.current.screenWidthDp.toFloat()
                 Row(
                     Modifier.fillMaxWidth().background(Color(colors.surfaceVariant.toULong())).padding(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Text(command, Modifier.weight(1f), fontFamily = FontFamily.Monospace)
-                    IconButton({ clipboard.setText(AnnotatedString(command)) }) { DialogContent.ACTION_12.invoke(currentComposer, 0) }
+                    Box(Modifier.weight(1f)) { InstallStatusContent(command, size, needsReset, error).invoke(currentComposer, 0) }
+                    if (command != null) {
+                        IconButton({ clipboard.setText(AnnotatedString(command)) }) { DialogContent.ACTION_12.invoke(currentComposer, 0) }
+                    }
                 }
             }
         }
