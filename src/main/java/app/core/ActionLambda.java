@@ -1,11 +1,14 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Holds the arguments for a deferred showActionDialog call.
+ * Holds the arguments for a deferred showActionDialog call; kind 14 is the spool detail's set/clear
+ * active spool click (SpoolDetailContent).
  */
-public final class ActionLambda implements ComposeContentAction {
+public final class ActionLambda implements kotlin.jvm.functions.Function2, ValueProvider {
     public final int variant;
     public final String title;
     public final String message;
@@ -15,6 +18,10 @@ public final class ActionLambda implements ComposeContentAction {
     public final ValueProvider onDismiss;
     public final int changed;
     public final int defaults;
+    public final CoroutineScope scope;
+    public final SelectableItem item;
+    public final PrinterSession session;
+    public final MutableState busyState;
 
     public ActionLambda(String title, String message, boolean enabled, ValueProvider onAction, Modifier modifier, ValueProvider onDismiss, int changed, int defaults, int variant) {
         this.variant = variant;
@@ -26,6 +33,37 @@ public final class ActionLambda implements ComposeContentAction {
         this.onDismiss = onDismiss;
         this.changed = changed;
         this.defaults = defaults;
+        this.scope = null;
+        this.item = null;
+        this.session = null;
+        this.busyState = null;
+    }
+
+    /** Kind 14: the spool detail's set/clear active spool click; onChanged runs after Moonraker took the change. */
+    public ActionLambda(CoroutineScope scope, SelectableItem item, PrinterSession session, ValueProvider onChanged, MutableState busyState, int variant) {
+        this.variant = variant;
+        this.scope = scope;
+        this.item = item;
+        this.session = session;
+        this.onAction = onChanged;
+        this.busyState = busyState;
+        this.title = null;
+        this.message = null;
+        this.enabled = false;
+        this.modifier = null;
+        this.onDismiss = null;
+        this.changed = 0;
+        this.defaults = 0;
+    }
+
+    /**
+     * Kind 14: makes the detail's spool the printer's active spool, or clears it when it is the
+     * active one already (SpoolWorkbench.ActiveSpoolTask).
+     */
+    @Override
+    public final Object invoke() {
+        Coroutines.launch(this.scope, null, null, new ActiveSpoolTask(this.session, this.item, this.onAction, this.busyState, null), 3);
+        return UnitValue.instance;
     }
 
     @Override

@@ -190,6 +190,12 @@ public class AgentChecks {
         outlinedButton(onClick, modifier, enabled, shape, colors, border, contentPadding, content, composer, changed, defaults);
     }
 
+    /** showButton with the colours as ColorValues. */
+    public static void showButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ColorValues colors,
+            BorderStroke border, PaddingValues contentPadding, Function3 content, Composer composer, int changed, int defaults) {
+        showButton(onClick, modifier, enabled, shape, ButtonColorValues.of(colors), border, contentPadding, content, composer, changed, defaults);
+    }
+
     public static void card(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             BorderStroke border, PaddingValues contentPadding, Function3 content, Composer composer, int changed, int defaults) {
         outlinedButton(onClick, modifier, enabled, shape, colors, border, contentPadding, content, composer, changed, defaults);

@@ -36,6 +36,21 @@ public final class ComposeWidgets {
         Dividers.horizontal(modifier, thickness, color, composer, changed, defaults);
     }
 
+    /**
+     * A side panel's header: title, subtitle, close and an extra action (SpoolDetailParts.PanelHeader); defaults is its
+     * own mask (bit 4 modifier, bit 5 the extra action).
+     */
+    public static void showActionDialog(String title, String subtitle, boolean busy, ValueProvider onClose, androidx.compose.ui.Modifier modifier,
+            ValueProvider onAction, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SpoolDetailParts.PanelHeader(title, subtitle, busy, onClose, (defaults & 16) != 0 ? null : modifier, (defaults & 32) != 0 ? null : onAction, composer, 0);
+    }
+
+    /** A Spoolman record's detail with its set/clear active spool and delete buttons (SpoolDetailParts.SpoolDetailPanel); changed is its own mask. */
+    public static void deductSpoolUsage(FilamentUiState uiState, PrinterSession session, SelectableItem item, Integer activeSpoolId, ValueProvider onClose,
+            ValueProvider onEdit, ValueProvider onChanged, ValueProvider onDelete, androidx.compose.runtime.Composer composer, int changed) {
+        SpoolDetailParts.SpoolDetailPanel(uiState, session, item, activeSpoolId, onClose, onEdit, onChanged, onDelete, composer, 0);
+    }
+
     /** The Spoolman list panel of one record kind (spools, filaments or vendors) on the filament workbench. */
     public static final void spoolmanPanel(FilamentUiState uiState, PrinterSession session, RelationResource resource,
             FilterState filter, WorkbenchDimens dims, androidx.compose.ui.Modifier modifier, UiComposer composer, int changed) {

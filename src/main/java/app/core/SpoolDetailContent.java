@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SpoolDetailContent implements PentaFunction {
    public final SelectableItem item;
-   public final SpoolItem uiState;
+   public final FilamentUiState uiState;
    public final ValueProvider primaryAction;
    public final ValueProvider secondaryAction;
    public final Integer index;
@@ -31,7 +31,7 @@ public final class SpoolDetailContent implements PentaFunction {
    public final ValueProvider onChanged;
    public final ValueProvider onDelete;
 
-   public SpoolDetailContent(SelectableItem item, SpoolItem uiState, ValueProvider primaryAction, ValueProvider secondaryAction, Integer index, MutableState listState, MutableState selectionState, RoundedCornerShape buttonShape, Palette palette, MutableState busyState, MutableState dialogState, MutableState messageState, ThemeColors colors, CoroutineScope scope, PrinterSession session, ValueProvider onChanged, ValueProvider onDelete) {
+   public SpoolDetailContent(SelectableItem item, FilamentUiState uiState, ValueProvider primaryAction, ValueProvider secondaryAction, Integer index, MutableState listState, MutableState selectionState, RoundedCornerShape buttonShape, Palette palette, MutableState busyState, MutableState dialogState, MutableState messageState, ThemeColors colors, CoroutineScope scope, PrinterSession session, ValueProvider onChanged, ValueProvider onDelete) {
       this.item = item;
       this.uiState = uiState;
       this.primaryAction = primaryAction;
@@ -110,19 +110,19 @@ public final class SpoolDetailContent implements PentaFunction {
          }
 
          // The type label, then " #", then the item id, e.g. a label followed by " #42".
-         String subtitle = SpoolDetailContentKt.getTypeLabel(resource) + " #" + item.getId();
-         SpoolItem uiState = this.uiState;
-         boolean readOnly = uiState.readOnly;
+         String subtitle = ComposeWidgets.getTypeLabel(resource) + " #" + item.getId();
+         FilamentUiState uiState = this.uiState;
+         boolean readOnly = uiState.busy;
          Modifier modifier = Modifier.Companion;
          Modifier taggedModifier = AgentChecks.withTag(modifier, "spoolman-detail");
-         SpoolDetailContentKt.showActionDialog(title, subtitle, readOnly, this.primaryAction, taggedModifier, this.secondaryAction, ov, 24576, 0);
+         ComposeWidgets.showActionDialog(title, subtitle, readOnly, this.primaryAction, taggedModifier, this.secondaryAction, ov, 24576, 0);
          Kind.divider(ov, androidx.compose.foundation.layout.b.g(modifier, gap));
-         Spacing arrangement = Dimens3.spacing(12);
+         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = Dimens3.spacing(12);
          ThemeColors colors = this.colors;
          RoundedCornerShape shape = this.buttonShape;
          SpoolDetailBody body = new SpoolDetailBody(item, this.index, this.listState, this.selectionState, shape, this.uiState, this.palette, this.busyState, this.dialogState, this.messageState, colors, this.scope, this.session, this.onChanged);
          // Only the receiver bits (dirty & 0xe) are passed on to the column.
-         DetailSections.column(column, null, arrangement, null, ComposableLambdas.remember(1840306527, body, ov), ov, dirty & 0xe | 0x6180, 5);
+         DeckComponents.AdaptiveRow(column, null, arrangement, null, ComposableLambdas.remember(1840306527, body, ov), ov, dirty & 0xe | 0x6180, 5);
          Kind.divider(ov, androidx.compose.foundation.layout.b.g(modifier, gap));
          Modifier rowModifier = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
          MeasurePolicy policy = RowPolicies.create(Dimens3.spacing(8), CoroutineNameKey.centerVertical, ov, 6);
@@ -148,18 +148,18 @@ public final class SpoolDetailContent implements PentaFunction {
          // The extra action button appears only for Spool items. The delete button is always
          // shown, and both are disabled when uiState is read-only.
          boolean isSpool = item instanceof Spool;
-         boolean locked = uiState.readOnly;
+         boolean locked = uiState.busy;
          if (isSpool) {
             boolean enabled = !locked;
             ColorValues buttonColors = PaddingDefaults.containerColors(colors.actionContainer, 0L, ov, 13);
-            wj border = BorderStrokes.create(1, colors.actionBorder);
+            androidx.compose.foundation.BorderStroke border = BorderStrokes.create(1, colors.actionBorder);
             // With a weight of 1.0, neither the check nor the clamp ever fires.
             if (!(1.0F > 0.0)) {
                iZ.a("invalid weight; must be greater than zero");
             }
 
             float weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-            Modifier weighted = androidx.compose.foundation.layout.b.i(new WeightSpec(weight, true), 48.0F, 0.0F, 2);
+            Modifier weighted = androidx.compose.foundation.layout.b.i(new androidx.compose.foundation.layout.LayoutWeightElement(weight, true), 48.0F, 0.0F, 2);
             ov.G(2019057382);
             CoroutineScope scope = this.scope;
             // The click handler is rebuilt when any of the checks on scope, item, session,
@@ -180,7 +180,7 @@ public final class SpoolDetailContent implements PentaFunction {
 
             ValueProvider onClick = (ValueProvider)remembered;
             ov.r(false);
-            AgentChecks.showButton(onClick, weighted, enabled, shape, buttonColors, border, null, ComposableLambdas.remember(383036705, new SpoolDetailHeader(item, 2), ov), ov, 805306368, 416);
+            AgentChecks.showButton(onClick, weighted, enabled, shape, buttonColors, border, null, ComposableLambdas.remember(383036705, new SpoolPanelContent(item, this.index, 1), ov), ov, 805306368, 416);
          }
 
          ov.r(false);
@@ -188,14 +188,14 @@ public final class SpoolDetailContent implements PentaFunction {
          ColorValues deleteColors = PaddingDefaults.containerColors(colors.danger, 0L, ov, 13);
          // The delete border uses the danger color at 55% alpha, while the fill uses it at full
          // strength.
-         wj deleteBorder = BorderStrokes.create(1, ColorMath.withAlpha(0.55F, colors.danger));
+         androidx.compose.foundation.BorderStroke deleteBorder = BorderStrokes.create(1, ColorValue.withAlpha(0.55F, colors.danger));
          if (!(1.0F > 0.0)) {
             iZ.a("invalid weight; must be greater than zero");
          }
 
          float weight = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
-         Modifier weighted = androidx.compose.foundation.layout.b.i(new WeightSpec(weight, true), 48.0F, 0.0F, 2);
-         LambdaContent deleteContent = DetailLambdas.deleteContent;
+         Modifier weighted = androidx.compose.foundation.layout.b.i(new androidx.compose.foundation.layout.LayoutWeightElement(weight, true), 48.0F, 0.0F, 2);
+         kotlin.jvm.functions.Function3 deleteContent = DetailLambdas.deleteContent;
          AgentChecks.showButton(this.onDelete, weighted, enabled, shape, deleteColors, deleteBorder, null, deleteContent, ov, 805306368, 416);
          ov.r(true);
       }

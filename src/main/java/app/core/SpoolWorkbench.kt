@@ -96,6 +96,29 @@ suspend fun activateSpool(session: PrinterSession, spoolId: Int?): Result<Int?> 
 }
 
 /**
+ * The spool detail's set/clear active spool (ActionLambda kind 14): makes [item] the printer's active
+ * spool through [activateSpool], or clears the active spool (spool_id null) when [item] is the active
+ * one already, then runs [onChanged] once Moonraker took it; [busyState] is true meanwhile.
+ */
+class ActiveSpoolTask(
+    private val session: PrinterSession,
+    private val item: SelectableItem,
+    private val onChanged: ValueProvider?,
+    private val busyState: MutableState<Any?>?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        busyState?.value = true
+        try {
+            val active = session.engine.currentState().activeSpoolId
+            activateSpool(session, if (active == item.id) null else item.id).onSuccess { onChanged?.invoke() }
+        } finally {
+            busyState?.value = false
+        }
+    }
+}
+
+/**
  * The tool slot picked on the tools tab: switches the printer to that tool (T<index>, the
  * toolchanger's tool-select command), then refreshes what Spoolman reports (the active spool that
  * the tool's slot shows) for the printer. index is the tool's number.
@@ -171,6 +194,7 @@ fun SpoolmanResourcePanel(
     val error = remember(resource) { mutableStateOf<String?>(null) }
     var reload by remember(resource) { mutableIntStateOf(0) }
     val editing = remember(resource) { mutableStateOf<Any?>(null) }
+    val opened = remember(resource) { mutableStateOf<SpoolmanSpoolRecord?>(null) }
     var creating by remember(resource) { mutableStateOf(false) }
     val locked = uiState.busy
 
@@ -215,6 +239,14 @@ fun SpoolmanResourcePanel(
                 run { saveRecord(session, resource, target, values) }
             }, onDelete = target?.let { { run { deleteRecord(session, resource, it) } } })
         }
+        // A spool's row opens its detail (the first commit's SpoolDetailContent): edit, set/clear active spool, delete.
+        opened.value?.let { spool ->
+            val close = remember(spool) { ValueProvider { opened.value = null; Unit } }
+            val edit = remember(spool) { ValueProvider { opened.value = null; editing.value = spool; Unit } }
+            val changed = remember(spool) { ValueProvider { reload++; Unit } }
+            val delete = remember(spool) { ValueProvider { opened.value = null; run { deleteRecord(session, resource, spool) }; Unit } }
+            ComposeWidgets.deductSpoolUsage(uiState, session, Spool(spool), uiState.activeSpoolId, close, edit, changed, delete, currentComposer, 0)
+        }
         error.value?.let { Text(it, modifier = Modifier.testTag("spoolman-error")) }
         if (items.value.isEmpty() && error.value == null) Text("没有" + ComposeWidgets.getTypeLabel(resource))
         // A vendor's or filament's row opens it in the editor.
@@ -226,7 +258,7 @@ fun SpoolmanResourcePanel(
                 item.filament?.material, item.remainingWeight?.let { ComposeWidgets.formatNumber(it) + " g" }, item.location,
             ).joinToString(" · ")
             Row(
-                Modifier.fillMaxWidth().testTag("spoolman-row-$id").clickable(enabled = !locked) { editing.value = item },
+                Modifier.fillMaxWidth().testTag("spoolman-row-$id").clickable(enabled = !locked) { opened.value = item },
                 verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 Column(Modifier.weight(1f)) {

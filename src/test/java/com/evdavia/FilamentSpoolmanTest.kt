@@ -200,6 +200,45 @@ class FilamentSpoolmanTest {
         assertTrue(nodes(root).flatMap { texts(it) }.contains("空盘 200 g"))
     }
 
+    /**
+     * A spool's row opens its detail (the first commit's SpoolDetailContent), whose 设为活动料盘 makes it
+     * Moonraker's active spool and whose 清除活动料盘 then clears it (ActionLambda kind 14).
+     */
+    @Test
+    fun theSpoolDetailSetsAndClearsTheActiveSpool() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        activityRoot = root
+        val viewModel = AuthStateViewModelFactory.of(activity)
+        vm = viewModel
+        viewModel.connection.setBaseUrl(moonraker.baseUrl)
+        viewModel.printerManager.applyProfile(AgentConfig(id = "p1", name = "Bench printer", baseUrl = moonraker.baseUrl))
+        waitFor("connected") { viewModel.connection.currentState().snapshot?.connected == true }
+        click(root, byText(root, activity.getString(NavDestination.Filament.labelRes)))
+        waitFor("spool rows") { rowTitles(root).size == 2 }
+        val id = rowIds(root, "spoolman-row-").first()
+        val client = MoonrakerClient(moonraker.baseUrl)
+        fun active(): Any? = client.getJson("/server/spoolman/status", null).let { it.optJSONObject("result") ?: it }.opt("spool_id")
+
+        click(root, byTag(root, "spoolman-row-$id"))
+        waitFor("detail") { windowButton("设为活动料盘") != null }
+        windowButton("设为活动料盘")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("active spool set") { active() == id && windowButton("清除活动料盘") != null }
+        windowButton("清除活动料盘")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("active spool cleared") { active() == JSONObject.NULL && windowButton("设为活动料盘") != null }
+    }
+
+    /** A clickable node labelled [label] in any window (the detail is a dialog of its own). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windowButton(label: String): SemanticsNode? {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val windows = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        windows.flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
+        return windows.flatMap { mergedNodes(it) }.firstOrNull { texts(it).contains(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {

@@ -1,0 +1,55 @@
+// The body column of the spool detail (SpoolDetailContent), which no file of the first commit holds: the record's
+// fields (SpoolDetailParts.DetailFields). It keeps what the detail hands it; the sections the first commit drew with
+// the rest of it (its lists, selection, dialog and message states) are in no file.
+package app.core;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SpoolDetailBody implements BodyContent {
+    public final SelectableItem item;
+    public final Integer activeSpoolId;
+    public final MutableState listState;
+    public final MutableState selectionState;
+    public final RoundedCornerShape shape;
+    public final FilamentUiState uiState;
+    public final Palette palette;
+    public final MutableState busyState;
+    public final MutableState dialogState;
+    public final MutableState messageState;
+    public final ThemeColors colors;
+    public final CoroutineScope scope;
+    public final PrinterSession session;
+    public final ValueProvider onChanged;
+
+    public SpoolDetailBody(SelectableItem item, Integer activeSpoolId, MutableState listState, MutableState selectionState, RoundedCornerShape shape, FilamentUiState uiState, Palette palette, MutableState busyState, MutableState dialogState, MutableState messageState, ThemeColors colors, CoroutineScope scope, PrinterSession session, ValueProvider onChanged) {
+        this.item = item;
+        this.activeSpoolId = activeSpoolId;
+        this.listState = listState;
+        this.selectionState = selectionState;
+        this.shape = shape;
+        this.uiState = uiState;
+        this.palette = palette;
+        this.busyState = busyState;
+        this.dialogState = dialogState;
+        this.messageState = messageState;
+        this.colors = colors;
+        this.scope = scope;
+        this.session = session;
+        this.onChanged = onChanged;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        UiComposer composer = UiComposer.of(composerArg);
+        int changed = ((Number) changedArg).intValue();
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
+            SpoolDetailParts.DetailFields(this.item, this.activeSpoolId, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}
