@@ -8,6 +8,10 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -30,14 +34,14 @@ public final class EmergencyStopDialogContent implements BodyContent {
     public final RoundedCornerShape modifier;
     public final boolean canConfirm;
     public final ThemeColors colors;
-    public final PrinterEntry details;
+    public final PrinterIdentity details;
     public final DeckWorkbenchTokens tokens;
     public final Palette primaryPalette;
     public final ClearCallback onConfirm;
     public final Palette secondaryPalette;
     public final ClearCallback onDismiss;
 
-    public EmergencyStopDialogContent(RoundedCornerShape shape, boolean z, ThemeColors themeColors, PrinterEntry entry, DeckWorkbenchTokens workbenchTokens, Palette palette, ClearCallback confirm, Palette palette1, ClearCallback dismiss, int i) {
+    public EmergencyStopDialogContent(RoundedCornerShape shape, boolean z, ThemeColors themeColors, PrinterIdentity entry, DeckWorkbenchTokens workbenchTokens, Palette palette, ClearCallback confirm, Palette palette1, ClearCallback dismiss, int i) {
         this.variant = i;
         this.modifier = shape;
         this.canConfirm = z;
@@ -76,7 +80,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     boolean confirmable = this.canConfirm;
                     // When canConfirm is false, the card background is ColorPresets.none rather
                     // than the surface color.
-                    Modifier withBackground = Backgrounds.background(clipped, confirmable ? themeColors.surfaceColor : ColorPresets.none, UiKit.rectangleShape);
+                    Modifier withBackground = Backgrounds.background(clipped, confirmable ? themeColors.surfaceColor : ColorValue.Transparent, UiKit.rectangleShape);
                     float borderWidth = 1;
                     // The test tag is how lookups by tag find this card, so changing the string
                     // changes what those lookups match.
@@ -108,14 +112,14 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     NodeUpdater.set(columnModifier, composer, setModifier);
                     String stringResource = StringResources_androidKt.stringResource(R.string.emergency_stop_confirm_title, composer, 0);
                     long titleSize = TextSizes.sp(18);
-                    FontWeightValue weight = FontWeightValue.strong;
-                    TextComposables.text(stringResource, null, themeColors.titleColor, titleSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
-                    Object[] objArr = {this.details.displayName};
+                    FontWeight weight = TextWeights.strong;
+                    AppButton.text(stringResource, null, themeColors.titleColor, titleSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                    Object[] objArr = {this.details.activePrinterName};
                     // The printer's display name fills the message's single format argument.
                     String message = ((Resources) composer.consume(AndroidLocals.localResources))
                             .getString(R.string.emergency_stop_confirm_message, Arrays.copyOf(objArr, 1));
                     long messageSize = TextSizes.sp(15);
-                    TextComposables.text(message, null, themeColors.bodyColor, messageSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818);
+                    AppButton.text(message, null, themeColors.bodyColor, messageSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120818);
                     Modifier rowBase = androidx.compose.foundation.layout.b.e(identity, 1.0F);
                     MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedByAligned(10, Alignments.rowHorizontal), Alignments.rowVertical, composer, 6);
                     int hashCode2 = Long.hashCode(composer.compoundKeyHash);
@@ -129,30 +133,30 @@ public final class EmergencyStopDialogContent implements BodyContent {
                     }
                     NodeUpdater.set(rowPolicy, composer, setMeasurePolicy);
                     NodeUpdater.set(rowLocals, composer, setLocals);
-                    NodeKeyHelper.updateKeyHash(hashCode2, composer, setKeyHash, composer, initialize);
+                    Updater.setKeyHashAndInit(hashCode2, composer, setKeyHash, composer, initialize);
                     NodeUpdater.set(rowModifier, composer, setModifier);
-                    ShapeTokens shapes = this.tokens.shapes;
-                    RoundedCornerShape confirmShape = ContentModifierFactory.getContentModifier(shapes.cornerSize);
-                    ButtonPadding defaultPadding = ButtonStyles.defaultPadding;
+                    DeckWorkbenchShapes shapes = this.tokens.shapes;
+                    RoundedCornerShape confirmShape = CornerShapes.rounded(shapes.cornerSize);
+                    PaddingValues defaultPadding = ButtonStyles.contentPadding;
                     Palette palette = this.primaryPalette;
-                    ButtonColorSet confirmColors = ButtonStyles.colors(palette.containerColor, palette.contentColor, 0L, 0L, composer, 12);
+                    ButtonColors confirmColors = ButtonStyles.colors(palette.containerColor, palette.contentColor, 0L, 0L, composer, 12);
                     // Only the confirm button gets a border stroke, using the same width of 1 as
                     // the card border.
-                    StrokeSpec stroke = Strokes.stroke(borderWidth, palette.borderColor);
+                    BorderStroke stroke = Strokes.stroke(borderWidth, palette.border);
                     float buttonSize = 48;
                     Modifier confirmModifier = androidx.compose.foundation.layout.b.i(identity, buttonSize, 0.0F, 2);
                     ComposableContent2 firstLabel = StyleDefaults.primaryStyle;
-                    UiKit.button(this.onConfirm, confirmModifier, false, confirmShape, confirmColors, null, stroke, null, firstLabel, composer, 805306416, 420);
-                    RoundedCornerShape actionShape = ContentModifierFactory.getContentModifier(shapes.cornerSize);
+                    AgentChecks.button(this.onConfirm, confirmModifier, false, confirmShape, confirmColors, null, stroke, null, firstLabel, composer, 805306416, 420);
+                    RoundedCornerShape actionShape = CornerShapes.rounded(shapes.cornerSize);
                     Palette palette2 = this.secondaryPalette;
                     // When confirming is not allowed, only the second button's text color switches
                     // to the muted color; its container color stays the same.
                     long contentColor = confirmable ? palette2.contentColor : ContentColors.muted;
-                    ButtonColorSet actionColors = ButtonStyles.colors(palette2.containerColor, contentColor, 0L, 0L, composer, 12);
+                    ButtonColors actionColors = ButtonStyles.colors(palette2.containerColor, contentColor, 0L, 0L, composer, 12);
                     Modifier actionModifier = UiKit.testTag(androidx.compose.foundation.layout.b.i(identity, buttonSize, 0.0F, 2),
                             "emergency-stop-confirmation-action");
                     ComposableContent2 secondLabel = StyleDefaults.secondaryStyle;
-                    UiKit.button(this.onDismiss, actionModifier, false, actionShape, actionColors, null, null, null, secondLabel, composer, 805306416, 484);
+                    AgentChecks.button(this.onDismiss, actionModifier, false, actionShape, actionColors, null, null, null, secondLabel, composer, 805306416, 484);
                     // The first end closes the row node and the second closes the column node.
                     // Removing either leaves the composer's node stack unbalanced.
                     composer.end(true);
@@ -171,7 +175,7 @@ public final class EmergencyStopDialogContent implements BodyContent {
                 } else {
                     // The inner instance must be variant 0. Any other value would nest another
                     // constraints box instead of drawing the card.
-                    CommonUtilsKt.boxWithConstraints(null, null, false, CommonUtilsKt.rememberLambda(-281649932, new EmergencyStopDialogContent(this.modifier, this.canConfirm, this.colors, this.details, this.tokens, this.primaryPalette, this.onConfirm, this.secondaryPalette, this.onDismiss, 0), composer2), composer2, 3072, 7);
+                    CommonUtilsKt.DrawCloudAiCard(null, null, false, CommonUtilsKt.rememberLambda(-281649932, new EmergencyStopDialogContent(this.modifier, this.canConfirm, this.colors, this.details, this.tokens, this.primaryPalette, this.onConfirm, this.secondaryPalette, this.onDismiss, 0), composer2), composer2, 3072, 7);
                 }
                 return unit;
         }

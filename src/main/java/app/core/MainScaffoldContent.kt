@@ -127,7 +127,13 @@ fun MainScaffoldChrome(content: MainScaffoldContent) {
         }
         Scaffold(
             modifier = Modifier.weight(1f).fillMaxHeight(),
-            topBar = { TopAppBar(title = { Text(stringResource(content.tab.labelRes)) }) },
+            // The header's action is the first commit's DeckHeader: the emergency stop of EstopLocals.localEstop (hidden when its mode is).
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(content.tab.labelRes)) },
+                    actions = { DeckHeaderComposables.DeckHeader(0, UiComposer.of(currentComposer)) },
+                )
+            },
             bottomBar = {
                 if (compact) {
                     NavigationChrome(content, layout, onSelect)
