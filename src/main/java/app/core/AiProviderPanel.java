@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.semantics.Role;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import androidx.compose.foundation.layout.ColumnScope;
 
@@ -26,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 public final class AiProviderPanel implements BodyContent {
 	public final Callback onProviderChange;
 	public final AiMode provider;
-	public final CloudUsageState usageState;
+	public final CloudAiSnapshot usageState;
 	public final boolean isOffline;
 	public final ThemeColors palette;
 	public final ValueProvider onQuotaClick;
@@ -37,9 +39,9 @@ public final class AiProviderPanel implements BodyContent {
 	public final boolean showFooter;
 	public final ComposableContent2 footerRenderer;
 	public final MutableState trustAllState;
-	public final LabelSource titleSlot;
+	public final String titleSlot;
 
-	public AiProviderPanel(Callback onProviderChange, AiMode provider, CloudUsageState usageState, boolean isOffline, ThemeColors palette, ValueProvider onQuotaClick, AiProviderSetupState uiState, MutableState urlState, MutableState modelState, MutableState keyState, boolean showFooter, ComposableContent2 footerRenderer, MutableState trustAllState, LabelSource titleSlot) {
+	public AiProviderPanel(Callback onProviderChange, AiMode provider, CloudAiSnapshot usageState, boolean isOffline, ThemeColors palette, ValueProvider onQuotaClick, AiProviderSetupState uiState, MutableState urlState, MutableState modelState, MutableState keyState, boolean showFooter, ComposableContent2 footerRenderer, MutableState trustAllState, String titleSlot) {
 		this.onProviderChange = onProviderChange;
 		this.provider = provider;
 		this.usageState = usageState;
@@ -87,12 +89,12 @@ public final class AiProviderPanel implements BodyContent {
 			Coroutines.sectionTitle("\u4f7f\u7528\u65b9\u5f0f", null, composer, 6, 2);
 			Modifier groupModifier = SemanticsModifiers.semantics(androidx.compose.foundation.layout.b.e(modifier, 1.0F), false, new SharedConfig(8));
 			androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = Dimens3.spacedBy(4);
-			HorizontalAlignmentSpec start = CoroutineNameKey.start;
+			androidx.compose.ui.Alignment.Horizontal start = CoroutineNameKey.start;
 			ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(spacing, start, composer, 6);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentLocalMap();
 			Modifier materialized = DecoderLike.materializeModifier(composer, groupModifier);
-			PrinterDefaultsHolder.instance.getClass();
+			DefaultsHolder.defaults.getClass();
 			NodeFactory factory = PrinterDefaults.defaultWeight;
 			composer.startReusableNode();
 			// Creates a new layout node on first insertion and reuses the existing one on
@@ -124,12 +126,12 @@ public final class AiProviderPanel implements BodyContent {
 				long accent = palette.accent;
 				// Only the selected row gets an accent tint, at 8% alpha. Other rows stay
 				// transparent.
-				Modifier rowBackground = FlowBuilder.background(rowBase, provider == kind ? ColorValue.withAlpha(0.08F, accent) : ColorValue.transparent, Coroutines.cardShape(composer));
+				Modifier rowBackground = FlowBuilder.background(rowBase, provider == kind ? ColorValue.withAlpha(0.08F, accent) : ColorValue.transparent, AgentSettingsPanels.cardShape(composer));
 				boolean selected = provider == kind;
 				// Rows and radio buttons are disabled while a setup operation is busy, so the
 				// provider cannot change mid-operation.
 				boolean enabled = !uiState.busy;
-				Role role = Utils.rememberStyle(3, composer, -529999478);
+				Role role = Utils.createGroupHolder(3, composer, -529999478);
 				// The select action is rebuilt only when the callback or the row's kind changes.
 				// Otherwise the remembered instance is reused, which keeps the modifier stable.
 				boolean invalid = composer.changed(onProviderChange) | composer.changed(kind);
@@ -141,15 +143,15 @@ public final class AiProviderPanel implements BodyContent {
 
 				ValueProvider selectAction = (ValueProvider)onSelect;
 				composer.endGroup(false);
-				Modifier selectable = PrinterHelpers.selectable(rowBackground, selected, enabled, role, selectAction, 8);
+				Modifier selectable = Clickables.selectable(rowBackground, selected, enabled, role, selectAction, 8);
 				float gap = 8;
 				Modifier padded = SizeModifiers.paddingSymmetric(selectable, gap, gap);
-				VerticalAlignmentSpec centerVertically = CoroutineNameKey.centerVertically;
+				androidx.compose.ui.Alignment.Vertical centerVertically = CoroutineNameKey.centerVertically;
 				RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.rowStart, centerVertically, composer, 48);
 				int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
 				CompositionLocalMap rowLocalMap = composer.currentLocalMap();
 				Modifier rowMaterialized = DecoderLike.materializeModifier(composer, padded);
-				PrinterDefaultsHolder.instance.getClass();
+				DefaultsHolder.defaults.getClass();
 				NodeFactory rowFactory = PrinterDefaults.defaultWeight;
 				composer.startReusableNode();
 				if (composer.inserting) {
@@ -170,7 +172,7 @@ public final class AiProviderPanel implements BodyContent {
 				Function2 setModifier = PrinterDefaults.defaultBodyFont;
 				WebSocketListener.set(rowMaterialized, composer, setModifier);
 				boolean checked = provider == kind;
-				RadioButtons.radioButton(checked, null, !uiState.busy, SizeModifiers.radioColors(accent, palette.muted, composer), composer, 48, 36);
+				RadioIndicator.a(checked, null, !uiState.busy, SizeModifiers.radioColors(accent, palette.muted, composer), composer, 48, 36);
 				AnimatableKt.spacer(composer, androidx.compose.foundation.layout.b.r(modifier, gap));
 				// The constant weight of 1.0 always passes this check. It stays in place as a
 				// guard on the weight value.
@@ -192,9 +194,9 @@ public final class AiProviderPanel implements BodyContent {
 
 				WebSocketListener.set(textColumnPolicy, composer, setPolicy);
 				WebSocketListener.set(textLocalMap, composer, setLocalMap);
-				Utils.updateCompositeKeyHash(textKeyHash, composer, setKeyHash, composer, initialize);
+				Outlines.updateCompositeKeyHash(textKeyHash, composer, setKeyHash, composer, initialize);
 				WebSocketListener.set(textMaterialized, composer, setModifier);
-				long titleColor = Coroutines.primaryTextColor(composer);
+				long titleColor = AgentSettingsPanels.textColor(composer);
 				androidx.compose.runtime.ProvidableCompositionLocal typographyKey = TypographyLocals.localTypography;
 				TextStyle titleStyle = ((Typography)composer.consume(typographyKey)).titleStyle;
 				AppButton.text(title, null, titleColor, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65498);
@@ -206,7 +208,7 @@ public final class AiProviderPanel implements BodyContent {
 					subtitle = "\u4f7f\u7528\u81ea\u5df1\u7684 API \u914d\u7f6e";
 				}
 
-				AppButton.text(subtitle, null, Coroutines.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography)composer.consume(typographyKey)).captionStyle, composer, 0, 0, 65530);
+				AppButton.text(subtitle, null, AgentSettingsPanels.mutedColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography)composer.consume(typographyKey)).captionStyle, composer, 0, 0, 65530);
 				// These two calls close the text column and the row node opened for this option,
 				// in that order.
 				composer.endGroup(true);
@@ -228,16 +230,16 @@ public final class AiProviderPanel implements BodyContent {
 			// instead of reusing the other branch's slots.
 			composer.startReplaceGroup(1010868508);
 			Coroutines.sectionTitle("\u670d\u52a1\u4e0e\u8c03\u7528\u989d\u5ea6", null, composer, 6, 2);
-			CloudUsageState usage = this.usageState;
+			CloudAiSnapshot usage = this.usageState;
 			// The quota card is given a copy of the usage state in which that flag is true only
 			// when usage is enabled and the app is offline.
-			BenefitPresentation presentation = CommonUtilsKt.resolveCloudState(CloudUsageState.copy(usage, null, false, null, usage.enabled && isOffline, false, 95), null, 14);
+			BenefitPresentation presentation = CommonUtilsKt.resolveCloudState(usage.copy(usage.getSession(), usage.getEntitlement(), usage.getCloudOnline() && isOffline, usage.getLoading(), usage.getError(), usage.getDetails(), usage.getRefreshRequested()), null, 14);
 			Modifier cardBase = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
-			Shape backgroundShape = Coroutines.cardShape(composer);
+			Shape backgroundShape = AgentSettingsPanels.cardShape(composer);
 			Modifier cardBackground = FlowBuilder.background(cardBase, palette.surface, backgroundShape);
-			Shape borderShape = Coroutines.cardShape(composer);
+			Shape borderShape = AgentSettingsPanels.cardShape(composer);
 			CommonUtilsKt.DrawCloudAiQuota(presentation, SizeModifiers.padding(PrintDeckUtils.withBorder(cardBackground, 1, palette.border, borderShape), 12), this.onQuotaClick, composer, 0, 0);
-			AppButton.text("\u8bca\u65ad\u8d44\u6599\u7ecf PrintDeck Cloud \u8f6c\u53d1\u7ed9 AI \u4f9b\u5e94\u5546\uff0c\u53d1\u9001\u524d\u53ef\u67e5\u770b\u8d44\u6599\u8303\u56f4\u3002", null, Coroutines.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography)composer.consume(TypographyLocals.localTypography)).captionStyle, composer, 6, 0, 65530);
+			AppButton.text("\u8bca\u65ad\u8d44\u6599\u7ecf PrintDeck Cloud \u8f6c\u53d1\u7ed9 AI \u4f9b\u5e94\u5546\uff0c\u53d1\u9001\u524d\u53ef\u67e5\u770b\u8d44\u6599\u8303\u56f4\u3002", null, AgentSettingsPanels.mutedColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography)composer.consume(TypographyLocals.localTypography)).captionStyle, composer, 6, 0, 65530);
 			composer.endGroup(false);
 		} else {
 			composer.startReplaceGroup(1011547377);
@@ -245,9 +247,9 @@ public final class AiProviderPanel implements BodyContent {
 			MutableState urlState = this.urlState;
 			String url = (String)urlState.getValue();
 			boolean urlEnabled = !uiState.busy;
-			FieldColors urlColors = Coroutines.textFieldColors(composer);
+			TextFieldColors urlColors = AppUtils.rememberCaptionStyle(composer);
 			// Test tags let UI tests find each field. Keep them unique across the three fields.
-			Modifier urlModifier = AgentChecks.testTag(androidx.compose.foundation.layout.b.e(modifier, 1.0F), "ai-provider-url").then(DeckComponents.rememberDismissibleModifier(composer));
+			Modifier urlModifier = AgentChecks.testTag(androidx.compose.foundation.layout.b.e(modifier, 1.0F), "ai-provider-url").then(DeckComponents.fieldModifier(composer));
 			composer.startReplaceGroup(586822313);
 			boolean urlChanged = composer.changed(urlState);
 			Object onUrlChange = composer.rememberedValue();
@@ -260,12 +262,12 @@ public final class AiProviderPanel implements BodyContent {
 
 			Callback urlCallback = (Callback)onUrlChange;
 			composer.endGroup(false);
-			TextFields.outlinedTextField(url, urlCallback, urlModifier, urlEnabled, null, ComposableSingletons.contentLambda2, ComposableSingletons.contentLambda3, null, null, null, false, null, null, null, true, 0, 0, null, urlColors, composer, 14155776, 12582912, 4063024);
+			TextFields.OutlinedField(url, urlCallback, urlModifier, urlEnabled, null, ComposableSingletons.contentLambda2, ComposableSingletons.contentLambda3, null, null, null, false, null, null, null, true, 0, 0, null, urlColors, composer, 14155776, 12582912, 4063024);
 			MutableState modelState = this.modelState;
 			String model = (String)modelState.getValue();
 			boolean fieldsEnabled = !uiState.busy;
-			FieldColors modelColors = Coroutines.textFieldColors(composer);
-			Modifier modelModifier = AgentChecks.testTag(androidx.compose.foundation.layout.b.e(modifier, 1.0F), "ai-provider-model").then(DeckComponents.rememberDismissibleModifier(composer));
+			TextFieldColors modelColors = AppUtils.rememberCaptionStyle(composer);
+			Modifier modelModifier = AgentChecks.testTag(androidx.compose.foundation.layout.b.e(modifier, 1.0F), "ai-provider-model").then(DeckComponents.fieldModifier(composer));
 			composer.startReplaceGroup(586841221);
 			boolean modelChanged = composer.changed(modelState);
 			Object onModelChange = composer.rememberedValue();
@@ -276,16 +278,16 @@ public final class AiProviderPanel implements BodyContent {
 
 			Callback modelCallback = (Callback)onModelChange;
 			composer.endGroup(false);
-			TextFields.outlinedTextField(model, modelCallback, modelModifier, fieldsEnabled, null, ComposableSingletons.contentLambda4, null, null, null, null, false, null, null, null, true, 0, 0, null, modelColors, composer, 1572864, 12582912, 4063152);
+			TextFields.OutlinedField(model, modelCallback, modelModifier, fieldsEnabled, null, ComposableSingletons.contentLambda4, null, null, null, null, false, null, null, null, true, 0, 0, null, modelColors, composer, 1572864, 12582912, 4063152);
 			Coroutines.sectionTitle("\u51ed\u636e", null, composer, 6, 2);
 			MutableState keyState = this.keyState;
 			String key = (String)keyState.getValue();
-			FieldColors keyColors = Coroutines.textFieldColors(composer);
+			TextFieldColors keyColors = AppUtils.rememberCaptionStyle(composer);
 			MutableState trustAllState = this.trustAllState;
 			// The key is masked by default and shown in plain text only while the visibility
 			// toggle state is true.
-			VisualTransform keyTransform = ((Boolean)trustAllState.getValue()).booleanValue() ? SingletonKind.paddingXLarge : new MaskVisualTransformation();
-			Modifier keyModifier = AgentChecks.testTag(androidx.compose.foundation.layout.b.e(modifier, 1.0F), "ai-provider-key").then(DeckComponents.rememberDismissibleModifier(composer));
+			VisualTransformation keyTransform = ((Boolean)trustAllState.getValue()).booleanValue() ? VisualTransformation.Companion.getNone() : new MaskVisualTransformation();
+			Modifier keyModifier = AgentChecks.testTag(androidx.compose.foundation.layout.b.e(modifier, 1.0F), "ai-provider-key").then(DeckComponents.fieldModifier(composer));
 			composer.startReplaceGroup(586858666);
 			boolean keyChanged = composer.changed(keyState);
 			Object onKeyChange = composer.rememberedValue();
@@ -298,7 +300,7 @@ public final class AiProviderPanel implements BodyContent {
 			composer.endGroup(false);
 			// The label and trailing toggle are remembered under fixed keys. The toggle writes the
 			// same state that picks the transform above.
-			TextFields.outlinedTextField(key, keyCallback, keyModifier, fieldsEnabled, null, CommonUtilsKt.rememberRetainedHandle(-2117645703, new LabelContent(0, this.titleSlot), composer), null, null, CommonUtilsKt.rememberRetainedHandle(250379068, new VisibilityToggleContent(trustAllState, 1), composer), null, false, keyTransform, null, null, true, 0, 0, null, keyColors, composer, 806879232, 12582912, 4046256);
+			TextFields.OutlinedField(key, keyCallback, keyModifier, fieldsEnabled, null, CommonUtilsKt.rememberRetainedHandle(-2117645703, new FieldLabel(0, this.titleSlot), composer), null, null, CommonUtilsKt.rememberRetainedHandle(250379068, new VisibilityToggleContent(trustAllState, 1), composer), null, false, keyTransform, null, null, true, 0, 0, null, keyColors, composer, 806879232, 12582912, 4046256);
 			composer.endGroup(false);
 		}
 
@@ -306,11 +308,11 @@ public final class AiProviderPanel implements BodyContent {
 		// shift the slots of the others.
 		composer.startReplaceGroup(586893018);
 		if (!isOffline && provider == AiMode.CUSTOM) {
-			Coroutines.noticeRow("Cloud \u79bb\u7ebf\u6a21\u5f0f\u4e0b\u4e0d\u80fd\u6d4b\u8bd5\u5916\u90e8 AI \u4f9b\u5e94\u5546", true, Coroutines.warningIcon(), composer, 54, 0);
+			Coroutines.noticeRow("Cloud \u79bb\u7ebf\u6a21\u5f0f\u4e0b\u4e0d\u80fd\u6d4b\u8bd5\u5916\u90e8 AI \u4f9b\u5e94\u5546", true, AppHelpers.getWarningIcon(), composer, 54, 0);
 		}
 
 		composer.endGroup(false);
-		String errorMessage = uiState.errorMessage;
+		String errorMessage = uiState.error;
 		composer.startReplaceGroup(586903103);
 		// The error banner is always placed before the info banner when both messages are set.
 		if (errorMessage != null) {
@@ -319,7 +321,7 @@ public final class AiProviderPanel implements BodyContent {
 
 		composer.endGroup(false);
 		composer.startReplaceGroup(586905472);
-		String infoMessage = uiState.infoMessage;
+		String infoMessage = uiState.message;
 		if (infoMessage != null) {
 			Coroutines.noticeRow(infoMessage, false, null, composer, 48, 4);
 		}

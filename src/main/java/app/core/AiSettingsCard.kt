@@ -1,4 +1,4 @@
-// The application section's AI diagnosis card (the first commit's "AI 诊断" card with its provider row): the row's "配置 AI 供应商" opens the AI rows of SidePanelContent over the view model's AiDiagnosisManager.
+// The application section's AI diagnosis card (the first commit's "AI 诊断" card with its provider row): the row's "配置 AI 供应商" opens SidePanelContent (the first commit's AiProviderPanel, through AiSettingsRows) over the view model's AiDiagnosisManager.
 package app.core
 
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The AI card: the provider row (Cloud AI or the custom provider, unavailable while Cloud is
  * offline) and, once opened, SidePanelContent with the manager's mode, the saved provider as the
- * form's draft (blank key: the stored one stays), the Cloud state and the setup state.
+ * form's draft (blank key: the stored one stays), the Cloud AI state and the setup state.
  */
 @Composable
 fun ApplicationAiCard(content: MainScaffoldContent) {
@@ -37,13 +37,7 @@ fun ApplicationAiCard(content: MainScaffoldContent) {
     }
     val mode = followed(manager.mode) { it }
     val draft = followed(manager.customConfig) { config -> config?.let { AiProviderDraft(it.baseUrl, it.model, "") } }
-    val cloud = followed(manager.cloudStatus) { status ->
-        when {
-            status.loading -> CloudStateChecking.INSTANCE
-            !status.cloudOnline -> CloudStateError(CloudErrorReason.ACCESS_OFFLINE, false)
-            else -> CloudStateIdle.INSTANCE
-        }
-    }
+    val cloud = followed(manager.cloudStatus) { it }
     val setup = followed(manager.resultState) { it }
     val open = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth().testTag("settings-workbench-group-application-ai")) {
@@ -63,7 +57,9 @@ fun ApplicationAiCard(content: MainScaffoldContent) {
         }
         if (open.value) {
             val close = remember { object : AR { override fun b(): Any? { open.value = false; return null } } }
-            val panel = remember(manager, online) { SidePanelContent(manager, !online, close, mode, draft, cloud, setup) }
+            // The panel reads its flag (SidePanelContent's isLocal, AiProviderPanel's isOffline) as "Cloud is online": it shows
+            // the offline notice and an offline quota card when the flag is false.
+            val panel = remember(manager, online) { SidePanelContent(manager, online, close, mode, draft, cloud, setup) }
             Column(Modifier.fillMaxWidth().height(560.dp), verticalArrangement = Arrangement.Top) {
                 panel.invoke(this, zH(0f), zH(16f), currentComposer, 0)
             }

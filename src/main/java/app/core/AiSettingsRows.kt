@@ -1,4 +1,6 @@
-// The settings AI rows (the side panel that SidePanelContent lays out through Coroutines.renderSidePanel), written plainly from that caller: the diagnosis mode, the Cloud AI status with its refresh, the custom provider's form with test-and-save and clear, the setup state, and close.
+// The settings AI provider panel (what SidePanelContent lays out through Coroutines.renderSidePanel), written from that caller:
+// the first commit's body AiProviderPanel in the side panel's scrolling column, over the form's states, and its footer (close,
+// and for a custom provider clear and test-and-save).
 package app.core
 
 import androidx.compose.foundation.layout.Arrangement
@@ -7,73 +9,89 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 
 /**
- * The AI rows for [mode]: CLOUD shows the Cloud AI status of [cloud] and its refresh, CUSTOM the
- * provider form (filled from [draft]; a blank key keeps the stored one) whose test-and-save hands
- * an [AiProviderDraft] to [testAndSaveProvider]. [status] tells whether a setup step runs and its
- * message or error; [footerHeight] (dp) is left free below the rows for the panel's footer.
+ * The AI provider panel for [mode]: AiProviderPanel (the provider picker, then the Cloud AI quota of [cloud] with its refresh,
+ * or the custom provider's URL, model and key, filled from [draft]; a blank key keeps the stored one), then the setup
+ * [status]'s notices. [online] is whether Cloud is online: the panel reads this flag (its field isOffline) as such, for its
+ * offline notice and the quota card. The footer is drawn inside the scrolling body in the compact layout and under it
+ * otherwise; its test-and-save hands an [AiProviderDraft] of the fields to [testAndSaveProvider]. [spacing] (dp) is the
+ * panel's gap above the footer.
  */
 @Composable
 fun AiSettingsRows(
     mode: AiMode,
     status: AiProviderSetupState,
+    online: Boolean,
     onClose: () -> Any?,
     clearProvider: () -> Any?,
     testAndSaveProvider: (Any?) -> Any?,
-    footerHeight: Float,
+    spacing: Float,
     modifier: Modifier,
     draft: AiProviderDraft?,
-    cloud: CloudState?,
+    cloud: CloudAiSnapshot?,
     selectMode: (Any?) -> Any?,
     refreshCloudStatus: () -> Any?,
 ) {
-    Column(modifier.testTag("settings-ai-rows"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            FilterChip(selected = mode == AiMode.CLOUD, onClick = { selectMode(AiMode.CLOUD) }, enabled = !status.busy,
-                label = { Text("Cloud AI") })
-            FilterChip(selected = mode == AiMode.CUSTOM, onClick = { selectMode(AiMode.CUSTOM) }, enabled = !status.busy,
-                label = { Text("自定义供应商") })
+    val colors = ThemeLocal.tokens.current.colors
+    val url = remember(draft) { mutableStateOf(draft?.url ?: "") }
+    val model = remember(draft) { mutableStateOf(draft?.model ?: "") }
+    val key = remember(draft) { mutableStateOf(draft?.apiKey ?: "") }
+    val keyShown = remember { mutableStateOf(false) }
+    val compact = ComposeComponents.LocalAdaptiveLayout.current as Boolean
+    val footer = ComposableContent2(ComposeContentAction { composer, _ ->
+        runOn(composer) { AiPanelFooter(mode, status, onClose, clearProvider) { testAndSaveProvider(AiProviderDraft(url.value, model.value, key.value)) } }
+    }, true, -1127345912)
+    val keyLabel = if (draft != null) "API Key（留空则保留已保存的 Key）" else "API Key"
+    val panel = AiProviderPanel(
+        Callback { selectMode(it) }, mode, cloud ?: CloudAiSnapshot(), online, colors, ValueProvider { refreshCloudStatus() }, status,
+        url, model, key, compact, footer, keyShown, keyLabel,
+    )
+    Column(modifier.testTag("settings-ai-rows")) {
+        DeckComponents.weightedScrollColumn(
+            ColumnItems.INSTANCE, Modifier, Arrangement.spacedBy(12.dp), Alignment.Start, ComposableContent2(panel, true, 1874432751),
+            UiComposer.of(currentComposer), 0, 0,
+        )
+        if (!compact) {
+            Spacer(Modifier.height(spacing.dp))
+            footer.invoke(currentComposer, 0)
         }
-        if (mode == AiMode.CLOUD) {
-            Row {
-                Text((cloud?.let { cloudStatusText(it) }) ?: "Cloud AI", Modifier.weight(1f))
-                TextButton(onClick = { refreshCloudStatus() }, enabled = !status.busy) { Text("刷新") }
-            }
-        } else {
-            val url = remember(draft) { mutableStateOf(draft?.url ?: "") }
-            val model = remember(draft) { mutableStateOf(draft?.model ?: "") }
-            val key = remember(draft) { mutableStateOf(draft?.apiKey ?: "") }
-            OutlinedTextField(url.value, { url.value = it }, Modifier.fillMaxWidth().testTag("settings-ai-url"),
-                enabled = !status.busy, label = { Text("API 基础 URL") })
-            OutlinedTextField(model.value, { model.value = it }, Modifier.fillMaxWidth().testTag("settings-ai-model"),
-                enabled = !status.busy, label = { Text("模型") })
-            OutlinedTextField(key.value, { key.value = it }, Modifier.fillMaxWidth().testTag("settings-ai-key"),
-                enabled = !status.busy, label = { Text("API Key") }, visualTransformation = PasswordVisualTransformation())
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { testAndSaveProvider(AiProviderDraft(url.value, model.value, key.value)) }, enabled = !status.busy) {
-                    Text("测试并保存")
-                }
-                TextButton(onClick = { clearProvider() }, enabled = !status.busy) { Text("清除配置") }
-            }
-        }
-        if (status.busy) CircularProgressIndicator()
-        status.message?.let { Text(it) }
-        status.error?.let { Text(it, Modifier.testTag("settings-ai-error")) }
-        TextButton(onClick = { onClose() }) { Text("关闭") }
-        Spacer(Modifier.height(footerHeight.dp))
     }
+}
+
+/** The panel's footer: close, and for a custom provider clear and test-and-save (a small spinner while a setup step runs). */
+@Composable
+private fun AiPanelFooter(mode: AiMode, status: AiProviderSetupState, onClose: () -> Any?, clearProvider: () -> Any?, onSave: () -> Unit) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End), verticalAlignment = Alignment.CenterVertically) {
+        TextButton(onClick = { onClose() }) { Text("关闭") }
+        if (mode == AiMode.CUSTOM) {
+            OutlinedButton(onClick = { clearProvider() }, enabled = !status.busy) { Text("清除配置") }
+            Button(onClick = onSave, enabled = !status.busy) {
+                if (status.busy) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text("测试并保存")
+            }
+        }
+    }
+}
+
+/** Runs a plain composable body on the composer a compiled lambda was handed. */
+private fun runOn(composer: Any?, content: @Composable () -> Unit): Any {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
+    return Unit
 }

@@ -188,4 +188,18 @@ public class CommonUtilsKt {
         }
         return homeIcon;
     }
+    /**
+     * What the Cloud AI quota card shows for the Cloud AI state (AiProviderPanel, with a copy whose cloudOnline also needs
+     * the panel's Cloud to be online): cloudAiBenefit. The second argument is the account's Cloud state that the account
+     * page's caller hands over; the panel passes none (defaults bit 2) and the card is made from the snapshot alone.
+     */
+    public static BenefitPresentation resolveCloudState(CloudAiSnapshot snapshot, Object accountState, int defaults) {
+        return AiProviderPanelPartsKt.cloudAiBenefit(snapshot);
+    }
+
+    /** The Cloud AI quota card (AiProviderPanelParts.kt's CloudAiQuota), its refresh the given action. */
+    public static void DrawCloudAiQuota(BenefitPresentation presentation, androidx.compose.ui.Modifier modifier, ValueProvider onRefresh,
+            UiComposer composer, int changed, int defaults) {
+        AiProviderPanelPartsKt.CloudAiQuota(presentation, modifier, onRefresh, composer, 0);
+    }
 }

@@ -69,13 +69,14 @@ public final class Coroutines {
     }
 
     /**
-     * The settings AI rows as SidePanelContent lays them out in its side panel (the rows are
-     * AiSettingsRows); contentWidth is the panel's and footerHeight the room left for its footer.
+     * The settings AI provider panel as SidePanelContent lays it out in its side panel (AiSettingsRows: the first commit's
+     * AiProviderPanel in a scrolling column, and its footer). scale is the side panel's and spacing its gap; cloudOnline is
+     * the flag the panel reads as whether Cloud is online.
      */
-    public static void renderSidePanel(AiMode mode, AiProviderSetupState status, boolean isLocal, AR onClose, AR clearProvider, BR testAndSaveProvider,
-            float contentWidth, float footerHeight, androidx.compose.ui.Modifier modifier, AiProviderDraft draft, CloudState cloud, BR selectMode,
+    public static void renderSidePanel(AiMode mode, AiProviderSetupState status, boolean cloudOnline, AR onClose, AR clearProvider, BR testAndSaveProvider,
+            float scale, float spacing, androidx.compose.ui.Modifier modifier, AiProviderDraft draft, CloudAiSnapshot cloud, BR selectMode,
             AR refreshCloudStatus, androidx.compose.runtime.Composer composer, int changed) {
-        AiSettingsRowsKt.AiSettingsRows(mode, status, onClose, clearProvider, testAndSaveProvider, footerHeight, modifier, draft, cloud, selectMode,
+        AiSettingsRowsKt.AiSettingsRows(mode, status, cloudOnline, onClose, clearProvider, testAndSaveProvider, spacing, modifier, draft, cloud, selectMode,
                 refreshCloudStatus, composer, 0, 0);
     }
 
@@ -94,8 +95,19 @@ public final class Coroutines {
         return ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors.onSurfaceVariant;
     }
 
-    /** A notice row (NoticeRow.kt): the icon and the text, in the error colour when warning is set. */
+    /**
+     * A notice row (NoticeRow.kt): the icon and the text, in the error colour when warning is set. Without an icon (defaults
+     * bit 4) it shows the notice icon.
+     */
     public static void noticeRow(String text, boolean warning, androidx.compose.ui.graphics.vector.ImageVector icon, UiComposer composer, int changed, int defaults) {
-        NoticeRowKt.NoticeRow(text, warning, icon, composer, changed);
+        NoticeRowKt.NoticeRow(text, warning, icon == null || (defaults & 4) != 0 ? noticeIcon() : icon, composer, changed);
+    }
+
+    /**
+     * A side panel's section heading (AiProviderPanel's 使用方式, 服务与调用额度, 连接, 凭据): the printer page's heading
+     * (PrinterComposables.SectionTitle). The second argument (defaults bit 2) is never given.
+     */
+    public static void sectionTitle(String title, androidx.compose.ui.Modifier modifier, UiComposer composer, int changed, int defaults) {
+        PrinterComposables.HeadingText(title, composer, 0);
     }
 }

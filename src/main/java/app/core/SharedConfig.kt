@@ -1,9 +1,10 @@
-// The semantics blocks the files remember as SharedConfig(kind) (one R8-merged lambda class); the kinds join with their callers: 20 is the login panel's error card, 13 the app version row.
+// The semantics blocks the files remember as SharedConfig(kind) (one R8-merged lambda class); the kinds join with their callers: 20 is the login panel's error card, 13 the app version row, 8 a radio list's column.
 package app.core
 
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.selectableGroup
 
 class SharedConfig(@JvmField val kind: Int) : Callback, ClearTask {
     override fun invoke(p1: Any?): Any? {
@@ -14,6 +15,9 @@ class SharedConfig(@JvmField val kind: Int) : Callback, ClearTask {
             // The app version row (AgentSettingsPanels.updateRow, remembered without keys): its subtitle
             // follows the update check and install, and is announced as it changes.
             13 -> semantics.liveRegion = LiveRegionMode.Polite
+            // The column of a radio list's rows (AiProviderPanel's providers, OrientationDialogContent's orientations): one
+            // selectable group, as Modifier.selectableGroup marks it.
+            8 -> semantics.selectableGroup()
             else -> throw IllegalArgumentException("SharedConfig kind $kind has no caller in the build yet")
         }
         return Unit

@@ -78,7 +78,7 @@ public final class SidePanelContent implements IR {
     // modeState the cloud state.
     AiMode mode = (AiMode) this.value.getValue();
     AiProviderDraft draft = (AiProviderDraft) this.cloudState.getValue();
-    CloudState cloud = (CloudState) this.modeState.getValue();
+    CloudAiSnapshot cloud = (CloudAiSnapshot) this.modeState.getValue();
     Object empty = Iv.a;
     // Each group rebuilds its handler only when composer.i(viewModel) is true or the slot still
     // holds Iv.a.

@@ -19,7 +19,9 @@ public final class TextFields {
      * OutlinedTextField(value, onValueChange, modifier, enabled, textStyle, label, placeholder, leadingIcon, trailingIcon,
      * supportingText, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines,
      * interactionSource, colors). The call passes no readOnly, prefix, suffix or shape (false, none, none and the default
-     * shape); its masks are OutlinedTextField's own (their bits already mark those four defaulted).
+     * shape); its masks are OutlinedTextField's own (their bits already mark those four defaulted). A null
+     * visualTransformation, keyboardOptions or keyboardActions (the AI provider panel's URL and model fields pass them
+     * without their default bits) takes OutlinedTextField's default, as those parameters can't be null.
      */
     public static void OutlinedField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, TextStyle textStyle,
             Function2 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText,
@@ -27,6 +29,15 @@ public final class TextFields {
             KeyboardCallbacks keyboardActions, boolean singleLine, int maxLines, int minLines,
             MutableInteractionSource interactionSource, TextFieldColors colors, Composer composer, int changed, int changed1,
             int defaults) {
+        if (visualTransformation == null) {
+            defaults |= 1 << 14;
+        }
+        if (keyboardOptions == null) {
+            defaults |= 1 << 15;
+        }
+        if (keyboardActions == null) {
+            defaults |= 1 << 16;
+        }
         OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, modifier, enabled, false, textStyle, label, placeholder,
                 leadingIcon, trailingIcon, null, null, supportingText, isError, visualTransformation,
                 keyboardOptions == null ? null : keyboardOptions.options, keyboardActions == null ? null : keyboardActions.actions, singleLine, maxLines, minLines, interactionSource, null, colors, composer, changed, changed1, 0,

@@ -42,6 +42,7 @@ import app.core.ProviderSettingsStore
 import app.core.ValueProvider
 import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
+import app.core.redeemActivationCode
 import com.evdavia.standins.AiProviderStandIn
 import com.evdavia.standins.CloudStandIn
 import com.evdavia.standins.StandInTls
@@ -73,10 +74,11 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Choosing the AI provider in the settings (the application section's AI card and its side panel,
  * SidePanelContent over the view model's AiDiagnosisManager), from MainActivity signed in against
- * the cloud stand-in: a custom provider (AI provider stand-in) with a wrong key is refused and
- * nothing is kept; with the right key it is tested, saved under the settings' key and made the
- * active provider. Choosing Cloud AI keeps that mode; clearing the provider forgets it. A setup run
- * that a newer choice overtook, or a clear for an older run, keeps nothing.
+ * the cloud stand-in: the panel is the first commit's AiProviderPanel. A custom provider (AI provider
+ * stand-in) with a wrong key is refused and nothing is kept; with the right key it is tested, saved
+ * under the settings' key and made the active provider. Choosing Cloud AI keeps that mode and shows
+ * the account's quota; clearing the provider forgets it. A setup run that a newer choice overtook, or
+ * a clear for an older run, keeps nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAiProviderTest {
@@ -140,16 +142,16 @@ class SettingsAiProviderTest {
         assertTrue(texts().toString() + nodes().mapNotNull { tag(it) }, waitFor { nodes().any { tag(it) == "settings-ai-rows" } })
 
         // A wrong key: the provider refuses the connection test; nothing is saved or made active.
-        type("settings-ai-url", provider.providerBaseUrl)
-        type("settings-ai-model", "standin-diagnosis-1")
-        type("settings-ai-key", "sk-wrong")
+        type("ai-provider-url", provider.providerBaseUrl)
+        type("ai-provider-model", "standin-diagnosis-1")
+        type("ai-provider-key", "sk-wrong")
         click(button("测试并保存"))
         assertTrue(texts().toString(), waitFor { texts().any { it.startsWith("AI 供应商返回 HTTP 401") } })
         assertNull(ai.activeConfig.value)
         assertNull(settings.storage.getString(settings.key))
 
         // The right key: tested, saved with its key under the settings' key, and the active provider.
-        type("settings-ai-key", "sk-standin-custom-key")
+        type("ai-provider-key", "sk-standin-custom-key")
         click(button("测试并保存"))
         assertTrue(texts().toString(), waitFor { texts().contains("连接测试通过，配置已保存") })
         assertEquals(1, provider.used())
@@ -162,16 +164,21 @@ class SettingsAiProviderTest {
         assertEquals(active.revision, saved.getString("revision"))
         assertEquals("sk-standin-custom-key", saved.getString("apiKey"))
         // The form shows the saved provider again, with its key left blank (the stored one stays).
-        assertEquals(listOf("standin-diagnosis-1"), fieldText("settings-ai-model"))
+        assertEquals(listOf("standin-diagnosis-1"), fieldText("ai-provider-model"))
 
-        // Cloud AI: the mode is kept in the settings; without a Cloud AI provider none is active.
-        click(button("Cloud AI"))
+        // Cloud AI: the mode is kept in the settings; without the entitlement the quota card says so and none is active.
+        click(option("PrintDeck Cloud AI"))
         assertTrue(waitFor { settings.prefs.getString("mode", null) == "CLOUD" })
         assertEquals(AiMode.CLOUD, ai.mode.value)
+        assertTrue(texts().toString(), waitFor { texts().contains("Cloud 权益未开通或已到期") })
         assertNull(ai.activeConfig.value)
+        // With the account's activation code the card shows the period's quota, and Cloud AI is the active provider.
+        runBlocking { redeemActivationCode(ViewModelProvider(activity)[AuthStateViewModel::class.java].sessionManager, "STANDIN-30DAYS", null, null) }
+        assertTrue(texts().toString(), waitFor { texts().contains("剩余 20 / 20 次") })
+        assertEquals(AiMode.CLOUD, ai.activeConfig.value?.mode)
 
         // Back to the custom provider, then cleared: forgotten in the manager and in the settings.
-        click(button("自定义供应商"))
+        click(option("自配 OpenAI 兼容供应商"))
         assertTrue(waitFor { settings.prefs.getString("mode", null) == "CUSTOM" })
         assertEquals("standin-diagnosis-1", ai.activeConfig.value?.model)
         click(button("清除配置"))
@@ -251,6 +258,11 @@ class SettingsAiProviderTest {
     private fun button(label: String): SemanticsNode =
         nodes().firstOrNull { texts(it) == listOf(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             ?: throw AssertionError("no button $label in ${texts()}")
+
+    /** A provider row of the picker: the row that takes the click, its title the first of its texts. */
+    private fun option(title: String): SemanticsNode =
+        nodes().firstOrNull { texts(it).firstOrNull() == title && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: throw AssertionError("no option $title in ${texts()}")
 
     private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
 
