@@ -231,8 +231,8 @@ public final class AiProviderPanel implements BodyContent {
 			composer.startReplaceGroup(1010868508);
 			Coroutines.sectionTitle("\u670d\u52a1\u4e0e\u8c03\u7528\u989d\u5ea6", null, composer, 6, 2);
 			CloudAiSnapshot usage = this.usageState;
-			// The quota card is given a copy of the usage state in which that flag is true only
-			// when usage is enabled and the app is offline.
+			// The quota card is given a copy of the usage state whose cloudOnline is true only
+			// when the state's is and the panel's flag (isOffline, read here as Cloud online) is set.
 			BenefitPresentation presentation = CommonUtilsKt.resolveCloudState(usage.copy(usage.getSession(), usage.getEntitlement(), usage.getCloudOnline() && isOffline, usage.getLoading(), usage.getError(), usage.getDetails(), usage.getRefreshRequested()), null, 14);
 			Modifier cardBase = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
 			Shape backgroundShape = AgentSettingsPanels.cardShape(composer);
