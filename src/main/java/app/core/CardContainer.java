@@ -1,4 +1,4 @@
-// The control cards' container helpers: the unlocked layout's icon (its path data is not in the first commit: a placeholder icon under its name) and the card container.
+// The control cards' container helpers: the unlocked layout's icon (its path data is not in the first commit: a placeholder icon under its name) and the card frame.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -17,11 +17,13 @@ public final class CardContainer {
     }
 
     /**
-     * A card's container: size and cell sizes, the modifier, the tap and long-press actions (with the action's
-     * label) and the content; drawn by ControlCardParts.cardContainer. changed and defaults are the compiled masks.
+     * A dashboard card's frame (the ControlDashboardCard that its bodies name): size and the card's dp and scale (what
+     * BoxWithConstraintsContent2 takes), the modifier, the tap and long-press actions (with the action's label) and the
+     * body, which gets the frame's box scope and the card's layout; drawn by DashboardUi.ControlDashboardCard. changed
+     * and defaults are the compiled masks.
      */
     public static void container(DashboardSize size, float cellWidth, float cellHeight, androidx.compose.ui.Modifier modifier, ClearCallback onClick,
             ClearCallback onLongClick, String actionLabel, ComposableContent content, UiComposer composer, int changed, int defaults) {
-        ControlCardParts.cardContainer(size, cellWidth, cellHeight, modifier, onClick, onLongClick, actionLabel, content, composer, 0);
+        DashboardUi.ControlDashboardCard(size, cellWidth, cellHeight, modifier, onClick, onLongClick, actionLabel, (ComposableContent2) content, composer, 0);
     }
 }

@@ -619,4 +619,14 @@ public final class Checks {
     public static String buildMessage(String first, Object second) {
         return first + second;
     }
+
+    private static androidx.compose.ui.graphics.vector.ImageVector filledIcon;
+
+    /** The log list row's file icon (ComposeLambda kind 1); its path data is not in the first commit: a placeholder icon under its name. */
+    public static androidx.compose.ui.graphics.vector.ImageVector getFilledIcon() {
+        if (filledIcon == null) {
+            filledIcon = AgentChecksSupport.placeholderIcon("Checks.filledIcon");
+        }
+        return filledIcon;
+    }
 }

@@ -1,4 +1,4 @@
-// The control dashboard's card chrome and sheet bodies whose compiled bodies are absent (CardContainer.container, the macro card's body, the add-card sheet's choices, the lighting card's footer), plainly in material3.
+// The control dashboard's card chrome and sheet bodies whose compiled bodies are absent (the temperature overview card's container ComposeKit.card, the macro card's body, the add-card sheet's choices, the lighting card's footer), plainly in material3.
 @file:JvmName("ControlCardParts")
 package app.core
 
@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.semantics.semantics
 
 /**
- * A dashboard card's container (CardContainer.container): a card in [modifier] drawing [content] in a
+ * A card container (ComposeKit.card, the temperature overview card's): a card in [modifier] drawing [content] in a
  * column; a tap runs [onClick] and a long press [onLongClick] (labelled [actionLabel]), each when given.
  */
 @Composable
@@ -55,9 +55,9 @@ private fun cardBox(modifier: Modifier, onClick: (() -> Unit)?, onLongClick: (()
     }
 }
 
-/** The macro card's body (MacroEditorContent): its title, its command or description and, when it runs, what a tap does. */
+/** The macro card's body (MacroEditorContent), in a column in the card frame: its title, its command or description and, when it runs, what a tap does. */
 @Composable
-fun macroEditorBody(title: String, description: String?, enabled: Boolean, hasParameters: Boolean, command: String?) {
+fun macroEditorBody(title: String, description: String?, enabled: Boolean, hasParameters: Boolean, command: String?) = Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
     Text(title, style = MaterialTheme.typography.titleSmall)
     if (!command.isNullOrEmpty()) Text(command, style = MaterialTheme.typography.bodySmall)
     if (!description.isNullOrEmpty()) Text(description, style = MaterialTheme.typography.bodySmall)
@@ -105,15 +105,15 @@ fun cameraStatusCard(webcam: PrinterWebcam?, connected: Boolean, remoteAgent: Bo
 }
 
 /**
- * The compact temperature overview's body (TemperatureOverviewLambda): the first shown item ([first], nozzles before
+ * The compact temperature overview's body (TemperatureOverviewLambda), in a column in the card frame: the first shown item ([first], nozzles before
  * others) large with its reading ([firstState]) and status, then the other shown items one a line ("label  210° →215°");
  * with no item, the no-sensor hint.
  */
 @Composable
-fun temperatureOverviewBody(online: Boolean, items: List<*>, groups: GroupedItems, firstState: SyncCallback?, first: SyncRequest?) {
+fun temperatureOverviewBody(online: Boolean, items: List<*>, groups: GroupedItems, firstState: SyncCallback?, first: SyncRequest?) = Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
     if (first == null) {
         TemperatureOverviewKt.renderNoSensorHint(0, UiComposer.of(currentComposer), online)
-        return
+        return@Column
     }
     Text(first.label, style = MaterialTheme.typography.labelMedium)
     Text(if (firstState == null) "--°C" else "${firstState.temperature}°C", style = MaterialTheme.typography.headlineSmall)
@@ -147,13 +147,6 @@ fun deckSection(title: String, subtitle: String, snapshot: PrinterSnapshot, gap:
         }
         actions.invokeScoped(this, currentComposer, 6)
     }
-}
-
-/** A card that shows only its title (ControlCardUi.CardHeader's body, CardHeaderContent): [title] in the theme's text colour. */
-@Composable
-fun cardHeaderBody(title: String, colors: ThemeColors) {
-    Text(title, color = androidx.compose.ui.graphics.Color(colors.textPrimary.toULong()), style = MaterialTheme.typography.titleSmall,
-        modifier = Modifier.padding(12.dp))
 }
 
 /**

@@ -266,7 +266,7 @@ public abstract class ControlCardUi {
                 composer.updateRememberedValue(drawer);
                 drawerValue = drawer;
             }
-            ClearTask onDraw = (ClearTask) drawerValue;
+            Callback onDraw = (Callback) drawerValue;
             composer.endReplaceableGroup(false);
             androidx.compose.foundation.CanvasKt.Canvas(fillMaxSize, onDraw, composer, 6);
         }
@@ -1139,7 +1139,7 @@ public abstract class ControlCardUi {
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             DashboardSize size = card.size();
-            ComposableContent content = ComposeHelpers.rememberRetainedHandle(137789713, new CardHeaderContent(colors, title, size, 0), composer);
+            ComposableContent content = ComposeHelpers.rememberRetainedHandle(137789713, new ComposeLambda(colors, title, size, 0), composer);
             int shifted = dirty >> 3;
             CardContainer.container(size, cellWidth, cellHeight, modifier, null, null, null, content, composer, shifted & 0x380 | (shifted & 0x70 | 0xc00000) | 0xc00, 112);
         }
@@ -1175,7 +1175,7 @@ public abstract class ControlCardUi {
                 semanticsValue = new VelocityRequest(21);
                 composer.updateRememberedValue(semanticsValue);
             }
-            ClearTask semantics = (ClearTask) semanticsValue;
+            Callback semantics = (Callback) semanticsValue;
             composer.endReplaceableGroup(false);
             Modifier withSemantics = Clickables.clickable(sized, false, semantics);
             kotlin.Unit key = kotlin.Unit.INSTANCE;

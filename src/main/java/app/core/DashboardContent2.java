@@ -674,7 +674,7 @@ public final class DashboardContent2 implements BodyContent {
                               }
                               ValueProvider onResizeCancel = (ValueProvider) cancelValue;
                               composer.end(false);
-                              ControlCardUi.ResizeCardHandle(handleModifier, dimens.controlSize, resizing, (ClearCallback) onResizeStart, (ClearTask) onResizeDrag, (ClearCallback) onResizeEnd, (ClearCallback) onResizeCancel, composer, 0);
+                              ControlCardUi.ResizeCardHandle(handleModifier, dimens.controlSize, resizing, (ClearCallback) onResizeStart, (ClearTask) onResizeDrag, ClearCallback.of(onResizeEnd), ClearCallback.of(onResizeCancel), composer, 0);
                            }
                         }
                         GroupHelpers.endGroups(composer, false, true, false);

@@ -174,3 +174,23 @@ fun ConsoleRow(line: String, layout: ControlCardLayout, wide: Boolean, modifier:
             maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
 }
+
+/**
+ * The card frame under the name the first commit's card composables call it by (CardContainer.container: the macro card
+ * `ControlCardUi.MacroEditor`, the compact temperature overview and, in edit mode, a card's face `ControlCardUi.CardHeader`):
+ * [ControlDashboardCard] whose tap is labelled [actionLabel]; [content] is the body's composable lambda, handed the frame's
+ * box scope and the card's layout (BoxWithConstraintsContent2).
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ControlDashboardCard(size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier, onClick: ClearCallback?,
+                         onLongClick: ClearCallback?, actionLabel: String?, content: ComposableContent2) {
+    val clickable = if (onClick != null || onLongClick != null) {
+        modifier.combinedClickable(onClickLabel = actionLabel, onLongClick = onLongClick?.let { c -> { c.invoke(); Unit } },
+            onClick = { onClick?.invoke() })
+    } else modifier
+    Card(modifier = clickable) {
+        val body = remember(size, cardDp, scale, content) { BoxWithConstraintsContent2(size, cardDp, scale, content) }
+        BoxWithConstraints(Modifier.fillMaxWidth()) { body.invoke(this, currentComposer, 6) }
+    }
+}

@@ -1,7 +1,7 @@
-// The macro card's body inside ControlCardUi.MacroEditor's container, drawn by ControlCardParts.macroEditorBody.
+// The macro card's body inside ControlCardUi.MacroEditor's card frame (CardContainer.container), drawn by ControlCardParts.macroEditorBody.
 package app.core;
 
-public final class MacroEditorContent implements BodyContent {
+public final class MacroEditorContent implements SettingsContent {
     public final String title;
     public final String description;
     public final boolean enabled;
@@ -18,9 +18,9 @@ public final class MacroEditorContent implements BodyContent {
         this.command = command;
     }
 
-    /** The container's column scope, the composer and the change flags. */
+    /** The card frame's box scope, the card's layout, the composer and the change flags. */
     @Override
-    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object layout, Object composerArg, Object changedArg) {
         ControlCardParts.macroEditorBody(title, description, enabled, hasParameters, command, UiComposer.of(composerArg), 0);
         return kotlin.Unit.INSTANCE;
     }

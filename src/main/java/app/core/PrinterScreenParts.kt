@@ -8,7 +8,6 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,7 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -263,7 +262,7 @@ suspend fun PrinterActions.fetchLogFiles(): Result<List<LogFile>> = request { cl
     val items = client.getJson("/server/files/list?root=logs", 1048576).optJSONArray("result")
     (0 until (items?.length() ?: 0)).mapNotNull { items!!.optJSONObject(it) }
         .sortedByDescending { it.optDouble("modified") }
-        .map { LogFile(it.optString("path"), it.optString("path").substringAfterLast('/')) }
+        .map { LogFile(it.optString("path"), it.optString("path").substringAfterLast('/'), it.optLong("size")) }
 }
 
 /** The heaters' temperatures and targets. */
@@ -486,25 +485,14 @@ fun DetailPanelContent(data: Any, colors: ThemeColors) {
 }
 
 /**
- * The log browser's file list (LogPickerContent kind 1's LazyColumn content): a row per log, the
- * selected one on the accent container; a tap selects the log (DeferredAction2 kind 6).
+ * The log browser's file list (LogPickerContent kind 1's LazyColumn content): a row per log, drawn by the first commit's
+ * item content ComposeLambda kind 1 (the file's icon, name and size, the selected one tinted; a tap selects the log through
+ * DeferredAction2 kind 6).
  */
 class LogFileListContent(private val files: List<*>, private val colors: ThemeColors, private val selected: MutableState<*>) : Callback {
     override fun invoke(value: Any?): Any? {
-        (value as LazyListScope).items(files.size) { index ->
-            val file = files[index] as LogFile
-            val isSelected = (selected.value as? LogFile)?.path == file.path
-            val select = remember(file, selected) { DeferredAction2(6, file, selected) }
-            Text(
-                text = file.name,
-                modifier = Modifier.fillMaxWidth()
-                    .clickable { select.invoke() }
-                    .background(if (isSelected) Color(colors.accentContainer.toULong()) else Color.Transparent)
-                    .padding(horizontal = 8.dp, vertical = 12.dp),
-                color = Color(colors.textPrimary.toULong()),
-                fontSize = 13.sp,
-            )
-        }
+        val rows = ComposeLambda(files, colors, selected)
+        (value as LazyListScope).items(files.size) { index -> rows.invoke(this, index, currentComposer, 0) }
         return Unit
     }
 }

@@ -1,9 +1,9 @@
-// The compact temperature overview's body inside TemperatureOverviewKt.renderTemperatureOverview's card container, drawn by ControlCardParts.temperatureOverviewBody.
+// The compact temperature overview's body inside TemperatureOverviewKt.renderTemperatureOverview's card frame (CardContainer.container), drawn by ControlCardParts.temperatureOverviewBody.
 package app.core;
 
 import java.util.List;
 
-public final class TemperatureOverviewLambda implements BodyContent {
+public final class TemperatureOverviewLambda implements SettingsContent {
     public final boolean online;
     public final List items;
     public final GroupedItems groups;
@@ -18,9 +18,9 @@ public final class TemperatureOverviewLambda implements BodyContent {
         this.first = first;
     }
 
-    /** The container's column scope, the composer and the change flags. */
+    /** The card frame's box scope, the card's layout, the composer and the change flags. */
     @Override
-    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object layout, Object composerArg, Object changedArg) {
         ControlCardParts.temperatureOverviewBody(online, items, groups, firstState, first, UiComposer.of(composerArg), 0);
         return kotlin.Unit.INSTANCE;
     }

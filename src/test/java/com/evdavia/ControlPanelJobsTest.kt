@@ -176,6 +176,10 @@ class ControlPanelJobsTest {
         idleUntil { status("extruder").getDouble("target") == 210.0 }
         idleUntil { windows().flatMap { nodes(it) }.any { node -> texts(node).any { it == "目标 210°C" } } }
         assertEquals(210.0, status("extruder").getDouble("target"), 0.0)
+
+        // The editor's toggle puts the grid in edit mode, where a card shows its title and its span (columns × rows).
+        click(root, { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("编辑控制卡片") }, "edit toggle")
+        idleUntil { windows().flatMap { nodes(it) }.any { node -> texts(node).any { Regex("\\d+ × \\d+").matches(it) } } }
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -142,9 +142,11 @@ class PrinterDiagnosticsTest {
         assertEquals("45.2°C", rowValue("CPU 温度"))
         // The logs root lists the printer's logs.
         assertTrue(waitFor { texts().containsAll(listOf("klippy.log", "moonraker.log")) })
+        // Each log's row shows its size under its name (klippy.log holds 36 bytes).
+        assertTrue(nodes().any { texts(it) == listOf("klippy.log", "36 B") })
 
-        // Picking a log shows its text.
-        click(nodes().first { texts(it) == listOf("klippy.log") && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        // Picking a log (its row: the name over the size) shows its text.
+        click(nodes().first { texts(it).firstOrNull() == "klippy.log" && it.config.getOrNull(SemanticsActions.OnClick) != null })
         assertTrue(waitFor { texts().contains("Printer is ready") })
 
         // Export (the viewer's download button): the document picker opens with the log's name; the chosen document gets the whole log.
@@ -174,7 +176,7 @@ class PrinterDiagnosticsTest {
         connect(activity, "p1")
         click(button("重新加载"))
         assertTrue(waitFor { texts().contains("moonraker.log") })
-        click(nodes().first { texts(it) == listOf("moonraker.log") && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        click(nodes().first { texts(it).firstOrNull() == "moonraker.log" && it.config.getOrNull(SemanticsActions.OnClick) != null })
         assertTrue(waitFor { texts().contains("Moonraker started") })
         val before = moonraker.receivedRequests().count { it == "GET /server/files/logs/moonraker.log" }
 
