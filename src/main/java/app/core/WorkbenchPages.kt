@@ -133,7 +133,7 @@ fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editabl
                     if (entry.type == FileType.DIRECTORY) {
                         Row(Modifier.fillMaxWidth().testTag("workbench-dir-${entry.path}").clickable { path = entry.path }.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                             Text("文件夹 ${entry.name}", Modifier.weight(1f))
-                            if (editable) TextButton(onClick = { act { withContext(Dispatchers.IO) { holder.state.deleteDirectoryCoroutine(client, entry.path) } } }, enabled = !working) { Text("删除文件夹") }
+                            if (editable) ConfirmDeleteButton("删除文件夹", true, listOf(entry.path), working) { act { withContext(Dispatchers.IO) { holder.state.deleteDirectoryCoroutine(client, entry.path) } } }
                         }
                     } else {
                         Row(Modifier.fillMaxWidth().testTag("workbench-file-${entry.path}").padding(8.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -143,7 +143,7 @@ fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editabl
                                 Text(WorkbenchComposablesKt.formatSizeAndDate(entry.size, entry.modified))
                             }
                             if (printingAllowed) TextButton(onClick = { act { holder.state.printFile(entry.path) } }, enabled = !working) { Text("打印") }
-                            if (editable) TextButton(onClick = { act { holder.state.deleteFile("gcodes", entry.path) } }, enabled = !working) { Text("删除") }
+                            if (editable) ConfirmDeleteButton("删除", false, listOf(entry.path), working) { act { holder.state.deleteFile("gcodes", entry.path) } }
                         }
                     }
                 }
@@ -210,6 +210,39 @@ suspend fun uploadGcode(client: MoonrakerClient, dir: String, resolver: android.
     }
     if (name.element == null) name.element = uri.lastPathSegment?.substringAfterLast('/') ?: "upload.gcode"
     UploadTask.upload(client, dir, name, size, resolver, uri)
+}
+
+/**
+ * A delete button of the file browser that asks first: it opens [DeleteFilesDialog] for [paths] (an empty folder
+ * when [emptyDirectory]), whose delete closes it and runs [onDelete]. While [busy] the button and the dialog's
+ * buttons are disabled.
+ */
+@Composable
+fun ConfirmDeleteButton(label: String, emptyDirectory: Boolean, paths: List<String>, busy: Boolean, onDelete: () -> Unit) {
+    var asking by remember { mutableStateOf(false) }
+    TextButton(onClick = { asking = true }, enabled = !busy) { Text(label) }
+    if (asking) {
+        DeleteFilesDialog(emptyDirectory, paths, busy, onCancel = { asking = false }, onDelete = {
+            asking = false
+            onDelete()
+        })
+    }
+}
+
+/**
+ * The delete confirmation: the first commit's "$this$DeckDialog" content DeckPanelLambda kind 2 (删除空目录 with
+ * 仅空目录可删除 for an empty folder, else 删除文件 with 将删除 N 个 G-code 文件 for [items]; cancel, then the red
+ * delete) in DeckComponents.deckDialog, which back or a tap beside it cancels. The dialog's corner is the theme's
+ * dialog corner and the buttons' its standard corner, as the other confirm dialogs take them.
+ */
+@Composable
+fun DeleteFilesDialog(emptyDirectory: Boolean, items: List<*>, busy: Boolean, onCancel: () -> Unit, onDelete: () -> Unit) {
+    val tokens = ThemeLocal.tokensLocal.current
+    val cancel = ClearCallback.of(onCancel)
+    val body = DeckPanelLambda(CornerShapes.rounded(tokens.shapes.titleStyle), tokens.colors, emptyDirectory, items,
+        AR { onCancel() }, busy, CornerShapes.rounded(tokens.shapes.bodyStyle), AR { onDelete() })
+    DeckComponents.deckDialog(cancel, true, true, false, CommonUtilsKt.rememberLambda(-1502372101, body, currentComposer),
+        UiComposer.of(currentComposer), 0, 14)
 }
 
 /** The job queue tab: the queued jobs with remove and jump-to-front, and start, pause, clear and reload. */

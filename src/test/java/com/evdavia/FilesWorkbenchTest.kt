@@ -153,6 +153,11 @@ class FilesWorkbenchTest {
         assertNotNull(waitFor { node(root, "文件夹 archive") })
         assertTrue(moonraker.printer.subdirs("gcodes", "").contains("archive"))
         click(buttonIn(root, "workbench-dir-archive", "删除文件夹"))
+        // It asks first: the empty-folder confirmation, then its delete.
+        assertNotNull(waitFor { dialogText("删除空目录") })
+        assertNotNull(dialogText("仅空目录可删除。删除后无法恢复。"))
+        assertTrue(moonraker.printer.subdirs("gcodes", "").contains("archive"))
+        click(dialogButton("删除"))
         assertNotNull(waitFor { if (node(root, "文件夹 archive") == null) true else null })
         assertFalse(moonraker.printer.subdirs("gcodes", "").contains("archive"))
 
@@ -168,6 +173,9 @@ class FilesWorkbenchTest {
 
         // Delete the uploaded file.
         click(buttonIn(root, "workbench-file-benchy.gcode", "删除"))
+        assertNotNull(waitFor { dialogText("删除文件") })
+        assertNotNull(dialogText("将删除 1 个 G-code 文件，删除后无法恢复。"))
+        click(dialogButton("删除"))
         assertNotNull(waitFor { if (node(root, "benchy.gcode") == null) true else null })
         assertFalse(moonraker.printer.roots["gcodes"]!!.containsKey("benchy.gcode"))
 
@@ -288,6 +296,15 @@ class FilesWorkbenchTest {
         val row = nodes(root, merged = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return null
         return flatten(row).firstOrNull { texts(it) == listOf(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
     }
+
+    /** The showing dialog's nodes only (the delete confirmation), unmerged or merged. */
+    private fun dialogNodes(merged: Boolean): List<SemanticsNode> =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { viewNodes(it, merged) } ?: emptyList()
+
+    private fun dialogText(text: String): SemanticsNode? = dialogNodes(false).firstOrNull { texts(it) == listOf(text) }
+
+    private fun dialogButton(label: String): SemanticsNode? =
+        dialogNodes(true).firstOrNull { texts(it) == listOf(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
 
     private fun click(node: SemanticsNode?) {
         assertNotNull(node)
