@@ -163,6 +163,11 @@ class TemperatureOverviewCardTest {
         // The body under it: the heaters' readings and the chart.
         idleUntil { cardTexts("temperature-overview-card").any { it.endsWith("°") } }
         idleUntil { windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "temperature-overview-chart" } }
+        // The chart's history is the printer's temperature store, merged into the session with its targets.
+        idleUntil {
+            val timeline = viewModel.connection.currentState().temperatureHistory?.timelines?.get("extruder") as? app.core.TemperatureTimeline
+            timeline?.points?.any { (it as app.core.TemperatureHistoryPoint).target != null } == true
+        }
     }
 
     /** The texts within the node tagged [tag] (in any window). */
