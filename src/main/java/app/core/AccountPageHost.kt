@@ -94,7 +94,7 @@ fun AccountPageHost(session: CloudSessionManager, loginManager: LoginManager?, o
     }
     val pending = states.pending.value as PendingOperation?
     if (pending != null && current != null) {
-        PendingOperationDialog(pending, current, session, scope, states)
+        PendingOperationDialog(pending, current, session, scope, states, documents)
     }
 }
 
@@ -161,30 +161,31 @@ class AccountActionHandler(
 }
 
 /**
- * Confirms the account action waiting in the page's pending state: signing out of this device
- * (SessionLogout, the local session cleared whatever the cloud answers) or deleting the account,
- * which asks for the acknowledgement that its data can't be restored first (the deletion request,
- * AccountDeletionJob, with a saved pending deletion so that an interrupted request is retried).
- * It shows in the deck's modal (DeckComponents.deckModal), not dismissible while the action runs.
+ * Confirms the account action waiting in the page's pending state: signing out of this device in the first commit's side
+ * panel (DeviceLogoutPanel, see DeviceLogoutDialog), or deleting the account, which asks for the acknowledgement that its
+ * data can't be restored first (the deletion request, AccountDeletionJob, with a saved pending deletion so that an
+ * interrupted request is retried). The deletion shows in the deck's modal (DeckComponents.deckModal), not dismissible while
+ * it runs.
  */
 @Composable
 private fun PendingOperationDialog(
     pending: PendingOperation, account: CloudAccount, session: CloudSessionManager, scope: CoroutineScope,
-    states: AccountPageStates,
+    states: AccountPageStates, documents: DocumentInfo?,
 ) {
+    if (pending == PendingOperation.SIGN_OUT) {
+        DeviceLogoutDialog(LogoutCurrentDevice.INSTANCE, account, session, scope, states, documents)
+        return
+    }
     val acknowledged = remember(pending) { mutableStateOf(false) }
     val busy = states.isBusy.value == true
     val message = remember(pending) { mutableStateOf<String?>(null) }
     val body: @Composable () -> Unit = {
         Column(Modifier.testTag("account-confirm"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            val signOut = pending == PendingOperation.SIGN_OUT
-            Text(if (signOut) "退出当前设备" else "删除账户", style = MaterialTheme.typography.titleMedium)
-            Text(if (signOut) "当前设备需要重新使用微信或QQ登录。" else "删除后账户、绑定的登录方式与 Cloud 数据将无法恢复。")
-            if (!signOut) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(acknowledged.value, { acknowledged.value = it }, Modifier.testTag("account-delete-ack"), enabled = !busy)
-                    Text("我已了解删除后无法恢复")
-                }
+            Text("删除账户", style = MaterialTheme.typography.titleMedium)
+            Text("删除后账户、绑定的登录方式与 Cloud 数据将无法恢复。")
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(acknowledged.value, { acknowledged.value = it }, Modifier.testTag("account-delete-ack"), enabled = !busy)
+                Text("我已了解删除后无法恢复")
             }
             message.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
@@ -194,11 +195,7 @@ private fun PendingOperationDialog(
                         states.isBusy.value = true
                         scope.launch {
                             try {
-                                if (signOut) {
-                                    withContext(Dispatchers.IO) { SessionLogout(session, account.id, account.sessionId, false).invoke() }
-                                } else {
-                                    deleteAccount(session, account)
-                                }
+                                deleteAccount(session, account)
                                 states.pending.value = null
                             } catch (e: CancellationException) {
                                 throw e
@@ -209,14 +206,40 @@ private fun PendingOperationDialog(
                             }
                         }
                     },
-                    enabled = !busy && (signOut || acknowledged.value),
+                    enabled = !busy && acknowledged.value,
                     modifier = Modifier.testTag("account-confirm-action"),
-                ) { Text(if (signOut) "退出当前设备" else "删除账户") }
+                ) { Text("删除账户") }
             }
         }
     }
     DeckComponents.deckModal(ValueProvider { states.pending.value = null; Unit }, !busy, 0f, 0f, 0f, 0L,
         CommonUtilsKt.rememberLambda(-1330574140, PendingOperationContent(body), currentComposer), UiComposer.of(currentComposer), 0x180000, 60)
+}
+
+/**
+ * An account action on this account's devices ([action]: LogoutCurrentDevice for signing out of this device) confirmed in
+ * the first commit's side panel DeviceLogoutPanel, shown in the side-panel dialog (Dialogs.adaptiveDialog, sized as the
+ * edit-printer panel), which can't be dismissed while the action runs. The panel's confirm (StateWatcher, for this account
+ * and session) runs the action (DiagnosisRunContinuation) with the page busy; a success closes the panel (the page's
+ * pending state) and reloads the page (AccountActionHandler kind 0), a failure shows as the page's error. The page's load
+ * states go along as the panel takes them.
+ */
+@Composable
+private fun DeviceLogoutDialog(
+    action: Marker5, account: CloudAccount, session: CloudSessionManager, scope: CoroutineScope, states: AccountPageStates,
+    documents: DocumentInfo?,
+) {
+    val dismiss = remember(states) { ValueProvider { states.pending.value = null; Unit } }
+    val reload = remember(scope, session, states, documents) {
+        AccountActionHandler(scope, states.isBusy, session, null, states.eventsLoading, states.eventsMessage,
+            states.entitlementLoading, states.entitlementMessage, states.notices, states.overrides, states.events, states.extra,
+            documents, 0)
+    }
+    val panel = DeviceLogoutPanel(account.id, account.sessionId, action, null, documents, session, scope, reload,
+        states.pending, states.isBusy, states.error, states.eventsLoading, states.eventsMessage, states.entitlementLoading,
+        states.entitlementMessage, states.notices, states.events, states.extra)
+    Dialogs.adaptiveDialog(dismiss, states.isBusy.value != true, 0.46f, 420f, 620f,
+        content = CommonUtilsKt.rememberLambda(-1240105600, panel, currentComposer))
 }
 
 /** The confirmation in deckModal's card: the card's column scope, the composer and the change flags; the body drawn there. */

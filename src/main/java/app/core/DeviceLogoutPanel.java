@@ -2,8 +2,6 @@ package app.core;
 
 import androidx.compose.foundation.layout.ColumnScope;
 
-import androidx.compose.ui.unit.Dp;
-
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -64,8 +62,8 @@ public final class DeviceLogoutPanel implements PentaFunction {
     @Override
     public final Object invoke(Object colScope, Object topPadding, Object bottomPadding, Object composer, Object changed) {
         ColumnScope DeckSidePanel = (ColumnScope) colScope;
-        float innerPadding = ((Dp) topPadding).getValue();
-        float outerPadding = ((Dp) bottomPadding).getValue();
+        float innerPadding = ((zH) topPadding).g;
+        float outerPadding = ((zH) bottomPadding).g;
         UiComposer $composer = UiComposer.of(composer);
         int $changed = ((Number) changed).intValue();
         ProfileInstallerUtils.checkNotNullParameter(DeckSidePanel, "$this$DeckSidePanel");

@@ -35,6 +35,12 @@ public final class LazyUtils {
         LogoutActionViews.LogoutButton(label, allDevices, busy, modifier, onClick, composer, changed);
     }
 
+    /** The account side panel's confirmation that DeviceLogoutPanel draws (LogoutActionViews.ConfirmPanel): title, description, cancel and the confirm labelled clickLabel, both off while busy. */
+    public static void confirmPanel(androidx.compose.foundation.layout.ColumnScope scope, String title, String description, String clickLabel, boolean busy,
+            ValueProvider onCancel, ValueProvider onConfirm, UiComposer composer, int changed) {
+        LogoutActionViews.ConfirmPanel(scope, title, description, clickLabel, busy, onCancel, onConfirm, composer, changed);
+    }
+
     private static ImageVector retractIcon;
 
     /** The retract button's icon. Its path data is not in the first commit: a placeholder icon under its name. */

@@ -1,18 +1,29 @@
-// The account workbench's logout actions that PrinterDialogContent calls (LazyUtils.logoutActions, logoutButton) but whose bodies the files don't hold.
+// The account workbench's logout actions that PrinterDialogContent calls (LazyUtils.logoutActions, logoutButton) and the account side panel's confirmation that DeviceLogoutPanel calls (LazyUtils.confirmPanel), whose bodies the files don't hold.
 @file:JvmName("LogoutActionViews")
 
 package app.core
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 /**
@@ -38,5 +49,30 @@ fun LogoutButton(label: String, allDevices: Boolean, busy: Boolean, modifier: Mo
     val color = Color((if (allDevices) colors.danger else colors.textPrimary).toULong())
     OutlinedButton(onClick = { onClick.invoke() }, modifier = modifier, enabled = !busy, border = BorderStroke(1.dp, Color(colors.border.toULong()))) {
         Text(label, color = color)
+    }
+}
+
+/**
+ * The confirmation in the account page's side panel (LazyUtils.confirmPanel, drawn by DeviceLogoutPanel): the title, the
+ * description, then cancel and the confirm labelled [confirmLabel] in the danger colour; both are off while [busy], when the
+ * confirm shows a small spinner.
+ */
+@Composable
+fun ColumnScope.ConfirmPanel(
+    title: String, description: String, confirmLabel: String, busy: Boolean, onCancel: ValueProvider, onConfirm: ValueProvider,
+) {
+    val colors = ThemeLocal.tokens.current.colors
+    Column(Modifier.fillMaxWidth().testTag("account-confirm"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(title, style = MaterialTheme.typography.titleMedium)
+        Text(description, style = MaterialTheme.typography.bodyMedium, color = Color(colors.textSecondary.toULong()))
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
+            OutlinedButton(onClick = { onCancel.invoke() }, enabled = !busy) { Text("取消") }
+            Button(
+                onClick = { onConfirm.invoke() }, modifier = Modifier.testTag("account-confirm-action"), enabled = !busy,
+                colors = ButtonDefaults.buttonColors(containerColor = Color(colors.danger.toULong()), contentColor = Color(colors.onDanger.toULong())),
+            ) {
+                if (busy) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text(confirmLabel)
+            }
+        }
     }
 }
