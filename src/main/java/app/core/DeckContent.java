@@ -93,7 +93,7 @@ public final class DeckContent implements GR {
                     boolean zBooleanValue2 = (Boolean) composer.k(compactLayoutLocal);
                     ThemeColors themeColors = this.themeColors;
                     // Compact layout skips the outline border and pads by 16 instead of 24.
-                    Modifier modifierPadding = df.ai(modifierBackground.then(zBooleanValue2 ? identityModifier : xj.p(identityModifier, 1, themeColors.outline, cardShape)),
+                    Modifier modifierPadding = df.ai(modifierBackground.then(zBooleanValue2 ? identityModifier : DelayUtils.p(identityModifier, 1, themeColors.outline, cardShape)),
                             ((Boolean) composer.k(compactLayoutLocal)).booleanValue() ? (float) 16 : 24);
                     androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = ks.a(he.g(16), W61.v, composer, 6);
                     int currentCompositeKeyHash = Long.hashCode(composer.at);
@@ -209,7 +209,7 @@ public final class DeckContent implements GR {
                         if (showPrimary) {
                             // The primary and toggle buttons are enabled only when enabled is
                             // true, inProgress is false and deckState reads false.
-                            boolean z = enabled && !inProgress && !DeckStates.readBoolean(deckState);
+                            boolean z = enabled && !inProgress && !WorkbenchComposablesKt.readFlag(deckState);
                             PaddingValues buttonDefaults = Kk.a;
                             long accent = themeColors.accent;
                             ButtonColors colors = Kk.a(themeColors.accentContainer, accent, 0L, 0L, composer, 12);
@@ -218,7 +218,7 @@ public final class DeckContent implements GR {
                             TE0.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, 10));
                         }
                         composer.r(false);
-                        boolean z = enabled && !inProgress && !DeckStates.readBoolean(deckState);
+                        boolean z = enabled && !inProgress && !WorkbenchComposablesKt.readFlag(deckState);
                         PaddingValues buttonDefaults = Kk.a;
                         ButtonColors colors2 = Kk.a(themeColors.surfaceVariant, themeColors.onSurface, 0L, 0L, composer, 12);
                         float buttonHeight = 48;
@@ -257,7 +257,7 @@ public final class DeckContent implements GR {
                 return unit2;
             }
             default: {
-                Sj dialogScope = (Sj) obj;
+                DeckDialogScope dialogScope = (DeckDialogScope) obj;
                 UiComposer composer5 = UiComposer.of(obj2);
                 int iIntValue = ((Number) obj3).intValue();
                 q00.t(dialogScope, "$this$DeckDialog");

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -43,7 +46,7 @@ public final class SwitchContent2 implements BodyContent {
     /**
      * Variant 0. The fields hold colours, thumbnail shape, file and warning state.
      */
-    public SwitchContent2(ThemeColors colors, float spaceM, UiShape thumbnailShape, PrinterFile file, InstallStatusInputState warningState) {
+    public SwitchContent2(ThemeColors colors, float spaceM, Shape thumbnailShape, FileEntry file, MutableState warningState) {
         this.variant = 0;
         this.$onSelectTab = colors;
         this.$spaceM = spaceM;
@@ -66,7 +69,7 @@ public final class SwitchContent2 implements BodyContent {
         switch (this.variant) {
             case 0:
                 {
-                    ScrollableColumnScope scope = (ScrollableColumnScope) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     UiComposer composer = UiComposer.of(composerArg);
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$DeckDialogScrollableBody");
@@ -104,10 +107,10 @@ public final class SwitchContent2 implements BodyContent {
                         // bounded by 120 and 160; for example, spaceM 600 gives 138. The shape
                         // clips first, then the tile colour fills with medium corners.
                         Modifier thumbnailClip = ImageUtils.clip(androidx.compose.foundation.layout.b.n(modifier,
-                                ((Boolean) composer.consume(ComposeComponents.compactMode)).booleanValue() ? 96
-                                : ((Dp) Utils.clampDp(160, DpMath.box(spaceM * 0.23F), DpMath.box(120))).getValue()), (UiShape) second);
+                                ((Boolean) composer.consume(ComposeComponents.CompactLayoutLocal)).booleanValue() ? 96
+                                : ((Dp) DpMath.clamp(160, DpMath.box(spaceM * 0.23F), DpMath.box(120))).getValue()), (Shape) second);
                         ThemeColors colors = (ThemeColors) first;
-                        CornerBasedShape corners = Shapes.medium;
+                        Shape corners = bl0.d;
                         Modifier thumbnailBox = FlowBuilder.background(thumbnailClip, colors.tileColor, corners);
                         MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.center, false);
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -123,13 +126,13 @@ public final class SwitchContent2 implements BodyContent {
                         WebSocketListener.set(boxLocalMap, composer, setLocalMap);
                         ComposeHelpers.setKeyHashAndInit(boxKeyHash, composer, setKeyHash, composer, initNode);
                         WebSocketListener.set(boxModifier, composer, setModifier);
-                        PrinterFile file = (PrinterFile) third;
-                        String thumbnail = file.thumbnail;
-                        WorkbenchConfig config = WorkbenchComposablesKt.config;
+                        FileEntry file = (FileEntry) third;
+                        String thumbnail = file.thumbnailUrl;
+                        ThumbnailCache config = WorkbenchComposablesKt.thumbnailCache;
                         String name = file.name;
                         // The thumbnail is drawn 10 inside its box, with type and icon colour
                         // derived from the file.
-                        WorkbenchComposablesKt.fileThumbnail(thumbnail, WorkbenchComposablesKt.fileTypeOf(name), SizeModifiers.paddingAll(androidx.compose.foundation.layout.b.c, 10), WorkbenchComposablesKt.iconColorOf(file), composer, 384);
+                        WorkbenchComposablesKt.ModelPreview(thumbnail, WorkbenchComposablesKt.identityColor(name), SizeModifiers.paddingAll(androidx.compose.foundation.layout.b.c, 10), WorkbenchComposablesKt.cacheKey(file), composer, 384);
                         composer.endGroup(true);
                         if (!(1.0F > 0.0)) {
                             Requirements.throwIllegalArgument("invalid weight; must be greater than zero");
@@ -153,10 +156,10 @@ public final class SwitchContent2 implements BodyContent {
                         long nameSize = TextSizes.sp(14);
                         long nameLineHeight = TextSizes.sp(18);
                         AppButton.text(name, null, colors.textColor, nameSize, null, null, 0L, null, nameLineHeight, 2, false, 2, 0, null, composer, 3072, 3126, 119794);
-                        long sizeBytes = file.sizeBytes;
+                        long sizeBytes = file.size;
                         // Details combine modification time and size in bytes into one line of
                         // text.
-                        String details = WorkbenchComposablesKt.formatDetails(file.modifiedAt, sizeBytes);
+                        String details = WorkbenchComposablesKt.formatSizeAndDate(sizeBytes, file.modified);
                         long detailsSize = TextSizes.sp(14);
                         AppButton.text(details, null, colors.textColor, detailsSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
                         // Closes the text column.
@@ -165,7 +168,7 @@ public final class SwitchContent2 implements BodyContent {
                         // not inside it.
                         composer.endGroup(true);
                         // The warning line appears only while the given state reports visible.
-                        if (WorkbenchComposablesKt.isVisible((InstallStatusInputState) fourth)) {
+                        if (WorkbenchComposablesKt.readFlag((MutableState) fourth)) {
                             long warningSize = TextSizes.sp(14);
                             AppButton.text("\u5220\u9664\u540e\u65e0\u6cd5\u4ece\u6253\u5370\u673a\u6062\u590d\u8fd9\u4e2a\u6587\u4ef6\u3002",
                                     null, colors.warningColor, warningSize, null, null, 0L, null, 0L, 0, false, 2, 0, null, composer, 3078, 3072,
@@ -176,7 +179,7 @@ public final class SwitchContent2 implements BodyContent {
                 }
             default:
                 {
-                    ConstraintsBoxScope scope = (ConstraintsBoxScope) receiver;
+                    BoxWithConstraintsScope scope = (BoxWithConstraintsScope) receiver;
                     UiComposer composer = UiComposer.of(composerArg);
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
@@ -187,13 +190,13 @@ public final class SwitchContent2 implements BodyContent {
                         composer.skipToGroupEnd();
                     } else {
                         // Two columns side by side once the available width reaches 720
-                        int wideLayout = DpMath.compare(scope.maxWidth(), 720) >= 0 ? 1 : 0;
+                        int wideLayout = DpMath.compare(ConstraintsScope.maxWidth(scope), 720) >= 0 ? 1 : 0;
                         // The whole outer column scrolls vertically, so tall slot content in
                         // either layout stays reachable.
                         Modifier scrollable = AppUtils.verticalScroll(androidx.compose.foundation.layout.b.c, AppUtils.rememberScrollState(composer), false, 14);
-                        MarkerToken startArrangement = Dimens3.start;
+                        androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = Dimens3.start;
                         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = Dimens3.spacedBy(spaceM);
-                        BiasAlignmentHorizontal alignStart = CoroutineNameKey.start;
+                        androidx.compose.ui.Alignment.Horizontal alignStart = CoroutineNameKey.start;
                         ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(spacing, alignStart, composer, 0);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap localMap = composer.currentLocalMap();

@@ -290,25 +290,33 @@ fun HistoryEntryDialog(job: PrintHistoryJob, canReprint: Boolean, connected: Boo
     )
 }
 
-/** A file's details: name, size and date, with print, add to queue and delete. */
+/**
+ * A file's details: the first commit's card DeckContent in DeckComponents.deckDialog (variant 1 is the
+ * "$this$DeckDialog" content that opens the constraints box around the variant-0 card): the file's name and close
+ * button, its thumbnail, size and date (SwitchContent2), and the add to queue (only where the printer has a job
+ * queue, [printingAllowed]), print and delete buttons, all off while disconnected or [busy]. The card's slots take
+ * this call's values by their use: the busy flag is the one the close and every button wait on, the connection the
+ * one the buttons need, the float the size its thumbnail scales with; the queue button (labelled 加入队列 by
+ * AppDefaults.defaultConfig) is its primary action, print its second, delete its third, which asks for
+ * confirmation first (its confirm state, kept here for the shown file). Its shapes are the theme's dialog and
+ * button corners (as the first commit's ControlCardUi.ConfirmActions takes them), its background the surface.
+ */
 @Composable
 fun FileDetailsDialog(file: FileEntry, scale: Float, busy: Boolean, connected: Boolean, onDismiss: ValueProvider, onPrint: ValueProvider,
     onDelete: ValueProvider, printingAllowed: Boolean, onQueue: ValueProvider) {
-    val enabled = connected && !busy
-    AlertDialog(
-        onDismissRequest = { onDismiss.invoke() },
-        title = { Text(file.name) },
-        text = { Text(WorkbenchComposablesKt.formatSizeAndDate(file.size, file.modified)) },
-        confirmButton = {
-            Row {
-                if (printingAllowed) TextButton(onClick = { onPrint.invoke() }, enabled = enabled) { Text("打印") }
-                TextButton(onClick = { onQueue.invoke() }, enabled = enabled) { Text("加入队列") }
-                TextButton(onClick = { onDelete.invoke() }, enabled = enabled) { Text("删除") }
-            }
-        },
-        // The close is the first commit's icon (PrinterActionContent kind 17, "关闭文件详情").
-        dismissButton = { IconButton(onClick = { onDismiss.invoke() }) { PrinterActionContent(ThemeLocal.tokensLocal.current.colors, 17).invoke(currentComposer, 0) } },
+    val tokens = ThemeLocal.tokensLocal.current
+    val colors = tokens.colors
+    val confirmDelete = remember(file) { mutableStateOf(false) }
+    val close = remember(onDismiss) { AR { onDismiss.invoke() } }
+    val delete = remember(onDelete) { AR { onDelete.invoke() } }
+    val queue = remember(onQueue) { AR { onQueue.invoke() } }
+    val print = remember(onPrint) { AR { onPrint.invoke() } }
+    val body = DeckContent(
+        CornerShapes.rounded(tokens.shapes.titleStyle), colors.surface, colors, file, close, busy, scale,
+        CornerShapes.rounded(tokens.shapes.bodyStyle), confirmDelete, delete, connected, printingAllowed, queue, print, 1,
     )
+    DeckComponents.deckDialog(onDismiss, !busy, !busy, false, CommonUtilsKt.rememberLambda(-1493623305, body, currentComposer),
+        UiComposer.of(currentComposer), 0, 8)
 }
 
 /** The files (variant 0) or timelapses grid's items: a card per item; tapping one selects it into [selected]. */
