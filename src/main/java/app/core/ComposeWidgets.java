@@ -45,6 +45,11 @@ public final class ComposeWidgets {
         SpoolDetailParts.PanelHeader(title, subtitle, busy, onClose, (defaults & 16) != 0 ? null : modifier, (defaults & 32) != 0 ? null : onAction, composer, 0);
     }
 
+    /** The Spoolman create/edit panel's error line (SpoolmanEditorParts.ErrorLine); defaults is its own mask (bit 1 modifier). */
+    public static void renderWeightRow(String message, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SpoolmanEditorParts.ErrorLine(message, (defaults & 2) != 0 ? null : modifier, composer, 0);
+    }
+
     /** A Spoolman record's detail with its set/clear active spool and delete buttons (SpoolDetailParts.SpoolDetailPanel); changed is its own mask. */
     public static void deductSpoolUsage(FilamentUiState uiState, PrinterSession session, SelectableItem item, Integer activeSpoolId, ValueProvider onClose,
             ValueProvider onEdit, ValueProvider onChanged, ValueProvider onDelete, androidx.compose.runtime.Composer composer, int changed) {

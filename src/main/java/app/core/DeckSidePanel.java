@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier;
 public final class DeckSidePanel implements PentaFunction {
     public final String title;
     public final EditTarget editTarget;
-    public final SpoolItem uiState;
+    public final FilamentUiState uiState;
     public final ValueProvider onSave;
     public final ComposableContent2 header;
     public final Palette palette;
@@ -30,7 +30,7 @@ public final class DeckSidePanel implements PentaFunction {
     public final RoundedCornerShape sheetShape;
     public final ThemeColors listState;
 
-    public DeckSidePanel(String str, EditTarget editTarget, SpoolItem uiState, ValueProvider onSave, ComposableContent2 header, Palette palette, CoroutineScope controller, MutableState saveEnabled, MutableState errorMessage, Callback onDismiss, ValueProvider onConfirm, RoundedCornerShape sheetShape, ThemeColors listState) {
+    public DeckSidePanel(String str, EditTarget editTarget, FilamentUiState uiState, ValueProvider onSave, ComposableContent2 header, Palette palette, CoroutineScope controller, MutableState saveEnabled, MutableState errorMessage, Callback onDismiss, ValueProvider onConfirm, RoundedCornerShape sheetShape, ThemeColors listState) {
         this.title = str;
         this.editTarget = editTarget;
         this.uiState = uiState;
@@ -49,8 +49,8 @@ public final class DeckSidePanel implements PentaFunction {
     @Override
     public final Object invoke(Object $this$DeckSidePanel, Object paddingDp, Object spacingDp, Object composerArg, Object $changed) {
         ColumnScope columnScope = (ColumnScope) $this$DeckSidePanel;
-        float padding = ((Dp) paddingDp).getValue();
-        float spacing = ((Dp) spacingDp).getValue();
+        float padding = ((zH) paddingDp).g;
+        float spacing = ((zH) spacingDp).g;
         UiComposer composer1 = UiComposer.of(composerArg);
         int changed = ((Number) $changed).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$DeckSidePanel");
@@ -72,10 +72,10 @@ public final class DeckSidePanel implements PentaFunction {
             composer1.skipToGroupEnd();
         } else {
             EditTarget editTarget = this.editTarget;
-            String titleText = editTarget instanceof NewResourceState ? "创建".concat(ComposeWidgets.getTypeLabel(((NewResourceState) editTarget).type)) : "编辑 Spoolman 记录";
+            String titleText = editTarget instanceof NewResourceState ? "创建".concat(ComposeWidgets.getTypeLabel(((NewResourceState) editTarget).resource)) : "编辑 Spoolman 记录";
             MutableState saveEnabledState = this.saveEnabled;
             boolean saving = (Boolean) saveEnabledState.getValue();
-            SpoolItem h = this.uiState;
+            FilamentUiState h = this.uiState;
             // The panel counts as busy when the boolean held in saveEnabled is true or
             // uiState.busy is set.
             boolean z = saving || h.busy;
@@ -84,7 +84,7 @@ public final class DeckSidePanel implements PentaFunction {
             ValueProvider onSave = this.onSave;
             ComposeWidgets.showActionDialog(this.title, titleText, z, onSave, taggedModifier, null, composer1, 24576, 32);
             Kind.spacer(composer1, androidx.compose.foundation.layout.b.g(baseModifier, spacing));
-            DeckComponents.deckColumnScope(columnScope, null, Dimens3.rounded(12), null, this.header, composer1, ($dirty & 14) | 384, 5);
+            DeckComponents.AdaptiveRow(columnScope, null, Dimens3.spacedBy(12), null, this.header, composer1, ($dirty & 14) | 384, 5);
             MutableState errorMessageState = this.errorMessage;
             String value = (String) errorMessageState.getValue();
             // The group keeps slot positions stable whether or not the error row appears.

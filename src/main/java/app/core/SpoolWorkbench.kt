@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -193,9 +194,9 @@ fun SpoolmanResourcePanel(
     val items = remember(resource) { mutableStateOf<List<Any>>(emptyList()) }
     val error = remember(resource) { mutableStateOf<String?>(null) }
     var reload by remember(resource) { mutableIntStateOf(0) }
+    // The record being created or edited (NewResourceState or ExistingSelection) and the record whose detail is open.
     val editing = remember(resource) { mutableStateOf<Any?>(null) }
-    val opened = remember(resource) { mutableStateOf<SpoolmanSpoolRecord?>(null) }
-    var creating by remember(resource) { mutableStateOf(false) }
+    val opened = remember(resource) { mutableStateOf<Any?>(null) }
     val locked = uiState.busy
 
     LaunchedEffect(resource, query, sort, reload, uiState.activePrinterId) {
@@ -210,7 +211,7 @@ fun SpoolmanResourcePanel(
 
     fun run(action: suspend () -> Result<*>) {
         scope.launch {
-            action().onSuccess { error.value = null; editing.value = null; creating = false; reload++ }
+            action().onSuccess { error.value = null; reload++ }
                 .onFailure { error.value = it.message ?: it.toString() }
         }
     }
@@ -231,26 +232,27 @@ fun SpoolmanResourcePanel(
                 else -> "id:desc" to "名称 Z-A"
             }
             TextButton(onClick = { sort = nextSort }, modifier = Modifier.testTag("spoolman-sort")) { Text(sortLabel) }
-            TextButton(onClick = { creating = true }, enabled = !locked, modifier = Modifier.testTag("spoolman-create")) { Text("新建") }
+            val create = remember(resource) { ResetStateAction(resource, opened, editing, 0) }
+            TextButton(onClick = { create.invoke() }, enabled = !locked, modifier = Modifier.testTag("spoolman-create")) { Text("新建") }
         }
-        val target = editing.value
-        if (creating || target != null) {
-            SpoolmanEditor(resource, target, onDismiss = { editing.value = null; creating = false }, onSave = { values ->
-                run { saveRecord(session, resource, target, values) }
-            }, onDelete = target?.let { { run { deleteRecord(session, resource, it) } } })
+        // The create/edit panel (the first commit's DeckSidePanel) over the record's form.
+        (editing.value as EditTarget?)?.let { target ->
+            val dismiss = remember(target) { { editing.value = null } }
+            val saved = remember(target) { { editing.value = null; reload++; Unit } }
+            SpoolmanEditor(uiState, session, target, dismiss, saved)
         }
-        // A spool's row opens its detail (the first commit's SpoolDetailContent): edit, set/clear active spool, delete.
-        opened.value?.let { spool ->
-            val close = remember(spool) { ValueProvider { opened.value = null; Unit } }
-            val edit = remember(spool) { ValueProvider { opened.value = null; editing.value = spool; Unit } }
-            val changed = remember(spool) { ValueProvider { reload++; Unit } }
-            val delete = remember(spool) { ValueProvider { opened.value = null; run { deleteRecord(session, resource, spool) }; Unit } }
-            ComposeWidgets.deductSpoolUsage(uiState, session, Spool(spool), uiState.activeSpoolId, close, edit, changed, delete, currentComposer, 0)
+        // A row opens its record's detail (the first commit's SpoolDetailContent): edit, set/clear active spool (spools), delete.
+        (opened.value as SelectableItem?)?.let { item ->
+            val close = remember(item) { ValueProvider { opened.value = null; Unit } }
+            val edit = remember(item) { ValueProvider { opened.value = null; editing.value = ExistingSelection(item); Unit } }
+            val changed = remember(item) { ValueProvider { reload++; Unit } }
+            val delete = remember(item) { ValueProvider { opened.value = null; run { deleteRecord(session, resource, recordOf(item)) }; Unit } }
+            ComposeWidgets.deductSpoolUsage(uiState, session, item, uiState.activeSpoolId, close, edit, changed, delete, currentComposer, 0)
         }
         error.value?.let { Text(it, modifier = Modifier.testTag("spoolman-error")) }
         if (items.value.isEmpty() && error.value == null) Text("没有" + ComposeWidgets.getTypeLabel(resource))
-        // A vendor's or filament's row opens it in the editor.
-        val onEdit = remember(resource) { Callback { editing.value = it; Unit } }
+        // A vendor's or filament's row opens its detail too.
+        val onEdit = remember(resource) { Callback { opened.value = if (it is SpoolmanVendorRecord) Vendor(it) else SpoolRecordState(it as FilamentSnapshot); Unit } }
         SpoolmanRecordList(resource, items.value, locked, onEdit, spacing, Modifier.weight(1f)) { item ->
             val id = item.id
             val title = item.title()
@@ -258,7 +260,7 @@ fun SpoolmanResourcePanel(
                 item.filament?.material, item.remainingWeight?.let { ComposeWidgets.formatNumber(it) + " g" }, item.location,
             ).joinToString(" · ")
             Row(
-                Modifier.fillMaxWidth().testTag("spoolman-row-$id").clickable(enabled = !locked) { opened.value = item },
+                Modifier.fillMaxWidth().testTag("spoolman-row-$id").clickable(enabled = !locked) { opened.value = Spool(item) },
                 verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 Column(Modifier.weight(1f)) {
@@ -303,67 +305,161 @@ private fun SpoolmanRecordList(
     }
 }
 
-/** The editor's fields per kind: spools name their filament, weight and place; filaments and vendors their name and more. */
-private fun editorFields(resource: RelationResource, target: Any?): List<Pair<String, String>> = when (resource) {
-    RelationResource.SPOOL -> (target as SpoolmanSpoolRecord?).let { s ->
-        listOf("耗材 ID" to (s?.filament?.id?.toString() ?: ""), "剩余重量 (g)" to (s?.remainingWeight?.let { ComposeWidgets.formatNumber(it) } ?: ""),
-            "位置" to (s?.location ?: ""))
-    }
-    RelationResource.FILAMENT -> (target as FilamentSnapshot?).let { f ->
-        listOf("名称" to (f?.name ?: ""), "材质" to (f?.material ?: ""), "厂商 ID" to (f?.vendor?.spoolId?.toString() ?: ""))
-    }
-    RelationResource.VENDOR -> (target as SpoolmanVendorRecord?).let { v ->
-        listOf("名称" to (v?.name ?: ""), "空盘重量 (g)" to (v?.emptySpoolWeight?.let { ComposeWidgets.formatNumber(it) } ?: ""))
-    }
-}
-
-private suspend fun saveRecord(session: PrinterSession, resource: RelationResource, target: Any?, values: List<String>): Result<*> = runCatching {
-    when (resource) {
-        RelationResource.SPOOL -> {
-            val old = target as SpoolmanSpoolRecord?
-            val filamentId = values[0].trim().toIntOrNull() ?: throw IllegalArgumentException("请填写耗材 ID")
-            val draft = SpoolmanSpoolDraft(filamentId, old?.price, old?.initialWeight, old?.spoolWeight, parseDouble(values[1]),
-                values[2], old?.lotNumber, old?.comment, old?.archived ?: false)
-            if (old == null) session.requestBatch(draft) else session.requestPair(old.id, draft, old)
-        }
-        RelationResource.FILAMENT -> {
-            val old = target as FilamentSnapshot?
-            val draft = SpoolmanFilamentDraft(values[0].trim(), values[2].trim().toIntOrNull(), values[1], old?.price, old?.density, old?.diameter,
-                old?.weight, old?.spoolWeight, old?.articleNumber, old?.comment, old?.extruderTemp, old?.bedTemp, old?.colorHex,
-                old?.multiColorHexes ?: emptyList<String>(), old?.multiColorDirection, old?.externalId)
-            if (old == null) session.requestItem(draft) else session.requestWindow(old.id, draft, old)
-        }
-        RelationResource.VENDOR -> {
-            val old = target as SpoolmanVendorRecord?
-            val patch = VendorPatch(values[0].trim(), old?.comment, parseDouble(values[1]), old?.externalId)
-            if (old == null) session.requestStream(patch) else session.requestTriple(old.spoolId, patch, old)
-        }
-    }.getOrThrow()
-}
-
 private suspend fun deleteRecord(session: PrinterSession, resource: RelationResource, target: Any): Result<*> = when (resource) {
     RelationResource.SPOOL -> session.requestIndex((target as SpoolmanSpoolRecord).id)
     RelationResource.FILAMENT -> session.requestCount((target as FilamentSnapshot).id)
     RelationResource.VENDOR -> session.requestOffset((target as SpoolmanVendorRecord).spoolId)
 }
 
-/** Create/edit form for one record, under the list's toolbar: its fields, save, delete (when editing) and cancel. */
-@Composable
-private fun SpoolmanEditor(resource: RelationResource, target: Any?, onDismiss: () -> Unit, onSave: (List<String>) -> Unit, onDelete: (() -> Unit)?) {
-    val fields = remember(resource, target) { editorFields(resource, target) }
-    val values = remember(resource, target) { fields.map { mutableStateOf(it.second) } }
-    Column(Modifier.fillMaxWidth().testTag("spoolman-editor"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text((if (target == null) "新建" else "编辑") + ComposeWidgets.getTypeLabel(resource), fontWeight = FontWeight.Bold)
-        fields.forEachIndexed { i, (label, _) ->
-            OutlinedTextField(values[i].value, { values[i].value = it }, label = { Text(label) }, singleLine = true,
-                modifier = Modifier.fillMaxWidth().testTag("spoolman-field-$i"))
+/** The record that a detail or an edit shows: a spool's, a filament's (SpoolRecordState) or a vendor's. */
+private fun recordOf(item: SelectableItem): Any = when (item) {
+    is Spool -> item.value
+    is SpoolRecordState -> item.value
+    is Vendor -> item.value
+    else -> throw IllegalArgumentException(item.toString())
+}
+
+private fun text(value: String): String? = value.trim().takeIf { it.isNotEmpty() }
+
+private fun numberText(value: Double?): String = value?.let { ComposeWidgets.formatNumber(it) } ?: ""
+
+/**
+ * A spool's fields (its filament's id, remaining weight and place): the first commit's spool form (PanelContent 0) waits
+ * in the pending files with its filament relation (ComposeSlot 6), so these are written.
+ */
+private class SpoolFields(private val values: List<MutableState<String>>) : BodyContent {
+    override fun invoke(o: Any?, o2: Any?, o3: Any?): Any {
+        @Suppress("UNCHECKED_CAST")
+        val body: @Composable () -> Unit = {
+            listOf("耗材 ID", "剩余重量 (g)", "位置").forEachIndexed { i, label ->
+                OutlinedTextField(values[i].value, { values[i].value = it }, label = { Text(label) }, singleLine = true,
+                    modifier = Modifier.fillMaxWidth().testTag("spoolman-field-$i"))
+            }
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = { onSave(values.map { it.value }) }, modifier = Modifier.testTag("spoolman-save")) { Text("保存") }
-            if (onDelete != null) TextButton(onClick = onDelete, modifier = Modifier.testTag("spoolman-delete")) { Text("删除") }
-            TextButton(onClick = onDismiss) { Text("取消") }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(o2 as androidx.compose.runtime.Composer, 0)
+        return Unit
+    }
+}
+
+/**
+ * The filament form's vendor picker (ComposeBlock 2 sets [open] to true; the first commit's relation picker,
+ * SpoolPickerDialog, is pending): Spoolman's vendors as picker rows (ComposeWidgets.vendorRow); a pick goes into [vendor].
+ */
+@Composable
+private fun VendorPicker(session: PrinterSession, open: MutableState<Boolean>, vendor: MutableState<SpoolmanVendorRecord?>) {
+    val vendors = remember { mutableStateOf<List<SpoolmanVendorRecord>>(emptyList()) }
+    LaunchedEffect(Unit) {
+        session.requestReset(SpoolmanListQuery("", SortField.NAME, false, "name:asc", 0, 0)).onSuccess {
+            @Suppress("UNCHECKED_CAST")
+            vendors.value = it as List<SpoolmanVendorRecord>
         }
     }
+    val close = remember { ValueProvider { open.value = false; Unit } }
+    Dialogs.adaptiveDialog(close, true, 0.46f, 420f, 620f, content = CommonUtilsKt.rememberLambda(-1418233001, object : PentaFunction {
+        override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any {
+            val body: @Composable () -> Unit = {
+                Text("选择厂商", fontWeight = FontWeight.Bold)
+                LazyColumn(Modifier.fillMaxWidth().testTag("spoolman-vendor-picker"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(vendors.value.size) { index ->
+                        val record = vendors.value[index]
+                        ComposeWidgets.vendorRow(record, true, ClearCallback { vendor.value = record; open.value = false; Unit }, currentComposer, 0)
+                    }
+                }
+                TextButton(onClick = { close.invoke() }) { Text("取消") }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(p4 as androidx.compose.runtime.Composer, 0)
+            return Unit
+        }
+    }, currentComposer))
+}
+
+/**
+ * The create/edit panel of one Spoolman record ([target]: a NewResourceState or an ExistingSelection), the first commit's
+ * DeckSidePanel in the side-panel dialog (Dialogs.adaptiveDialog): its header (the record's name, or the kind for a new
+ * one, over 创建… / 编辑 Spoolman 记录, closed by [onDismiss]), the kind's form and the save button, which saves through
+ * LaunchTask mode 0 (saving state, the failure as the panel's error line) and then runs [onSaved]. The forms are the
+ * first commit's: a vendor's PanelLambda 8, a filament's SpoolmanFormPanel; a spool's is written (SpoolFields).
+ */
+@Composable
+private fun SpoolmanEditor(uiState: FilamentUiState, session: PrinterSession, target: EditTarget, onDismiss: () -> Unit, onSaved: () -> Unit) {
+    val resource = target.kind
+    val record: Any? = (target as? ExistingSelection)?.source?.let { recordOf(it) }
+    val scope = rememberCoroutineScope()
+    val saving = remember(target) { mutableStateOf(false) }
+    val error = remember(target) { mutableStateOf<String?>(null) }
+    fun field(value: String?) = mutableStateOf(value ?: "")
+    val header: BodyContent
+    val save: suspend () -> Result<*>
+    when (resource) {
+        RelationResource.VENDOR -> {
+            val old = record as SpoolmanVendorRecord?
+            val states = remember(target) { listOf(field(old?.name), field(old?.externalId), field(old?.emptySpoolWeight?.let(ComposeWidgets::formatNumber)), field(old?.comment)) }
+            val (name, externalId, emptyWeight, comment) = states
+            header = remember(target) { PanelLambda(old, name, externalId, emptyWeight, comment) }
+            save = {
+                val patch = VendorPatch(name.value.trim(), text(comment.value), parseDouble(emptyWeight.value), text(externalId.value))
+                if (old == null) session.requestStream(patch) else session.requestTriple(old.spoolId, patch, old)
+            }
+        }
+        RelationResource.FILAMENT -> {
+            val old = record as FilamentSnapshot?
+            val texts = remember(target) {
+                listOf(
+                    field(old?.name), field(old?.material), field(old?.articleNumber), field(old?.externalId), field(old?.diameter?.let(ComposeWidgets::formatNumber)),
+                    field(old?.density?.let(ComposeWidgets::formatNumber)), field(old?.weight?.let(ComposeWidgets::formatNumber)),
+                    field(old?.spoolWeight?.let(ComposeWidgets::formatNumber)), field(old?.price?.let(ComposeWidgets::formatNumber)),
+                    field(old?.extruderTemp?.toString()), field(old?.bedTemp?.toString()), field(old?.colorHex),
+                    field((old?.multiColorHexes as List<*>?)?.joinToString(",")), field(old?.comment),
+                )
+            }
+            val picking = remember(target) { mutableStateOf(false) }
+            val vendor = remember(target) { mutableStateOf(old?.vendor) }
+            val direction = remember(target) { mutableStateOf(old?.multiColorDirection) }
+            header = remember(target) {
+                SpoolmanFormPanel(old, texts[0], uiState, picking, vendor, texts[1], texts[2], texts[3], texts[4], texts[5], texts[6], texts[7],
+                    texts[8], texts[9], texts[10], texts[11], texts[12], direction, texts[13])
+            }
+            if (picking.value) VendorPicker(session, picking, vendor)
+            save = {
+                val t = texts.map { it.value }
+                val draft = SpoolmanFilamentDraft(t[0].trim(), vendor.value?.spoolId, text(t[1]), parseDouble(t[8]), parseDouble(t[5]), parseDouble(t[4]),
+                    parseDouble(t[6]), parseDouble(t[7]), text(t[2]), text(t[13]), t[9].trim().toIntOrNull(), t[10].trim().toIntOrNull(), text(t[11]),
+                    t[12].split(',').mapNotNull { text(it) }, direction.value, text(t[3]))
+                if (old == null) session.requestItem(draft) else session.requestWindow(old.id, draft, old)
+            }
+        }
+        RelationResource.SPOOL -> {
+            val old = record as SpoolmanSpoolRecord?
+            val values = remember(target) { listOf(field(old?.filament?.id?.toString()), field(old?.remainingWeight?.let(ComposeWidgets::formatNumber)), field(old?.location)) }
+            header = remember(target) { SpoolFields(values) }
+            save = {
+                val filamentId = values[0].value.trim().toIntOrNull() ?: throw IllegalArgumentException("请填写耗材 ID")
+                val draft = SpoolmanSpoolDraft(filamentId, old?.price, old?.initialWeight, old?.spoolWeight, parseDouble(values[1].value),
+                    values[2].value, old?.lotNumber, old?.comment, old?.archived ?: false)
+                if (old == null) session.requestBatch(draft) else session.requestPair(old.id, draft, old)
+            }
+        }
+    }
+    val title = when (record) {
+        is SpoolmanVendorRecord -> record.name
+        is FilamentSnapshot -> record.name
+        is SpoolmanSpoolRecord -> record.title()
+        else -> ComposeWidgets.getTypeLabel(resource)
+    }
+    // The save as LaunchTask runs it: a suspend call that hands back its failure (null when it went through).
+    val operation: suspend () -> Throwable? = { save().exceptionOrNull() }
+    val saveAction = remember(target) { Callback { continuation -> @Suppress("UNCHECKED_CAST") (operation as (Any?) -> Any?).invoke(continuation) } }
+    val close = remember(onDismiss) { ValueProvider { onDismiss(); Unit } }
+    val confirm = remember(onSaved) { ValueProvider { onSaved(); Unit } }
+    val colors = ThemeLocal.tokens.current.colors
+    val palette = DeckComponents.buttonColors(ButtonStyle.PRIMARY, UiComposer.of(currentComposer))
+    val content = CommonUtilsKt.rememberRetainedHandle(-1311450262, header, currentComposer)
+    val panel = DeckSidePanel(
+        title, target, uiState, close, content, palette, scope, saving, error, saveAction, confirm, RoundedCornerShape(12.dp), colors,
+    )
+    Dialogs.adaptiveDialog(close, true, 0.46f, 420f, 620f, content = CommonUtilsKt.rememberLambda(-1094231553, panel, currentComposer))
 }
 
 /** The workbench tab row's spacing. */

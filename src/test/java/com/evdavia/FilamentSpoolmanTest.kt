@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The Filament tab from MainActivity (issue 13, job 3): signed in, connected to a printer whose
  * Moonraker proxies the Spoolman stand-in, the tab shows Spoolman's spools; the user searches,
- * sorts, makes a spool the active one, and creates, edits and deletes a vendor; the stand-in
+ * sorts, makes a spool the active one, and creates, edits (the create/edit panel) and deletes (the detail) a vendor; the stand-in
  * holds what the screen did and the screen shows what the stand-in holds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -152,26 +152,30 @@ class FilamentSpoolmanTest {
         // Vendors: create one, rename it, delete it.
         click(root, byTag(root, "filament-workbench-tab-Vendors"))
         waitFor("vendor rows") { rowIds(root, "spoolman-row-").isNotEmpty() }
+        // The create/edit panel (the first commit's DeckSidePanel over its vendor form) is a dialog of its own.
         click(root, byTag(root, "spoolman-create"))
-        waitFor("editor") { nodes(root).any { tag(it) == "spoolman-field-0" } }
-        setText(root, "spoolman-field-0", "Acme Filaments")
-        setText(root, "spoolman-field-1", "180")
-        click(root, byTag(root, "spoolman-save"))
+        waitFor("editor") { windowField("名称 *") != null }
+        setWindowText("名称 *", "Acme Filaments")
+        setWindowText("空盘重量 (g)", "180")
+        windowButton("保存")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("vendor created") { rowTitles(root).any { it.endsWith("Acme Filaments") } }
         val vendors = client.proxySpoolmanRequest("GET", "/v1/vendor", null) as JSONArray
         val acme = (0 until vendors.length()).map { vendors.getJSONObject(it) }.single { it.getString("name") == "Acme Filaments" }
         assertEquals(180.0, acme.getDouble("empty_spool_weight"), 1e-9)
 
+        // A vendor's row opens its detail, whose 编辑 opens the panel on the vendor.
         click(root, byTag(root, "spoolman-row-${acme.getInt("id")}"))
-        waitFor("editor open") { nodes(root).any { tag(it) == "spoolman-delete" } }
-        setText(root, "spoolman-field-0", "Acme Spools")
-        click(root, byTag(root, "spoolman-save"))
+        waitFor("detail open") { windowButton("编辑") != null }
+        windowButton("编辑")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("editor open") { windowField("名称 *") != null }
+        setWindowText("名称 *", "Acme Spools")
+        windowButton("保存")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("vendor renamed") { rowTitles(root).any { it.endsWith("Acme Spools") } }
         assertEquals("Acme Spools", (client.proxySpoolmanRequest("GET", "/v1/vendor/${acme.getInt("id")}", null) as JSONObject).getString("name"))
 
         click(root, byTag(root, "spoolman-row-${acme.getInt("id")}"))
-        waitFor("editor open again") { nodes(root).any { tag(it) == "spoolman-delete" } }
-        click(root, byTag(root, "spoolman-delete"))
+        waitFor("detail open again") { windowButton("删除") != null }
+        windowButton("删除")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("vendor deleted") { rowTitles(root).none { it.contains("Acme") } }
         val left = client.proxySpoolmanRequest("GET", "/v1/vendor", null) as JSONArray
         assertTrue((0 until left.length()).none { left.getJSONObject(it).getString("name").startsWith("Acme") })
@@ -237,6 +241,20 @@ class FilamentSpoolmanTest {
         val windows = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
         windows.flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
         return windows.flatMap { mergedNodes(it) }.firstOrNull { texts(it).contains(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
+    /** A text field labelled [label] in any window (the create/edit panel is a dialog of its own). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windowField(label: String): SemanticsNode? {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val windows = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        windows.flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
+        return windows.flatMap { mergedNodes(it) }.firstOrNull { texts(it).contains(label) && it.config.getOrNull(SemanticsActions.SetText) != null }
+    }
+
+    private fun setWindowText(label: String, text: String) {
+        windowField(label)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ShadowLooper.idleMainLooper()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
