@@ -49,7 +49,7 @@ fun HomeDestination(content: MainScaffoldContent) {
     val onOpenCamera = if (webcam != null && features.camera) ValueProvider { backStack.add(Camera(webcam.uid)); Unit } else null
     printerPage(
         state.snapshot, state.connectionRoute, state.coordinatedConnectionState ?: CoordinatedConnectionState.Idle,
-        state.toolchanger, state.heaterConfiguration, webcam, state.printerProfiles, profile?.name ?: "", profile?.host, null,
+        state.toolchanger, state.heaterConfiguration, webcam, state.printerProfiles, activeId ?: "", profile?.name, null,
         content.expanded, content.isLocal, state.busy, features.basicControl, state.klipperRecoveryInFlight,
         state.snapshot?.let { it.bed != null || it.chamber != null } == true, webcam != null && features.camera, features.basicControl, state.lastStatusObservedAtMillis,
         null, state.printerHeroImages?.get(activeId) as? PrinterKey,

@@ -11,6 +11,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Shape;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -33,12 +35,12 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
     public final PrinterSnapshot itemStyle;
     public final Callback onItemClick;
     public final ValueProvider onSelectCloud;
-    public final StateBox onAddAction;
-    public final StateBox onDeleteAction;
+    public final MutableState onAddAction;
+    public final MutableState onDeleteAction;
     public final Callback onCloudClick;
-    public final StateBox onFooterAction;
+    public final MutableState onFooterAction;
 
-    public PrinterSelectorPopup(float widthDex, RoundedCornerShape context, ThemeColors layoutInfo, List template, CloudPrinterCatalogState cloudPrinters, ValueProvider onSelect, String selectedName, PrinterSnapshot itemStyle, Callback onItemClick, ValueProvider onSelectCloud, StateBox onAddAction, StateBox onDeleteAction, Callback onCloudClick, StateBox onFooterAction) {
+    public PrinterSelectorPopup(float widthDex, RoundedCornerShape context, ThemeColors layoutInfo, List template, CloudPrinterCatalogState cloudPrinters, ValueProvider onSelect, String selectedName, PrinterSnapshot itemStyle, Callback onItemClick, ValueProvider onSelectCloud, MutableState onAddAction, MutableState onDeleteAction, Callback onCloudClick, MutableState onFooterAction) {
         this.widthDex = widthDex;
         this.context = context;
         this.layoutInfo = layoutInfo;
@@ -67,12 +69,12 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             // 58% height candidate.
             float unit = this.widthDex;
             // height capped at the smaller-or-larger of 58% of the unit and 220dp, then made scrollable
-            Modifier scrollable = ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.s(tagged, 0.3F * unit,
-                    0.56F * unit), 0.0F, ((Dp) Utils.clampComparable(520, DpMath.box(0.58F * unit), DpMath.box(220))).getValue(), 1), ScrollModifiers.rememberScrollState(composer), false, 14);
+            Modifier scrollable = Scrolling.verticalScroll(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.s(tagged, 0.3F * unit,
+                    0.56F * unit), 0.0F, ((Dp) ComposeHelpers.clamp(520, DpMath.box(0.58F * unit), DpMath.box(220))).getValue(), 1), Scrolling.rememberScrollState(composer), false, 14);
             RoundedCornerShape shape = this.context;
             Modifier clipped = UiKit.clip(scrollable, shape);
             ThemeColors colors = this.layoutInfo;
-            BasicShape backgroundShape = AgentChecks.DEFAULT_SHAPE;
+            Shape backgroundShape = AgentChecks.DEFAULT_SHAPE;
             // Clip comes before background and border, so both follow the shape. Padding comes
             // after the border, so it lies inside it. For unit = 400 the vertical padding is 4.
             Modifier styled = SizeModifiers.paddingWithDefaults(Borders.border(Backgrounds.background(clipped, colors.surface, backgroundShape), 1, colors.outline, shape), 0.0F, unit * 0.01F, 1);
@@ -105,7 +107,7 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             PrinterSnapshot itemStyle = this.itemStyle;
             ValueProvider dismiss = this.onSelectCloud;
             while (iterator.hasNext()) {
-                PrinterEntry printer = (PrinterEntry) iterator.next();
+                AgentConfig printer = (AgentConfig) iterator.next();
                 boolean selected = ProfileInstallerUtils.safeEquals(printer.id, this.selectedName);
                 // This is the same for every item and depends only on the local list size.
                 boolean multiple = printers.size() > 1;
@@ -150,31 +152,31 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
 
             composer.startGroup(1558562431);
             CloudPrinterCatalogState cloudState = this.cloudPrinters;
-            Iterable cloudList = cloudState.cloudPrinters;
+            Iterable cloudList = cloudState.printers;
             // Throws if the catalog's list is null, before any filtering runs.
             ProfileInstallerUtils.checkNotNullValue(cloudList, "cloudPrinters");
             // keep only the first cloud printer per id
             HashSet seenIds = new HashSet<>();
-            ArrayList<CloudPrinter> distinct = new ArrayList<>();
+            ArrayList<CloudPrinterAgent> distinct = new ArrayList<>();
             for (Object item : cloudList) {
-                CloudPrinter cloud = (CloudPrinter) item;
+                CloudPrinterAgent cloud = (CloudPrinterAgent) item;
                 // add returns false for a repeated id, so the first occurrence wins and list order
                 // is kept.
-                if (seenIds.add(cloud.id)) {
+                if (seenIds.add(cloud.printerId)) {
                     distinct.add(cloud);
                 }
             }
             // drop cloud printers already shown as a local entry
-            ArrayList<CloudPrinter> unlisted = new ArrayList<>();
-            for (CloudPrinter cloud : distinct) {
+            ArrayList<CloudPrinterAgent> unlisted = new ArrayList<>();
+            for (CloudPrinterAgent cloud : distinct) {
                 boolean listed = false;
                 // With no local printers, every distinct cloud printer is kept.
                 if (!printers.isEmpty()) {
                     for (Object item : printers) {
-                        PrinterEntry printer = (PrinterEntry) item;
+                        AgentConfig printer = (AgentConfig) item;
                         // A cloud printer counts as listed when a local entry has its id as
                         // cloudId or shares its serial.
-                        if (ProfileInstallerUtils.safeEquals(printer.cloudId, cloud.id) || ProfileInstallerUtils.safeEquals(printer.serial, cloud.serial)) {
+                        if (ProfileInstallerUtils.safeEquals(printer.cloudId, cloud.printerId) || ProfileInstallerUtils.safeEquals(printer.cloudDeviceId, cloud.deviceId)) {
                             listed = true;
                             break;
                         }
@@ -184,10 +186,12 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
                     unlisted.add(cloud);
                 }
             }
-            for (CloudPrinter cloud : unlisted) {
+            for (CloudPrinterAgent cloud : unlisted) {
                 // A cloud id "abc" becomes the entry id "cloud:abc".
-                String entryId = "cloud:".concat(cloud.id);
-                PrinterEntry entry = new PrinterEntry(entryId, cloud.name, null, cloud.id, cloud.serial, cloud.host, cloud.model, null, 384);
+                String entryId = "cloud:".concat(cloud.printerId);
+                // The cloud printers' record (CloudPrinterAgent) holds no vendor or model, which the first commit read here
+                // as cloud.host and cloud.model: the entry has none.
+                AgentConfig entry = new AgentConfig(entryId, cloud.name, null, cloud.printerId, cloud.deviceId, null, null, null, 384);
                 composer.startGroup(406689187);
                 Callback onCloudClick = this.onCloudClick;
                 boolean clickChanged = composer.changed(onCloudClick) | composer.changedInstance(cloud);
@@ -199,13 +203,13 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
                 ValueProvider onClick = (ValueProvider) clickAction;
                 // Both menu actions are no-op lambdas created once, when the slot is empty, and
                 // never replaced.
-                Object firstAction = HashUtils.nextRememberedInGroup(406694622, composer, false);
+                Object firstAction = HashUtils.nextRemembered(406694622, composer, false);
                 if (firstAction == empty) {
                     firstAction = new NoOpLambda(11);
                     composer.updateRememberedValue(firstAction);
                 }
                 ValueProvider onFirst = (ValueProvider) firstAction;
-                Object secondAction = HashUtils.nextRememberedInGroup(406695998, composer, false);
+                Object secondAction = HashUtils.nextRemembered(406695998, composer, false);
                 if (secondAction == empty) {
                     secondAction = new NoOpLambda(11);
                     composer.updateRememberedValue(secondAction);
@@ -259,9 +263,9 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             NodeUpdater.set(rowModifier, composer, NodeSetters.setModifier);
             // The same string serves as the icon description and the visible label below. For unit
             // = 400 the icon is 10.4.
-            IconView.icon(UiKit.addIcon(), "\u6dfb\u52a0\u6253\u5370\u673a", androidx.compose.foundation.layout.b.n(base, unit * 0.026F), colors.text,
+            IconView.icon(ImageUtils.createAddIcon(), "\u6dfb\u52a0\u6253\u5370\u673a", androidx.compose.foundation.layout.b.n(base, unit * 0.026F), colors.text,
                     composer, 48, 0);
-            SpacerView.spacer(composer, androidx.compose.foundation.layout.b.r(base, unit * 0.012F));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, unit * 0.012F));
             // 4294967296L marks the packed text size as sp
             long fontSize = TextSizes.pack(unit * 0.02F, 4294967296L);
             FontWeight fontWeight = FontWeights.MEDIUM;

@@ -116,7 +116,7 @@ class HomeAddPrinterTest {
         // No printer yet: the hero says the device is offline.
         assertNotNull("shown: ${texts(root)}", waitFor(root) { node(root, "设备离线") })
 
-        click(node(root, "添加打印机", clickable = true))
+        openAddPrinterForm(root)
         setText(root, "add-printer-name", "Bench printer")
         setText(root, "add-printer-url", moonraker.baseUrl + "/")
         click(node(root, "添加", clickable = true))
@@ -164,6 +164,33 @@ class HomeAddPrinterTest {
 
     private fun node(root: View, text: String, clickable: Boolean = false): SemanticsNode? = nodes(root, merged = clickable).firstOrNull {
         texts(it) == listOf(text) && (!clickable || it.config.getOrNull(SemanticsActions.OnClick) != null)
+    }
+
+    /** Taps the printer selector and, in its popup (a window of its own), the "添加打印机" footer, which opens the form. */
+    private fun openAddPrinterForm(root: View) {
+        val anchor = nodes(root, merged = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "home-printer-selector-anchor" }
+        assertNotNull("no selector: ${texts(root)}", anchor)
+        anchor!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        fun windows() = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        click(stepUntil {
+            windows().flatMap { nodes(it, merged = true) }.firstOrNull { texts(it) == listOf("添加打印机") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        })
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time until [find] gives something, for at most [tasks] tasks: while the
+     * selector's popup is open, Compose's Popup asks for a frame on every frame (it polls its place on the screen), so
+     * the looper never idles and idleMainLooper would not return.
+     */
+    private fun <T> stepUntil(tasks: Int = 3000, find: () -> T?): T? {
+        val looper = ShadowLooper.shadowMainLooper()
+        repeat(tasks) { n ->
+            if (n % 20 == 0) find()?.let { return it }
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        return find()
     }
 
     private fun click(node: SemanticsNode?) {

@@ -111,14 +111,13 @@ class HomeEditPrinterTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         assertNotNull("shown: ${texts()}", waitFor { node("设备离线") })
-        click(node("添加打印机", clickable = true))
-        setText("Bench printer") { it.config.getOrNull(SemanticsProperties.TestTag) == "add-printer-name" }
-        setText(moonraker.baseUrl) { it.config.getOrNull(SemanticsProperties.TestTag) == "add-printer-url" }
-        click(node("添加", clickable = true))
+        addPrinter("Bench printer", moonraker.baseUrl)
         val viewModel = AuthStateViewModelFactory.of(activity)
         val id = viewModel.connection.currentState().printerProfiles.filterIsInstance<AgentConfig>().single().id
 
-        click(nodes(merged = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "home-printer-edit-$id" })
+        // The printer's 编辑 is in the selector's popup.
+        openSelector()
+        click(tagged("home-printer-edit-$id"))
         assertNotNull("no edit panel: ${texts()}", waitFor { node("编辑打印机") })
         setText("Bench two") { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Bench printer" }
         click(waitFor { node("保存", clickable = true) })
@@ -129,6 +128,63 @@ class HomeEditPrinterTest {
         assertNotNull("new name not shown: ${texts()}", waitFor { texts().firstOrNull { it == "Bench two" } })
         assertTrue(texts().none { it == "编辑打印机" })
     }
+
+    /** Choosing a saved printer in the selector's popup (the first commit's PrinterSelectorPopup) makes it the active printer. */
+    @Test
+    fun choosingASavedPrinterInTheSelectorPopupMakesItActive() {
+        signIn()
+        val spare = MoonrakerStandIn().start()
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            assertNotNull("shown: ${texts()}", waitFor { node("设备离线") })
+            addPrinter("Bench printer", moonraker.baseUrl)
+            addPrinter("Spare printer", spare.baseUrl)
+            val connection = AuthStateViewModelFactory.of(activity).connection
+            val bench = connection.currentState().printerProfiles.filterIsInstance<AgentConfig>().single { it.name == "Bench printer" }
+            assertTrue(connection.currentState().activePrinterId != bench.id)
+
+            openSelector()
+            click(tagged("home-printer-${bench.id}"))
+            assertEquals(bench.id, connection.currentState().activePrinterId)
+            assertNotNull("not shown as active: ${texts()}", waitFor { texts().takeIf { "Bench printer" in it && "Spare printer" !in it } })
+        } finally {
+            spare.close()
+        }
+    }
+
+    /** Adds a printer through the selector popup's "添加打印机" footer and the form it opens. */
+    private fun addPrinter(name: String, url: String) {
+        openSelector()
+        click(node("添加打印机", clickable = true))
+        setText(name) { it.config.getOrNull(SemanticsProperties.TestTag) == "add-printer-name" }
+        setText(url) { it.config.getOrNull(SemanticsProperties.TestTag) == "add-printer-url" }
+        click(node("添加", clickable = true))
+    }
+
+    /** Taps the printer selector, which opens its popup (a window of its own). */
+    private fun openSelector() {
+        val anchor = tagged("home-printer-selector-anchor")
+        assertNotNull("no selector: ${texts()}", anchor)
+        anchor!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertNotNull("no popup: ${texts()}", stepUntil { tagged("home-printer-selector-popup") })
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time until [find] gives something, for at most [tasks] tasks: while the
+     * selector's popup is open, Compose's Popup asks for a frame on every frame (it polls its place on the screen), so
+     * the looper never idles and idleMainLooper would not return.
+     */
+    private fun <T> stepUntil(tasks: Int = 3000, find: () -> T?): T? {
+        val looper = ShadowLooper.shadowMainLooper()
+        repeat(tasks) { n ->
+            if (n % 20 == 0) find()?.let { return it }
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        return find()
+    }
+
+    private fun tagged(tag: String): SemanticsNode? = nodes(merged = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     /** Runs the main looper until [find] gives something, for up to 20 s. */
     private fun <T> waitFor(find: () -> T?): T? {
