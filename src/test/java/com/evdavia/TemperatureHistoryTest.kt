@@ -4,6 +4,7 @@ import app.core.AgentChecks2
 import app.core.AgentConfig
 import app.core.PrinterConnectionManager
 import app.core.PrinterReadyState
+import app.core.TemperatureHistorySeries
 import com.evdavia.standins.MoonrakerStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The temperature history through the printer connection (PrinterConnectionManager.loadTemperatureHistory over the local
  * Moonraker route, which runs the first commit's TemperatureHistoryLoader): the last samples of each asked sensor from
- * the Moonraker stand-in's temperature store, a sensor the store doesn't hold left out.
+ * the Moonraker stand-in's temperature store with their targets, a sensor the store doesn't hold left out.
  */
 @RunWith(RobolectricTestRunner::class)
 class TemperatureHistoryTest {
@@ -50,8 +51,8 @@ class TemperatureHistoryTest {
 
         // The stand-in keeps 60 one-second samples per heater; 30 are asked for, and "chamber" isn't in the store.
         assertEquals(setOf("extruder", "heater_bed"), history.series.keys)
-        assertEquals(30, (history.series["extruder"] as List<*>).size)
-        assertEquals(30, (history.series["heater_bed"] as List<*>).size)
+        assertEquals(30, (history.series["extruder"] as TemperatureHistorySeries).temperatures.size)
+        assertEquals(30, (history.series["heater_bed"] as TemperatureHistorySeries).targets.size)
         manager.disconnect()
     }
 }
