@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
@@ -14,6 +16,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -139,12 +142,13 @@ fun AiDiagnosisPanel(manager: AiDiagnosisManager, online: Boolean) {
             }
         }
         if (mode == AiMode.CUSTOM) ProviderForm(manager)
-        OutlinedTextField(
-            value = symptom.value,
-            onValueChange = { symptom.value = it },
-            label = { Text("问题描述") },
-            modifier = Modifier.fillMaxWidth().testTag("ai-symptom"),
-        )
+        // The symptom field is the first commit's list item DiagnosticSymptomContent (kind 1: 问题描述（可选）, two to
+        // three lines, tagged "ai-diagnostic-symptom"); its flag (restored as `enabled`) turns the field off, so it is
+        // the running scan. Its item scope is the real one of a lazy column, bounded here since the page scrolls.
+        val symptomItem = DiagnosticSymptomContent(scan is ScanStatus.Running, symptom.value, Callback { symptom.value = it as String }, 1)
+        LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp)) {
+            item { symptomItem.invoke(this, currentComposer, 0) }
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(onClick = { manager.diagnose(symptom.value) }, enabled = scan !is ScanStatus.Running) { Text("开始诊断") }
             if (scan is ScanStatus.Running) TextButton(onClick = { manager.stopScan() }) { Text("停止") }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.TextFieldColors;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -44,12 +45,12 @@ public final class DiagnosticSymptomContent implements BodyContent {
                composer.skipCurrentGroup();
             } else {
                boolean disabled = !this.enabled;
-               ActionLambda actionLambda = new ActionLambda(2, 7, 114);
-               Modifier dismissible = modifier.then(DeckComponents.rememberDismissibleModifier(composer));
-               ListStateHolder holder = LazyUtils.rememberLazyHolder(composer);
+               KeyboardSettings actionLambda = new KeyboardSettings(2, 7, 114);
+               Modifier dismissible = modifier.then(DeckComponents.fieldModifier(composer));
+               TextFieldColors holder = AppUtils.rememberCaptionStyle(composer);
                ComposableContent2 buttonStyle = ComposeStaticTokens.buttonStyle;
                ComposableContent2 dialogStyle = ComposeStaticTokens.dialogStyle;
-               DeckAlert.show(this.symptomText, this.onSelect, dismissible, disabled, null, buttonStyle, dialogStyle, null, null, null, false, null, actionLambda, null, true, 0, 0, null, holder, composer, 14155776, 12779520, 4030256);
+               TextFields.OutlinedField(this.symptomText, this.onSelect, dismissible, disabled, null, buttonStyle, dialogStyle, null, null, null, false, null, actionLambda, null, true, 0, 0, null, holder, composer, 14155776, 12779520, 4030256);
             }
 
             return Unit.INSTANCE;
@@ -67,10 +68,10 @@ public final class DiagnosticSymptomContent implements BodyContent {
                composer.skipCurrentGroup();
             } else {
                boolean disabled = !this.enabled;
-               ListStateHolder holder = Coroutines.rememberScope(composer);
+               TextFieldColors holder = AppUtils.rememberCaptionStyle(composer);
                Modifier tagged = AgentChecks.withTag(androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), "ai-diagnostic-symptom");
                ComposableContent2 content = ComposableSingletons.contentLambda8;
-               DeckAlert.show(this.symptomText, this.onSelect, tagged, disabled, null, content, null, null, null, null, false, null, null, null, false, 3, 2, null, holder, composer, 1573248, 905969664, 3407792);
+               TextFields.OutlinedField(this.symptomText, this.onSelect, tagged, disabled, null, content, null, null, null, null, false, null, null, null, false, 3, 2, null, holder, composer, 1573248, 905969664, 3407792);
             }
 
             return Unit.INSTANCE;

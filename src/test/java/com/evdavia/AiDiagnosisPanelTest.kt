@@ -140,7 +140,7 @@ class AiDiagnosisPanelTest {
         assertTrue(texts().contains("供应商：PrintDeck Cloud AI"))
 
         // The symptom, then the diagnosis of the printer's state.
-        type("ai-symptom", "Hot end stopped heating mid print")
+        type("ai-diagnostic-symptom", "Hot end stopped heating mid print")
         click(button("开始诊断"))
         assertTrue(texts().toString(), waitFor { texts().any { it.contains("Reported: Hot end stopped heating mid print") } })
         val report = texts().first { it.contains("Reported: Hot end stopped heating mid print") }
@@ -182,7 +182,7 @@ class AiDiagnosisPanelTest {
             val host = java.net.URI(provider.providerBaseUrl).let { it.host + ":" + it.port }
             assertTrue(texts().toString(), texts().contains("供应商：$host · standin-diagnosis-1"))
 
-            type("ai-symptom", "First layer does not stick to the bed")
+            type("ai-diagnostic-symptom", "First layer does not stick to the bed")
             click(button("开始诊断"))
             assertTrue(texts().toString(), waitFor { texts().any { it.contains("Reported: First layer does not stick to the bed") } })
             val report = texts().first { it.contains("Reported: First layer does not stick to the bed") }
@@ -196,6 +196,8 @@ class AiDiagnosisPanelTest {
     }
 
     private fun type(tag: String, text: String) {
+        // The symptom field is an item of a lazy column, composed when the page is laid out.
+        layOut()
         val field = nodes().first { tag(it) == tag }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         ShadowLooper.idleMainLooper()
@@ -315,6 +317,18 @@ class AiDiagnosisPanelTest {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
         return views.toList().flatMap { nodes(it) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun layOut() {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        views.toList().flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
