@@ -137,8 +137,13 @@ class SettingsAiProviderTest {
         val ai = ViewModelProvider(activity)[AuthStateViewModel::class.java].aiDiagnosis
         val settings = ProviderSettingsStore(RuntimeEnvironment.getApplication())
         openApplicationSettings(activity)
-        assertTrue(texts().toString(), texts().containsAll(listOf("AI 诊断", "OpenAI 兼容供应商", "未配置")))
-        click(button("配置 AI 供应商"))
+        // The AI card ("AI 诊断", a SettingsCard whose title is its header's, drawn once the page is measured) and its row.
+        assertTrue(nodes().any { tag(it) == "settings-workbench-group-application-ai" })
+        assertTrue(texts().toString(), texts().containsAll(listOf("OpenAI 兼容供应商", "未配置")))
+        // The provider row (the first commit's SettingsSlotLambda row) is one clickable row labelled "配置 AI 供应商".
+        val row = nodes().first { tag(it) == "settings-workbench-row-ai-provider" }
+        assertEquals("配置 AI 供应商", row.config[SemanticsActions.OnClick].label)
+        click(row)
         assertTrue(texts().toString() + nodes().mapNotNull { tag(it) }, waitFor { nodes().any { tag(it) == "settings-ai-rows" } })
 
         // A wrong key: the provider refuses the connection test; nothing is saved or made active.
