@@ -172,6 +172,19 @@ public class AgentChecks {
         textButton(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
     }
 
+    /** textButton with the colours as ColorValues (the Spoolman relation picker's retry). */
+    public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ColorValues colors,
+            ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, Function3 content,
+            Composer composer, int changed, int defaults) {
+        textButton(onClick, modifier, enabled, shape, ButtonColorValues.of(colors), elevation, border, contentPadding, content, composer, changed, defaults);
+    }
+
+    /** iconButton with the colours as ColorValues (the Spoolman relation picker's load-more row). */
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ColorValues colors,
+            ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {
+        iconButton(onClick, modifier, enabled, shape, ButtonColorValues.of(colors), elevation, content, composer, changed, defaults);
+    }
+
     /** An icon in a TextButton: TextButton(onClick, modifier, enabled, shape, colors, elevation, content). */
     public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {

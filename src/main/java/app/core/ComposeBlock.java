@@ -453,7 +453,7 @@ public final class ComposeBlock implements GR {
                         onPick = new StateUpdater2(pickerState, 14);
                         $composer.Q(onPick);
                     }
-                    AR onPickBlock = (AR) onPick;
+                    ValueProvider onPickBlock = (ValueProvider) onPick;
                     // After the picker group opens, the r(false) below is the only close. This
                     // call must therefore close the picker group and open the clear group, while
                     // reporting whether vendorState changed.
@@ -465,7 +465,7 @@ public final class ComposeBlock implements GR {
                         onClear = new StateUpdater2(vendorState, 15);
                         $composer.Q(onClear);
                     }
-                    AR onClearBlock = (AR) onClear;
+                    ValueProvider onClearBlock = (ValueProvider) onClear;
                     $composer.r(false);
                     ComposeWidgets.showSelectField("厂商", str, str2, false, z, onPickBlock, onClearBlock, bl0.av(base, "spoolman-vendor-relation"), $composer,
                             12585990, 0);

@@ -409,6 +409,31 @@ public final class ComposeContentLambda implements BodyContent {
                     composer9.A();
                 }
                 return Unit.INSTANCE;
+            case 14:
+                LazyItemScope item3 = (LazyItemScope) obj;
+                UiComposer composer14 = UiComposer.of(obj2);
+                int iIntValue13 = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(item3, "$this$item");
+                if ((iIntValue13 & 17) != 16 || !composer14.ag()) {
+                    // The 不关联厂商 option is drawn as selected only when content is null.
+                    boolean z3 = ((Integer) this.content) == null;
+                    composer14.G(-253733956);
+                    Callback callback = (Callback) this.palette;
+                    boolean zG3 = composer14.g(callback);
+                    Object objAs3 = composer14.as();
+                    // ActionDispatcher2(15, callback) is rebuilt when composer14.g(callback)
+                    // returns true or the slot holds ComposerSlots.a; otherwise the stored one is
+                    // reused.
+                    if (zG3 || objAs3 == ComposerSlots.a) {
+                        objAs3 = new ActionDispatcher2(15, callback);
+                        composer14.Q(objAs3);
+                    }
+                    composer14.r(false);
+                    ComposeWidgets.w("不关联厂商", "清除当前厂商关联", z3, (AR) objAs3, null, null, composer14, 54, 48);
+                } else {
+                    composer14.A();
+                }
+                return Unit.INSTANCE;
             case 15:
                 return renderNoMatchItem(obj, obj2, obj3);
             case 13:

@@ -280,9 +280,43 @@ public final class ComposeLambda implements SettingsContent {
                 }
                 return unit;
             }
-            default:
-                // The default branch is in ComposeLambda.2.java until the names it uses are joined.
-                throw new UnsupportedOperationException("ComposeLambda kind " + this.kind);
+            // For any other kind, config is the item list, items the selected id (it may be null)
+            // and state the callback that each click action captures.
+            default: {
+                LazyItemScope itemScope2 = (LazyItemScope) scopeObj;
+                int index = ((Number) valueObj).intValue();
+                UiComposer composer2 = UiComposer.of(composerObj);
+                int intValue = ((Number) changedObj).intValue();
+                if ((intValue & 0x6) == 0) {
+                    intValue |= ((composer2.changed(itemScope2) ? 4 : 2));
+                }
+                if ((intValue & 0x30) == 0) {
+                    intValue |= (composer2.changedInt(index) ? 32 : 16);
+                }
+                if (!composer2.shouldExecute(intValue & 0x1, (intValue & 0x93) != 146)) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    SelectableItem selectableItem = (SelectableItem) ((List) this.config).get(index);
+                    composer2.startReplaceableGroup(725188188);
+                    int id = selectableItem.getId();
+                    Integer selectedId = (Integer) this.items;
+                    // A null selected id leaves every item unselected.
+                    boolean selected = selectedId != null && id == selectedId.intValue();
+                    composer2.startReplaceableGroup(-253695359);
+                    Callback lambda = (Callback) this.state;
+                    boolean invalid = composer2.changed(lambda) | composer2.changedInstance(selectableItem);
+                    Object remembered = composer2.rememberedValue();
+                    if (invalid || remembered == emptySlot) {
+                        remembered = new EntryAction(8, lambda, selectableItem);
+                        composer2.updateRememberedValue(remembered);
+                    }
+                    ClearCallback onClick = (ClearCallback) remembered;
+                    composer2.endReplaceableGroup(false);
+                    ComposeWidgets.ItemInfo(selectableItem, selected, false, onClick, composer2, 0, 4);
+                    composer2.endReplaceableGroup(false);
+                }
+                return unit;
+            }
         }
     }
 }

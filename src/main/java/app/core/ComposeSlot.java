@@ -69,224 +69,6 @@ public final class ComposeSlot implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
-            case 0:
-                LazyItemScope lazyItemScope = (LazyItemScope) obj;
-                UiComposer composer = UiComposer.of(obj2);
-                int intValue = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(lazyItemScope, "$this$item");
-                // The body runs unless the flags report no change (bit 16 set, bit 1 clear) and
-                // the composer allows skipping. For example, 16 & 17 == 16 can skip, while 17 & 17
-                // == 17 forces the body to run.
-                if ((intValue & 17) != 16 || !composer.isSkipping()) {
-                    AccountWorkbenchPresentation accountWorkbenchPresentation = (AccountWorkbenchPresentation) this.first;
-                    boolean z = accountWorkbenchPresentation.busy;
-                    JobsResult jobsResult = accountWorkbenchPresentation.entitlement;
-                    AccountCloudStatusPresentation cloudStatusFor = LazyUtils.cloudStatusFor(jobsResult, z, composer, 0);
-                    ImageVector cloudIcon = UiSupport.cloudIcon();
-                    Modifier cloudTag = AgentChecks.testTag(Modifier.Companion, "account-workbench-group-CLOUD");
-                    String expiry = null;
-                    if (jobsResult != null) {
-                        SubscriptionStatus state = jobsResult.status;
-                        // Only active or expired entitlements show an expiry line
-                        if (state == SubscriptionStatus.ACTIVE || state == SubscriptionStatus.EXPIRED) {
-                            String expiresAt = jobsResult.expiresAt;
-                            String formatted;
-                            // A missing expiry date and one that formatDate cannot turn into text
-                            // both fall back to the same placeholder label. The expiry line is
-                            // therefore still shown for these states.
-                            if (expiresAt == null || (formatted = TimeFormats.formatDate(expiresAt)) == null) {
-                                formatted = "未知";
-                            }
-                            expiry = "到期 ".concat(formatted);
-                        }
-                    }
-                    LazyUtils.renderGroup("Cloud", cloudIcon, cloudTag, expiry, null, CommonUtilsKt.rememberRetainedHandle(1945532279, new WorkbenchLambda(accountWorkbenchPresentation, cloudStatusFor, (Callback) this.second, (ValueProvider) this.third, 1), composer), composer, 196614, 16);
-                    return Unit.INSTANCE;
-                }
-                composer.skipToGroupEnd();
-                return Unit.INSTANCE;
-            case 1:
-                ColumnScope accountScope = (ColumnScope) obj;
-                UiComposer composer1 = UiComposer.of(obj2);
-                int intValue1 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(accountScope, "$this$AccountWorkbenchGroup");
-                if ((intValue1 & 17) != 16 || !composer1.isSkipping()) {
-                    AccountWorkbenchPresentation presentation = (AccountWorkbenchPresentation) this.first;
-                    // The legal section is optional. With no entry in the map, nothing is drawn
-                    // between the groups, but the action row below is still rendered.
-                    AccountSectionState legalState = (AccountSectionState) presentation.sections.get(AccountSection.LEGAL);
-                    composer1.startReplaceableGroup(222179009);
-                    boolean busy = presentation.busy;
-                    if (legalState != null) {
-                        // The load provider is only handed over when the section's action is LOAD.
-                        // Any other action gets null.
-                        LazyUtils.renderSection(legalState, busy, legalState.action == SectionAction.LOAD ? (ValueProvider) this.second : null, composer1, 0);
-                        LazyUtils.renderSpacer(0, composer1);
-                    }
-                    composer1.endGroup(false);
-                    composer1.startReplaceableGroup(222192253);
-                    composer1.endGroup(false);
-                    LazyUtils.renderAccountActions(busy, (ValueProvider) this.third, composer1, 0);
-                    return Unit.INSTANCE;
-                }
-                composer1.skipToGroupEnd();
-                return Unit.INSTANCE;
-            case 2:
-                ComposeContentAction composeContentAction = (ComposeContentAction) obj;
-                UiComposer composer2 = UiComposer.of(obj2);
-                int intValue2 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(composeContentAction, "innerTextField");
-                // These flags carry no answer yet for the text-field lambda, so it is compared
-                // here. It yields 4 when the instance changed and 2 when it is the same.
-                if ((intValue2 & 6) == 0) {
-                    intValue2 |= composer2.changedInstance(composeContentAction) ? 4 : 2;
-                }
-                // 18 is 16 plus the "same" bit 2. Flags equal to 18 after masking with 19 mean
-                // nothing changed, and the body may be skipped.
-                if ((intValue2 & 19) != 18 || !composer2.isSkipping()) {
-                    Modifier m = SizeModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.c, 14, 0.0f, 2);
-                    LayoutResult layoutResult = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12), CoroutineNameKey.rowAlignment, composer2, 54);
-                    int hashCode = Long.hashCode(composer2.compositionId);
-                    EventSource currentRecomposeScope = composer2.currentRecomposeScope();
-                    Modifier composed = UiSupport.composed(composer2, m);
-                    DefaultsHolder.defaults.getClass();
-                    NodeFactory b2 = PrinterDefaults.defaultWeight;
-                    // The composer creates a new node only while inserting. Otherwise it reuses
-                    // the existing one, so the updater calls below run in both cases.
-                    composer2.prepareNode();
-                    if (composer2.inserting) {
-                        composer2.createNode(b2);
-                    } else {
-                        composer2.useNode();
-                    }
-                    Updater.set(layoutResult, composer2, PrinterDefaults.defaultLabelFont);
-                    Updater.set(currentRecomposeScope, composer2, PrinterDefaults.defaultTitleFont);
-                    Updater.setInt(composer2, Integer.valueOf(hashCode), PrinterDefaults.defaultCaptionFont);
-                    Updater.init(composer2, PrinterDefaults.defaultTypography);
-                    Updater.set(composed, composer2, PrinterDefaults.defaultBodyFont);
-                    ImageVector searchIcon = AppHelpers.getSearchIcon();
-                    // The icon uses the accent colour while the focus state is true, and the
-                    // surface colour otherwise.
-                    boolean focused = ((Boolean) ((MutableState) this.second).getValue()).booleanValue();
-                    ThemeColors themeColors = (ThemeColors) this.first;
-                    long j = focused ? themeColors.primaryAccent : themeColors.surfaceColor;
-                    TintedVectorIcon.TintedVectorIcon(searchIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), j, composer2, 432, 0);
-                    if (!(1.0f > 0.0d)) {
-                        ArgumentChecks.throwIllegalArgument("invalid weight; must be greater than zero");
-                    }
-                    WeightModifier weightModifier = new WeightModifier(1.0f, true);
-                    MeasurePolicy layoutPolicy = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.boxAlignment, false);
-                    int hashCode2 = Long.hashCode(composer2.compositionId);
-                    EventSource currentRecomposeScope2 = composer2.currentRecomposeScope();
-                    Modifier composed2 = UiSupport.composed(composer2, weightModifier);
-                    composer2.prepareNode();
-                    if (composer2.inserting) {
-                        composer2.createNode(b2);
-                    } else {
-                        composer2.useNode();
-                    }
-                    Updater.set(layoutPolicy, composer2, PrinterDefaults.defaultLabelFont);
-                    Updater.set(currentRecomposeScope2, composer2, PrinterDefaults.defaultTitleFont);
-                    UpdaterSupport.setKeyAndInit(hashCode2, composer2, PrinterDefaults.defaultCaptionFont, composer2, PrinterDefaults.defaultTypography);
-                    Updater.set(composed2, composer2, PrinterDefaults.defaultBodyFont);
-                    // The placeholder sits in its own replaceable group, so the group keeps the
-                    // same position whether the query is empty or not.
-                    composer2.startReplaceableGroup(-604706542);
-                    if (((String) ((MutableState) this.third).getValue()).length() == 0) {
-                        AppButton.render("搜索宏", null, themeColors.surfaceColor, TextSizes.sp(14), null, null, 0L, null, TextSizes.sp(18), 2, false, 1, 0, null, composer2, 3078, 3126, 119794);
-                    }
-                    composer2.endGroup(false);
-                    // Only bits 1–3 are forwarded, which are the text-field lambda's own change
-                    // bits.
-                    composeContentAction.invoke(composer2, intValue2 & 14);
-                    // The two closing calls end the inner box node and then the outer row node, in
-                    // reverse order of opening.
-                    composer2.endGroup(true);
-                    composer2.endGroup(true);
-                    return Unit.INSTANCE;
-                }
-                composer2.skipToGroupEnd();
-                return Unit.INSTANCE;
-            case 3:
-                FilesItemSlot filesItemSlot = (FilesItemSlot) obj;
-                UiComposer composer3 = UiComposer.of(obj2);
-                int intValue3 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(filesItemSlot, "it");
-                if ((intValue3 & 17) != 16 || !composer3.isSkipping()) {
-                    FilesUiState value = (FilesUiState) ((MutableState) this.third).getValue();
-                    composer3.startReplaceableGroup(1211396628);
-                    NavigateHandler navigateHandler = (NavigateHandler) this.second;
-                    boolean changed2 = composer3.changedInstance(navigateHandler);
-                    Object rememberedValue2 = composer3.rememberedValue();
-                    // The back action is rebuilt only when the handler instance changes or nothing
-                    // is remembered yet. Otherwise the same instance is reused across
-                    // recompositions.
-                    if (changed2 || rememberedValue2 == DefaultLayoutSpec.DEFAULT) {
-                        rememberedValue2 = new NavigateBackAction(navigateHandler, 2);
-                        composer3.updateRememberedValue(rememberedValue2);
-                    }
-                    FunctionReference functionReference = (FunctionReference) rememberedValue2;
-                    composer3.endGroup(false);
-                    WorkbenchComposablesKt.WorkbenchScreen(value, (StateHolderWrapper) this.first, (AR) ((ValueProvider) functionReference)::invoke, composer3, 0);
-                    return Unit.INSTANCE;
-                }
-                composer3.skipToGroupEnd();
-                return Unit.INSTANCE;
-            case 4:
-                SettingsItemSlot settingsItemSlot = (SettingsItemSlot) obj;
-                UiComposer composer4 = UiComposer.of(obj2);
-                int intValue4 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(settingsItemSlot, "it");
-                if ((intValue4 & 17) != 16 || !composer4.isSkipping()) {
-                    SettingsPrinterUiState value2 = (SettingsPrinterUiState) ((MutableState) this.third).getValue();
-                    composer4.startReplaceableGroup(1211503572);
-                    NavigateHandler navigateHandler2 = (NavigateHandler) this.second;
-                    boolean changed3 = composer4.changedInstance(navigateHandler2);
-                    Object rememberedValue3 = composer4.rememberedValue();
-                    // Same remember rule as case 3, with a different action kind passed to
-                    // NavigateBackAction.
-                    if (changed3 || rememberedValue3 == DefaultLayoutSpec.DEFAULT) {
-                        rememberedValue3 = new NavigateBackAction(navigateHandler2, 7);
-                        composer4.updateRememberedValue(rememberedValue3);
-                    }
-                    FunctionReference functionReference2 = (FunctionReference) rememberedValue3;
-                    composer4.endGroup(false);
-                    SizeModifiers.renderPrinterSettings(value2, (Repository) this.first, (ValueProvider) functionReference2, composer4, 0);
-                    return Unit.INSTANCE;
-                }
-                composer4.skipToGroupEnd();
-                return Unit.INSTANCE;
-            case 5:
-                ColumnScope columnScope = (ColumnScope) obj;
-                UiComposer composer5 = UiComposer.of(obj2);
-                int intValue5 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(columnScope, "$this$SettingsWorkbenchGroup");
-                if ((intValue5 & 6) == 0) {
-                    intValue5 |= composer5.changed(columnScope) ? 4 : 2;
-                }
-                if ((intValue5 & 19) != 18 || !composer5.isSkipping()) {
-                    ((ComposableContent2) this.first).invoke(columnScope, SettingsSection.PRINTER, composer5, Integer.valueOf((intValue5 & 14) | 48));
-                    SettingsSectionsKt.SettingsPreview(0, composer5);
-                    String str = (String) ((Callback) this.second).invoke(SettingsSection.AGENT);
-                    Modifier testTag = AgentChecks.testTag(Modifier.Companion, "settings-workbench-section-AGENT");
-                    ComposableContent2 agentIcon = SettingsIcons.agentIcon;
-                    composer5.startReplaceableGroup(-1263001838);
-                    Callback callback = (Callback) this.third;
-                    boolean changed4 = composer5.changed(callback);
-                    Object rememberedValue4 = composer5.rememberedValue();
-                    // The dispatcher is recreated only when the callback changes or no value is
-                    // remembered.
-                    if (changed4 || rememberedValue4 == DefaultLayoutSpec.DEFAULT) {
-                        rememberedValue4 = new ActionDispatcher2(13, callback);
-                        composer5.updateRememberedValue(rememberedValue4);
-                    }
-                    ValueProvider valueProvider = (ValueProvider) rememberedValue4;
-                    composer5.endGroup(false);
-                    SettingsSectionsKt.SettingItem("Agent 与备份", str, agentIcon, testTag, false, "打开 Agent 与备份", valueProvider, 0L, 0L, 0.0f, SettingsIcons.backupIcon, composer5, 196998, 912);
-                    return Unit.INSTANCE;
-                }
-                composer5.skipToGroupEnd();
-                return Unit.INSTANCE;
             case 6:
                 ColumnScope columnScope2 = (ColumnScope) obj;
                 UiComposer composer6 = UiComposer.of(obj2);
@@ -301,16 +83,16 @@ public final class ComposeSlot implements BodyContent {
                     String str2;
                     if (filamentSnapshot2 != null) {
                         String str4 = "耗材 #" + filamentSnapshot2.id;
-                        FilamentVendor vendor = filamentSnapshot2.vendor;
+                        SpoolmanVendorRecord vendor = filamentSnapshot2.vendor;
                         // Null vendor names and null materials are dropped before joining. For
                         // example, id 12 with no vendor and material "PLA" gives the label with
                         // "#12", then " · PLA".
-                        str2 = Lists.joinToString$default(ArrayLists.listOfNotNull(new String[]{str4, vendor != null ? vendor.name : null, filamentSnapshot2.material}), " · ", null, null, null, 62);
+                        str2 = Lists.joinToString$default(Lists.listOfNotNull(new String[]{str4, vendor != null ? vendor.name : null, filamentSnapshot2.material}), " · ", null, null, null, 62);
                     } else {
                         str2 = null;
                     }
                     // The filament field is editable only while the spool is not locked.
-                    boolean z2 = !((SpoolItem) this.first).locked;
+                    boolean z2 = !((FilamentUiState) this.first).busy;
                     composer6.startReplaceableGroup(1481986430);
                     MutableState pickerState = (MutableState) this.second;
                     boolean changed5 = composer6.changed(pickerState);
@@ -333,7 +115,7 @@ public final class ComposeSlot implements BodyContent {
                 ProfileInstallerUtils.checkNotNullParameter(lazyItemScope3, "$this$item");
                 if ((intValue7 & 17) != 16 || !composer7.isSkipping()) {
                     SelectableItem selectableItem = (SelectableItem) this.first;
-                    int index = selectableItem.index();
+                    int index = selectableItem.getId();
                     Integer num = (Integer) this.third;
                     // An item counts as selected only when a selected index exists and equals this
                     // item's index. A null index selects nothing.
@@ -345,7 +127,7 @@ public final class ComposeSlot implements BodyContent {
                     boolean changed6 = composer7.changed(onSelect) | composer7.changedInstance(selectableItem);
                     Object rememberedValue6 = composer7.rememberedValue();
                     if (changed6 || rememberedValue6 == DefaultLayoutSpec.DEFAULT) {
-                        rememberedValue6 = new SelectItemAction(3, onSelect, selectableItem);
+                        rememberedValue6 = new EntryAction(3, onSelect, selectableItem);
                         composer7.updateRememberedValue(rememberedValue6);
                     }
                     ValueProvider valueProvider3 = (ValueProvider) rememberedValue6;
@@ -356,49 +138,8 @@ public final class ComposeSlot implements BodyContent {
                 composer7.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
-                ComposeContentAction composeContentAction2 = (ComposeContentAction) obj;
-                UiComposer composer8 = UiComposer.of(obj2);
-                int intValue8 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(composeContentAction2, "innerTextField");
-                if ((intValue8 & 6) == 0) {
-                    intValue8 |= composer8.changedInstance(composeContentAction2) ? 4 : 2;
-                }
-                if ((intValue8 & 19) != 18 || !composer8.isSkipping()) {
-                    MeasurePolicy layoutPolicy2 = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.boxAlignment, false);
-                    int hashCode3 = Long.hashCode(composer8.compositionId);
-                    EventSource currentRecomposeScope3 = composer8.currentRecomposeScope();
-                    Modifier composed3 = UiSupport.composed(composer8, Modifier.Companion);
-                    DefaultsHolder.defaults.getClass();
-                    NodeFactory b3 = PrinterDefaults.defaultWeight;
-                    composer8.prepareNode();
-                    if (composer8.inserting) {
-                        composer8.createNode(b3);
-                    } else {
-                        composer8.useNode();
-                    }
-                    Updater.set(layoutPolicy2, composer8, PrinterDefaults.defaultLabelFont);
-                    Updater.set(currentRecomposeScope3, composer8, PrinterDefaults.defaultTitleFont);
-                    Updater.setInt(composer8, hashCode3, PrinterDefaults.defaultCaptionFont);
-                    Updater.init(composer8, PrinterDefaults.defaultTypography);
-                    Updater.set(composed3, composer8, PrinterDefaults.defaultBodyFont);
-                    composer8.startReplaceableGroup(206622640);
-                    // The hint appears only while the query text in first is empty. Its label is
-                    // built from the sort field in second.
-                    if (((String) this.first).length() == 0) {
-                        String hint = "搜索".concat(ComposeWidgets.getFieldLabel((SortField) this.second));
-                        ThemeColors themeColors2 = (ThemeColors) this.third;
-                        TextStyle hintStyle = ((Typography) composer8.consume(TypographyLocals.local)).hintStyle;
-                        AppButton.render(hint, null, themeColors2.surfaceColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, hintStyle, composer8, 0, 3120, 55290);
-                    }
-                    composer8.endGroup(false);
-                    // Only bits 1–3 are forwarded, which are the inner text field's own change
-                    // bits.
-                    composeContentAction2.invoke(composer8, intValue8 & 14);
-                    composer8.endGroup(true);
-                    return Unit.INSTANCE;
-                }
-                composer8.skipToGroupEnd();
-                return Unit.INSTANCE;
+                // The other kinds are in ComposeSlot.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("ComposeSlot kind " + this.kind);
         }
     }
 }

@@ -60,11 +60,12 @@ public final class ComposeSupport extends Updater {
 
     /**
      * LazyColumn(modifier, verticalArrangement, content) as the messages panel calls it (MessagesPanel.MessagesLazyColumn);
-     * the other slots (state, padding, alignment, fling, scrolling) are the defaults, passed as null/false.
+     * the other slots (state, padding, alignment, fling, scrolling) are the defaults, passed as null/false. Bit 4 of
+     * defaults leaves the arrangement to LazyColumn's default (Top), as the Spoolman relation picker's list does.
      */
     public static void lazyColumn(int changed, int defaults, Object state, androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
             Object alignment, Composer composer, Object padding, Callback content, Object fling, androidx.compose.ui.Modifier modifier,
             Object overscroll, boolean reverse) {
-        MessagesPanel.MessagesLazyColumn(modifier, arrangement, content, composer, 0);
+        MessagesPanel.MessagesLazyColumn(modifier, (defaults & 16) != 0 ? androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop() : arrangement, content, composer, 0);
     }
 }

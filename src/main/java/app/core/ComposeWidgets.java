@@ -117,4 +117,27 @@ public final class ComposeWidgets {
     public static final String checkMaterialType(RelationResource resource) {
         return getTypeLabel(resource);
     }
+    /**
+     * One record offered by the Spoolman relation picker (ComposeLambda's rows, ComposeSlot 7): the record, whether it is
+     * the chosen one, whether it is the chosen record shown apart because the loaded page lacks it, and its click;
+     * changed and defaults are its own masks (bit 3 the third value, false by default).
+     */
+    public static void ItemInfo(SelectableItem item, boolean selected, boolean pinned, ValueProvider onClick,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SpoolPickerParts.PickerRow(item, selected, (defaults & 4) != 0 ? false : pinned, onClick, composer, 0);
+    }
+    /** The colours of the Spoolman relation picker's search field (SpoolPickerParts.fieldColors). */
+    public static androidx.compose.material3.TextFieldColors createDetailTheme(androidx.compose.runtime.Composer composer) {
+        return SpoolPickerParts.fieldColors(composer, 0);
+    }
+
+    /**
+     * An option of the Spoolman relation picker that takes no record (ComposeContentLambda 14: 不关联厂商 with its
+     * line): title, line, whether it is the chosen one, its click; defaults is its own mask (bits 4 and 5 the modifier
+     * and the last value, which the only call leaves to their defaults).
+     */
+    public static void w(String title, String subtitle, boolean selected, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            Object extra, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SpoolPickerParts.OptionRow(title, subtitle, selected, onClick, (defaults & 16) != 0 ? null : modifier, null, composer, 0);
+    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.foundation.layout.SizeKt;
 
 import java.text.DecimalFormat;
@@ -35,17 +36,23 @@ public final class PanelContent implements BodyContent {
     public final Object $loadMaterials;
     public final Object $selectedBizId;
 
+    /**
+     * The label of the Spoolman relation picker's load-more button (kind 1's button, through CacheKeys.ENTRY_KEY_13); no
+     * file gives its body, so it is written as the label 加载更多.
+     */
+    public static final BodyContent ACTION_16 = new ButtonLabelContent(false, null, "\u52a0\u8f7d\u66f4\u591a", 1);
+
     public PanelContent(
         final ThemeColors $colors,
         final CoroutineScope $coroutineScope,
-        final NumberState $selectedMaterial,
+        final MutableLongState $selectedMaterial,
         final MutableState $selectedPrinter,
         final MutableState $selectedVendor,
         final MutableState $isComboExpanded,
         final MutableState $hasLoadError,
         final MutableState $isEditing,
         final RelationResource $loadMaterials,
-        final MaterialRepository $selectedBizId,
+        final PrinterSession $selectedBizId,
         final MutableState $isActionRunning$delegate
     ) {
         // For action 1, $colors holds ColorTokens, $coroutineScope a LaunchScope, $loadMaterials a
@@ -67,7 +74,7 @@ public final class PanelContent implements BodyContent {
 
     public PanelContent(
         final SpoolmanSpoolRecord $colors,
-        final SpoolItem $coroutineScope,
+        final FilamentUiState $coroutineScope,
         final MutableState $selectedPrinter,
         final MutableState $selectedVendor,
         final MutableState $isComboExpanded,
@@ -115,7 +122,7 @@ public final class PanelContent implements BodyContent {
                     $composer.skipToGroupEnd();
                 } else {
                     final MutableState $selectedPrinter = this.$selectedPrinter;
-                    final SpoolItem $spoolItem = (SpoolItem) $coroutineScope;
+                    final FilamentUiState $spoolItem = (FilamentUiState) $coroutineScope;
                     final MutableState $selectedVendor = this.$selectedVendor;
                     // Each section slot is remembered under a fixed key. Changing a key discards
                     // that section's retained state.
@@ -151,7 +158,7 @@ public final class PanelContent implements BodyContent {
                     $composer.skipToGroupEnd();
                 } else {
                     final Modifier $this$ConfigCardRow = Modifier.Companion;
-                    Modifier rowModifier = SizeKt.heightIn(SizeKt.fillMaxWidth($this$ConfigCardRow, 1.0F), 52, 0.0F, 2);
+                    Modifier rowModifier = androidx.compose.foundation.layout.b.i(SizeKt.fillMaxWidth($this$ConfigCardRow, 1.0F), 52, 0.0F, 2);
                     final MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(CoroutineNameKey.boxAlignment, false);
                     final int keyHash = Long.hashCode($composer.compoundKeyHash);
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
@@ -163,10 +170,10 @@ public final class PanelContent implements BodyContent {
                     } else {
                         $composer.useNode();
                     }
-                    NodeUpdater.set(measurePolicy, $composer, PrinterDefaults.defaultBodyFont);
+                    NodeUpdater.set(measurePolicy, $composer, PrinterDefaults.defaultLabelFont);
                     NodeUpdater.set(localMap, $composer, PrinterDefaults.defaultTitleFont);
-                    NodeUpdater.setCompositeKeyHash($composer, keyHash, PrinterDefaults.defaultLabelFont);
-                    NodeUpdater.setBlock($composer, PrinterDefaults.defaultCaptionFont);
+                    NodeUpdater.setCompositeKeyHash($composer, keyHash, PrinterDefaults.defaultCaptionFont);
+                    NodeUpdater.setBlock($composer, PrinterDefaults.defaultTypography);
                     NodeUpdater.set(materialized, $composer, PrinterDefaults.defaultShape);
                     final DecimalFormat decimalFormat = ComposeWidgets.decimalFormat;
                     final MutableState $selectedPrinter = this.$selectedPrinter;
@@ -178,8 +185,8 @@ public final class PanelContent implements BodyContent {
                     // button.
                     if (loading) {
                         $composer.startReplaceGroup(1985698033);
-                        Modifier spinnerModifier = SizeKt.size($this$ConfigCardRow, 20);
-                        SpinnerWidgets.spinner(2, 0, 390, 24, $material.accentColor, 0L, $composer, spinnerModifier);
+                        Modifier spinnerModifier = androidx.compose.foundation.layout.b.n($this$ConfigCardRow, 20);
+                        ProgressIndicators.spinner(2, 0, 390, 24, $material.accentColor, 0L, $composer, spinnerModifier);
                         $composer.end(false);
                     } else {
                         $composer.startReplaceGroup(1985876779);
@@ -187,7 +194,7 @@ public final class PanelContent implements BodyContent {
                         $composer.startReplaceGroup(2003726325);
                         final CoroutineScope scope = (CoroutineScope) $coroutineScope;
                         boolean changed = $composer.changedInstance(scope);
-                        final NumberState numberState = (NumberState) $selectedMaterial;
+                        final MutableLongState numberState = (MutableLongState) $selectedMaterial;
                         // Every input captured by the handler is ORed into changed. The scope and
                         // repository are compared by instance, and the rest with changed.
                         changed = changed | $composer.changed(numberState) | $composer.changed($selectedPrinter);
@@ -201,7 +208,7 @@ public final class PanelContent implements BodyContent {
                         changed = changed | $composer.changed($isEditing);
                         final RelationResource materialType = (RelationResource) $loadMaterials;
                         changed = changed | $composer.changed(materialType);
-                        final MaterialRepository repository = (MaterialRepository) $selectedBizId;
+                        final PrinterSession repository = (PrinterSession) $selectedBizId;
                         changed = changed | $composer.changedInstance(repository);
                         final MutableState $isActionRunning = this.$isActionRunning$delegate;
                         changed = changed | $composer.changed($isActionRunning);

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
@@ -59,7 +60,7 @@ public final class SpoolListContent implements Callback {
          receiver.item("none", null, (Function3) new ComposableContent2(cl, true, -2122256644));
       }
 
-      DecimalFormat format = SpoolFormatting.decimalFormat;
+      DecimalFormat format = ComposeWidgets.decimalFormat;
       MutableState errorState = this.errorState;
       // The error row appears whenever an error string is set, even alongside loaded items.
       if ((String) errorState.getValue() != null) {
@@ -105,12 +106,12 @@ public final class SpoolListContent implements Callback {
       List items = (List) this.spoolsState.getValue();
       ModeKeyLambda modeKey = new ModeKeyLambda(8, this.mode);
       int size = items.size();
-      ItemKeyLambda itemKeys = new ItemKeyLambda(18, modeKey, items);
+      ItemKeyFunction itemKeys = new ItemKeyFunction(18, modeKey, items);
       ListIndexAction contentTypes = new ListIndexAction(0, items);
       ComposeLambda itemContent = new ComposeLambda(items, this.selectedId, this.callbacks, 3);
       // Spool items are registered in one batch with per-item keys and content types derived from
       // the list.
-      receiver.register(size, itemKeys, contentTypes, new ComposableContent2(itemContent, true, 802480018));
+      receiver.items(size, itemKeys, contentTypes, (Function4) new ComposableContent2(itemContent, true, 802480018));
       // The empty placeholder shows only when there are no spools and no selection.
       if (((List)this.spoolsState.getValue()).isEmpty() && this.selected == null) {
          ComposeContentLambda emptyContent = new ComposeContentLambda(this.resources, this.mode, 15);

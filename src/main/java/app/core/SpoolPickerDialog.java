@@ -1,6 +1,7 @@
 package app.core;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
@@ -13,6 +14,10 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.draw.ClipKt;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
@@ -70,7 +75,7 @@ public final class SpoolPickerDialog implements BodyContent {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        DeckDialogContent deckDialogContent = (DeckDialogContent) obj;
+        DeckDialogScope deckDialogContent = (DeckDialogScope) obj;
         UiComposer composer = UiComposer.of(obj2);
         int intValue = ((Number) obj3).intValue();
         ProfileInstallerUtils.checkNotNullParameter(deckDialogContent, "$this$DeckDialog");
@@ -79,7 +84,7 @@ public final class SpoolPickerDialog implements BodyContent {
             composer.skipToGroupEnd();
         } else {
             Modifier identityModifier = Modifier.Companion;
-            NullableValueHolder compactLocal = ComposeComponents.CompactLayoutLocal;
+            ProvidableCompositionLocal compactLocal = ComposeComponents.CompactLayoutLocal;
             // Compact layout uses full width with no height fraction; otherwise the width is 0.82
             // and the height 0.78 of the available space.
             Modifier sizedModifier = androidx.compose.foundation.layout.b.e(identityModifier, ((Boolean) composer.consume(compactLocal)).booleanValue() ? 1.0F : 0.82F)
@@ -91,18 +96,18 @@ public final class SpoolPickerDialog implements BodyContent {
                     .then(((Boolean) composer.consume(compactLocal)).booleanValue() ? identityModifier : androidx.compose.foundation.layout.b.h(identityModifier, 280, maxWidth));
             boolean compact = (Boolean) composer.consume(compactLocal);
             RoundedCornerShape colors = this.colors;
-            Modifier clippedModifier = boundedModifier.then(compact ? identityModifier : AtomicKt.clip(identityModifier, colors));
+            Modifier clippedModifier = boundedModifier.then(compact ? identityModifier : ClipKt.clip(identityModifier, colors));
             ThemeColors labels = this.labels;
             Shape defaultShape = AgentChecks.defaultShape;
             // The tag string identifies the picker container in UI lookups, so renaming it breaks
             // anything that searches for it.
             Modifier containerModifier = SizeModifiers.padded(AgentChecks.tag(FlowBuilder.background(clippedModifier, labels.surface, defaultShape).then(((Boolean) composer.consume(compactLocal)).booleanValue() ? identityModifier : Borders.border(identityModifier, 1, labels.outline, colors)),
                     "spoolman-relation-picker"), 16);
-            ColumnMeasurePolicy columnPolicy = LinearLayouts.measurePolicy(Dimens3.defaultArrangement, CoroutineNameKey.columnAlignment, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Dimens3.defaultArrangement, CoroutineNameKey.columnAlignment, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materialized = DecoderLike.materialize(composer, containerModifier);
-            AppDefaults.companion.getClass();
+            DefaultsHolder.defaults.getClass();
             NodeFactory nodeFactory = PrinterDefaults.nodeFactory;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -130,7 +135,7 @@ public final class SpoolPickerDialog implements BodyContent {
             Kind.spacer(composer, androidx.compose.foundation.layout.b.g(identityModifier, 12));
             MutableState searchText = this.searchText;
             String query = (String) searchText.getValue();
-            Theme fieldTheme = ComposeWidgets.createDetailTheme(composer);
+            TextFieldColors fieldTheme = ComposeWidgets.createDetailTheme(composer);
             Modifier fieldModifier = androidx.compose.foundation.layout.b.e(identityModifier, 1.0F).then(DeckComponents.fieldModifier(composer));
             composer.startReplaceGroup(1164822044);
             // The setter is rebuilt only when the searchText state object itself changes, not on
@@ -145,7 +150,7 @@ public final class SpoolPickerDialog implements BodyContent {
             Callback onQueryChange = (Callback) remembered;
             composer.end(false);
             ComposableContent2 placeholder = ComposableLambdas.rememberLambda(-1535461382, new PlaceholderContent(7, selection), composer);
-            ComposableContent2 leadingIcon = CacheKeys.leadingIconContent;
+            ComposableContent2 leadingIcon = CacheKeys.ENTRY_KEY_10;
             ComposableContent2 trailingIcon = ComposableLambdas.rememberLambda(1391814652, new TrailingContent(searchText, 5), composer);
             RoundedCornerShape tint = this.tint;
             TextFields.textField(query, onQueryChange, fieldModifier, false, null, null, placeholder, leadingIcon, trailingIcon, null, false, null, null, null, true, 0, 0, tint, fieldTheme, composer,
@@ -154,7 +159,7 @@ public final class SpoolPickerDialog implements BodyContent {
             float gap = 10;
             Kind.spacer(composer, androidx.compose.foundation.layout.b.g(identityModifier, gap));
             Modifier fullWidth = androidx.compose.foundation.layout.b.e(identityModifier, 1.0F);
-            boolean fillFlag = (Boolean) composer.consume(DeckComponents.WeightFillLocal);
+            boolean fillFlag = (Boolean) composer.consume(DeckComponents.shapeCache);
             // The weight is the constant 1.0, so this requirement never fails; a new weight must
             // stay above zero.
             if (!(1.0F > 0.0)) {
@@ -162,7 +167,7 @@ public final class SpoolPickerDialog implements BodyContent {
             }
             // The box takes the space left in the column, so the list scrolls inside it instead of
             // growing the dialog.
-            Modifier weightedModifier = Utils.weighted(1.0F, fullWidth, fillFlag);
+            Modifier weightedModifier = Utils.weight(1.0F, fullWidth, fillFlag);
             MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(CoroutineNameKey.boxDefault, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap boxLocalMap = composer.currentLocalMap();
@@ -175,7 +180,7 @@ public final class SpoolPickerDialog implements BodyContent {
             }
             WebSocketListener.updateNode(boxPolicy, composer, setPolicy);
             WebSocketListener.updateNode(boxLocalMap, composer, setLocalMap);
-            Utils.updateKeyHashAndApply(boxKeyHash, composer, setKeyHash, composer, applyCallback);
+            Updater.setKeyHashAndInit(boxKeyHash, composer, setKeyHash, composer, applyCallback);
             WebSocketListener.updateNode(boxMaterialized, composer, setModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             MutableState loading = this.loading;
@@ -198,7 +203,7 @@ public final class SpoolPickerDialog implements BodyContent {
                 if (error != null && ((List) items.getValue()).isEmpty()) {
                     composer.startReplaceGroup(-2044504405);
                     Modifier rowModifier = boxScope.align(identityModifier, center);
-                    ColumnMeasurePolicy rowPolicy = LinearLayouts.measurePolicy(Dimens3.spacedBy(gap), rowAlignment, composer, 54);
+                    RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.spacedBy(gap), rowAlignment, composer, 54);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap rowLocalMap = composer.currentLocalMap();
                     Modifier rowMaterialized = DecoderLike.materialize(composer, rowModifier);
@@ -210,14 +215,14 @@ public final class SpoolPickerDialog implements BodyContent {
                     }
                     WebSocketListener.updateNode(rowPolicy, composer, setPolicy);
                     WebSocketListener.updateNode(rowLocalMap, composer, setLocalMap);
-                    Utils.updateKeyHashAndApply(rowKeyHash, composer, setKeyHash, composer, applyCallback);
+                    Updater.setKeyHashAndInit(rowKeyHash, composer, setKeyHash, composer, applyCallback);
                     WebSocketListener.updateNode(rowMaterialized, composer, setModifier);
                     String errorValue = (String) errorMessage.getValue();
                     // Falls back to an empty string because errorMessage may have become null
                     // since the earlier read.
                     String message = errorValue == null ? "" : errorValue;
                     TextStyle bodyStyle = ((Typography) composer.consume(TypographyLocals.local)).body;
-                    TextComposables.text(message, null, labels.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
+                    AppButton.text(message, null, labels.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
                     composer.startReplaceGroup(795388259);
                     MutableLongState onClear = this.onClear;
                     boolean clearChanged = composer.changed(onClear);
@@ -232,8 +237,8 @@ public final class SpoolPickerDialog implements BodyContent {
                     composer.end(false);
                     PaddingValues defaultPadding = PaddingDefaults.defaultPadding;
                     Palette colorScheme = this.colorScheme;
-                    long paletteBack = colorScheme.back;
-                    long paletteFront = colorScheme.front;
+                    long paletteBack = colorScheme.content;
+                    long paletteFront = colorScheme.container;
                     AgentChecks.textButton(onClick, null, false, tint, PaddingDefaults.colors(paletteFront, paletteBack, 0L, 0L, composer, 12), null, null, null, CacheKeys.buttonContent, composer, 805306368, 486);
                     composer.end(true);
                     composer.end(false);
@@ -246,7 +251,7 @@ public final class SpoolPickerDialog implements BodyContent {
                     if (noItems && !allowCreate && createAction == null) {
                         composer.startReplaceGroup(-2043626826);
                         Modifier rowModifier = boxScope.align(identityModifier, center);
-                        ColumnMeasurePolicy rowPolicy = LinearLayouts.measurePolicy(Dimens3.spacedBy(8), rowAlignment, composer, 54);
+                        RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Dimens3.spacedBy(8), rowAlignment, composer, 54);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap rowLocalMap = composer.currentLocalMap();
                         Modifier rowMaterialized = DecoderLike.materialize(composer, rowModifier);
@@ -258,12 +263,12 @@ public final class SpoolPickerDialog implements BodyContent {
                         }
                         WebSocketListener.updateNode(rowPolicy, composer, setPolicy);
                         WebSocketListener.updateNode(rowLocalMap, composer, setLocalMap);
-                        Utils.updateKeyHashAndApply(rowKeyHash, composer, setKeyHash, composer, applyCallback);
+                        Updater.setKeyHashAndInit(rowKeyHash, composer, setKeyHash, composer, applyCallback);
                         WebSocketListener.updateNode(rowMaterialized, composer, setModifier);
-                        TintedVectorIcon.icon(ProfileInstallerUtils.emptyIcon(), null, null, labels.muted, composer, 48, 4);
+                        TintedVectorIcon.icon(ProfileInstallerUtils.getFilledInventory2(), null, null, labels.muted, composer, 48, 4);
                         String message = "没有匹配的".concat(ComposeWidgets.getTypeLabel(selection));
                         TextStyle bodyStyle = ((Typography) composer.consume(TypographyLocals.local)).body;
-                        TextComposables.text(message, null, labels.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
+                        AppButton.text(message, null, labels.muted, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
                         composer.end(true);
                         composer.end(false);
                     } else {
@@ -294,7 +299,7 @@ public final class SpoolPickerDialog implements BodyContent {
                         Callback listContent = (Callback) rememberedContent;
                         composer.end(false);
                         // The list fills the weighted box.
-                        ProfileInstallerUtils.lazyList(6, 510, null, null, null, composer, null, listContent, null, fillElement, null, false);
+                        ComposeSupport.lazyColumn(6, 510, null, null, null, composer, null, listContent, null, fillElement, null, false);
                         composer.end(false);
                     }
                 }

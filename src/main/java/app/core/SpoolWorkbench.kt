@@ -324,63 +324,12 @@ private fun text(value: String): String? = value.trim().takeIf { it.isNotEmpty()
 private fun numberText(value: Double?): String = value?.let { ComposeWidgets.formatNumber(it) } ?: ""
 
 /**
- * A spool's fields (its filament's id, remaining weight and place): the first commit's spool form (PanelContent 0) waits
- * in the pending files with its filament relation (ComposeSlot 6), so these are written.
- */
-private class SpoolFields(private val values: List<MutableState<String>>) : BodyContent {
-    override fun invoke(o: Any?, o2: Any?, o3: Any?): Any {
-        @Suppress("UNCHECKED_CAST")
-        val body: @Composable () -> Unit = {
-            listOf("耗材 ID", "剩余重量 (g)", "位置").forEachIndexed { i, label ->
-                OutlinedTextField(values[i].value, { values[i].value = it }, label = { Text(label) }, singleLine = true,
-                    modifier = Modifier.fillMaxWidth().testTag("spoolman-field-$i"))
-            }
-        }
-        @Suppress("UNCHECKED_CAST")
-        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(o2 as androidx.compose.runtime.Composer, 0)
-        return Unit
-    }
-}
-
-/**
- * The filament form's vendor picker (ComposeBlock 2 sets [open] to true; the first commit's relation picker,
- * SpoolPickerDialog, is pending): Spoolman's vendors as picker rows (ComposeWidgets.vendorRow); a pick goes into [vendor].
- */
-@Composable
-private fun VendorPicker(session: PrinterSession, open: MutableState<Boolean>, vendor: MutableState<SpoolmanVendorRecord?>) {
-    val vendors = remember { mutableStateOf<List<SpoolmanVendorRecord>>(emptyList()) }
-    LaunchedEffect(Unit) {
-        session.requestReset(SpoolmanListQuery("", SortField.NAME, false, "name:asc", 0, 0)).onSuccess {
-            @Suppress("UNCHECKED_CAST")
-            vendors.value = it as List<SpoolmanVendorRecord>
-        }
-    }
-    val close = remember { ValueProvider { open.value = false; Unit } }
-    Dialogs.adaptiveDialog(close, true, 0.46f, 420f, 620f, content = CommonUtilsKt.rememberLambda(-1418233001, object : PentaFunction {
-        override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any {
-            val body: @Composable () -> Unit = {
-                Text("选择厂商", fontWeight = FontWeight.Bold)
-                LazyColumn(Modifier.fillMaxWidth().testTag("spoolman-vendor-picker"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(vendors.value.size) { index ->
-                        val record = vendors.value[index]
-                        ComposeWidgets.vendorRow(record, true, ClearCallback { vendor.value = record; open.value = false; Unit }, currentComposer, 0)
-                    }
-                }
-                TextButton(onClick = { close.invoke() }) { Text("取消") }
-            }
-            @Suppress("UNCHECKED_CAST")
-            (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(p4 as androidx.compose.runtime.Composer, 0)
-            return Unit
-        }
-    }, currentComposer))
-}
-
-/**
  * The create/edit panel of one Spoolman record ([target]: a NewResourceState or an ExistingSelection), the first commit's
  * DeckSidePanel in the side-panel dialog (Dialogs.adaptiveDialog): its header (the record's name, or the kind for a new
  * one, over 创建… / 编辑 Spoolman 记录, closed by [onDismiss]), the kind's form and the save button, which saves through
  * LaunchTask mode 0 (saving state, the failure as the panel's error line) and then runs [onSaved]. The forms are the
- * first commit's: a vendor's PanelLambda 8, a filament's SpoolmanFormPanel; a spool's is written (SpoolFields).
+ * first commit's: a vendor's PanelLambda 8, a filament's SpoolmanFormPanel (its 厂商 field opens the relation picker on
+ * vendors), a spool's PanelContent 0 (its 耗材 field, ComposeSlot 6, opens the relation picker on filaments).
  */
 @Composable
 private fun SpoolmanEditor(uiState: FilamentUiState, session: PrinterSession, target: EditTarget, onDismiss: () -> Unit, onSaved: () -> Unit) {
@@ -421,7 +370,10 @@ private fun SpoolmanEditor(uiState: FilamentUiState, session: PrinterSession, ta
                 SpoolmanFormPanel(old, texts[0], uiState, picking, vendor, texts[1], texts[2], texts[3], texts[4], texts[5], texts[6], texts[7],
                     texts[8], texts[9], texts[10], texts[11], texts[12], direction, texts[13])
             }
-            if (picking.value) VendorPicker(session, picking, vendor)
+            if (picking.value) {
+                SpoolmanRelationPicker(session, RelationResource.VENDOR, vendor.value?.let(::Vendor), true,
+                    { vendor.value = (it as Vendor?)?.value; picking.value = false }, { picking.value = false })
+            }
             save = {
                 val t = texts.map { it.value }
                 val draft = SpoolmanFilamentDraft(t[0].trim(), vendor.value?.spoolId, text(t[1]), parseDouble(t[8]), parseDouble(t[5]), parseDouble(t[4]),
@@ -432,12 +384,28 @@ private fun SpoolmanEditor(uiState: FilamentUiState, session: PrinterSession, ta
         }
         RelationResource.SPOOL -> {
             val old = record as SpoolmanSpoolRecord?
-            val values = remember(target) { listOf(field(old?.filament?.id?.toString()), field(old?.remainingWeight?.let(ComposeWidgets::formatNumber)), field(old?.location)) }
-            header = remember(target) { SpoolFields(values) }
+            // The inventory (initial, remaining and empty-spool weight, price) and the place (location, lot, comment).
+            val texts = remember(target) {
+                listOf(
+                    field(old?.initialWeight?.let(ComposeWidgets::formatNumber)), field(old?.remainingWeight?.let(ComposeWidgets::formatNumber)),
+                    field(old?.spoolWeight?.let(ComposeWidgets::formatNumber)), field(old?.price?.let(ComposeWidgets::formatNumber)),
+                    field(old?.location), field(old?.lotNumber), field(old?.comment),
+                )
+            }
+            val picking = remember(target) { mutableStateOf(false) }
+            val filament = remember(target) { mutableStateOf(old?.filament) }
+            header = remember(target) {
+                PanelContent(old, uiState, picking, filament, texts[0], texts[1], texts[2], texts[3], texts[4], texts[5], texts[6])
+            }
+            if (picking.value) {
+                SpoolmanRelationPicker(session, RelationResource.FILAMENT, filament.value?.let(::SpoolRecordState), false,
+                    { filament.value = (it as SpoolRecordState?)?.value; picking.value = false }, { picking.value = false })
+            }
             save = {
-                val filamentId = values[0].value.trim().toIntOrNull() ?: throw IllegalArgumentException("请填写耗材 ID")
-                val draft = SpoolmanSpoolDraft(filamentId, old?.price, old?.initialWeight, old?.spoolWeight, parseDouble(values[1].value),
-                    values[2].value, old?.lotNumber, old?.comment, old?.archived ?: false)
+                val t = texts.map { it.value }
+                val filamentId = filament.value?.id ?: throw IllegalArgumentException("请选择耗材")
+                val draft = SpoolmanSpoolDraft(filamentId, parseDouble(t[3]), parseDouble(t[0]), parseDouble(t[2]), parseDouble(t[1]),
+                    t[4], text(t[5]), text(t[6]), old?.archived ?: false)
                 if (old == null) session.requestBatch(draft) else session.requestPair(old.id, draft, old)
             }
         }

@@ -43,4 +43,17 @@ public final class TextFields {
                 keyboardOptions == null ? null : keyboardOptions.options, keyboardActions == null ? null : keyboardActions.actions, singleLine, maxLines, minLines, interactionSource, null, colors, composer, changed, changed1, 0,
                 defaults);
     }
+    /**
+     * The Spoolman relation picker's search field (SpoolPickerParts.SearchField): value, onValueChange, modifier,
+     * placeholder, leading and trailing icon, singleLine, shape and colours; the other values of the call (enabled,
+     * readOnly, text style, label, supporting text, error, transformation, keyboard, line counts) are left to their
+     * defaults, as its masks say.
+     */
+    public static void textField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, TextStyle textStyle,
+            Function2 label, ComposableContent placeholder, ComposableContent leadingIcon, ComposableContent trailingIcon,
+            Function2 supportingText, boolean isError, VisualTransformation visualTransformation, KeyboardSettings keyboardOptions,
+            KeyboardCallbacks keyboardActions, boolean singleLine, int maxLines, int minLines, androidx.compose.ui.graphics.Shape shape,
+            TextFieldColors colors, Composer composer, int changed, int changed1, int defaults) {
+        SpoolPickerParts.SearchField(value, onValueChange, modifier, placeholder, leadingIcon, trailingIcon, singleLine, shape, colors, composer, 0);
+    }
 }

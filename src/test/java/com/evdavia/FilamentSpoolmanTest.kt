@@ -234,6 +234,58 @@ class FilamentSpoolmanTest {
         waitFor("active spool cleared") { active() == JSONObject.NULL && windowButton("设为活动料盘") != null }
     }
 
+    /**
+     * A new spool's 耗材 (the first commit's spool form, PanelContent 0, and its relation field, ComposeSlot 6) is picked
+     * in the first commit's relation picker (SpoolPickerDialog): the picker lists Spoolman's filaments, searches them, and
+     * the picked filament is the one the saved spool refers to.
+     */
+    @Test
+    fun aSpoolsFilamentIsPickedThroughTheRelationPicker() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        activityRoot = root
+        val viewModel = AuthStateViewModelFactory.of(activity)
+        vm = viewModel
+        viewModel.connection.setBaseUrl(moonraker.baseUrl)
+        viewModel.printerManager.applyProfile(AgentConfig(id = "p1", name = "Bench printer", baseUrl = moonraker.baseUrl))
+        waitFor("connected") { viewModel.connection.currentState().snapshot?.connected == true }
+        click(root, byText(root, activity.getString(NavDestination.Filament.labelRes)))
+        waitFor("spool rows") { rowTitles(root).size == 2 }
+        val client = MoonrakerClient(moonraker.baseUrl)
+        val filaments = client.proxySpoolmanRequest("GET", "/v1/filament", null) as JSONArray
+        val petg = (0 until filaments.length()).map { filaments.getJSONObject(it) }.single { it.getString("name") == "Tough PETG" }.getInt("id")
+
+        click(root, byTag(root, "spoolman-create"))
+        waitFor("spool form") { windowButton("选择") != null }
+        windowButton("选择")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("picker rows") { windowTagged("spoolman-relation-picker") != null && windowTagged("spoolman-pick-$petg") != null }
+        flatten(windowTagged("spoolman-picker-search")!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("PETG"))
+        waitFor("searched") { windowNodes().count { tag(it)?.startsWith("spoolman-pick-") == true } == 1 }
+        windowTagged("spoolman-pick-$petg")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("picked") { windowTagged("spoolman-relation-picker") == null && windowNodes().flatMap { texts(it) }.contains("Tough PETG") }
+        setWindowText("剩余重量 (g)", "640")
+        windowButton("保存")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("spool created") { rowTitles(root).size == 3 }
+        val spools = client.proxySpoolmanRequest("GET", "/v1/spool", null) as JSONArray
+        val created = (0 until spools.length()).map { spools.getJSONObject(it) }.maxBy { it.getInt("id") }
+        assertEquals(petg, created.getJSONObject("filament").getInt("id"))
+        assertEquals(640.0, created.getDouble("remaining_weight"), 1e-9)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windowNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val windows = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        windows.flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
+        return windows.flatMap { nodes(it) }
+    }
+
+    /** The node tagged [tag] in any window (the picker is a dialog over the panel's). */
+    private fun windowTagged(tag: String): SemanticsNode? = windowNodes().firstOrNull { tag(it) == tag }
+
     /** A clickable node labelled [label] in any window (the detail is a dialog of its own). */
     @Suppress("UNCHECKED_CAST")
     private fun windowButton(label: String): SemanticsNode? {
