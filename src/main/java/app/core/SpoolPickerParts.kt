@@ -54,7 +54,7 @@ object SpoolPickerParts {
         OptionRow(title ?: "#${item.id}", subtitle, selected, onClick, Modifier.testTag("spoolman-pick-${item.id}"), if (pinned) "当前" else null)
     }
 
-    /** The picker's option row that takes no record (ComposeWidgets.w: 不关联厂商); defaults is its own mask. */
+    /** A picker row: title, line, whether it is the chosen one (marked 已选), its click, a badge (当前); ComposeWidgets.w draws the option that takes no record (不关联厂商) with it. */
     @JvmStatic
     @Composable
     fun OptionRow(title: String, subtitle: String?, selected: Boolean, onClick: () -> Any?, modifier: Modifier?, badge: String?) {
