@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 public final class DirectoryPage implements GR {
     public final MutableState currentDirState;
     public final boolean writable;
-    public final RO config;
+    public final FilesUiState config;
     public final MutableState pathState;
     public final MutableState selectedState;
     public final MutableState errorState;
@@ -32,7 +32,7 @@ public final class DirectoryPage implements GR {
     public final List entries;
     public final MutableState selection;
     public final MutableState permissionState;
-    public final ND textStyle;
+    public final ThemeColors textStyle;
     public final MutableState showProgress;
     public final MutableState errorMessage;
     public final boolean enabled;
@@ -41,7 +41,7 @@ public final class DirectoryPage implements GR {
     public final ManagedActivityResultLauncher colors;
     public final MutableState scrollState;
 
-    public DirectoryPage(MutableState currentDirState, boolean writable, RO config, MutableState pathState, MutableState selectedState, MutableState errorState, MutableState loadingState, MutableState itemsState, MutableState sortState, List entries, MutableState selection, MutableState permissionState, ND textStyle, MutableState showProgress, MutableState errorMessage, boolean enabled, CoroutineScope dragHandler, NO callbacks, ManagedActivityResultLauncher colors, MutableState scrollState) {
+    public DirectoryPage(MutableState currentDirState, boolean writable, FilesUiState config, MutableState pathState, MutableState selectedState, MutableState errorState, MutableState loadingState, MutableState itemsState, MutableState sortState, List entries, MutableState selection, MutableState permissionState, ThemeColors textStyle, MutableState showProgress, MutableState errorMessage, boolean enabled, CoroutineScope dragHandler, NO callbacks, ManagedActivityResultLauncher colors, MutableState scrollState) {
         this.currentDirState = currentDirState;
         this.writable = writable;
         this.config = config;
@@ -141,13 +141,13 @@ public final class DirectoryPage implements GR {
         MutableState pathState = this.pathState;
         String pathValue = (String) pathState.getValue();
         MutableState permissionState = this.permissionState;
-        Zd0 permissionValue = (Zd0) permissionState.getValue();
+        GcodeListResult permissionValue = (GcodeListResult) permissionState.getValue();
         // A null permission value yields no context and counts as not connected.
-        ae0 contextValue = permissionValue != null ? permissionValue.d : null;
-        Zd0 permissionValue2 = (Zd0) permissionState.getValue();
-        boolean connected = permissionValue2 != null && permissionValue2.a.a();
-        RO config = this.config;
-        boolean busy = config.e;
+        DiskUsage contextValue = permissionValue != null ? permissionValue.diskUsage : null;
+        GcodeListResult permissionValue2 = (GcodeListResult) permissionState.getValue();
+        boolean connected = permissionValue2 != null && permissionValue2.root.isWritable();
+        FilesUiState config = this.config;
+        boolean busy = config.busy;
         MutableState selection = this.selection;
         int size = ((Set) selection.getValue()).size();
         // Each callback below is remembered in a slot. It is rebuilt only when a state it captures
@@ -181,7 +181,7 @@ public final class DirectoryPage implements GR {
         MutableState loadingState = this.loadingState;
         boolean loadingChanged = composer.g(loadingState);
         // This holds selectedState, and the banner text below is read from it.
-        vS0 loadingValueRef = selectedState;
+        MutableState loadingValueRef = selectedState;
         Object loadingCallback = composer.as();
         if (loadingChanged || loadingCallback == sentinel) {
             Object adapted = new JT(loadingState, 21);
@@ -189,7 +189,7 @@ public final class DirectoryPage implements GR {
             composer.Q(adapted);
         }
         AR onLoading = (AR) loadingCallback;
-        boolean itemsChanged = uK.z(composer, false, -1522631250, pathState);
+        boolean itemsChanged = GroupHelpers.nextGroupChanged(composer, false, -1522631250, pathState);
         MutableState itemsState = this.itemsState;
         itemsChanged |= composer.g(itemsState);
         Object itemsCallback = composer.as();
@@ -216,7 +216,7 @@ public final class DirectoryPage implements GR {
         boolean entriesChanged = composer.i(entries) | composer.g(selection);
         Object entriesCallback = composer.as();
         // This holds sortState, which is read as a Boolean in the compact branch.
-        vS0 sortValueRef = sortState;
+        MutableState sortValueRef = sortState;
         if (entriesChanged || entriesCallback == sentinel) {
             Object adapted = new iN(8, entries, selection);
             entriesCallback = adapted;
@@ -238,7 +238,7 @@ public final class DirectoryPage implements GR {
         // The banner is shown only while selectedState holds a non-null string.
         String errorText = (String) loadingValueRef.getValue();
         composer.G(-1522598685);
-        ND style = this.textStyle;
+        ThemeColors style = this.textStyle;
         if (errorText != null) {
             long bodyColor = style.o;
             long errorColor = aF0.m(12);
@@ -283,9 +283,9 @@ public final class DirectoryPage implements GR {
                 composer.r(false);
             } else if (entries.isEmpty()) {
                 composer.G(-1522572926);
-                Zd0 permValue = (Zd0) permissionState.getValue();
+                GcodeListResult permValue = (GcodeListResult) permissionState.getValue();
                 // The subtitle follows the same permValue.a.a() test that sets connected above.
-                String subtitle = (permValue == null || !permValue.a.a()) ? "当前目录为只读" : "可上传 G-code 或新建目录";
+                String subtitle = (permValue == null || !permValue.root.isWritable()) ? "当前目录为只读" : "可上传 G-code 或新建目录";
                 DirectoryComponents.statusMessage("目录为空", subtitle, composer, 6);
                 composer.r(false);
             } else {
@@ -303,7 +303,7 @@ public final class DirectoryPage implements GR {
                 }
                 BR selectionAction = (BR) selectionCallback;
                 composer.r(false);
-                q00.f(6, 510, null, null, null, composer, null, selectionAction, null, listModifier, null, false);
+                ProfileInstallerUtils.renderColorPanel(6, 510, null, null, null, composer, null, selectionAction, null, listModifier, null, false);
                 composer.r(false);
             }
         }
@@ -321,7 +321,7 @@ public final class DirectoryPage implements GR {
         // current directory, loadingState and itemsState are both null, and sortState is false.
         // The dialog's dismiss callback captures currentDirState.
         if (compact) {
-            be0 dirValue = (be0) currentDirState.getValue();
+            ConfigFile dirValue = (ConfigFile) currentDirState.getValue();
             if (dirValue != null) {
                 L60 loadingValue = (L60) loadingState.getValue();
                 if (loadingValue == null) {
@@ -341,14 +341,14 @@ public final class DirectoryPage implements GR {
                             composer.r(false);
                             MutableState dialogState = this.scrollState;
                             MutableState currentDirState2 = this.currentDirState;
-                            RO config2 = this.config;
+                            FilesUiState config2 = this.config;
                             boolean enabled = this.enabled;
                             CoroutineScope dragHandler = this.dragHandler;
                             NO callbacks2 = this.callbacks;
                             ManagedActivityResultLauncher colors = this.colors;
                             MutableState loadingState2 = this.loadingState;
                             MutableState itemsState2 = this.itemsState;
-                            wt.p(onDir, false, 0.0f, 0.0f, 0.0f, 0L, Mo.as(-516693295, new ZL(currentDirState2, style, config2, enabled, dragHandler, callbacks2, colors, loadingState2, itemsState2, permissionState, dialogState), composer), composer, 1572864, 62);
+                            DeckComponents.deckModal(onDir::b, false, 0.0f, 0.0f, 0.0f, 0L, Mo.as(-516693295, new ZL(currentDirState2, style, config2, enabled, dragHandler, callbacks2, colors, loadingState2, itemsState2, permissionState, dialogState), composer), composer, 1572864, 62);
                         }
                     }
                 }

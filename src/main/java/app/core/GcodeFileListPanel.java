@@ -1,5 +1,7 @@
 package app.core;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
@@ -70,8 +72,8 @@ public final class GcodeFileListPanel implements BodyContent {
         } else {
             // A negative result means maxWidth is below 600.
             int widthCompare = DpMath.compare(ConstraintsScope.maxWidth(BoxWithConstraints), 600);
-            TextStyleSet textStyleSet = MotionTokens.rowAlignment;
-            ShapeSet shapeSet = MotionTokens.columnAlignment;
+            Alignment.Vertical textStyleSet = MotionTokens.rowAlignment;
+            Alignment.Horizontal shapeSet = MotionTokens.columnAlignment;
             ThemeColors themeColors = this.theme;
             String str = this.folder;
             // Shown as is when no folder is set. With a folder it becomes "gcodes / " plus the
@@ -96,7 +98,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 Modifier fillWidth = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
                 float f = 8;
                 Modifier paddedModifier = SizeModifiers.padding(fillWidth, f, 0.0f, 2);
-                ColumnMeasurePolicy columnPolicy = LayoutPolicies.rememberColumnPolicy(Dimens3.columnArrangement, shapeSet, composer, 0);
+                ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.columnArrangement, shapeSet, composer, 0);
                 int compositeKey = Long.hashCode(composer.contextId);
                 CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = DecoderLike.materialize(composer, paddedModifier);
@@ -152,7 +154,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 if (!(1.0f > 0.0)) {
                     ArgumentChecks.illegalArgument("invalid weight; must be greater than zero");
                 }
-                AppButton.label(title, new TextSizing(1.0f, true), themeColors.onSurface, titleSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120816);
+                AppButton.label(title, new LayoutWeightElement(1.0f, true), themeColors.onSurface, titleSize, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 3072, 3120, 120816);
                 Modifier shareModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize);
                 ComposableContent2 shareIcon = CommonUtilsKt.rememberComposableLambda(2109527427, new PrinterActionContent(themeColors, 11), composer);
                 FlowBuilder.IconButton(this.onShare, shareModifier, false, null, (Function2) shareIcon, composer, 196656, 28);
@@ -187,17 +189,17 @@ public final class GcodeFileListPanel implements BodyContent {
                 // recomposition does not allocate new callbacks.
                 Object openMenuValue = composer.rememberedValue();
                 if (openMenuValue == SentinelValue.DEFAULT) {
-                    openMenuValue = new StateSetterLambda(mutableState, 18);
+                    openMenuValue = new StateUpdater2(mutableState, 18);
                     composer.updateRememberedValue(openMenuValue);
                 }
                 ValueProvider openMenu = (ValueProvider) openMenuValue;
                 composer.endGroup(false);
-                FlowBuilder.IconButton(openMenu, androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize), false, null, CommonUtilsKt.rememberComposableLambda(-2117851948, new PrinterActionContent(themeColors, 13), composer), composer, 196662, 28);
+                FlowBuilder.IconButton(openMenu, androidx.compose.foundation.layout.b.n(Modifier.Companion, buttonSize), false, null, (Function2) CommonUtilsKt.rememberComposableLambda(-2117851948, new PrinterActionContent(themeColors, 13), composer), composer, 196662, 28);
                 boolean expanded = ((Boolean) mutableState.getValue()).booleanValue();
                 composer.startReplaceableGroup(-1540421196);
                 Object dismissMenuValue = composer.rememberedValue();
                 if (dismissMenuValue == SentinelValue.DEFAULT) {
-                    dismissMenuValue = new StateSetterLambda(mutableState, 19);
+                    dismissMenuValue = new StateUpdater2(mutableState, 19);
                     composer.updateRememberedValue(dismissMenuValue);
                 }
                 ValueProvider dismissMenu = (ValueProvider) dismissMenuValue;
@@ -205,7 +207,7 @@ public final class GcodeFileListPanel implements BodyContent {
                 int selectedCount = this.selectedCount;
                 // The side panel follows the expanded flag. Its content gets the rename, move,
                 // export and clear callbacks plus the state, so menu items can close it.
-                PanelUi.ShowSidePanel(expanded, dismissMenu, null, 0L, null, null, null, 0L, 0.0f, 0.0f, CommonUtilsKt.rememberComposableLambda(-597060596, new MenuContent(canDelete, isBusy, this.onRename, this.onMove, selectedCount, this.onExport, str, this.onClear, mutableState), composer), composer, 48, 2044);
+                MaterialCallsKt.dropdownMenu(expanded, dismissMenu, null, 0L, null, null, null, 0L, 0.0f, 0.0f, CommonUtilsKt.rememberComposableLambda(-597060596, new MenuContent(canDelete, isBusy, this.onRename, this.onMove, selectedCount, this.onExport, str, this.onClear, mutableState), composer), composer, 48, 0, 2044);
                 // Closes the box node, then the row node, opened above.
                 composer.endGroup(true);
                 composer.endGroup(true);
@@ -254,8 +256,8 @@ public final class GcodeFileListPanel implements BodyContent {
                 if (!(1.0f > 0.0)) {
                     ArgumentChecks.illegalArgument("invalid weight; must be greater than zero");
                 }
-                TextSizing weightModifier = new TextSizing(1.0f, true);
-                ColumnMeasurePolicy columnPolicy = LayoutPolicies.rememberColumnPolicy(Dimens3.columnArrangement, shapeSet, composer, 0);
+                LayoutWeightElement weightModifier = new LayoutWeightElement(1.0f, true);
+                ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Dimens3.columnArrangement, shapeSet, composer, 0);
                 int compositeKey2 = Long.hashCode(composer.contextId);
                 CompositionLocalMap compositionContext2 = composer.getCurrentCompositionLocalMap();
                 Modifier materialized2 = DecoderLike.materialize(composer, weightModifier);
