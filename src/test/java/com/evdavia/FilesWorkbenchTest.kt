@@ -62,7 +62,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -141,50 +140,39 @@ class FilesWorkbenchTest {
         assertTrue(texts(root).toString(), texts(root).any { it.contains(formatSize(cubeSize)) })
         assertNotNull(waitFor { if (moonraker.receivedRequests().any { it.contains("/server/files/gcodes/.thumbs/calibration_cube") }) true else null })
 
-        // Into "parts" and back up (the toolbar's 上一级).
+        // Into "parts" and back up.
         click(node(root, "文件夹 parts", clickable = true))
         waitFor { node(root, "bracket.gcode") } ?: throw AssertionError("shown: ${texts(root)}")
-        click(icon(root, "上一级"))
+        click(node(root, "上一级", clickable = true))
         assertNotNull(waitFor { node(root, "calibration_cube.gcode") })
 
-        // A new folder (the narrow toolbar's menu), then removed again from inside it.
-        click(icon(root, "文件操作"))
-        click(waitFor { node(root, "新建目录", clickable = true) })
+        // A new folder, then removed again.
+        click(node(root, "新建文件夹", clickable = true))
         setText(root, "archive")
         click(node(root, "创建", clickable = true))
         assertNotNull(waitFor { node(root, "文件夹 archive") })
         assertTrue(moonraker.printer.subdirs("gcodes", "").contains("archive"))
-        click(node(root, "文件夹 archive", clickable = true))
-        assertNotNull("shown: ${texts(root)}", waitFor { node(root, "目录为空") })
-        click(icon(root, "文件操作"))
-        click(waitFor { node(root, "删除当前空目录", clickable = true) })
-        click(waitFor { node(root, "删除", clickable = true) })
-        assertNotNull(waitFor { node(root, "calibration_cube.gcode") })
-        assertNull(node(root, "文件夹 archive"))
+        click(buttonIn(root, "workbench-dir-archive", "删除文件夹"))
+        assertNotNull(waitFor { if (node(root, "文件夹 archive") == null) true else null })
         assertFalse(moonraker.printer.subdirs("gcodes", "").contains("archive"))
 
         // Upload: the picker returns a document, which lands in the gcodes root.
         val upload = File.createTempFile("upload", ".gcode").apply { writeBytes(StandInPrinter.sampleGcode("upload", 600, 1.5)) }
         val picked = File(upload.parentFile, "benchy.gcode").apply { upload.renameTo(this) }
-        click(icon(root, "上传 G-code"))
-        click(waitFor { node(root, "选择文件", clickable = true) })
+        click(node(root, "上传 G-code", clickable = true))
         val request = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("no picker started", request)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         assertNotNull("shown: ${texts(root)}", waitFor { node(root, "benchy.gcode") })
         assertEquals(picked.length(), moonraker.printer.fileSize("benchy.gcode"))
 
-        // Delete the uploaded file from its details, confirmed.
-        click(tagged(root, "workbench-file-benchy.gcode"))
-        click(waitFor { node(root, "删除", clickable = true) })
-        assertNotNull(waitFor { node(root, "删除 1 项？") })
-        click(node(root, "删除", clickable = true))
+        // Delete the uploaded file.
+        click(buttonIn(root, "workbench-file-benchy.gcode", "删除"))
         assertNotNull(waitFor { if (node(root, "benchy.gcode") == null) true else null })
         assertFalse(moonraker.printer.roots["gcodes"]!!.containsKey("benchy.gcode"))
 
-        // Print the cube from its details: the printer starts it.
-        click(tagged(root, "workbench-file-calibration_cube.gcode"))
-        click(waitFor { node(root, "打印", clickable = true) })
+        // Print the cube: the printer starts it.
+        click(buttonIn(root, "workbench-file-calibration_cube.gcode", "打印"))
         assertNotNull(waitFor { if (moonraker.printer.printState() == "printing") true else null })
     }
 
@@ -295,14 +283,10 @@ class FilesWorkbenchTest {
         texts(it) == listOf(text) && (!clickable || it.config.getOrNull(SemanticsActions.OnClick) != null)
     }
 
-    /** The clickable node read out as [description] (the toolbar's icon buttons). */
-    private fun icon(root: View, description: String): SemanticsNode? = nodes(root, merged = true).firstOrNull {
-        it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) && it.config.getOrNull(SemanticsActions.OnClick) != null
-    }
-
-    /** The clickable row tagged [tag] (the browser tags each row by its entry's path). */
-    private fun tagged(root: View, tag: String): SemanticsNode? = nodes(root, merged = true).firstOrNull {
-        it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.config.getOrNull(SemanticsActions.OnClick) != null
+    /** The button labelled [label] in the row tagged [tag] (the browser tags each row by its entry's path). */
+    private fun buttonIn(root: View, tag: String, label: String): SemanticsNode? {
+        val row = nodes(root, merged = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return null
+        return flatten(row).firstOrNull { texts(it) == listOf(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
     }
 
     private fun click(node: SemanticsNode?) {
@@ -322,12 +306,10 @@ class FilesWorkbenchTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
 
-    /** The screen's semantics nodes in every window (the activity's, dialogs, popup menus): merged (a button with its label) or unmerged (each text on its own). */
-    @Suppress("UNCHECKED_CAST")
+    /** The screen's semantics nodes: merged (a button with its label) or unmerged (each text on its own). */
     private fun nodes(root: View, merged: Boolean = false): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        return (listOf(root) + views.filter { it !== root && it.isAttachedToWindow }).flatMap { viewNodes(it, merged) }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        return viewNodes(root, merged) + (dialog?.let { viewNodes(it, merged) } ?: emptyList())
     }
 
     private fun viewNodes(view: View, merged: Boolean): List<SemanticsNode> = when (view) {
