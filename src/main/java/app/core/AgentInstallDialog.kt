@@ -15,14 +15,7 @@ import org.json.JSONObject
 private fun JSONObject.textOrNull(name: String): String? = if (isNull(name)) null else getString(name)
 
 /** The current agent release ({"release": {...}} with AgentRelease's fields, the version as "1.2.3"). */
-suspend fun CloudClient.latestAgentRelease(): AgentRelease = atSession { session ->
-    val release = request("/api/v3/agent-releases/latest", session, null).getJSONObject("release")
-    AgentRelease(
-        AgentProfile.fromName(release.getString("version")), release.getString("tag"), release.getString("releaseTrack"),
-        release.textOrNull("releaseBatchId"), release.textOrNull("releaseChannel"), release.textOrNull("componentReleaseId"),
-        release.optBoolean("publicDistribution"),
-    )
-}
+suspend fun CloudClient.latestAgentRelease(): AgentRelease = parseManifest(fetchManifestBody(this)!!)
 
 /** A new install grant of the account for the current private release: its version and the install command. */
 suspend fun CloudClient.createAgentInstall(): AgentInstallGrant = atSession { session ->

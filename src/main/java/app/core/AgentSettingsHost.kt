@@ -58,9 +58,10 @@ private fun broadcastEndpoint(service: NsdServiceInfo): AgentEndpoint? {
  * broadcast; a row's bind action reads its agent (a found one against its broadcast id) and pairs it
  * for updates with the entered 8-digit code (AgentUpdateManager.pairAgent, under the app's device
  * authorization, ModelSource). Beside it, the host's own pieces
- * where that page has no control: the address, the pairing code, "检查更新" (reads the paired agent
- * again through its stored pin) and "开始更新" (the public update to the entered version; its status
- * goes to the row).
+ * where that page has no control: the address, the pairing code, "检查更新" (the first commit's
+ * AgentUpgradeFlow: the agent against the current release from the cloud, ManifestCacheLoader, and its
+ * stored pin; the release goes to the page, which offers the row's update when it is newer, a failure to
+ * the row) and "开始更新" (the public update to the entered version; its status goes to the row).
  */
 @Composable
 fun AgentSettingsHost(content: MainScaffoldContent) {
@@ -81,6 +82,16 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
     var pairingId by remember { mutableStateOf<String?>(null) }
     var startingId by remember { mutableStateOf<String?>(null) }
     var installing by remember { mutableStateOf(false) }
+    // The update check's states (AgentUpgradeFlow): the agent being checked, the current release, the per-agent failures,
+    // and its outcomes (a first manual upgrade needed, pairing needed with its error cleared, ready to update).
+    val releases = remember(context) { ManifestRepository(context, SingletonComponent.of(context).instanceManagerProvider.get().client) }
+    val checkingId = remember { mutableStateOf<Any?>(null) }
+    val latestRelease = remember { mutableStateOf<Any?>(null) }
+    val updateErrors = remember { mutableStateOf<Any?>(emptyMap<String, String>()) }
+    val manualUpgrade = remember { mutableStateOf<Any?>(false) }
+    val pairingAgent = remember { mutableStateOf<Any?>(null) }
+    val pairingError = remember { mutableStateOf<Any?>(null) }
+    val readyAgent = remember { mutableStateOf<Any?>(null) }
     val discoveryHost = remember(context) { AgentDiscoveryHost(context) }
     var discovery by remember { mutableStateOf(DiscoveryState()) }
     var discoveryRound by remember { mutableStateOf(0) }
@@ -176,9 +187,9 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
         // Signed in (the app's device authorization): the row's bind action is open; a search that found
         // nothing yet lets the page offer the manual probe; the host's busy holds the page's actions.
         AgentSettingsPanels.renderAgentSettings(
-            LocalConfiguration.current.screenWidthDp.toFloat(), true, true, agents, AgentOperation.NONE, null,
-            statuses, emptyMap<String, String>(), emptyMap<String, AgentUpdateAttempt>(), emptyMap<String, TimingRecord>(),
-            startingId, true, true, false, false, false, false, false, false, false, false, null, null, busy,
+            LocalConfiguration.current.screenWidthDp.toFloat(), true, true, agents, AgentOperation.NONE, latestRelease.value as AgentRelease?,
+            statuses, updateErrors.value as Map<*, *>, emptyMap<String, AgentUpdateAttempt>(), emptyMap<String, TimingRecord>(),
+            startingId ?: checkingId.value as String?, true, true, false, false, false, false, false, false, false, false, null, null, busy,
             pairingId, null, null, ValueProvider { installing = true }, onUpdateAgent, onManualProbe, none, none, none,
             discovery.status, discovery.agents.isEmpty(), ValueProvider { discoveryRound++ }, onBind, none,
             Modifier, UiComposer.of(currentComposer), 0, 0,
@@ -191,9 +202,19 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button({
                     act {
-                        val pinned = updates.getPinnedAgent(target)
-                        identity = pinned
-                        if (pinned.publicUpdate) "当前版本 ${pinned.agentVersion}" else "当前 Agent 需要先手动升级一次"
+                        val item = AgentSettingsItem(null, target, null, false)
+                        readyAgent.value = null
+                        manualUpgrade.value = false
+                        pairingAgent.value = null
+                        updateErrors.value = (updateErrors.value as Map<*, *>) - target.deviceId
+                        AgentUpgradeFlow(item, checkingId, releases, updates, false, latestRelease, manualUpgrade, pairingAgent,
+                            pairingError, readyAgent, updateErrors).run()
+                        when {
+                            readyAgent.value != null -> "当前版本 ${item.getName()}"
+                            manualUpgrade.value == true -> "当前 Agent 需要先手动升级一次"
+                            pairingAgent.value != null -> AgentPairingNotEnabledException().message
+                            else -> (updateErrors.value as Map<*, *>)[item.getAgentId()] as String?
+                        }
                     }
                 }, Modifier.testTag("agent-check-update"), enabled = !busy) { Text("检查更新") }
             }

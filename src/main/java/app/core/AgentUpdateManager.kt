@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 /** Agent 更新 challenge 绑定和公开状态缓存。 */
 class AgentUpdateManager(context: Context, private val owner: ModelSource) {
-  private val prefs = context.applicationContext
+  val prefs = context.applicationContext
     .getSharedPreferences("printdeck_agent_update_pins", Context.MODE_PRIVATE)
   private val agentClient = BlockingRunner(0)
   private val sessions = mutableMapOf<String, SessionInfo>()

@@ -58,10 +58,10 @@ class AgentUpgradeFlow(
      */
     private suspend fun checkUpgrade(agent: AgentSettingsItem) {
         // The loader runs on the IO dispatcher. A null result counts as a failed query.
-        val result = withContext(Dispatchers.IO) { ManifestCacheLoader(repository).run() }
+        val result = withContext(Dispatchers.IO) { ManifestCacheLoader(repository).invoke() }
         val latest = result ?: throw IllegalStateException("Agent 版本查询失败，请稍后重试")
         versionState.value = latest
-        if (!AppUtils.isVersionBefore(agent, latest)) {
+        if (!AppUtils.hasPendingChange(agent, latest)) {
             throw IllegalStateException("当前 Agent 已是最新可用版本")
         }
         if (!latest.publicDistribution) {

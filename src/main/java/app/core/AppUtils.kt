@@ -238,12 +238,13 @@ object AppUtils {
 
     /**
      * Whether the agent of [item] still runs an older version than [release] (its reported version,
-     * AgentSettingsItem.getName, read as a SemVer); false without a release or a readable version.
+     * AgentSettingsItem.getName, read as a SemVer after the agent's name when it reports "name/1.2.3"); false
+     * without a release or a readable version.
      */
     @JvmStatic
     fun hasPendingChange(item: AgentSettingsItem, release: AgentRelease?): Boolean {
         val latest = release?.version ?: return false
-        val current = AgentProfile.fromName(item.getName()) ?: return false
+        val current = AgentProfile.fromName(item.getName().substringAfterLast('/')) ?: return false
         return current < latest
     }
 

@@ -6,8 +6,8 @@ class ManifestCacheLoader(
     private val cacheStore: ManifestRepository,
 ) {
 
-    suspend operator fun invoke(): AppManifest? {
-        val now = (cacheStore.clock.now() as Number).toLong()
+    suspend operator fun invoke(): AgentRelease? {
+        val now = (cacheStore.clock.invoke() as Number).toLong()
         val prefs: SharedPreferences = cacheStore.preferences.prefs
         val stored = prefs.getString("manifest_body", null)
         // A blank stored body counts as no cache. A missing timestamp reads as Long.MIN_VALUE.

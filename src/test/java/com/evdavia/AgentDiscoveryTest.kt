@@ -77,6 +77,8 @@ class AgentDiscoveryTest {
         SSLContext.setDefault(StandInTls.get().clientContext())
         TestAndroidKeyStore.install()
         cloud = CloudStandIn().start()
+        // The release the agent is updated to is publicly distributed: the app checks and updates it over the local network.
+        cloud.agentReleasePublic = true
         System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
         agent = AgentStandIn(StandInPrinter()).start()
         agent.pairingCode = "24681357"
