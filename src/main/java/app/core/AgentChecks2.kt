@@ -342,7 +342,7 @@ class AgentChecks2 : PrinterService {
                 "job_queue.clear" -> client.deleteJson("/server/job_queue/job?all=true", null)
                 "job_queue.pause" -> post("/server/job_queue/pause")
                 "job_queue.start" -> post("/server/job_queue/start")
-                "job_queue.jump" -> post("/server/job_queue/jump?job_id=${PrinterStatusUtils.encodeUrlComponentUnchecked(text("jobId") ?: "")}")
+                "job_queue.jump" -> client.jumpJob(text("jobId") ?: "")
                 else -> return@withContext FailedResult(requestId, "Unsupported printer command: ${command.methodName}")
             }
             Succeeded(requestId)

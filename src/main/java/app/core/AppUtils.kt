@@ -101,11 +101,11 @@ object AppUtils {
 
     /**
      * A macro in the macro card editor's catalog list: its [name] over its [summary], marked while [selected]; a tap runs [onClick]
-     * (when [enabled]).
+     * (when [enabled]). DeferredComposable 0 is its restart block.
      */
     @JvmStatic
     @androidx.compose.runtime.Composable
-    fun macroItem(name: String, summary: String, selected: Boolean, enabled: Boolean = true, onClick: ValueProvider) {
+    fun macroItem(name: String, summary: String, selected: Boolean, enabled: Boolean = true, onClick: () -> Any?) {
         val colors = ThemeLocal.tokensLocal.current.colors
         androidx.compose.foundation.layout.Column(
             androidx.compose.ui.Modifier.fillMaxWidth().testTag("macro-item-$name")

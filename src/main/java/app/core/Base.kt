@@ -31,6 +31,10 @@ object Base {
     @JvmStatic
     fun tempCommand(target: Int, sensorName: String): String = "SET_TEMPERATURE_FAN_TARGET TEMPERATURE_FAN=$sensorName TARGET=$target"
 
+    /** The job id that the job queue's jump sends (JobJumpCoroutine): a queued job's id is never blank. */
+    @JvmStatic
+    fun check(jobId: String) = require(jobId.isNotBlank()) { "Invalid job id" }
+
     /** The test tag of an input element (the value editor's keypad and keys). */
     @JvmStatic
     fun defaultInputKey(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)

@@ -125,6 +125,11 @@ class CloudClient(
         request(path + "/" + encodeComponent(value), session, null)
     }
 
+    /** Renames cloud printer [id] to [name] (the printer form's save, PrintSaveCoroutine): patchPrinterCoroutine in a session. */
+    suspend fun runAs(id: String, name: String): Any? = atSession { session ->
+        patchPrinterCoroutine(session, this, id, name)
+    }
+
     /**
      * URLEncoder form-encodes spaces as "+", which a path segment would keep literally, so "a b"
      * becomes "a%20b". A literal "+" is already "%2B".

@@ -28,20 +28,6 @@ public final class DeferredComposable implements FR {
         this.defaultFlags = defaultFlags;
     }
 
-    /**
-     * This constructor fixes variant 1, so detail must be an iu.
-     */
-    public DeferredComposable(String label, boolean checked, AR onClick, boolean enabled, ComposableContent2 detail, int changedFlags, int defaultFlags) {
-        this.variant = 1;
-        this.label = label;
-        this.checked = checked;
-        this.onClick = onClick;
-        this.enabled = enabled;
-        this.detail = detail;
-        this.changedFlags = changedFlags;
-        this.defaultFlags = defaultFlags;
-    }
-
     @Override
     public final Object i(Object obj, Object obj2) {
         switch (this.variant) {
@@ -52,18 +38,12 @@ public final class DeferredComposable implements FR {
                 int changed = Mo.B(this.changedFlags | 1);
                 AR onClick = this.onClick;
                 int defaults = this.defaultFlags;
-                AppUtils.MacroChoiceCard(this.label, (String) this.detail, this.checked, this.enabled, onClick, composer, changed, defaults);
+                AppUtils.macroItem(this.label, (String) this.detail, this.checked, this.enabled, onClick, composer, changed, defaults);
                 return a21.a;
             }
-            // Any variant other than 0 renders the toggle row and casts detail to iu.
-            default: {
-                UiComposer composer = UiComposer.of(obj);
-                int changed = Mo.B(this.changedFlags | 1);
-                ComposableContent2 icon = (ComposableContent2) this.detail;
-                int defaults = this.defaultFlags;
-                ComposeWidgets.ToggleRow(this.label, this.checked, this.onClick, this.enabled, icon, composer, changed, defaults);
-                return a21.a;
-            }
+            default:
+                // Variant 1 (ToggleRow) waits in DeferredComposable.2.java until its name is joined.
+                throw new UnsupportedOperationException("DeferredComposable variant " + this.variant);
         }
     }
 }

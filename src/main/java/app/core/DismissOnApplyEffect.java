@@ -51,7 +51,7 @@ public final class DismissOnApplyEffect extends ArityLambda implements Function2
             // onDismiss may be null.
             closeRequested.setValue(Boolean.TRUE);
             if (onDismiss != null) {
-                onDismiss.dismiss();
+                onDismiss.refresh();
             }
         }
         return Unit.INSTANCE;

@@ -372,6 +372,9 @@ class MoonrakerClient(baseUrl: String) {
     suspend fun createDirectory(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { postJson("/server/files/directory", JSONObject().put("path", "gcodes/$path")) } }
     suspend fun deleteDirectory(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { deleteJson("/server/files/directory?path=${PrinterStatusUtils.encodeUrlComponentUnchecked("gcodes/$path")}&force=false", null) } }
     suspend fun queueJob(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { postJson("/server/job_queue/job", JSONObject().put("filenames", JSONArray().put(path)).put("reset", false)) } }
+    // The jump goes as the first commit's JobJumpCoroutine body ({"job_id": ...}).
+    @Suppress("UNCHECKED_CAST")
+    suspend fun jumpJob(jobId: String) { withContext(Dispatchers.IO, JobJumpCoroutine(jobId, null, this) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }
     suspend fun dequeueJob(jobId: String) { withContext(Dispatchers.IO) { deleteJson("/server/job_queue/job?job_ids=${PrinterStatusUtils.encodeUrlComponentUnchecked(jobId)}", null) } }
 
     companion object {

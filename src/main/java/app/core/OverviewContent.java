@@ -31,71 +31,12 @@ public final class OverviewContent implements PairCallback {
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = UnitValue.INSTANCE;
         switch (this.kind) {
-            case 0:
-                UiComposer composer = UiComposer.of(obj);
-                // Skips the whole group only when the change bits allow it and the composer is
-                // skipping.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.skipping()) {
-                    Modifier companion = Modifier.Companion;
-                    Modifier fillElement = androidx.compose.foundation.layout.b.c;
-                    // Builds a full-size column holding a status card, then a box that fills the
-                    // width and holds the list section.
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 6);
-                    int iC = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap = composer.currentLocals();
-                    Modifier modifierAu = ModifierMaterializer.materialize(composer, fillElement);
-                    Function0 constructor = NodeSetters.constructor;
-                    composer.startReusableNode();
-                    // On first composition the node is created. On recomposition the existing node
-                    // is reused before its properties are set.
-                    if (composer.inserting) {
-                        composer.createNode(constructor);
-                    } else {
-                        composer.useNode();
-                    }
-                    // The same setters are reused for the inner box node below.
-                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
-                    NodeUpdater.set(columnPolicy, composer, setMeasurePolicy);
-                    Function2 setLocals = NodeSetters.setLocals;
-                    NodeUpdater.set(localMap, composer, setLocals);
-                    Function2 setKeyHash = NodeSetters.setKeyHash;
-                    NodeUpdater.setKeyHash(composer, iC, setKeyHash);
-                    Function1 initNode = NodeSetters.initNode;
-                    NodeUpdater.init(composer, initNode);
-                    Function2 setModifier = NodeSetters.setModifier;
-                    NodeUpdater.set(modifierAu, composer, setModifier);
-                    ComposeHelpers.StatusCard(R.drawable.pd_icon_filament_spool_lime, (String) this.first, this.sizeDp, null, (String) this.second, composer, 0, 8);
-                    // androidx.compose.foundation.layout.b.e with 1.0f is applied both to the box node and to the box content.
-                    Modifier modifierE = androidx.compose.foundation.layout.b.e(companion, 1.0f);
-                    MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
-                    int iC2 = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap2 = composer.currentLocals();
-                    Modifier modifierAu2 = ModifierMaterializer.materialize(composer, modifierE);
-                    composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(constructor);
-                    } else {
-                        composer.useNode();
-                    }
-                    NodeUpdater.set(boxPolicy, composer, setMeasurePolicy);
-                    NodeUpdater.set(localMap2, composer, setLocals);
-                    HashUtils.updateNodes(iC2, composer, setKeyHash, composer, initNode);
-                    NodeUpdater.set(modifierAu2, composer, setModifier);
-                    CommonUtilsKt.box(androidx.compose.foundation.layout.b.e(companion, 1.0f), null, false, CommonUtilsKt.rememberRetainedHandle(329737483, new ListSection(this.sizeDp, (List) this.third, 1), composer), composer, 3078, 6);
-                    // The inner box node closes first, then the column. The two endNode calls must
-                    // match the two startReusableNode calls.
-                    composer.endNode(true);
-                    composer.endNode(true);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            default:
+            case 1:
                 UiComposer composer2 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.skipping()) {
                     // The column fills the full size and scrolls vertically. Anything that finds
                     // it by this test tag depends on the exact string.
-                    Modifier modifierAv = ScrollModifiers.verticalScroll(TestTags.testTag(androidx.compose.foundation.layout.b.c, "settings-workbench-overview"), ScrollModifiers.rememberScrollState(composer2), false, 14);
+                    Modifier modifierAv = AgentChecks.verticalScroll(AgentChecks.testTag(androidx.compose.foundation.layout.b.c, "settings-workbench-overview"), AgentChecks.rememberScrollState(composer2), false, 14);
                     androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = Arrangements.start;
                     // Cards are spaced by sizeDp.
                     ColumnMeasurePolicy columnPolicy2 = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(this.sizeDp), Alignments.start, composer2, 0);
@@ -114,38 +55,29 @@ public final class OverviewContent implements PairCallback {
                     NodeUpdater.setKeyHash(composer2, iC3, NodeSetters.setKeyHash);
                     NodeUpdater.init(composer2, NodeSetters.initNode);
                     NodeUpdater.set(modifierAu3, composer2, NodeSetters.setModifier);
-                    SettingsActions actions;
+                    ComposableContent2 actions;
                     // All three cards share the same actions object. Only the second card also
                     // gets both callbacks.
-                    SettingsSectionsKt.SettingsCard("\u8d26\u6237\u4e0e\u5b89\u5168", SecurityIcon.vector(), null, false, false, null, CommonUtilsKt.rememberRetainedHandle(-1206458358, new ComposableSlot(actions = (SettingsActions) this.first, 2), composer2), composer2, 12582918, 124);
-                    SettingsSectionsKt.SettingsCard("\u6253\u5370\u673a\u4e0e\u8bbe\u5907", PrinterIcon.vector(), null, false, false, null, CommonUtilsKt.rememberRetainedHandle(820635393, new ComposeSlot(actions, (Callback) this.second, (Callback) this.third, 5), composer2), composer2, 12582918, 124);
-                    SettingsSectionsKt.SettingsCard("\u5e94\u7528\u8bbe\u7f6e", NodeUpdater.settingsIcon(), null, false, false, null, CommonUtilsKt.rememberRetainedHandle(-2093448254, new ComposableSlot(actions, 3), composer2), composer2, 12582918, 124);
+                    SettingsSectionsKt.SettingsCard("\u8d26\u6237\u4e0e\u5b89\u5168", SecurityIcons.shield(), null, false, false, null, CommonUtilsKt.rememberRetainedHandle(-1206458358, new ComposableSlot(actions = (ComposableContent2) this.first, 2), composer2), composer2, 12582918, 124);
+                    SettingsSectionsKt.SettingsCard("\u6253\u5370\u673a\u4e0e\u8bbe\u5907", PrinterIcons.printer(), null, false, false, null, CommonUtilsKt.rememberRetainedHandle(820635393, new ComposeSlot(actions, (Callback) this.second, (Callback) this.third, 5), composer2), composer2, 12582918, 124);
+                    SettingsSectionsKt.SettingsCard("\u5e94\u7528\u8bbe\u7f6e", ComposeSupport.settingsIcon(), null, false, false, null, CommonUtilsKt.rememberRetainedHandle(-2093448254, new ComposableSlot(actions, 3), composer2), composer2, 12582918, 124);
                     // One endNode closes the single column started above.
                     composer2.endNode(true);
                 } else {
                     composer2.skipToGroupEnd();
                 }
                 return unit;
+            default:
+                // Kind 0 (the status card over a list section) waits in OverviewContent.2.java until its names are joined.
+                throw new UnsupportedOperationException("OverviewContent kind " + this.kind);
         }
-    }
-
-    /**
-     * Kind 0: first and second are the two strings shown by the status card, and third is the list
-     * given to the list section.
-     */
-    public OverviewContent(String str, float f, String str2, List list) {
-        this.kind = 0;
-        this.first = str;
-        this.sizeDp = f;
-        this.second = str2;
-        this.third = list;
     }
 
     /**
      * Kind 1: first is the settings actions, and second and third are the callbacks for the second
      * card.
      */
-    public OverviewContent(float f, SettingsActions actions, Callback callback, Callback callback2) {
+    public OverviewContent(float f, ComposableContent2 actions, Callback callback, Callback callback2) {
         this.kind = 1;
         this.sizeDp = f;
         this.first = actions;

@@ -77,6 +77,11 @@ public class h11 {
         ConsolePanels.consolePanel(lines, listState, text, inputEnabled, baseSize, spacing, modifier, onTextChange, onSend, composer, changed);
     }
 
+    /** One macro row of the console's macro panel (CollectionsKt.ListItem; ContentInvoker is its restart block): MacroListItems.MacroItem. */
+    public static void v(String name, boolean enabled, float size, ValueProvider onClick, Composer composer, int changed) {
+        MacroListItems.MacroItem(name, enabled, size, onClick, composer, 0);
+    }
+
     /** The macro panel (a button per macro): ConsolePanels.macroPanel. */
     public static void u(List macros, boolean enabled, boolean compact, float baseSize, float spacing, Modifier modifier, Callback onMacro,
             Composer composer, int changed) {

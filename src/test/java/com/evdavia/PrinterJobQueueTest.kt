@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.core.AgentChecks2
 import app.core.AgentConfig
 import app.core.AnnouncementLoadState
+import app.core.CacheJobRequest
 import app.core.ApiMapper
 import app.core.Connection
 import app.core.FilesUiState
@@ -94,6 +95,11 @@ class PrinterJobQueueTest {
         var page = files(store)
         assertEquals(page.jobQueueError, AnnouncementLoadState.Ready, page.jobQueueLoadState)
         assertEquals(listOf("calibration_cube.gcode", "parts/bracket.gcode"), page.jobQueue.jobs.map { it.filename })
+
+        // The second job's "move to front" (CacheJobRequest kind 4, the jump) reorders the queue.
+        CacheJobRequest(holder, page.jobQueue.jobs[1].jobId, 4).run()
+        page = files(store)
+        assertEquals(listOf("parts/bracket.gcode", "calibration_cube.gcode"), page.jobQueue.jobs.map { it.filename })
 
         // Pause, then clear: each command reaches the printer and the reloaded queue shows its result.
         suspend fun queueCommand(kind: Int) = suspendCoroutineUninterceptedOrReturn<Any?> { holder.execute(JobQueueCommand(holder, null, kind), it) }
