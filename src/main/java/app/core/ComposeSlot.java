@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.navigation3.runtime.NavBackStack;
 import java.text.DecimalFormat;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -69,6 +71,107 @@ public final class ComposeSlot implements BodyContent {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
+            case 2:
+                ComposeContentAction composeContentAction = (ComposeContentAction) obj;
+                UiComposer composer2 = UiComposer.of(obj2);
+                int intValue2 = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(composeContentAction, "innerTextField");
+                // These flags carry no answer yet for the text-field lambda, so it is compared
+                // here. It yields 4 when the instance changed and 2 when it is the same.
+                if ((intValue2 & 6) == 0) {
+                    intValue2 |= composer2.changedInstance(composeContentAction) ? 4 : 2;
+                }
+                // 18 is 16 plus the "same" bit 2. Flags equal to 18 after masking with 19 mean
+                // nothing changed, and the body may be skipped.
+                if ((intValue2 & 19) != 18 || !composer2.isSkipping()) {
+                    Modifier m = SizeModifiers.paddingSymmetric(androidx.compose.foundation.layout.b.c, 14, 0.0f, 2);
+                    MeasurePolicy layoutResult = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12), CoroutineNameKey.rowAlignment, composer2, 54);
+                    int hashCode = Long.hashCode(composer2.compositionId);
+                    CompositionLocalMap currentRecomposeScope = composer2.currentLocals();
+                    Modifier composed = ModifierMaterializer.materialize(composer2, m);
+                    DefaultsHolder.defaults.getClass();
+                    NodeFactory b2 = PrinterDefaults.defaultWeight;
+                    // The composer creates a new node only while inserting. Otherwise it reuses
+                    // the existing one, so the updater calls below run in both cases.
+                    composer2.prepareNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(b2);
+                    } else {
+                        composer2.useNode();
+                    }
+                    Updater.set(layoutResult, composer2, PrinterDefaults.defaultLabelFont);
+                    Updater.set(currentRecomposeScope, composer2, PrinterDefaults.defaultTitleFont);
+                    Updater.setInt(composer2, Integer.valueOf(hashCode), PrinterDefaults.defaultCaptionFont);
+                    Updater.init(composer2, PrinterDefaults.defaultTypography);
+                    Updater.set(composed, composer2, PrinterDefaults.defaultBodyFont);
+                    ImageVector searchIcon = AppHelpers.getSearchIcon();
+                    // The icon uses the accent colour while the focus state is true, and the
+                    // surface colour otherwise.
+                    boolean focused = ((Boolean) ((MutableState) this.second).getValue()).booleanValue();
+                    ThemeColors themeColors = (ThemeColors) this.first;
+                    long j = focused ? themeColors.primaryAccent : themeColors.surfaceColor;
+                    TintedVectorIcon.TintedVectorIcon(searchIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), j, composer2, 432, 0);
+                    if (!(1.0f > 0.0d)) {
+                        ArgumentChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                    }
+                    WeightModifier weightModifier = new WeightModifier(1.0f, true);
+                    MeasurePolicy layoutPolicy = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.boxAlignment, false);
+                    int hashCode2 = Long.hashCode(composer2.compositionId);
+                    CompositionLocalMap currentRecomposeScope2 = composer2.currentLocals();
+                    Modifier composed2 = ModifierMaterializer.materialize(composer2, weightModifier);
+                    composer2.prepareNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(b2);
+                    } else {
+                        composer2.useNode();
+                    }
+                    Updater.set(layoutPolicy, composer2, PrinterDefaults.defaultLabelFont);
+                    Updater.set(currentRecomposeScope2, composer2, PrinterDefaults.defaultTitleFont);
+                    Updater.setKeyHashAndInit(hashCode2, composer2, PrinterDefaults.defaultCaptionFont, composer2, PrinterDefaults.defaultTypography);
+                    Updater.set(composed2, composer2, PrinterDefaults.defaultBodyFont);
+                    // The placeholder sits in its own replaceable group, so the group keeps the
+                    // same position whether the query is empty or not.
+                    composer2.startReplaceableGroup(-604706542);
+                    if (((String) ((MutableState) this.third).getValue()).length() == 0) {
+                        AppButton.render("搜索宏", null, themeColors.surfaceColor, TextSizes.sp(14), null, null, 0L, null, TextSizes.sp(18), 2, false, 1, 0, null, composer2, 3078, 3126, 119794);
+                    }
+                    composer2.endGroup(false);
+                    // Only bits 1–3 are forwarded, which are the text-field lambda's own change
+                    // bits.
+                    composeContentAction.invoke(composer2, intValue2 & 14);
+                    // The two closing calls end the inner box node and then the outer row node, in
+                    // reverse order of opening.
+                    composer2.endGroup(true);
+                    composer2.endGroup(true);
+                    return Unit.INSTANCE;
+                }
+                composer2.skipToGroupEnd();
+                return Unit.INSTANCE;
+            case 3:
+                FilesScreen filesItemSlot = (FilesScreen) obj;
+                UiComposer composer3 = UiComposer.of(obj2);
+                int intValue3 = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(filesItemSlot, "it");
+                if ((intValue3 & 17) != 16 || !composer3.isSkipping()) {
+                    FilesUiState value = (FilesUiState) ((MutableState) this.third).getValue();
+                    composer3.startReplaceableGroup(1211396628);
+                    NavBackStack navigateHandler = (NavBackStack) this.second;
+                    boolean changed2 = composer3.changedInstance(navigateHandler);
+                    Object rememberedValue2 = composer3.rememberedValue();
+                    // The back action is rebuilt only when the handler instance changes or nothing
+                    // is remembered yet. Otherwise the same instance is reused across
+                    // recompositions.
+                    if (changed2 || rememberedValue2 == DefaultLayoutSpec.DEFAULT) {
+                        rememberedValue2 = new NavigateBackAction(navigateHandler, 2);
+                        composer3.updateRememberedValue(rememberedValue2);
+                    }
+                    FunctionReference functionReference = (FunctionReference) rememberedValue2;
+                    composer3.endGroup(false);
+                    WorkbenchComposablesKt.WorkbenchScreen(value, (StateHolderWrapper) this.first, (AR) ((ValueProvider) functionReference)::invoke, composer3, 0);
+                    return Unit.INSTANCE;
+                }
+                composer3.skipToGroupEnd();
+                return Unit.INSTANCE;
             case 6:
                 ColumnScope columnScope2 = (ColumnScope) obj;
                 UiComposer composer6 = UiComposer.of(obj2);
@@ -138,7 +241,7 @@ public final class ComposeSlot implements BodyContent {
                 composer7.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
-                // The other kinds are in ComposeSlot.2.java until the names they use are joined.
+                // Kinds 0, 1, 4, 5 and the default kind are in ComposeSlot.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("ComposeSlot kind " + this.kind);
         }
     }

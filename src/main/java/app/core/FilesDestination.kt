@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
 /**
  * The workbench over the files module: its state is the files page's (FilesUiState), its actions
  * the files page's state holder over the module's session store (the screen binds it to the
- * printer it shows); back leaves the page.
+ * printer it shows); back leaves the page. It draws through the first commit's entry content, ComposeSlot kind 3.
  */
 @Composable
 fun FilesDestination(content: MainScaffoldContent) {
@@ -27,12 +28,10 @@ fun FilesDestination(content: MainScaffoldContent) {
         }
     }
     val actions = remember(content.filesActions) { StateHolderWrapper(content.filesActions.connection, null) }
-    val backStack = content.backStack
-    val onBack = remember(backStack) {
-        AR {
-            if (backStack.size > 1) backStack.removeAt(backStack.size - 1)
-            Unit
-        }
-    }
-    WorkbenchComposablesKt.WorkbenchScreen(uiState, actions, onBack, UiComposer.of(currentComposer), 0)
+    // The entry reads the page's state from a holder (the first commit's FilesScreen entry, ComposeSlot kind 3), and its
+    // back action pops the scaffold's back stack (NavigateBackAction 2).
+    val holder = remember { mutableStateOf<Any?>(uiState) }
+    holder.value = uiState
+    val entry = remember(actions, content.backStack, holder) { ComposeSlot(actions, content.backStack, holder, 3) }
+    entry.invoke(FilesScreen.INSTANCE, currentComposer, 0)
 }
