@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.navigation3.runtime.NavBackStack;
 import java.text.DecimalFormat;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -32,7 +34,7 @@ public abstract class ComposeSlot {
                     boolean z = accountWorkbenchPresentation.busy;
                     JobsResult jobsResult = accountWorkbenchPresentation.entitlement;
                     AccountCloudStatusPresentation cloudStatusFor = LazyUtils.cloudStatusFor(jobsResult, z, composer, 0);
-                    ImageVector cloudIcon = UiSupport.cloudIcon();
+                    ImageVector cloudIcon = DecoderLike.cloudIcon();
                     Modifier cloudTag = AgentChecks.testTag(Modifier.Companion, "account-workbench-group-CLOUD");
                     String expiry = null;
                     if (jobsResult != null) {
@@ -44,7 +46,7 @@ public abstract class ComposeSlot {
                             // A missing expiry date and one that formatDate cannot turn into text
                             // both fall back to the same placeholder label. The expiry line is
                             // therefore still shown for these states.
-                            if (expiresAt == null || (formatted = TimeFormats.formatDate(expiresAt)) == null) {
+                            if (expiresAt == null || (formatted = DateFormatting.format(expiresAt)) == null) {
                                 formatted = "未知";
                             }
                             expiry = "到期 ".concat(formatted);
@@ -89,7 +91,7 @@ public abstract class ComposeSlot {
                 if ((intValue4 & 17) != 16 || !composer4.isSkipping()) {
                     SettingsPrinterUiState value2 = (SettingsPrinterUiState) ((MutableState) this.third).getValue();
                     composer4.startReplaceableGroup(1211503572);
-                    NavigateHandler navigateHandler2 = (NavigateHandler) this.second;
+                    NavBackStack navigateHandler2 = (NavBackStack) this.second;
                     boolean changed3 = composer4.changedInstance(navigateHandler2);
                     Object rememberedValue3 = composer4.rememberedValue();
                     // Same remember rule as case 3, with a different action kind passed to
@@ -147,8 +149,8 @@ public abstract class ComposeSlot {
                 if ((intValue8 & 19) != 18 || !composer8.isSkipping()) {
                     MeasurePolicy layoutPolicy2 = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.boxAlignment, false);
                     int hashCode3 = Long.hashCode(composer8.compositionId);
-                    EventSource currentRecomposeScope3 = composer8.currentRecomposeScope();
-                    Modifier composed3 = UiSupport.composed(composer8, Modifier.Companion);
+                    CompositionLocalMap currentRecomposeScope3 = composer8.currentLocals();
+                    Modifier composed3 = ModifierMaterializer.materialize(composer8, Modifier.Companion);
                     DefaultsHolder.defaults.getClass();
                     NodeFactory b3 = PrinterDefaults.defaultWeight;
                     composer8.prepareNode();
