@@ -2,6 +2,8 @@
 package app.core
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 
@@ -10,10 +12,10 @@ import androidx.compose.runtime.saveable.rememberSaveableStateHolder
  * (SaveableStateHolder.SaveableStateProvider keyed by the route).
  */
 class NavigatorHost(@JvmField val holder: SaveableStateHolder) {
-    /** SaveableStateProvider(route) { content }. */
+    /** SaveableStateProvider(route) { content }; the content is the route's composable lambda (PrinterScreenContent's). */
     @Composable
-    fun navigateTo(route: Any, content: @Composable () -> Unit) {
-        holder.SaveableStateProvider(route, content)
+    fun navigateTo(route: Any, content: ComposableLambda) {
+        holder.SaveableStateProvider(route) { content.invoke(currentComposer, 0) }
     }
 
     companion object {

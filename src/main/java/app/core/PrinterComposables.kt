@@ -244,7 +244,7 @@ fun printerScreen(
                 .screenScroll()
                 .then(if (tab.value == PrinterTab.Ai) Modifier.imePadding() else Modifier),
         ) {
-            PrinterScreenContent(
+            PrinterPageContent(
                 screenState,
                 host,
                 onBack,

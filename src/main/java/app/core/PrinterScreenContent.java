@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.ui.unit.Dp;
@@ -39,7 +40,7 @@ public final class PrinterScreenContent implements BodyContent {
 
     @Override
     public final Object invoke(Object obj, Object p1, Object p2) {
-        BoxConstraintsScope boxScope = (BoxConstraintsScope) obj;
+        BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) obj;
         UiComposer composer = UiComposer.of(p1);
         int changed = ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
@@ -50,7 +51,7 @@ public final class PrinterScreenContent implements BodyContent {
         } else {
             // Example for the steps below: a maxWidth of 700 gives a preferred sidebar of 192, and
             // 1300 gives 232.
-            float maxWidth = boxScope.maxWidth();
+            float maxWidth = ConstraintsScope.maxWidth(boxScope);
             // Preferred sidebar width grows in steps with the available width
             float sidebarPreferred = DpMath.compare(maxWidth, 600) < 0 ? (float) 176 : DpMath.compare(maxWidth, 840) < 0 ? 192 : DpMath.compare(maxWidth, 1200) < 0 ? 216 : 232;
             float edgePadding = this.edgePadding;
@@ -60,11 +61,11 @@ public final class PrinterScreenContent implements BodyContent {
             float available = maxWidth - edgePadding - SettingsSectionsKt.SidebarWidth;
             Dp availableDp = DpMath.box(available);
             Dp minimumDp = DpMath.box(SettingsSectionsKt.ItemHeight);
-            Dp detailWidth = availableDp.compareTo(minimumDp) < 0 ? minimumDp : availableDp;
+            Dp detailWidth = ((Comparable) availableDp).compareTo(minimumDp) < 0 ? minimumDp : availableDp;
             // The sidebar takes its preferred step but is never wider than that floored remaining
             // width.
             Dp sidebarWidth = (Dp) MiscUtils.minComparable(DpMath.box(sidebarPreferred), DpMath.box(detailWidth.getValue()));
-            float maxHeight = boxScope.maxHeight();
+            float maxHeight = ConstraintsScope.maxHeight(boxScope);
             int heightCompare = DpMath.compare(maxHeight, 260);
             float sidebarValue = sidebarWidth.getValue();
             // Compact is set when the height is under 260, or when the cap above pushed the
@@ -80,7 +81,7 @@ public final class PrinterScreenContent implements BodyContent {
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(edgePadding), Singletons.centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocals();
-            Modifier materialized = SharedUtils.materializeModifier(composer, fillMaxSize);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillMaxSize);
             DefaultsHolder.defaults.getClass();
             NodeFactory constructor = PrinterDefaults.defaultWeight;
             // Emits the row node. The updates below run in a fixed order: measure policy, locals,
@@ -98,7 +99,7 @@ public final class PrinterScreenContent implements BodyContent {
             Integer boxedKeyHash = keyHash;
             UpdateAction setKeyHash = PrinterDefaults.defaultCaptionFont;
             NodeUpdater.setKeyHash(composer, boxedKeyHash, setKeyHash);
-            InitAction initNode = PrinterDefaults.defaultTypography;
+            ActionSelector initNode = PrinterDefaults.defaultTypography;
             NodeUpdater.init(composer, initNode);
             UpdateAction setModifier = PrinterDefaults.defaultBodyFont;
             NodeUpdater.set(materialized, composer, setModifier);
@@ -111,7 +112,7 @@ public final class PrinterScreenContent implements BodyContent {
             // On non-mobile layouts the sidebar has width sidebarValue and a height of at most
             // maxHeight. Its test tag is "settings-workbench-master".
             if (!isMobile) {
-                Modifier sidebarModifier = SemanticsUtils.testTag(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(root, sidebarValue),
+                Modifier sidebarModifier = androidx.compose.ui.platform.TestTagKt.testTag(androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.r(root, sidebarValue),
                         0.0F, maxHeight, 1), "settings-workbench-master");
                 SettingsSectionsKt.RaisedPlaceholder(panelWeight, 384, CommonUtilsKt.rememberRetainedHandle(1124741874, new SettingsLambda(5, headerContent, settingsSection, footerContent, compact), composer), composer, sidebarModifier);
             }
@@ -136,7 +137,7 @@ public final class PrinterScreenContent implements BodyContent {
                 MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Singletons.topStart, false);
                 int keyHash2 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap locals2 = composer.currentLocals();
-                Modifier materialized2 = SharedUtils.materializeModifier(composer, weighted);
+                Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, weighted);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -151,7 +152,7 @@ public final class PrinterScreenContent implements BodyContent {
                 // destination.
                 navigator.navigateTo(settingsSection.name(), CommonUtilsKt.rememberRetainedHandle(803086721, new SelectedSectionContent(settingsSection, maxHeight, panelWeight, contentSlot), composer), composer, 48);
                 // Closes the box node opened for the weighted area.
-                HashUtils.endNode(composer, true, false, false);
+                HashUtils.endGroups(composer, true, false, false);
             }
             composer.endGroup(true);
         }

@@ -322,7 +322,7 @@ private suspend fun download(client: MoonrakerClient, path: String, out: OutputS
  * and the log browser, the AI tab its host's panel and the printer's objects.
  */
 @Composable
-fun PrinterScreenContent(
+fun PrinterPageContent(
     screenState: ScrollState,
     host: PrinterScreenHost,
     onBack: () -> Unit,
