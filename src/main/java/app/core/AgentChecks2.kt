@@ -240,15 +240,7 @@ class AgentChecks2 : PrinterService {
         return FileList(list)
     }
 
-    override suspend fun fetchProfile(): JobQueue {
-        val client = activeSession().client
-        val result = withContext(Dispatchers.IO) { client.getJson("/server/job_queue/status", null) }.optJSONObject("result") ?: JSONObject()
-        val queued = result.optJSONArray("queued_jobs") ?: JSONArray()
-        val jobs = (0 until queued.length()).mapNotNull { queued.optJSONObject(it) }.map {
-            QueueItem(it.optString("job_id"), it.optString("filename"), it.optDouble("time_added", 0.0), it.optDouble("time_in_queue", 0.0))
-        }
-        return JobQueue(result.optString("queue_state", "ready"), jobs)
-    }
+    override suspend fun fetchProfile(): JobQueue = activeSession().client.index()
 
     /** One page of the print history, newest first, through the first commit's HistoryFetcher (with the totals when [includeTotals]). */
     override suspend fun queryPage(start: Int, count: Int, includeTotals: Boolean): PrintHistory {

@@ -306,7 +306,7 @@ class Connection(initialState: PrinterSessionState) {
 
     /** Lists spools matching [query]. */
     @JvmName("fetchRefresh") suspend fun fetchRefresh(query: SpoolmanListQuery): Result<List<SpoolmanSpoolRecord>> =
-        spoolman { it.spoolmanList(RelationResource.SPOOL, query, SdkUtils::parseSpool) }
+        spoolman { it.querySpoolman(query) }
 
     /** Lists vendors matching [query]. */
     @JvmName("fetchReset") suspend fun fetchReset(query: SpoolmanListQuery): Result<List<SpoolmanVendorRecord>> =

@@ -38,6 +38,17 @@ suspend fun Connection.fetchRange(offset: Int, count: Int): Result<List<Spoolman
 }
 
 /**
+ * The Spoolman spools that [query] selects (its search, sort and page), through Moonraker's proxy: a blocking read, run
+ * on the IO dispatcher by its callers (spoolmanCheckCoroutine, SpoolmanFetch). The query's allow_archived is a spool
+ * listing's parameter.
+ */
+fun MoonrakerClient.querySpoolman(query: SpoolmanListQuery): List<SpoolmanSpoolRecord> {
+    val items = proxySpoolmanRequest("GET", buildListPath(RelationResource.SPOOL, query), null) as? org.json.JSONArray
+        ?: throw IllegalStateException("Spoolman returned an invalid list")
+    return (0 until items.length()).mapNotNull { items.optJSONObject(it)?.let(SdkUtils::parseSpool) }
+}
+
+/**
  * A diagnosis token for the active printer: its id, its operation generation and a new value of
  * [Connection.pendingFlag], so that a token handed out earlier stops being current.
  */

@@ -28,9 +28,7 @@ private fun MoonrakerClient.listRoot(root: String): List<FileEntry> {
 suspend fun MoonrakerClient.fetchSystemInfo(): MachineSystemInfoSnapshot = SystemInfoFetcher(this).fetch()
 
 /** The printer's process and system stats (machine.proc_stats). */
-@Suppress("UNCHECKED_CAST")
-suspend fun MoonrakerClient.fetchProcStats(): MachineStatsSnapshot =
-    coroutineScope { (MachineStatsCollector(this@fetchProcStats, null) as suspend CoroutineScope.() -> Any?).invoke(this) } as MachineStatsSnapshot
+suspend fun MoonrakerClient.fetchProcStats(): MachineStatsSnapshot = coroutineScope { runMachineDiagnostics(this@fetchProcStats) }
 
 /** Moonraker's update status (machine.update.status): a version record for each entry of version_info, in its order. */
 fun MoonrakerClient.fetchUpdateStatus(): MachineUpdateStatus {

@@ -3,8 +3,8 @@ package app.core
 /**
  * Throws IllegalArgumentException before any work if the active printer has diagnostics disabled.
  */
-suspend fun MoonrakerClient.DiagnosticsCoroutine(printer: PrinterRepository): Any? {
-    require(printer.activePrinter().connection.moonraker.diagnosticsEnabled) { "当前 " +
+suspend fun MoonrakerClient.DiagnosticsCoroutine(printer: Connection): Any? {
+    require(printer.currentState().transportCapabilities.features.machineDiagnostics) { "当前 " +
                 "Moonraker 未启用机器诊断" }
-    return Coroutines.runOn(Default, DiagnosticsBlock(this, null))
+    return kotlinx.coroutines.withContext(DispatcherPool.Default) { runMachineDiagnostics(this@DiagnosticsCoroutine) }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun MoonrakerClient.MachineDiagnosticsCheck(
     machine: Connection,
-): MachineDiagnosticsCheckResult {
+): MachineStatsSnapshot {
     // Throws before any IO work when diagnostics are disabled in the settings.
     if (!machine.currentState().transportCapabilities.features.machineDiagnostics) {
         throw IllegalArgumentException("当前 Moonraker 未启用机器诊断")

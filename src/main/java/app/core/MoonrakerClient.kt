@@ -372,6 +372,15 @@ class MoonrakerClient(baseUrl: String) {
     suspend fun createDirectory(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { postJson("/server/files/directory", JSONObject().put("path", "gcodes/$path")) } }
     suspend fun deleteDirectory(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { deleteJson("/server/files/directory?path=${PrinterStatusUtils.encodeUrlComponentUnchecked("gcodes/$path")}&force=false", null) } }
     suspend fun queueJob(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { postJson("/server/job_queue/job", JSONObject().put("filenames", JSONArray().put(path)).put("reset", false)) } }
+    /** The job queue (server.job_queue.status): its state and the queued jobs in order, read on the IO dispatcher. */
+    suspend fun index(): JobQueue {
+        val result = withContext(Dispatchers.IO) { getJson("/server/job_queue/status", null) }.optJSONObject("result") ?: JSONObject()
+        val queued = result.optJSONArray("queued_jobs") ?: JSONArray()
+        val jobs = (0 until queued.length()).mapNotNull { queued.optJSONObject(it) }.map {
+            QueueItem(it.optString("job_id"), it.optString("filename"), it.optDouble("time_added", 0.0), it.optDouble("time_in_queue", 0.0))
+        }
+        return JobQueue(result.optString("queue_state", "ready"), jobs)
+    }
     suspend fun dequeueJob(jobId: String) { withContext(Dispatchers.IO) { deleteJson("/server/job_queue/job?job_ids=${PrinterStatusUtils.encodeUrlComponentUnchecked(jobId)}", null) } }
 
     companion object {

@@ -99,6 +99,10 @@ private suspend fun CoroutineScope.runBody(body: Any): Any? = (body as suspend C
 /** Server and printer info merged into a ConnectionInfo. */
 internal suspend fun CoroutineScope.printerInfoFetcher(client: MoonrakerClient): Any? = runBody(PrinterInfoFetcher(client, null))
 
+/** The printer's process and system stats (machine.proc_stats), read by the first commit's MachineStatsCollector. */
+internal suspend fun CoroutineScope.runMachineDiagnostics(client: MoonrakerClient): MachineStatsSnapshot =
+    runBody(MachineStatsCollector(client, null)) as MachineStatsSnapshot
+
 /** The catalog entries (MacroList: help text and parameters) of the named gcode macros. */
 internal suspend fun CoroutineScope.macroListLoader(names: Set<String>, client: MoonrakerClient): Any? = runBody(MacroListLoader(names, client, null))
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Runs a Spoolman list query on the client given to invoke, but only when Spoolman is enabled in
  * the Moonraker settings.
  */
-class SpoolmanCheck(val source: ConnectionSource, val query: SpoolmanListQuery, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
+class SpoolmanCheck(val source: Connection, val query: SpoolmanListQuery, continuation: Continuation<Any?>?) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     var state: Int = 0
     var label: Any? = null
 
@@ -34,14 +34,14 @@ class SpoolmanCheck(val source: ConnectionSource, val query: SpoolmanListQuery, 
         ResultKt.throwOnFailure(result)
         val client = label as MoonrakerClient
         // Throws IllegalArgumentException when Spoolman is off, before any request is made.
-        if (!source.settings().moonraker.spoolman.enabled) {
+        if (!source.currentState().transportCapabilities.features.spoolman) {
             throw IllegalArgumentException("当前 Moonraker 未启用 Spoolman")
         }
         state = 1
-        val holder = DispatcherHolder.instance
+        val holder = kotlinx.coroutines.Dispatchers
         // The fetch runs on the background dispatcher. Its result is returned unchanged, whether
         // it arrives directly or through a later resume.
-        val response = Coroutines.runOn(DispatcherPool.background, SpoolmanFetch(client, query, null), this)
+        val response = Coroutines.withContext(DispatcherPool.background, SpoolmanFetch(client, query, null), this)
         if (response == coroutineSuspended) {
             return coroutineSuspended
         }
