@@ -550,6 +550,20 @@ class Connection(initialState: PrinterSessionState) {
         if (::prefs.isInitialized) prefs.edit().putString(SAVED_PRINTERS, savedPrintersJson(configs)).apply()
     }
 
+    /**
+     * Gives the saved printer [id] the name [name] and the Moonraker address [url] (the printer form's save, StateTask's
+     * case 19 under PrintSaveCoroutine): a changed address drops the address resolved for the old one and, for the active
+     * printer, points the session at the new one.
+     */
+    fun updateConnection(id: String, name: String, url: String) {
+        val state = currentState()
+        val profile = state.printerProfiles.filterIsInstance<AgentConfig>().firstOrNull { it.id == id } ?: return
+        val moved = url != profile.baseUrl
+        val edited = if (moved) profile.copy(name = name, baseUrl = url, address = null) else profile.copy(name = name)
+        setConfigs(state.printerProfiles.map { if (it === profile) edited else it })
+        if (moved && id == state.activePrinterId) setBaseUrl(url)
+    }
+
     /** Makes the profile [id] the active printer. */
     fun setActiveId(id: String) {
         updateState { it.withProfiles(null, id, 0L, -1 and 2.inv()) }

@@ -2,9 +2,16 @@
 // and view model); its body is not in the first commit's files.
 package app.core
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
- * kind 3: saves the printer [id]'s new name and Moonraker address (normalized as when it was added) in the saved printers;
- * a changed address also drops the address resolved for the old one, and, for the active printer, reconnects to the new one.
+ * kind 3: saves the printer [id]'s new name (trimmed) and Moonraker address (normalized as when it was added) through the
+ * first commit's printer save, PrintSaveCoroutine, in the view model's scope: a cloud printer whose name changed is
+ * renamed in the cloud first, then the saved printer takes the name and address (a changed address also drops the
+ * address resolved for the old one) and the active printer's connection is refreshed, reconnecting when its address
+ * changed. The edit panel closes on save, so the save's busy, error and open flags are its own.
  */
 class ControllerAuthHandler(private val kind: Int, private val controller: PrintController, private val viewModel: AuthStateViewModel) : BodyContent {
     override fun invoke(o: Any?, o2: Any?, o3: Any?): Any? {
@@ -12,14 +19,13 @@ class ControllerAuthHandler(private val kind: Int, private val controller: Print
         val name = (o2 as String).trim()
         val url = UrlNormalizer.normalize(o3 as String)
         val connection = controller.host
-        val state = connection.currentState()
-        val profile = state.printerProfiles.filterIsInstance<AgentConfig>().firstOrNull { it.id == id } ?: return Unit
-        val moved = url != profile.baseUrl
-        val edited = if (moved) profile.copy(name = name, baseUrl = url, address = null) else profile.copy(name = name)
-        connection.setConfigs(state.printerProfiles.map { if (it === profile) edited else it })
-        if (moved && id == state.activePrinterId) {
-            connection.setBaseUrl(url)
-            ScreenHelpers.ensureRefreshed(viewModel)
+        val profile = connection.currentState().printerProfiles.filterIsInstance<AgentConfig>().firstOrNull { it.id == id } ?: return Unit
+        val cloudClient = SingletonComponent.of(viewModel.context).instanceManagerProvider.get().client
+        viewModel.viewModelScope.launch {
+            PrintSaveCoroutine(
+                mutableStateOf(false), mutableStateOf<String?>(null), profile, name, cloudClient, Repository(connection), url, {},
+                mutableStateOf(true),
+            )
         }
         return Unit
     }

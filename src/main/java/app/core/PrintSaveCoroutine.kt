@@ -2,7 +2,7 @@ package app.core
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun PrintSaveCoroutine(
+suspend fun PrintSaveCoroutine(
     busy: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
     config: AgentConfig,
@@ -26,8 +26,8 @@ private suspend fun PrintSaveCoroutine(
             checkNotNull(cloudClient) { "Skyline Relay 未配置" }.runAs(deviceId, nextName)
         }
         val task = StateTask(repository, config.id, nextName, url, 19)
-        repository.store.submit(repository.key, task)
-        repository.runTask(RefreshTask(repository, null, 5))
+        repository.connection.batch(task)
+        repository.execute(RefreshTask(repository, null, 5))
         completion()
     }.onSuccess {
         // saving stays true when any step fails.

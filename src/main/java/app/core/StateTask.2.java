@@ -302,9 +302,6 @@ public final class StateTask implements AR {
                     filterState.extras.setValue((List) this.fourth);
                     return a21.a;
                 }
-                case 19:
-                    ((Repository) this.first).connection.updateConnection((String) this.second, (String) this.third, (String) this.fourth);
-                    return a21.a;
             }
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw only satisfies Java's rule that this path must

@@ -243,8 +243,11 @@ public final class StateTask implements AR {
                     launcher.launch(logFile.name);
                     return a21.a;
                 }
+                case 19:
+                    ((Repository) this.first).connection.updateConnection((String) this.second, (String) this.third, (String) this.fourth);
+                    return a21.a;
                 case 1: case 2: case 3: case 4: case 6: case 7: case 9: case 11: case 13:
-                case 14: case 15: case 17: case 18: case 19:
+                case 14: case 15: case 17: case 18:
                     // The other kinds are in StateTask.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("StateTask kind " + this.variant);
                 default: {

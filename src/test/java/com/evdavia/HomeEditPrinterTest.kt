@@ -129,6 +129,35 @@ class HomeEditPrinterTest {
         assertTrue(texts().none { it == "编辑打印机" })
     }
 
+    /** Moving the active printer to another address in its edit panel (PrintSaveCoroutine, RefreshTask 5) reconnects it there. */
+    @Test
+    fun movingTheActivePrinterToAnotherAddressReconnectsToIt() {
+        signIn()
+        val spare = MoonrakerStandIn().start()
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            assertNotNull("shown: ${texts()}", waitFor { node("设备离线") })
+            addPrinter("Bench printer", moonraker.baseUrl)
+            val connection = AuthStateViewModelFactory.of(activity).connection
+            val id = connection.currentState().printerProfiles.filterIsInstance<AgentConfig>().single().id
+
+            openSelector()
+            click(tagged("home-printer-edit-$id"))
+            assertNotNull("no edit panel: ${texts()}", waitFor { node("编辑打印机") })
+            setText(spare.baseUrl) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == moonraker.baseUrl }
+            click(waitFor { node("保存", clickable = true) })
+
+            val saved = connection.currentState().printerProfiles.filterIsInstance<AgentConfig>().single()
+            assertEquals("Bench printer", saved.name)
+            assertEquals(spare.baseUrl, saved.baseUrl)
+            assertEquals(spare.baseUrl, connection.baseUrl)
+            assertNotNull("not reconnected to the new address", waitFor { spare.requestCount().takeIf { it > 0 } })
+        } finally {
+            spare.close()
+        }
+    }
+
     /** Choosing a saved printer in the selector's popup (the first commit's PrinterSelectorPopup) makes it the active printer. */
     @Test
     fun choosingASavedPrinterInTheSelectorPopupMakesItActive() {
