@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -264,24 +265,12 @@ fun AccountWorkbench(
         item(key = "CLOUD") {
             WorkbenchGroup("Cloud", "account-workbench-group-CLOUD") {
                 val entitlement = presentation.entitlement
-                val status = when {
-                    presentation.entitlementLoading -> "正在加载"
-                    entitlement == null -> "未开通"
-                    entitlement.status == SubscriptionStatus.ACTIVE -> "已开通"
-                    entitlement.status == SubscriptionStatus.EXPIRED -> "已过期"
-                    else -> "未开通"
-                }
-                var expiry: String? = null
-                if (entitlement != null && (entitlement.status == SubscriptionStatus.ACTIVE || entitlement.status == SubscriptionStatus.EXPIRED)) {
-                    expiry = "到期 " + (entitlement.expiresAt?.let { parseInstant(it) }
-                        ?.let { java.time.format.DateTimeFormatter.ISO_LOCAL_DATE.format(it.atZone(java.time.ZoneId.systemDefault())) } ?: "未知")
-                }
-                WorkbenchRow("Cloud 服务", if (expiry != null) "$status · $expiry" else status, "刷新", !presentation.busy) {
+                WorkbenchRow("Cloud 服务", cloudServiceStatus(entitlement, presentation.entitlementLoading), "刷新", !presentation.busy) {
                     onRefresh.invoke()
                 }
                 if (entitlement != null) {
-                    WorkbenchRow("设备额度", "${entitlement.boundPrinters}/${entitlement.printerLimit ?: "-"}", null, false) {}
-                    WorkbenchRow("免费 AI 诊断", entitlement.aiPeriodLimit?.let { "$it 次/周期" } ?: "-", null, false) {}
+                    WorkbenchRow("设备额度", deviceQuota(entitlement), null, false) {}
+                    WorkbenchRow("免费 AI 诊断", aiQuota(entitlement), null, false) {}
                 }
                 presentation.entitlementMessage?.let { Text(it) }
                 WorkbenchRow("激活码", "兑换激活码开通 Cloud", "兑换", !presentation.busy) {
@@ -301,6 +290,29 @@ fun AccountWorkbench(
         }
     }
 }
+
+/** The Cloud service's line for [entitlement]: its status, with the expiry date when it is active or expired. */
+internal fun cloudServiceStatus(entitlement: JobsResult?, loading: Boolean): String {
+    val status = when {
+        loading -> "正在加载"
+        entitlement == null -> "未开通"
+        entitlement.status == SubscriptionStatus.ACTIVE -> "已开通"
+        entitlement.status == SubscriptionStatus.EXPIRED -> "已过期"
+        else -> "未开通"
+    }
+    var expiry: String? = null
+    if (entitlement != null && (entitlement.status == SubscriptionStatus.ACTIVE || entitlement.status == SubscriptionStatus.EXPIRED)) {
+        expiry = "到期 " + (entitlement.expiresAt?.let { parseInstant(it) }
+            ?.let { java.time.format.DateTimeFormatter.ISO_LOCAL_DATE.format(it.atZone(java.time.ZoneId.systemDefault())) } ?: "未知")
+    }
+    return if (expiry != null) "$status · $expiry" else status
+}
+
+/** The entitlement's device quota: bound printers over the limit. */
+internal fun deviceQuota(entitlement: JobsResult): String = "${entitlement.boundPrinters}/${entitlement.printerLimit ?: "-"}"
+
+/** The entitlement's free AI diagnoses a period. */
+internal fun aiQuota(entitlement: JobsResult): String = entitlement.aiPeriodLimit?.let { "$it 次/周期" } ?: "-"
 
 @Composable
 private fun WorkbenchGroup(title: String, tag: String, content: @Composable () -> Unit) {
@@ -416,13 +428,37 @@ class AccountDialogContent(
         val isBusy = busy.value == true
         Column(Modifier.testTag("account-dialog"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(if (renaming) "修改昵称" else "兑换激活码", style = MaterialTheme.typography.titleMedium)
-            OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("account-dialog-field"),
-                enabled = !isBusy, singleLine = true, label = { Text(if (renaming) "昵称" else "激活码") })
-            (message.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                TextButton(onClick = { selected.value = null }, enabled = !isBusy) { Text("取消") }
-                Button(onClick = { save(text.value, renaming) }, enabled = !isBusy && text.value.isNotBlank(),
-                    modifier = Modifier.testTag("account-dialog-save")) { Text(if (renaming) "保存" else "兑换") }
+            if (renaming) {
+                OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("account-dialog-field"),
+                    enabled = !isBusy, singleLine = true, label = { Text("昵称") })
+                (message.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    TextButton(onClick = { selected.value = null }, enabled = !isBusy) { Text("取消") }
+                    Button(onClick = { save(text.value, true) }, enabled = !isBusy && text.value.isNotBlank(),
+                        modifier = Modifier.testTag("account-dialog-save")) { Text("保存") }
+                }
+            } else {
+                Redemption(text, isBusy)
+            }
+        }
+    }
+
+    /**
+     * The activation code: the first commit's side-panel body DeckPanelLambda kind 0 (the entitlement and the code's row) in
+     * the dialog card's scrolling column, the redemption's error, and in the wide layout the first commit's footer
+     * ActionButtonComposable classId 0 (close, and the submit labelled for the entitlement).
+     */
+    @Composable
+    private fun ColumnScope.Redemption(text: MutableState<String>, isBusy: Boolean) {
+        val onCodeChange = Callback { text.value = it as String; Unit }
+        val onRedeem = AR { save(text.value, false); Unit }
+        DeckPanelLambda(entitlement, text.value, isBusy, isBusy, onCodeChange, onRedeem, null, AR { Unit })
+            .invoke(this, currentComposer, 0)
+        (message.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        if (!(ComposeComponents.CompactLayoutLocal.current as Boolean)) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
+                ActionButtonComposable(ValueProvider { selected.value = null; Unit }, isBusy, entitlement,
+                    ValueProvider { save(text.value, false); Unit }, text.value, isBusy).invoke(currentComposer, 0)
             }
         }
     }

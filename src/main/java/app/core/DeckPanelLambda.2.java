@@ -1,7 +1,6 @@
-// The rest of class DeckPanelLambda: kinds 0 (a side panel over the account's cloud entitlement, JobsResult, drawn
-// by LazyUtils.renderSidePanel, which is in no file) and 1 (the exclude-object side panel, whose toggle handler
-// SemanticsLambda kind 29 is in no file), whose names are not joined yet. Each moves back into DeckPanelLambda.java
-// once what it uses is in the build.
+// The rest of class DeckPanelLambda: kind 1 (the exclude-object side panel, whose toggle handler SemanticsLambda
+// kind 29 is in no file), whose names are not joined yet. It moves back into DeckPanelLambda.java once what it uses
+// is in the build.
 package app.core;
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -21,24 +20,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 public abstract class DeckPanelLambda {
-
-    /**
-     * Kind 0 keeps the label in secondary, the two flags in enabled and dismissable, and the
-     * modifier in actions.
-     */
-    public DeckPanelLambda(JobsResult jobsResult, String statusLabel, boolean isPrinting,
-                           boolean isPaused, BR actions, AR onDismiss,
-                           PanelContent content, AR modifier) {
-        this.kind = 0;
-        this.primary = jobsResult;
-        this.secondary = statusLabel;
-        this.enabled = isPrinting;
-        this.dismissable = isPaused;
-        this.items = actions;
-        this.callback = onDismiss;
-        this.contentSlot = content;
-        this.actions = modifier;
-    }
 
     /**
      * Kind 1 keeps the pending-name state in items, the palette in callback and the toggling state
@@ -63,24 +44,6 @@ public abstract class DeckPanelLambda {
         UiComposer composer = UiComposer.of(composerArg);
         int changed = ((Number) changedArg).intValue();
         switch (this.kind) {
-            case 0:
-                androidx.compose.foundation.layout.ColumnScope column = (androidx.compose.foundation.layout.ColumnScope) receiver;
-                q00.t(column, "$this$DeckSidePanelScrollableBody");
-                // The body is skipped only when changed & 17 is exactly 16 and the composer allows
-                // skipping. Any other mask renders again.
-                if ((changed & 17) == 16 && composer.ag()) {
-                    composer.A();
-                } else {
-                    // The value passed as compactLayout is the negation of the CompactLayoutLocal
-                    // value.
-                    boolean compactLayout = !((Boolean) composer.k(ComposeComponents.CompactLayoutLocal)).booleanValue();
-                    LazyUtils.renderSidePanel((JobsResult) this.primary, (String) this.secondary,
-                            this.enabled, this.dismissable, (BR) this.items,
-                            (AR) this.callback, compactLayout,
-                            (PanelContent) this.contentSlot, (AR) this.actions,
-                            composer, 0);
-                }
-                return a21.a;
             case 1:
                 androidx.compose.foundation.layout.ColumnScope column2 = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 q00.t(column2, "$this$DeckSidePanelScrollableBody");

@@ -37,6 +37,24 @@ public final class DeckPanelLambda implements GR {
     public final boolean dismissable;
 
     /**
+     * Kind 0 keeps the label in secondary, the two flags in enabled and dismissable, and the
+     * modifier in actions.
+     */
+    public DeckPanelLambda(JobsResult jobsResult, String statusLabel, boolean isPrinting,
+                           boolean isPaused, BR actions, AR onDismiss,
+                           PanelContent content, AR modifier) {
+        this.kind = 0;
+        this.primary = jobsResult;
+        this.secondary = statusLabel;
+        this.enabled = isPrinting;
+        this.dismissable = isPaused;
+        this.items = actions;
+        this.callback = onDismiss;
+        this.contentSlot = content;
+        this.actions = modifier;
+    }
+
+    /**
      * Kind 2 uses enabled to pick the empty-directory wording and dismissable to disable both
      * buttons. The handler in callback goes with the cancel content and the one in actions with
      * the delete content.
@@ -61,9 +79,25 @@ public final class DeckPanelLambda implements GR {
         int changed = ((Number) changedArg).intValue();
         switch (this.kind) {
             case 0:
+                androidx.compose.foundation.layout.ColumnScope column = (androidx.compose.foundation.layout.ColumnScope) receiver;
+                q00.t(column, "$this$DeckSidePanelScrollableBody");
+                // The body is skipped only when changed & 17 is exactly 16 and the composer allows
+                // skipping. Any other mask renders again.
+                if ((changed & 17) == 16 && composer.ag()) {
+                    composer.A();
+                } else {
+                    // The value passed as compactLayout is the negation of the CompactLayoutLocal
+                    // value.
+                    boolean compactLayout = !((Boolean) composer.k(ComposeComponents.CompactLayoutLocal)).booleanValue();
+                    LazyUtils.renderSidePanel((JobsResult) this.primary, (String) this.secondary,
+                            this.enabled, this.dismissable, (BR) this.items,
+                            (AR) this.callback, compactLayout,
+                            (PanelContent) this.contentSlot, (AR) this.actions,
+                            composer, 0);
+                }
+                return a21.a;
             case 1:
-                // Kinds 0 (the entitlement side panel) and 1 (the exclude-object side panel) are in
-                // DeckPanelLambda.2.java until their names are joined.
+                // Kind 1 (the exclude-object side panel) is in DeckPanelLambda.2.java until its names are joined.
                 throw new UnsupportedOperationException("DeckPanelLambda kind " + this.kind);
             default:
                 DeckDialogScope deckDialog = (DeckDialogScope) receiver;

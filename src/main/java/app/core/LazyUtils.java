@@ -60,6 +60,25 @@ public final class LazyUtils {
                 onErrorClick, c, 0);
     }
 
+    /**
+     * The activation-code panel's scrolling body that DeckPanelLambda kind 0 draws (RedemptionPanelParts.RedemptionPanelBody):
+     * the account's Cloud entitlement, then the code's row (SettingRowContent variant 0) with its submit button only when
+     * footerShown is false, i.e. in the compact layout; the wide layout's submit is the panel's footer
+     * (ActionButtonComposable classId 0). Nothing in the files says what the last two values are; the panel hands none.
+     */
+    public static void renderSidePanel(JobsResult entitlement, String code, boolean busy, boolean redeeming, BR onCodeChange,
+            AR onRedeem, boolean footerShown, PanelContent unused, AR unusedAction, UiComposer composer, int changed) {
+        RedemptionPanelPartsKt.RedemptionPanelBody(entitlement, code, busy, redeeming, onCodeChange, onRedeem, footerShown, composer, 0);
+    }
+
+    /**
+     * The redemption's submit label for the account's entitlement. No file gives a wording per entitlement state: the
+     * label the account page's Cloud group offers for it.
+     */
+    public static String actionLabel(JobsResult entitlement) {
+        return "兑换";
+    }
+
     /** The bed-mesh chart page's own files: the chart page may load only what lies under its asset folder. */
     public static boolean isAllowedUrl(String url) {
         return url.startsWith("https://appassets.androidplatform.net/assets/bedmesh/");

@@ -179,9 +179,11 @@ class AccountPageTest {
         assertTrue(waitFor { rowValues(listOf("Cloud 服务")) == listOf("未开通") })
 
         click(button("兑换"))
-        tagged("account-dialog-field").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" STANDIN-30DAYS "))
+        // The redemption panel shows the entitlement before the code's field.
+        assertTrue(texts().count { it == "未开通" } >= 2)
+        codeField().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(" STANDIN-30DAYS "))
         ShadowLooper.idleMainLooper()
-        click(tagged("account-dialog-save"))
+        click(tagged("account-cloud-redemption-submit"))
 
         assertTrue(waitFor { rowValues(listOf("Cloud 服务")).firstOrNull()?.startsWith("已开通 · 到期 ") == true })
         assertEquals(SubscriptionStatus.ACTIVE, session.deletionReceiptFlow.value!!.status)
@@ -191,9 +193,9 @@ class AccountPageTest {
 
         // A used code is refused with its message, shown in the dialog that stays open.
         click(button("兑换"))
-        tagged("account-dialog-field").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("STANDIN-30DAYS"))
+        codeField().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("STANDIN-30DAYS"))
         ShadowLooper.idleMainLooper()
-        click(tagged("account-dialog-save"))
+        click(tagged("account-cloud-redemption-submit"))
         assertTrue(waitFor { texts().contains("激活码已被使用") })
         assertTrue(nodes().any { tag(it) == "account-dialog" })
     }
@@ -328,6 +330,10 @@ class AccountPageTest {
 
     private fun tagged(tag: String): SemanticsNode =
         nodes().firstOrNull { tag(it) == tag } ?: throw AssertionError("no $tag in ${texts()}")
+
+    /** The redemption panel's code field (the first commit's field has no tag of its own). */
+    private fun codeField(): SemanticsNode =
+        nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: throw AssertionError("no code field in ${texts()}")
 
     private fun tag(node: SemanticsNode): String? = node.config.getOrNull(SemanticsProperties.TestTag)
 
