@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** The panel's constant composable lambdas: the two field labels and the cancel button's label. */
+/** The panel's constant composable lambdas: the two field labels and the cancel button's label (and the temperature settings panel's save label). */
 object PanelSingletons {
     @JvmField val titleFieldLabel = ComposableContent2(ComposeContentAction { composer, _ -> runOn(composer) { Text("名称") } }, false, -1905335215)
     @JvmField val descriptionFieldLabel =
@@ -30,6 +30,10 @@ object PanelSingletons {
     @JvmField val cancelButtonContent = ComposableContent2(object : BodyContent {
         override fun invoke(o: Any?, o2: Any?, o3: Any?): Any = runOn(o2) { Text("取消") }
     }, false, -1171457262)
+    /** The temperature overview settings panel's save button label (TemperatureSettingsPanel). */
+    @JvmField val buttonContent = ComposableContent2(object : BodyContent {
+        override fun invoke(o: Any?, o2: Any?, o3: Any?): Any = runOn(o2) { Text("保存") }
+    }, false, -1171457263)
 }
 
 /** Runs a plain composable body on the composer a compiled lambda was handed. */

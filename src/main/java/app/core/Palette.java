@@ -25,6 +25,11 @@ public final class Palette {
     public final long disabledContent;
     public final long disabledForeground;
     public final long disabledTextColor;
+    /** The temperature overview settings panel's names for them: accent and its content, muted and its content (disabled). */
+    public final long accent;
+    public final long onAccent;
+    public final long muted;
+    public final long onMuted;
 
     public Palette(long container, long content, long border, long disabledContainer, long disabledContent) {
         this.a = container;
@@ -45,5 +50,9 @@ public final class Palette {
         this.disabledContent = disabledContent;
         this.disabledForeground = disabledContent;
         this.disabledTextColor = disabledContent;
+        this.accent = container;
+        this.onAccent = content;
+        this.muted = disabledContainer;
+        this.onMuted = disabledContent;
     }
 }

@@ -431,10 +431,10 @@ public abstract class TemperatureOverviewKt {
             float height = 520;
             // selectedCount >= 18 matches the cap that buildFilteredGroups applies to a saved
             // selection.
-            ObjectSelectionContent content = new ObjectSelectionContent(resolvedMessage, selectedCount, onDismiss, colors, selectedCount >= 18, automaticState, shape, items, online, selectionState,
+            TemperatureSettingsPanel content = new TemperatureSettingsPanel(resolvedMessage, selectedCount, onDismiss, colors, selectedCount >= 18, automaticState, shape, items, online, selectionState,
                     automaticObjectNames, availableNames, onSave, expectedPrinterId, palette);
             // dirty >> 15 & 0xe forwards the onDismiss slot into the dialog's first slot.
-            DeckComponents.dialog(onDismiss, false, 0.36F, width, height, 0L, ComposeKit.composableLambda(80298630, content, composer), composer, dirty >> 15 & 0xe | 0x186d80, 34);
+            Dialogs.adaptiveDialog(onDismiss, false, 0.36F, width, height, 0L, ComposeKit.composableLambda(80298630, content, composer), composer, dirty >> 15 & 0xe | 0x186d80, 34);
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {

@@ -20,6 +20,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.material3.ButtonColors;
 
 /**
  * Side panel body for choosing temperature curves. The arguments arrive as column scope, panel
@@ -62,7 +65,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
-		DeckColumnScope columnScope = (DeckColumnScope) obj;
+		ColumnScope columnScope = (ColumnScope) obj;
 		float panelWidth = ((Dp) obj2).getValue();
 		float spacerHeight = ((Dp) obj3).getValue();
 		UiComposer composer = UiComposer.of(obj4);
@@ -83,7 +86,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 		if ((dirty & 0x483) == 1154 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
 		} else {
-			LocalKey compactLocal = DeckComponents.LocalCompactLayout;
+			ProvidableCompositionLocal compactLocal = ComposeComponents.CompactLayoutLocal;
 			// Read here for the header. It is read again further down for the action row, so the
 			// two may follow the same value but are separate reads.
 			boolean compact = (Boolean) composer.consume(compactLocal);
@@ -97,7 +100,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 			// Each branch opens its own group key so compact and wide headers never share slots.
 			if (compact) {
 				composer.startGroup(593115255);
-				String header = CollectionUtils.joinToString(ArrayUtils.toList(new String[]{title, "\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e"}), " \u00b7 ", null,
+				String header = CollectionUtils.joinToString(Lists.listOfNotNull(new String[]{title, "\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e"}), " \u00b7 ", null,
 						null, null, 62);
 				// Auto mode shows only the count. Manual mode shows the count against a fixed cap
 				// of 18, so settingsCount 5 gives the "5 / 18" form.
@@ -105,7 +108,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 						? StringUtils.concat("\u81ea\u52a8\u6a21\u5f0f \u00b7 ", settingsCount, " \u6761\u66f2\u7ebf")
 						: StringUtils.concat("\u5df2\u9009 ", settingsCount, " / 18 \u6761\u66f2\u7ebf");
 				Modifier tagged = Widgets.testTag(modifier, "temperature-overview-settings-panel");
-				DeckComponents.SidePanelHeader(header, this.onToggle, tagged, subtitle, false, "\u5173\u95ed\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e", composer, 196992, 16);
+				ComposeComponents.ConfirmDialog(header, this.onToggle, tagged, subtitle, false, "\u5173\u95ed\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e", composer, 196992, 16);
 				composer.endGroup(false);
 			} else {
 				composer.startGroup(988976689);
@@ -155,23 +158,23 @@ public final class TemperatureSettingsPanel implements Function5 {
 				}
 				NodeUpdates.set(columnPolicy, composer, setMeasurePolicy);
 				NodeUpdates.set(localMap1, composer, setLocalMap);
-				LayoutHelpers.applyKeyHash(hashCode1, composer, setKeyHash, composer, init);
+				NodeUpdates.applyKeyHashAndInit(hashCode1, composer, setKeyHash, composer, init);
 				NodeUpdates.set(materialized1, composer, setModifier);
-				String header = CollectionUtils.joinToString(ArrayUtils.toList(new String[]{title, "\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e"}), " \u00b7 ", null,
+				String header = CollectionUtils.joinToString(Lists.listOfNotNull(new String[]{title, "\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e"}), " \u00b7 ", null,
 						null, null, 62);
 				long titleSize = TextSizes.sp(20);
 				androidx.compose.ui.text.font.FontWeight heading = TextWeight.heading;
-				Texts.text(header, null, styles.textPrimary, titleSize, heading, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+				AppButton.text(header, null, styles.textPrimary, titleSize, heading, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
 				String subtitle = ((Boolean) autoMode.getValue()).booleanValue()
 						? StringUtils.concat("\u81ea\u52a8\u6a21\u5f0f \u00b7 ", settingsCount, " \u6761\u66f2\u7ebf")
 						: StringUtils.concat("\u5df2\u9009 ", settingsCount, " / 18 \u6761\u66f2\u7ebf");
 				long subtitleSize = TextSizes.sp(12);
-				Texts.text(subtitle, null, styles.textSecondary, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
+				AppButton.text(subtitle, null, styles.textSecondary, subtitleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
 				// Closes the title column node opened above.
 				composer.endGroup(true);
 				// The close target is clipped to contentShape before it is made clickable, so the
 				// touch area follows the shape.
-				Modifier closeModifier = UiExtras.clickable(Clips.clip(androidx.compose.foundation.layout.b.n(modifier, 48), contentShape), false, null, new SemanticRole(0),
+				Modifier closeModifier = Widgets.clickable(ClipModifiers.clip(androidx.compose.foundation.layout.b.n(modifier, 48), contentShape), false, null, PE0.box(0),
 						this.onToggle, 11);
 				MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false);
 				int hashCode2 = Long.hashCode(composer.compositeKeyHash);
@@ -185,22 +188,22 @@ public final class TemperatureSettingsPanel implements Function5 {
 				}
 				NodeUpdates.set(boxPolicy, composer, setMeasurePolicy);
 				NodeUpdates.set(localMap2, composer, setLocalMap);
-				LayoutHelpers.applyKeyHash(hashCode2, composer, setKeyHash, composer, init);
+				NodeUpdates.applyKeyHashAndInit(hashCode2, composer, setKeyHash, composer, init);
 				NodeUpdates.set(materialized2, composer, setModifier);
-				IconView.icon(AppIcons.close(), "\u5173\u95ed\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e", null, styles.textSecondary, composer, 48, 4);
+				IconView.icon(MiscUtils.getFilledClose(), "\u5173\u95ed\u6e29\u5ea6\u66f2\u7ebf\u8bbe\u7f6e", null, styles.textSecondary, composer, 48, 4);
 				// Has to balance the close box, the header row and the wide header group that are
 				// still open.
-				GroupEnds.endNodeGroups(composer, true, true, false);
+				GroupHelpers.endNodeGroups(composer, true, true, false);
 			}
 			// Spacer height comes from the caller's Dp argument, not a constant.
 			Spacers.spacer(composer, androidx.compose.foundation.layout.b.g(modifier, spacerHeight));
-			UiExtras.divider(null, 0.0F, styles.divider, composer, 0, 3);
+			Widgets.divider(null, 0.0F, styles.divider, composer, 0, 3);
 			// This group is opened even when the note is hidden, so the slot layout stays the same
 			// for both values of showNote.
 			composer.startGroup(989017411);
 			if (this.showNote) {
 				long noteSize = TextSizes.sp(12);
-				Texts.text("\u6700\u591a\u540c\u65f6\u5c55\u793a 18 \u6761\u66f2\u7ebf\uff0c\u53d6\u6d88\u4e00\u9879\u540e\u53ef\u9009\u62e9\u5176\u4ed6\u4f20\u611f\u5668\u3002",
+				AppButton.text("\u6700\u591a\u540c\u65f6\u5c55\u793a 18 \u6761\u66f2\u7ebf\uff0c\u53d6\u6d88\u4e00\u9879\u540e\u53ef\u9009\u62e9\u5176\u4ed6\u4f20\u611f\u5668\u3002",
 						SizeModifiers.padding(androidx.compose.foundation.layout.b.e(modifier, 1.0F), 0.0F, 8, 1), styles.textMuted, noteSize, null, null, 0L,
 						null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
 			}
@@ -211,8 +214,8 @@ public final class TemperatureSettingsPanel implements Function5 {
 			boolean showNote = this.showNote;
 			boolean showAutoHint = this.showAutoHint;
 			// Passes the column-scope change bits (mask 0xe) on to the section.
-			SectionLayouts.section(columnScope, null, null, null, ComposableLambdas.rememberLambda(2080655671, new DeckPanelLambda3(sensors, styles, showNote, showAutoHint, autoModeState, selected, 3), composer), composer, dirty & 0xe | 0x6000, 7);
-			UiExtras.divider(null, 0.0F, styles.divider, composer, 0, 3);
+			DeckComponents.AdaptiveRow(columnScope, null, null, null, ComposableLambdas.rememberLambda(2080655671, new DeckPanelLambda3(sensors, styles, showNote, showAutoHint, autoModeState, selected, 3), composer), composer, dirty & 0xe | 0x6000, 7);
+			Widgets.divider(null, 0.0F, styles.divider, composer, 0, 3);
 			Modifier fullWidth = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
 			float horizontalPadding = 48;
 			Modifier rowModifier = androidx.compose.foundation.layout.b.i(fullWidth, horizontalPadding, 0.0F, 2);
@@ -257,7 +260,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 			}
 			ValueProvider selectAction = (ValueProvider) remembered;
 			composer.endGroup(false);
-			Widgets.textButton(selectAction, androidx.compose.foundation.layout.b.i(modifier, horizontalPadding, 0.0F, 2), false, null, null, null,
+			AgentChecks.textButton(selectAction, androidx.compose.foundation.layout.b.i(modifier, horizontalPadding, 0.0F, 2), false, null, null, null,
 					ComposableLambdas.rememberLambda(583074629, new ComposeLambdaWrapper2(styles, 11), composer), composer, 805306416, 508);
 			composer.startGroup(-98651169);
 			// The clear action captures only the two states, so only they key it.
@@ -269,7 +272,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 			}
 			ValueProvider clearAction = (ValueProvider) remembered1;
 			composer.endGroup(false);
-			Widgets.textButton(clearAction, androidx.compose.foundation.layout.b.i(modifier, horizontalPadding, 0.0F, 2), false, null, null, null,
+			AgentChecks.textButton(clearAction, androidx.compose.foundation.layout.b.i(modifier, horizontalPadding, 0.0F, 2), false, null, null, null,
 					ComposableLambdas.rememberLambda(2113700846, new ComposeLambdaWrapper2(styles, 12), composer), composer, 805306416, 508);
 			composer.endGroup(true);
 			// Compact mode hands the actions to a shared compact footer. Wide mode lays out cancel
@@ -281,7 +284,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 				ValueProvider onToggle = this.onToggle;
 				Function2 onRemove = this.onRemove;
 				MutableState autoMode1 = this.autoMode;
-				DeckComponents.CompactPanelActions(null, ComposableLambdas.rememberLambda(1041847628, new VendorDetailsLambda(onToggle, onRemove, autoMode1, selected, availableIds1, sensorKey), composer), composer, 48, 1);
+				ComposeComponents.FillWidthContainer(null, ComposableLambdas.rememberLambda(1041847628, new VendorDetailsLambda(onToggle, onRemove, autoMode1, selected, availableIds1, sensorKey), composer), composer, 48, 1);
 				composer.endGroup(false);
 			} else {
 				composer.startGroup(989108670);
@@ -300,7 +303,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 				}
 				NodeUpdates.set(buttonsPolicy, composer, setMeasurePolicy);
 				NodeUpdates.set(localMap1, composer, setLocalMap);
-				LayoutHelpers.applyKeyHash(hashCode1, composer, setKeyHash, composer, init);
+				NodeUpdates.applyKeyHashAndInit(hashCode1, composer, setKeyHash, composer, init);
 				NodeUpdates.set(materialized1, composer, setModifier);
 				if (!(1.0F > 0.0)) {
 					Requirements.fail("invalid weight; must be greater than zero");
@@ -309,11 +312,11 @@ public final class TemperatureSettingsPanel implements Function5 {
 				float weight1 = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
 				Modifier cancelModifier = androidx.compose.foundation.layout.b.i(new WeightModifier(weight1, true), horizontalPadding, 0.0F, 2);
 				ComposableContent cancelContent = ComposableLambdas.rememberLambda(-899601708, new ComposeLambdaWrapper2(styles, 13), composer);
-				Widgets.outlinedButton(this.onToggle, cancelModifier, false, contentShape, null, null, null, cancelContent, composer, 805306368, 500);
+				AgentChecks.outlinedButton(this.onToggle, cancelModifier, false, contentShape, null, null, null, cancelContent, composer, 805306368, 500);
 				PaddingValues contentPadding = ButtonStyles.contentPadding;
 				Palette colorScheme = this.colorScheme;
 				long onAccent = colorScheme.onAccent;
-				ButtonColorSet colors = ButtonStyles.colors(colorScheme.accent, onAccent, colorScheme.muted, colorScheme.onMuted, composer, 0);
+				ButtonColors colors = ButtonStyles.colors(colorScheme.accent, onAccent, colorScheme.muted, colorScheme.onMuted, composer, 0);
 				if (!(1.0F > 0.0)) {
 					Requirements.fail("invalid weight; must be greater than zero");
 				}
@@ -337,7 +340,7 @@ public final class TemperatureSettingsPanel implements Function5 {
 				}
 				ValueProvider applyAction = (ValueProvider) remembered2;
 				composer.endGroup(false);
-				Widgets.filledButton(applyAction, applyModifier, false, contentShape, colors, null, null, null, PanelSingletons.buttonContent, composer, 805306368, 484);
+				Controls.filledButton(applyAction, applyModifier, false, contentShape, colors, null, null, null, PanelSingletons.buttonContent, composer, 805306368, 484);
 				// The first call closes the button row node. The second closes the wide-mode
 				// group.
 				composer.endGroup(true);

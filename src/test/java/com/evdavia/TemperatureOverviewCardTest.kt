@@ -141,6 +141,34 @@ class TemperatureOverviewCardTest {
 
     @Test
     fun theTemperatureOverviewCardShowsItsHeaderItemsAndChart() {
+        val (_, viewModel) = addOverviewCard()
+        // The chart's history is the printer's temperature store, merged into the session with its targets.
+        idleUntil {
+            val timeline = viewModel.connection.currentState().temperatureHistory?.timelines?.get("extruder") as? app.core.TemperatureTimeline
+            timeline?.points?.any { (it as app.core.TemperatureHistoryPoint).target != null } == true
+        }
+    }
+
+    /**
+     * The card's settings panel (a tap on the card, 设置温度曲线): unticking the bed (热床) and saving leaves it out of the
+     * card, while the nozzle's reading stays.
+     */
+    @Test
+    fun untickingASensorInTheSettingsPanelHidesItFromTheCard() {
+        val (root, _) = addOverviewCard()
+        idleUntil { cardTexts("temperature-overview-card").contains("热床") }
+        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "temperature-overview-card" }, "temperature overview card")
+        idleUntil { tagged("temperature-overview-settings-panel") }
+        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "temperature-overview-sensor:heater_bed" }, "bed row")
+        click(root, { texts(it) == listOf("保存") }, "save")
+        idleUntil { !tagged("temperature-overview-settings-panel") && !cardTexts("temperature-overview-card").contains("热床") }
+        assertTrue(cardTexts("temperature-overview-card").any { it.endsWith("°") })
+    }
+
+    private fun tagged(tag: String): Boolean = windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Signs in, connects the bench printer to the Moonraker stand-in and adds the temperature overview card on the Control tab. */
+    private fun addOverviewCard(): Pair<View, AuthStateViewModel> {
         signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -163,11 +191,7 @@ class TemperatureOverviewCardTest {
         // The body under it: the heaters' readings and the chart.
         idleUntil { cardTexts("temperature-overview-card").any { it.endsWith("°") } }
         idleUntil { windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "temperature-overview-chart" } }
-        // The chart's history is the printer's temperature store, merged into the session with its targets.
-        idleUntil {
-            val timeline = viewModel.connection.currentState().temperatureHistory?.timelines?.get("extruder") as? app.core.TemperatureTimeline
-            timeline?.points?.any { (it as app.core.TemperatureHistoryPoint).target != null } == true
-        }
+        return root to viewModel
     }
 
     /** The texts within the node tagged [tag] (in any window). */
