@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Reports the current selection together with the prefix. While the target flag is false, $invert
- * gets the gpuValues set combined with cpuValues. Otherwise it gets null.
+ * gets the gpuValues set intersected with cpuValues (the ticked names the printer still has). Otherwise it gets null.
  */
 public final class FilteredSetAction implements ValueProvider {
    public final int kind;
@@ -52,11 +52,11 @@ public final class FilteredSetAction implements ValueProvider {
          case 0: {
             // target must hold a Boolean and gpuValues a Set, or the casts throw
             // ClassCastException.
-            invert.invoke(!((Boolean)target.getValue()).booleanValue() ? ListUtils.combine((Iterable)(Set)gpuValues.getValue(), cpuValues) : none, prefix);
+            invert.invoke(!((Boolean)target.getValue()).booleanValue() ? ListUtils.intersect((Iterable)(Set)gpuValues.getValue(), cpuValues) : none, prefix);
             return unit;
          }
          default: {
-            invert.invoke(!((Boolean)target.getValue()).booleanValue() ? ListUtils.combine((Iterable)(Set)gpuValues.getValue(), cpuValues) : none, prefix);
+            invert.invoke(!((Boolean)target.getValue()).booleanValue() ? ListUtils.intersect((Iterable)(Set)gpuValues.getValue(), cpuValues) : none, prefix);
             return unit;
          }
       }

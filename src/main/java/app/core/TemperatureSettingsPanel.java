@@ -4,7 +4,6 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
-import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
@@ -66,8 +65,8 @@ public final class TemperatureSettingsPanel implements Function5 {
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
 		ColumnScope columnScope = (ColumnScope) obj;
-		float panelWidth = ((Dp) obj2).getValue();
-		float spacerHeight = ((Dp) obj3).getValue();
+		float panelWidth = ((zH) obj2).g;
+		float spacerHeight = ((zH) obj3).g;
 		UiComposer composer = UiComposer.of(obj4);
 		int intValue = ((Number) obj5).intValue();
 		Intrinsics.checkNotNullParameter(columnScope, "$this$DeckSidePanel");

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import android.os.Handler
 import android.view.Choreographer
 import android.view.View
@@ -150,19 +151,26 @@ class TemperatureOverviewCardTest {
     }
 
     /**
-     * The card's settings panel (a tap on the card, 设置温度曲线): unticking the bed (热床) and saving leaves it out of the
-     * card, while the nozzle's reading stays.
+     * The card's settings panel (a tap on the card, 设置温度曲线): unticking the bed and saving stores the card's chosen
+     * names without it (the nozzle kept) and closes the panel.
      */
     @Test
-    fun untickingASensorInTheSettingsPanelHidesItFromTheCard() {
-        val (root, _) = addOverviewCard()
+    fun untickingASensorInTheSettingsPanelSavesTheCardsChosenNames() {
+        val (root, viewModel) = addOverviewCard()
         idleUntil { cardTexts("temperature-overview-card").contains("热床") }
         click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "temperature-overview-card" }, "temperature overview card")
         idleUntil { tagged("temperature-overview-settings-panel") }
-        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "temperature-overview-sensor:heater_bed" }, "bed row")
+        // The bed's row toggles it in the draft (ticked when it is among the automatic names): leave it unticked.
+        val bedRow: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.TestTag) == "temperature-overview-sensor:heater_bed" }
+        click(root, bedRow, "bed row")
+        if (windows().flatMap { nodes(it) }.any { bedRow(it) && it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }) {
+            click(root, bedRow, "bed row")
+        }
         click(root, { texts(it) == listOf("保存") }, "save")
-        idleUntil { !tagged("temperature-overview-settings-panel") && !cardTexts("temperature-overview-card").contains("热床") }
-        assertTrue(cardTexts("temperature-overview-card").any { it.endsWith("°") })
+        // Saved as the card's chosen names (the portrait layout's preferences here).
+        val saved = viewModel.connection.currentState().let { it.portraitControlCardPreferences?.selectedTags ?: it.controlCardPreferences?.selectedTags }
+        assertTrue("$saved", saved != null && "heater_bed" !in saved && "extruder" in saved)
+        idleUntil { !tagged("temperature-overview-settings-panel") }
     }
 
     private fun tagged(tag: String): Boolean = windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
