@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import android.os.Handler
 import android.view.Choreographer
 import android.view.View
@@ -141,6 +142,41 @@ class TemperatureOverviewCardTest {
 
     @Test
     fun theTemperatureOverviewCardShowsItsHeaderItemsAndChart() {
+        val (_, viewModel) = addOverviewCard()
+        // The chart's history is the printer's temperature store, merged into the session with its targets.
+        idleUntil {
+            val timeline = viewModel.connection.currentState().temperatureHistory?.timelines?.get("extruder") as? app.core.TemperatureTimeline
+            timeline?.points?.any { (it as app.core.TemperatureHistoryPoint).target != null } == true
+        }
+    }
+
+    /**
+     * The card's settings panel (a tap on the card, 设置温度曲线): unticking the bed and saving stores the card's chosen
+     * names without it (the nozzle kept) and closes the panel.
+     */
+    @Test
+    fun untickingASensorInTheSettingsPanelSavesTheCardsChosenNames() {
+        val (root, viewModel) = addOverviewCard()
+        idleUntil { cardTexts("temperature-overview-card").contains("热床") }
+        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "temperature-overview-card" }, "temperature overview card")
+        idleUntil { tagged("temperature-overview-settings-panel") }
+        // The bed's row toggles it in the draft (ticked when it is among the automatic names): leave it unticked.
+        val bedRow: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsProperties.TestTag) == "temperature-overview-sensor:heater_bed" }
+        click(root, bedRow, "bed row")
+        if (windows().flatMap { nodes(it) }.any { bedRow(it) && it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }) {
+            click(root, bedRow, "bed row")
+        }
+        click(root, { texts(it) == listOf("保存") }, "save")
+        // Saved as the card's chosen names (the portrait layout's preferences here).
+        val saved = viewModel.connection.currentState().let { it.portraitControlCardPreferences?.selectedTags ?: it.controlCardPreferences?.selectedTags }
+        assertTrue("$saved", saved != null && "heater_bed" !in saved && "extruder" in saved)
+        idleUntil { !tagged("temperature-overview-settings-panel") }
+    }
+
+    private fun tagged(tag: String): Boolean = windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Signs in, connects the bench printer to the Moonraker stand-in and adds the temperature overview card on the Control tab. */
+    private fun addOverviewCard(): Pair<View, AuthStateViewModel> {
         signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -163,11 +199,7 @@ class TemperatureOverviewCardTest {
         // The body under it: the heaters' readings and the chart.
         idleUntil { cardTexts("temperature-overview-card").any { it.endsWith("°") } }
         idleUntil { windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "temperature-overview-chart" } }
-        // The chart's history is the printer's temperature store, merged into the session with its targets.
-        idleUntil {
-            val timeline = viewModel.connection.currentState().temperatureHistory?.timelines?.get("extruder") as? app.core.TemperatureTimeline
-            timeline?.points?.any { (it as app.core.TemperatureHistoryPoint).target != null } == true
-        }
+        return root to viewModel
     }
 
     /** The texts within the node tagged [tag] (in any window). */
