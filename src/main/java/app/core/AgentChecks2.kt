@@ -110,12 +110,15 @@ class AgentChecks2 : PrinterService {
         }
     }
 
-    /** The local route's capabilities with the flags that [server] decides (PrinterFeatures.copy's ten). */
+    /**
+     * The local route's capabilities with the flags that [server] decides (PrinterFeatures.copy's ten) and the motion
+     * capabilities it found, as the first commit's MultiActionTask kind 17 builds them for the session store.
+     */
     private fun withServerFeatures(server: ServerCapabilities): TransportCapabilities {
         val base = RouteFactory.buildRoute(ConnectionRoute.LOCAL_MOONRAKER)
         val features = PrinterFeatures.copy(base.features, server.configRoot, server.configWritable, server.spoolman, server.spoolman,
             server.announcements, server.machine, server.logs, server.excludeObject, server.history, server.jobQueue)
-        return TransportCapabilities.copy(base, features, null, 0)
+        return TransportCapabilities.copy(base, features, server.motion, 5)
     }
 
     private suspend fun queryStatus(client: MoonrakerClient, objects: Set<String>): JSONObject = withContext(Dispatchers.IO) {

@@ -304,9 +304,10 @@ class Connection(initialState: PrinterSessionState) {
     @JvmName("fetchDelta") suspend fun fetchDelta(query: SpoolmanListQuery): Result<List<FilamentSnapshot>> =
         spoolman { it.spoolmanList(RelationResource.FILAMENT, query, SdkUtils::parseFilament) }
 
-    /** Lists spools matching [query]. */
+    /** Lists spools matching [query], through the first commit's SpoolmanCheck (refused while the printer's Moonraker has no Spoolman). */
+    @Suppress("UNCHECKED_CAST")
     @JvmName("fetchRefresh") suspend fun fetchRefresh(query: SpoolmanListQuery): Result<List<SpoolmanSpoolRecord>> =
-        spoolman { it.querySpoolman(query) }
+        spoolman(SpoolmanCheck(this, query, null) as suspend (MoonrakerClient) -> List<SpoolmanSpoolRecord>)
 
     /** Lists vendors matching [query]. */
     @JvmName("fetchReset") suspend fun fetchReset(query: SpoolmanListQuery): Result<List<SpoolmanVendorRecord>> =

@@ -254,8 +254,8 @@ private suspend fun <T> PrinterActions.request(block: suspend (MoonrakerClient) 
 /** The printer's system information (machine.system_info). */
 suspend fun PrinterActions.fetchSystemInfo(): Result<MachineSystemInfoSnapshot> = request { it.fetchSystemInfo() }
 
-/** The printer's process and system stats (machine.proc_stats). */
-suspend fun PrinterActions.fetchProcStats(): Result<MachineStatsSnapshot> = request { it.fetchProcStats() }
+/** The printer's process and system stats (machine.proc_stats), through the first commit's guarded read (MachineDiagnosticsCheck). */
+suspend fun PrinterActions.fetchProcStats(): Result<MachineStatsSnapshot> = request { it.MachineDiagnosticsCheck(connection) }
 
 /** The logs under Moonraker's logs root, newest first. */
 suspend fun PrinterActions.fetchLogFiles(): Result<List<LogFile>> = request { client ->

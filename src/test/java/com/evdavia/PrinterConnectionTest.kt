@@ -68,6 +68,8 @@ class PrinterConnectionTest {
         // The store takes the snapshot and the coordinated state from separate updates.
         withTimeout(5_000) { store.stateFlow.first { it.snapshot?.connected == true && it.coordinatedConnectionState is PrinterReadyState } }
         assertEquals(ConnectionRoute.LOCAL_MOONRAKER, store.currentState().connectionRoute)
+        // It mirrors the manager's transport capabilities (what the printer's Moonraker offers), and drops them with the connection.
+        assertEquals(manager.transportCapabilities.value, store.currentState().transportCapabilities)
 
         // A command goes to the printer and its new state arrives with the next status.
         val outcome = manager.executeCommand(MethodCommand("r1", "motion.set_speed_factor", mapOf("percent" to 150), Long.MAX_VALUE, "p1"))
@@ -82,7 +84,7 @@ class PrinterConnectionTest {
         moonraker.close()
         withTimeout(10_000) { manager.connectionError.first { it !is PrinterReadyState } }
         assertNull(manager.connectionInfo.value)
-        withTimeout(5_000) { store.stateFlow.first { it.snapshot?.connected != true && it.connectionRoute == null } }
+        withTimeout(5_000) { store.stateFlow.first { it.snapshot?.connected != true && it.connectionRoute == null && it.transportCapabilities == null } }
 
         // It comes back at the same address: the manager's next round connects again, in a new epoch.
         moonraker = MoonrakerStandIn(moonraker.printer).also { it.onPort(port) }.start()

@@ -1,13 +1,23 @@
 package com.evdavia
 
+import app.core.AgentChecks2
+import app.core.AgentConfig
 import app.core.Connection
+import app.core.PrinterConnectionManager
 import app.core.SortField
 import app.core.SpoolmanHttpException
 import app.core.SpoolmanListQuery
+import app.core.followPrinterConnection
 import app.core.initialPrinterSessionState
 import com.evdavia.standins.MoonrakerStandIn
 import com.evdavia.standins.SpoolmanStandIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SpoolmanSessionTest {
     private lateinit var moonraker: MoonrakerStandIn
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     @Before
     fun setUp() {
@@ -33,6 +44,7 @@ class SpoolmanSessionTest {
 
     @After
     fun tearDown() {
+        scope.cancel()
         moonraker.close()
     }
 
@@ -42,6 +54,11 @@ class SpoolmanSessionTest {
     fun aSpoolIsMadeActiveUsedAndArchivedThroughTheSession() = runBlocking {
         val store = Connection(initialPrinterSessionState())
         store.setBaseUrl(moonraker.baseUrl)
+        // The store follows the printer connection, which tells that the printer's Moonraker offers Spoolman (the list's check).
+        val manager = PrinterConnectionManager(listOf(AgentChecks2()), scope)
+        store.followPrinterConnection(manager, scope)
+        manager.applyProfile(AgentConfig(id = "p1", name = "Bench printer", baseUrl = moonraker.baseUrl))
+        withTimeout(10_000) { store.stateFlow.first { it.transportCapabilities?.features?.spoolman == true } }
 
         val spool = store.fetchRefresh(spools(false)).getOrThrow().first()
         assertEquals(spool.id, store.fetchById(spool.id).getOrThrow())
