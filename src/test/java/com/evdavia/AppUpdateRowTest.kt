@@ -174,7 +174,7 @@ class AppUpdateRowTest {
         val end = System.currentTimeMillis() + 15_000
         var seen = emptyList<String>()
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             seen = texts(activity, tag)
             if (ok(seen)) return
             Thread.sleep(20)

@@ -265,7 +265,7 @@ class DashboardCardsTest {
     private fun <T> waitFor(find: () -> T?): T? {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             find()?.let { return it }
             Thread.sleep(100)
         }

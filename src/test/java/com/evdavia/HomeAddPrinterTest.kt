@@ -155,7 +155,7 @@ class HomeAddPrinterTest {
     private fun <T> waitFor(root: View, find: () -> T?): T? {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             find()?.let { return it }
             Thread.sleep(100)
         }

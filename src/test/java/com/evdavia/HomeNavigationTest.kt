@@ -197,7 +197,7 @@ class HomeNavigationTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             layOut?.let { view ->
                 composeViews(view).forEach { it.measureAndLayoutForTest() }
-                ShadowLooper.idleMainLooper()
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             }
             find()?.let { return it }
             Thread.sleep(100)

@@ -183,7 +183,7 @@ class PrinterDiagnosticsTest {
         click(iconButton("下载完整日志"))
         val started = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
         Thread.sleep(300)
         ShadowLooper.idleMainLooper()
 
