@@ -1,7 +1,10 @@
 // Sort keys (compareBy selectors) of the dashboard card layout: by row, by column, by list index, by column count; each kind is one key.
 // Kind 6 is the macro card's lazy-list item key (a macro's name); kind 7 the console output card's (a line's index).
+// Kind 21 is no key: it is the semantics block of the dashboard card's resize handle (ControlCardUi.ResizeCardHandle).
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.collections.IndexedValue;
 
 /**
@@ -44,6 +47,11 @@ public final class VelocityRequest implements Callback {
                 return ((Card) ((Pair2) value).second).position.x;
             case 19:
                 return ((Pair2) value).first;
+            case 21:
+                // The edit mode's resize handle (ControlCardUi.ResizeCardHandle, remembered once: it captures nothing)
+                // names the handle with the label its icon carries.
+                SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) value, "调整卡片尺寸");
+                return UnitValue.INSTANCE;
             default:
                 throw new IllegalArgumentException("No sort key of kind " + kind);
         }

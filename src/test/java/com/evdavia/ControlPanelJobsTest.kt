@@ -180,6 +180,8 @@ class ControlPanelJobsTest {
         // The editor's toggle puts the grid in edit mode, where a card shows its title and its span (columns × rows).
         click(root, { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("编辑控制卡片") }, "edit toggle")
         idleUntil { windows().flatMap { nodes(it) }.any { node -> texts(node).any { Regex("\\d+ × \\d+").matches(it) } } }
+        // Each card's resize handle names itself (its own semantics, apart from its icon's, which has the Image role).
+        assertTrue(windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("调整卡片尺寸") && it.config.getOrNull(SemanticsProperties.Role) == null })
     }
 
     private fun texts(node: SemanticsNode): List<String> =
