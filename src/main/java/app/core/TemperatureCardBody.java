@@ -45,14 +45,16 @@ public final class TemperatureCardBody implements BodyContent {
 
     /**
      * The card's column scope, the composer and the change flags: a BoxWithConstraints (all defaults) whose content,
-     * AdaptiveLayoutContent, takes the same captures in the same order and lays the card out by the box's size.
+     * AdaptiveLayoutContent, takes the same captures in the same order and lays the card out by the box's size; it is
+     * handed over as a remembered composable lambda given the new captures on every pass (the content skips while the
+     * box's constraints are unchanged, so only the lambda's update redraws it with a new selection).
      */
     @Override
     public final Object invoke(Object columnScope, Object composerArg, Object changedArg) {
         UiComposer composer = UiComposer.of(composerArg);
-        ComposeHelpers.constrainedBox(null, null, false,
+        ComposeHelpers.constrainedBox(null, null, false, ComposeHelpers.rememberLambda(-1489522134,
                 new AdaptiveLayoutContent(this.online, this.nozzleCount, this.componentCount, this.editMode, this.hiddenCount, this.rangeState, this.dialogState, this.colors,
-                        this.items, this.visibleItems, this.groups, this.history, this.onEdit, (kotlinx.coroutines.CoroutineScope) this.scope, this.actions, this.visibleNames),
+                        this.items, this.visibleItems, this.groups, this.history, this.onEdit, (kotlinx.coroutines.CoroutineScope) this.scope, this.actions, this.visibleNames), composer),
                 composer, 3072, 7);
         return kotlin.Unit.INSTANCE;
     }

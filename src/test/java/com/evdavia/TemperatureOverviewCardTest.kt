@@ -152,7 +152,7 @@ class TemperatureOverviewCardTest {
 
     /**
      * The card's settings panel (a tap on the card, 设置温度曲线): unticking the bed and saving stores the card's chosen
-     * names without it (the nozzle kept) and closes the panel.
+     * names without it (the nozzle kept), closes the panel, and the card no longer lists it.
      */
     @Test
     fun untickingASensorInTheSettingsPanelSavesTheCardsChosenNames() {
@@ -171,6 +171,8 @@ class TemperatureOverviewCardTest {
         val saved = viewModel.connection.currentState().let { it.portraitControlCardPreferences?.selectedTags ?: it.controlCardPreferences?.selectedTags }
         assertTrue("$saved", saved != null && "heater_bed" !in saved && "extruder" in saved)
         idleUntil { !tagged("temperature-overview-settings-panel") }
+        // The card then shows the chosen names only: the bed leaves it, the nozzle stays.
+        idleUntil { cardTexts("temperature-overview-card").let { "热床" !in it && it.any { t -> t.endsWith("°") } } }
     }
 
     private fun tagged(tag: String): Boolean = windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
