@@ -58,7 +58,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The temperature overview card on the Control tab: with the chosen printer connected to the Moonraker stand-in, the
- * added card shows its header (温度总览 and the online counts), the printer's heaters with their readings, and the chart.
+ * added card shows its header (温度总览 and the online counts), the printer's heaters with their readings, and the chart;
+ * with the printer gone it says 离线.
  */
 @RunWith(RobolectricTestRunner::class)
 class TemperatureOverviewCardTest {
@@ -148,6 +149,9 @@ class TemperatureOverviewCardTest {
             val timeline = viewModel.connection.currentState().temperatureHistory?.timelines?.get("extruder") as? app.core.TemperatureTimeline
             timeline?.points?.any { (it as app.core.TemperatureHistoryPoint).target != null } == true
         }
+        // The printer gone, the session has no capabilities any more: the card stays and says it is offline.
+        moonraker.close()
+        idleUntil { cardTexts("temperature-overview-card").contains("离线") }
     }
 
     /**
