@@ -58,7 +58,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The temperature overview card on the Control tab: with the chosen printer connected to the Moonraker stand-in, the
- * added card shows its header (温度总览 and the online counts), the printer's heaters with their readings, and the chart.
+ * added card shows its header (温度总览 and the online counts), the printer's heaters with their readings, and the chart;
+ * with the printer gone it says 离线.
  */
 @RunWith(RobolectricTestRunner::class)
 class TemperatureOverviewCardTest {
@@ -148,11 +149,14 @@ class TemperatureOverviewCardTest {
             val timeline = viewModel.connection.currentState().temperatureHistory?.timelines?.get("extruder") as? app.core.TemperatureTimeline
             timeline?.points?.any { (it as app.core.TemperatureHistoryPoint).target != null } == true
         }
+        // The printer gone, the session has no capabilities any more: the card stays and says it is offline.
+        moonraker.close()
+        idleUntil { cardTexts("temperature-overview-card").contains("离线") }
     }
 
     /**
      * The card's settings panel (a tap on the card, 设置温度曲线): unticking the bed and saving stores the card's chosen
-     * names without it (the nozzle kept) and closes the panel.
+     * names without it (the nozzle kept), closes the panel, and the card no longer lists it.
      */
     @Test
     fun untickingASensorInTheSettingsPanelSavesTheCardsChosenNames() {
@@ -171,6 +175,8 @@ class TemperatureOverviewCardTest {
         val saved = viewModel.connection.currentState().let { it.portraitControlCardPreferences?.selectedTags ?: it.controlCardPreferences?.selectedTags }
         assertTrue("$saved", saved != null && "heater_bed" !in saved && "extruder" in saved)
         idleUntil { !tagged("temperature-overview-settings-panel") }
+        // The card then shows the chosen names only: the bed leaves it, the nozzle stays.
+        idleUntil { cardTexts("temperature-overview-card").let { "热床" !in it && it.any { t -> t.endsWith("°") } } }
     }
 
     private fun tagged(tag: String): Boolean = windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
