@@ -211,7 +211,7 @@ class AgentDiscoveryTest {
         node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> flatten(view.semanticsOwner.rootSemanticsNode)
+        is ViewRootForTest -> { view.measureAndLayoutForTest(); flatten(view.semanticsOwner.rootSemanticsNode) }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }

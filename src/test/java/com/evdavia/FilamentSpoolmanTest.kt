@@ -321,7 +321,7 @@ class FilamentSpoolmanTest {
         }
         val r = activityRoot ?: throw AssertionError("timed out waiting for $what")
         fun un(view: View): List<SemanticsNode> = when (view) {
-            is ViewRootForTest -> flatten(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewRootForTest -> { view.measureAndLayoutForTest(); flatten(view.semanticsOwner.unmergedRootSemanticsNode) }
             is ViewGroup -> (0 until view.childCount).flatMap { un(view.getChildAt(it)) }
             else -> emptyList()
         }
@@ -371,14 +371,14 @@ class FilamentSpoolmanTest {
 
     /** The merged tree (a tab is one node with its label), for finding a tab by its text. */
     private fun mergedNodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> flatten(view.semanticsOwner.rootSemanticsNode)
+        is ViewRootForTest -> { view.measureAndLayoutForTest(); flatten(view.semanticsOwner.rootSemanticsNode) }
         is ViewGroup -> (0 until view.childCount).flatMap { mergedNodes(view.getChildAt(it)) }
         else -> emptyList()
     }
 
     /** The unmerged tree: every tagged node of the page, also inside a clickable row. */
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> flatten(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewRootForTest -> { view.measureAndLayoutForTest(); flatten(view.semanticsOwner.unmergedRootSemanticsNode) }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }

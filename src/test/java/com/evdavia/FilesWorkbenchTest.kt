@@ -330,7 +330,7 @@ class FilesWorkbenchTest {
     }
 
     private fun viewNodes(view: View, merged: Boolean): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> flatten(if (merged) view.semanticsOwner.rootSemanticsNode else view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewRootForTest -> { view.measureAndLayoutForTest(); flatten(if (merged) view.semanticsOwner.rootSemanticsNode else view.semanticsOwner.unmergedRootSemanticsNode) }
         is ViewGroup -> (0 until view.childCount).flatMap { viewNodes(view.getChildAt(it), merged) }
         else -> emptyList()
     }

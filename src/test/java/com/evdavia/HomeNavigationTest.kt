@@ -269,7 +269,7 @@ class HomeNavigationTest {
     }
 
     private fun nodes(view: View, merged: Boolean = false): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> flatten(if (merged) view.semanticsOwner.rootSemanticsNode else view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewRootForTest -> { view.measureAndLayoutForTest(); flatten(if (merged) view.semanticsOwner.rootSemanticsNode else view.semanticsOwner.unmergedRootSemanticsNode) }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it), merged) }
         else -> emptyList()
     }

@@ -284,7 +284,7 @@ class SettingsAiProviderTest {
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> flatten(view.semanticsOwner.rootSemanticsNode)
+        is ViewRootForTest -> { view.measureAndLayoutForTest(); flatten(view.semanticsOwner.rootSemanticsNode) }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }

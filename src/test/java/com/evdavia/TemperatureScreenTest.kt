@@ -151,7 +151,7 @@ class TemperatureScreenTest {
     }
 
     private fun windowNodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> flatten(view.semanticsOwner.rootSemanticsNode)
+        is ViewRootForTest -> { view.measureAndLayoutForTest(); flatten(view.semanticsOwner.rootSemanticsNode) }
         is ViewGroup -> (0 until view.childCount).flatMap { windowNodes(view.getChildAt(it)) }
         else -> emptyList()
     }
