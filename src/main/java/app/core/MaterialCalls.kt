@@ -158,8 +158,8 @@ fun materialDropdownMenu(
 ) {
     DropdownMenu(expanded, onDismissRequest, modifier, offset, scrollState, properties, shape, containerColor, tonalElevation,
         shadowElevation) {
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+        // A ComposableLambda is a Function2 first, so a Kotlin cast to Function3 (TypeIntrinsics' arity check) throws; call it as it is.
+        content.invoke(this, currentComposer, 0)
     }
 }
 

@@ -69,8 +69,8 @@ fun e(onClick: AR, selected: Boolean = false, compact: Boolean = false, enabled:
         enabled = enabled,
         border = if (selected) BorderStroke(if (compact) 1.dp else 2.dp, MaterialTheme.colorScheme.primary) else null,
     ) {
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+        // A ComposableLambda is a Function2 first, so a Kotlin cast to Function3 (TypeIntrinsics' arity check) throws; call it as it is.
+        content.invoke(this, currentComposer, 0)
     }
 }
 
@@ -85,8 +85,8 @@ fun b(height: Float, modifier: Modifier, mode: CardMode = CardMode.INTERACTIVE, 
         modifier = modifier.height(height.dp).semantics { contentDescription = label },
         enabled = mode == CardMode.INTERACTIVE,
     ) {
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+        // A ComposableLambda is a Function2 first, so a Kotlin cast to Function3 (TypeIntrinsics' arity check) throws; call it as it is.
+        content.invoke(this, currentComposer, 0)
     }
 }
 
