@@ -111,7 +111,7 @@ class MainNavigationTest {
         ShadowLooper.idleMainLooper()
         val labels = NavDestination.entries.associateWith { activity.getString(it.labelRes) }
         // Home is the back stack's root: its tab is selected and names the page.
-        assertEquals(labels.getValue(NavDestination.Home), selectedTab(activity.window.decorView))
+        assertEquals(labels.getValue(NavDestination.Home), selectedTab(activity.window.decorView, labels.values))
         for (tab in listOf(NavDestination.Control, NavDestination.Filament, NavDestination.Settings, NavDestination.Help, NavDestination.Home)) {
             val item = nodes(activity.window.decorView).firstOrNull {
                 texts(it) == listOf(labels.getValue(tab)) && it.config.getOrNull(SemanticsActions.OnClick) != null
@@ -119,7 +119,7 @@ class MainNavigationTest {
             assertNotNull("no tab ${labels.getValue(tab)}", item)
             item!!.config[SemanticsActions.OnClick].action!!.invoke()
             ShadowLooper.idleMainLooper()
-            assertEquals(labels.getValue(tab), selectedTab(activity.window.decorView))
+            assertEquals(labels.getValue(tab), selectedTab(activity.window.decorView, labels.values))
             // The page's title names the destination that the tab opened.
             assertTrue(nodes(activity.window.decorView).any {
                 texts(it) == listOf(labels.getValue(tab)) && it.config.getOrNull(SemanticsActions.OnClick) == null
@@ -127,8 +127,9 @@ class MainNavigationTest {
         }
     }
 
-    private fun selectedTab(root: View): String? =
-        nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.Selected) == true }?.let { texts(it).firstOrNull() }
+    /** The selected navigation tab among [tabs] (a page may select tabs of its own, such as the messages panel's). */
+    private fun selectedTab(root: View, tabs: Collection<String>): String? =
+        nodes(root).filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.mapNotNull { texts(it).firstOrNull() }.firstOrNull { it in tabs }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
