@@ -41,7 +41,9 @@ fun SettingsScreenHost(content: MainScaffoldContent) {
 /**
  * SettingsDetailScreen(section): the section's page. The application section shows its
  * appearance card: the theme row, whose tap opens the theme-mode selector; a choice goes to the
- * scaffold's onPreferences (the appearance preferences) and closes the selector; then its controls
+ * scaffold's onPreferences (the appearance preferences) and closes the selector; the screen
+ * orientation row, whose tap opens the first commit's orientation dialog; a choice goes to the
+ * scaffold's onDefaults (the appearance preferences' orientation) and closes it; then its controls
  * and safety cards. The account section shows its account card.
  */
 @Composable
@@ -81,7 +83,16 @@ private fun ApplicationAppearanceCard(content: MainScaffoldContent) {
             }
         }
     }
-    val body = AppearanceCardBody(content.preferences, showSelector)
+    val orientationDialogVisible = remember { mutableStateOf<Any?>(false) }
+    val showOrientationSelector = remember(orientationDialogVisible) {
+        object : ValueProvider {
+            override fun invoke(): Any? {
+                orientationDialogVisible.value = true
+                return Unit
+            }
+        }
+    }
+    val body = AppearanceCardBody(content.preferences, showSelector, content.defaults, showOrientationSelector)
     val composer = UiComposer.of(currentComposer)
     SettingsSectionsKt.SettingsCard("外观", ComposeSupport.settingsIcon(),
         Controls.testTag(Modifier, "settings-workbench-group-application-appearance"), false, false, null,
@@ -105,16 +116,41 @@ private fun ApplicationAppearanceCard(content: MainScaffoldContent) {
         }
         AgentSettingsPanels.showModeSelector(content.preferences, dismiss, confirm, UiComposer.of(currentComposer), 0x30)
     }
+    if (orientationDialogVisible.value == true) {
+        val dismiss = remember(orientationDialogVisible) {
+            object : ValueProvider {
+                override fun invoke(): Any? {
+                    orientationDialogVisible.value = false
+                    return Unit
+                }
+            }
+        }
+        val onOrientationChanged = remember(content.onDefaults) {
+            object : Callback {
+                override fun invoke(p1: Any?): Any? = content.onDefaults(p1)
+            }
+        }
+        val confirm = remember(onOrientationChanged, orientationDialogVisible) {
+            ModeSwitchCallback(onOrientationChanged, orientationDialogVisible, 2)
+        }
+        orientationDialog(content.defaults, dismiss, confirm)
+    }
 }
 
-/** The appearance card's body (its ColumnScope content): the theme row for the mode in force. */
-class AppearanceCardBody(@JvmField val mode: ThemeMode, @JvmField val onShowThemeSelector: ValueProvider) : (Any?, Any?, Any?) -> Any? {
+/**
+ * The appearance card's body (its ColumnScope content): the theme row for the mode in force, then the screen
+ * orientation row for the orientation in force (the first commit's PanelLambda kind 4 draws a separator between
+ * them, ComposeGes.separator, which no file holds).
+ */
+class AppearanceCardBody(@JvmField val mode: ThemeMode, @JvmField val onShowThemeSelector: ValueProvider,
+    @JvmField val orientation: ScreenOrientation, @JvmField val onShowOrientationSelector: ValueProvider) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = UiComposer.of(composerArg)
         if (((changedArg as Int) and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             AgentSettingsPanels.themeModeRow(mode, onShowThemeSelector, composer, 0)
+            UiHelpers.orientationSetting(orientation, onShowOrientationSelector, composer, 0)
         }
         return Unit
     }

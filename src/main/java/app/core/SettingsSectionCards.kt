@@ -143,6 +143,20 @@ fun MotionControlRow(mode: MotionControlMode, onShowSelector: ValueProvider) {
 }
 
 /**
+ * The screen orientation row (the first commit calls it as UiHelpers.orientationSetting from the appearance card's
+ * body): the orientation in force; a tap runs [onShowSelector] (the appearance card's orientation dialog flag).
+ */
+@Composable
+fun OrientationSettingRow(orientation: ScreenOrientation, onShowSelector: ValueProvider) {
+    val composer = UiComposer.of(currentComposer)
+    val colors = (composer.consume(ThemeLocal.CURRENT_THEME) as DeckWorkbenchTokens).colors
+    SettingsSectionsKt.SettingItem("屏幕方向", ScreenOrientationLabels.labelOf(orientation),
+        CommonUtilsKt.rememberRetainedHandle(1702316375, SettingsRowIcon("Outlined.ScreenRotation", colors.accent), composer),
+        Controls.testTag(Modifier, "settings-orientation-mode"), false, "选择屏幕方向", onShowSelector, 0L, 0L, 0.0f,
+        CommonUtilsKt.rememberRetainedHandle(-1069322440, ContentLambdaB(colors, 10), composer), composer, 1772934, 912)
+}
+
+/**
  * The settings workbench's printer state (SettingsPrinterUiState) for the session's state: the active
  * printer's profile, name and address, and the session's connection, modes, backup and camera values.
  */

@@ -6,6 +6,7 @@ package com.evdavia
 //   is SettingsDetailScreen -> SettingsDetailHost(content, (content.destination as SettingsDetailScreen).section)
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.os.Handler
 import android.view.Choreographer
 import android.view.View
@@ -27,6 +28,7 @@ import app.core.LoginChannel
 import app.core.LoginRequest
 import app.core.ModelSource
 import app.core.NavDestination
+import app.core.ScreenOrientation
 import app.core.ThemeMode
 import app.core.ValueProvider
 import app.core.fetchLegalDocuments
@@ -143,6 +145,29 @@ class SettingsThemeTest {
         ShadowLooper.idleMainLooper()
         openApplicationSettings(second)
         assertEquals(listOf("主题", "浅色"), texts(byTag(second.window.decorView, "settings-theme-mode")))
+    }
+
+    @Test
+    fun orientationChosenInSettingsIsApplied() {
+        signIn()
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("appearance_preferences", Context.MODE_PRIVATE)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        openApplicationSettings(activity)
+        assertEquals(listOf("屏幕方向", "跟随系统"), texts(byTag(activity.window.decorView, "settings-orientation-mode")))
+
+        // The first commit's orientation dialog: one option per orientation; a choice is stored, turns the window and closes it.
+        click(byTag(activity.window.decorView, "settings-orientation-mode"))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull("the orientation dialog did not open", dialog)
+        val options = nodes(dialog.window!!.decorView)
+        assertEquals(ScreenOrientation.entries.map { "orientation-mode-option-" + it.name },
+            options.mapNotNull { tag(it) }.filter { it.startsWith("orientation-mode-option-") })
+        click(options.first { tag(it) == "orientation-mode-option-LANDSCAPE" })
+        assertEquals("landscape", prefs.getString("orientation_mode", null))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("屏幕方向", "横屏"), texts(byTag(activity.window.decorView, "settings-orientation-mode")))
     }
 
     @Test
