@@ -67,8 +67,7 @@ fun statusMessage(title: String, subtitle: String) {
 }
 
 /**
- * The wide layout's panel beside the list: the pending upload, the delete confirmation, or the selected file's
- * details (see [DetailBody]).
+ * The wide layout's panel beside the list: the pending upload or the selected file's details (see [DetailBody]).
  */
 fun detailPanel(config: FilesUiState, printingAllowed: Boolean, details: MutableState<Any?>, scope: CoroutineScope, callbacks: NO,
     launcher: ManagedActivityResultLauncher<String, Uri?>, upload: MutableState<Any?>, deleting: MutableState<Any?>, listing: MutableState<Any?>,
@@ -80,9 +79,9 @@ fun detailPanel(config: FilesUiState, printingAllowed: Boolean, details: Mutable
 }
 
 /**
- * The detail panel's content: an upload (pick the file for the current folder, or the one under way), else the
- * delete confirmation of the entries in [deleting], else the file in [details] (thumbnail, size and date, print,
- * delete, close), else a hint. Actions are off while the page is [working] or the printer busy.
+ * The detail panel's content: an upload (pick the file for the current folder, or the one under way), else the file
+ * in [details] (thumbnail, size and date, print, close, and delete, which puts it into [deleting] for the host's
+ * confirmation), else a hint. Actions are off while the page is [working] or the printer busy.
  */
 @Composable
 fun DetailBody(config: FilesUiState, printingAllowed: Boolean, details: MutableState<Any?>, scope: CoroutineScope, callbacks: NO,
@@ -92,8 +91,6 @@ fun DetailBody(config: FilesUiState, printingAllowed: Boolean, details: MutableS
     val enabled = working.value != true && !config.busy
     val result = listing.value as GcodeListResult?
     val request = upload.value as L60?
-    @Suppress("UNCHECKED_CAST")
-    val toDelete = deleting.value as List<ConfigFile>?
     val file = details.value as ConfigFile?
     when {
         request != null -> Column(Modifier.testTag("workbench-upload"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -107,14 +104,6 @@ fun DetailBody(config: FilesUiState, printingAllowed: Boolean, details: MutableS
                     Button(onClick = { launcher.launch("*/*") }, enabled = enabled) { Text("选择文件") }
                     TextButton(onClick = { upload.value = null }) { Text("取消") }
                 }
-            }
-        }
-        toDelete != null -> Column(Modifier.testTag("workbench-delete"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text("删除 ${toDelete.size} 项？")
-            for (entry in toDelete) Text(if (entry.type == FileType.DIRECTORY) "文件夹 ${entry.name}" else entry.name, color = colorOf(colors.textSecondary))
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { scope.launch { callbacks.delete(toDelete) } }, enabled = enabled) { Text("删除") }
-                TextButton(onClick = { deleting.value = null }) { Text("取消") }
             }
         }
         file != null -> Column(Modifier.testTag("workbench-details"), verticalArrangement = Arrangement.spacedBy(8.dp)) {

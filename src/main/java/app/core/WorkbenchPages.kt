@@ -13,6 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -64,132 +65,135 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 /**
- * The models tab's file browser (the local route's file management): the folders and G-code files
- * of one directory of the printer's gcodes root, with their size, date and thumbnail; opening a
- * folder, going up, uploading a G-code file into the directory, making and removing a folder,
- * deleting and printing a file. Changes need [editable], printing needs [printingAllowed].
+ * The models tab's file browser (the local route's file management): the first commit's DirectoryPage over one
+ * directory of the printer's gcodes root, read here (GcodeListResult: its folders and G-code files with size, date
+ * and thumbnail, the root's permissions and the disk usage). The page's states live here: the folder, the banner, the
+ * reload number, the upload request, the entries to delete, the new-folder dialog, the selection, the listing and the
+ * file whose details show; its actions (print, delete, upload, new folder) run here and reload the folder. Changes
+ * need [editable], printing needs [printingAllowed]. Below 600 dp the page shows the details in a dialog; the upload,
+ * which the wide page shows in its detail panel, is then a dialog of its own. The entries to delete are confirmed in
+ * [DeleteFilesDialog] (the first commit's delete confirmation).
  */
 @Composable
 fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editable: Boolean, printingAllowed: Boolean, modifier: Modifier) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    var path by remember(uiState.activePrinterId) { mutableStateOf("") }
-    var reload by remember { mutableIntStateOf(0) }
-    var listing by remember(uiState.activePrinterId) { mutableStateOf<GcodeListResult?>(null) }
-    var error by remember { mutableStateOf<String?>(null) }
-    var working by remember { mutableStateOf(false) }
-    var newFolder by remember { mutableStateOf<String?>(null) }
+    val printer = uiState.activePrinterId
+    val path = remember(printer) { mutableStateOf("") }
+    val banner = remember(printer) { mutableStateOf<String?>(null) }
+    val reload = remember { mutableIntStateOf(0) }
+    val upload = remember(printer) { mutableStateOf<L60?>(null) }
+    val deleting = remember(printer) { mutableStateOf<List<ConfigFile>?>(null) }
+    val newFolder = remember(printer) { mutableStateOf(false) }
+    val selection = remember(printer, path.value) { mutableStateOf<Set<String>>(emptySet()) }
+    val listing = remember(printer) { mutableStateOf<GcodeListResult?>(null) }
+    val loading = remember(printer) { mutableStateOf(true) }
+    val loadError = remember(printer) { mutableStateOf<String?>(null) }
+    val working = remember { mutableStateOf(false) }
+    val details = remember(printer) { mutableStateOf<ConfigFile?>(null) }
     val client = remember(holder.state.baseUrl) { MoonrakerClient(holder.state.baseUrl) }
-    LaunchedEffect(uiState.activePrinterId, path, reload) {
-        error = null
-        listing = try {
-            client.requestWithBody<GcodeListResult>("gcodes", path)
+    LaunchedEffect(printer, path.value, reload.intValue) {
+        loading.value = listing.value?.path != path.value
+        loadError.value = null
+        try {
+            listing.value = client.requestWithBody<GcodeListResult>("gcodes", path.value)
         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
             throw e
         } catch (e: Throwable) {
-            error = e.message ?: e.toString()
-            null
+            listing.value = null
+            loadError.value = e.message ?: e.toString()
+        } finally {
+            loading.value = false
         }
     }
-    fun act(block: suspend () -> Unit) {
-        scope.launch {
-            working = true
-            error = null
-            try {
-                block()
-            } catch (e: kotlin.coroutines.cancellation.CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                error = e.message ?: e.toString()
-            } finally {
-                working = false
-                reload++
-            }
+    suspend fun act(block: suspend () -> Unit) {
+        working.value = true
+        banner.value = null
+        try {
+            block()
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            banner.value = e.message ?: e.toString()
+        } finally {
+            working.value = false
+            reload.intValue++
         }
     }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-        if (uri != null) act { uploadGcode(client, path, context.contentResolver, uri) }
-    }
-    Column(modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(if (path.isEmpty()) "gcodes" else "gcodes/$path", Modifier.weight(1f))
-            if (path.isNotEmpty()) {
-                TextButton(onClick = { path = path.substringBeforeLast('/', "") }) { Text("上一级") }
-            }
-            if (editable) {
-                TextButton(onClick = { newFolder = "" }, enabled = !working) { Text("新建文件夹") }
-                TextButton(onClick = { picker.launch("*/*") }, enabled = !working) { Text("上传 G-code") }
-            }
-        }
-        if (working) CircularProgressIndicator()
-        error?.let { Text(it, color = Color(0xFFB3261E)) }
-        val entries = listing?.files
-        when {
-            entries == null && error == null -> Text("正在加载文件…")
-            entries == null -> TextButton(onClick = { reload++ }) { Text("重试") }
-            entries.isEmpty() -> Text("此文件夹为空")
-            else -> Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                for (entry in entries) androidx.compose.runtime.key(entry.path) {
-                    if (entry.type == FileType.DIRECTORY) {
-                        Row(Modifier.fillMaxWidth().testTag("workbench-dir-${entry.path}").clickable { path = entry.path }.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Text("文件夹 ${entry.name}", Modifier.weight(1f))
-                            if (editable) ConfirmDeleteButton("删除文件夹", true, listOf(entry.path), working) { act { withContext(Dispatchers.IO) { holder.state.deleteDirectoryCoroutine(client, entry.path) } } }
-                        }
-                    } else {
-                        Row(Modifier.fillMaxWidth().testTag("workbench-file-${entry.path}").padding(8.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            if (entry.thumbnailPath.isNotEmpty()) GcodeThumbnail(client, entry.thumbnailPath)
-                            Column(Modifier.weight(1f)) {
-                                Text(entry.name)
-                                Text(WorkbenchComposablesKt.formatSizeAndDate(entry.size, entry.modified))
-                            }
-                            if (printingAllowed) TextButton(onClick = { act { holder.state.printFile(entry.path) } }, enabled = !working) { Text("打印") }
-                            if (editable) ConfirmDeleteButton("删除", false, listOf(entry.path), working) { act { holder.state.deleteFile("gcodes", entry.path) } }
-                        }
+    val callbacks = NO(
+        print = { file -> act { holder.state.printFile(file.path) } },
+        delete = { entries ->
+            act {
+                try {
+                    for (entry in entries) {
+                        if (entry.type == FileType.DIRECTORY) withContext(Dispatchers.IO) { holder.state.deleteDirectoryCoroutine(client, entry.path) }
+                        else holder.state.deleteFile("gcodes", entry.path)
                     }
+                } finally {
+                    deleting.value = null
+                    selection.value = emptySet()
+                    if (entries.any { it.path == details.value?.path }) details.value = null
+                    // Removing the folder being shown goes up to its parent.
+                    if (entries.any { it.type == FileType.DIRECTORY && it.path == path.value }) path.value = path.value.substringBeforeLast('/', "")
+                }
+            }
+        },
+    )
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+        if (uri == null) {
+            upload.value = null
+        } else {
+            upload.value = L60(uri.lastPathSegment?.substringAfterLast('/') ?: "")
+            scope.launch {
+                try {
+                    act { uploadGcode(client, path.value, context.contentResolver, uri) }
+                } finally {
+                    upload.value = null
                 }
             }
         }
     }
-    newFolder?.let { name ->
+    val colors = ThemeLocal.tokensLocal.current.colors
+    BoxWithConstraints(modifier.fillMaxSize()) {
+        DirectoryPage(details, editable, uiState, path, banner, reload, upload, deleting, newFolder, listing.value?.files.orEmpty(), selection,
+            listing, colors, loading, loadError, printingAllowed, scope, callbacks, picker, working).invoke(this, currentComposer, 0)
+        if (maxWidth < 600.dp && upload.value != null) {
+            val dismiss = ValueProvider {
+                if (upload.value?.fileName == null) upload.value = null
+                Unit
+            }
+            DeckComponents.deckModal(dismiss, true, 0f, 0f, 0f, 0L,
+                CommonUtilsKt.rememberLambda(-1102462845, ZL(any(details), colors, uiState, printingAllowed, scope, callbacks, picker, any(upload), any(deleting), any(listing), any(working)),
+                    currentComposer), UiComposer.of(currentComposer), 0x180000, 60)
+        }
+    }
+    // The entries to delete (the selection, the current folder, or the shown file) ask first, at any width.
+    deleting.value?.let { entries ->
+        DeleteFilesDialog(entries.all { it.type == FileType.DIRECTORY }, entries, working.value, onCancel = { deleting.value = null },
+            onDelete = { scope.launch { callbacks.delete(entries) } })
+    }
+    if (newFolder.value) {
+        var name by remember { mutableStateOf("") }
         AlertDialog(
-            onDismissRequest = { newFolder = null },
-            title = { Text("新建文件夹") },
-            text = { OutlinedTextField(name, { newFolder = it }, singleLine = true, label = { Text("名称") }) },
+            onDismissRequest = { newFolder.value = false },
+            title = { Text("新建目录") },
+            text = { OutlinedTextField(name, { name = it }, singleLine = true, label = { Text("名称") }) },
             confirmButton = {
                 TextButton(enabled = name.isNotBlank(), onClick = {
-                    newFolder = null
+                    newFolder.value = false
+                    val dir = if (path.value.isEmpty()) name.trim() else "${path.value}/${name.trim()}"
                     // The first commit's checked steps (a writable parent without that entry), as a file action of the connection.
-                    act { withContext(Dispatchers.IO) { CreateDirectoryCoroutine(if (path.isEmpty()) name.trim() else "$path/${name.trim()}", holder.state).run(client) } }
+                    scope.launch { act { withContext(Dispatchers.IO) { CreateDirectoryCoroutine(dir, holder.state).run(client) } } }
                 }) { Text("创建") }
             },
-            dismissButton = { TextButton(onClick = { newFolder = null }) { Text("取消") } },
+            dismissButton = { TextButton(onClick = { newFolder.value = false }) { Text("取消") } },
         )
     }
 }
 
-/** A G-code file's thumbnail (a path under the gcodes root), read from the printer. */
-@Composable
-private fun GcodeThumbnail(client: MoonrakerClient, thumbnailPath: String) {
-    val bitmap by androidx.compose.runtime.produceState<ImageBitmap?>(null, client, thumbnailPath) {
-        value = try {
-            withContext(Dispatchers.IO) {
-                // The listing gives the thumbnail's address (pickLargestThumbnail); a bare path is under the gcodes root.
-                val http = if (thumbnailPath.contains("://")) java.net.URL(thumbnailPath).openConnection() as java.net.HttpURLConnection
-                    else client.openConnection2("/server/files/gcodes/${PrinterStatusUtils.encodePath(thumbnailPath)}", "GET", null)
-                try {
-                    if (http.responseCode in 200..299) http.inputStream.use { BitmapFactory.decodeStream(it) }?.asImageBitmap() else null
-                } finally {
-                    http.disconnect()
-                }
-            }
-        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            null
-        }
-    }
-    bitmap?.let { Image(it, "缩略图", Modifier.size(48.dp)) } ?: Box(Modifier.size(48.dp))
-}
+/** A page state as the untyped state the first commit's pieces take. */
+@Suppress("UNCHECKED_CAST")
+private fun any(state: MutableState<*>) = state as MutableState<Any?>
 
 /**
  * Uploads the document [uri] into directory [dir] of the gcodes root under its display name (the

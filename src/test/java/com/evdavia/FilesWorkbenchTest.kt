@@ -62,6 +62,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,7 +75,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Issue 12, job 4, from MainActivity: signed in, with a local Moonraker printer (the stand-in) active, the
- * file workbench lists the printer's folders and G-code files with their size, date and thumbnail; the user
+ * file workbench's browser (the first commit's DirectoryPage with its GcodeFileListPanel toolbar) lists the printer's folders and G-code files with their size, date and thumbnail; the user
  * opens a folder, makes and removes a folder, uploads a G-code file, deletes one and starts a print, and the
  * stand-in's printer holds each change.
  */
@@ -140,47 +141,54 @@ class FilesWorkbenchTest {
         assertTrue(texts(root).toString(), texts(root).any { it.contains(formatSize(cubeSize)) })
         assertNotNull(waitFor { if (moonraker.receivedRequests().any { it.contains("/server/files/gcodes/.thumbs/calibration_cube") }) true else null })
 
-        // Into "parts" and back up.
+        // Into "parts" (the first commit's DirectoryPage lists it) and back up (its toolbar's 上一级).
         click(node(root, "文件夹 parts", clickable = true))
         waitFor { node(root, "bracket.gcode") } ?: throw AssertionError("shown: ${texts(root)}")
-        click(node(root, "上一级", clickable = true))
+        assertNull(node(root, "calibration_cube.gcode"))
+        click(icon(root, "上一级"))
         assertNotNull(waitFor { node(root, "calibration_cube.gcode") })
 
-        // A new folder, then removed again.
-        click(node(root, "新建文件夹", clickable = true))
+        // A new folder (the narrow toolbar's menu, a popup), then removed again from inside it.
+        openMenu(root, "新建目录")
         setText(root, "archive")
         click(node(root, "创建", clickable = true))
         assertNotNull(waitFor { node(root, "文件夹 archive") })
         assertTrue(moonraker.printer.subdirs("gcodes", "").contains("archive"))
-        click(buttonIn(root, "workbench-dir-archive", "删除文件夹"))
+        click(node(root, "文件夹 archive", clickable = true))
+        assertNotNull("shown: ${texts(root)}", waitFor { node(root, "目录为空") })
+        openMenu(root, "删除当前空目录")
         // It asks first: the empty-folder confirmation, then its delete.
         assertNotNull(waitFor { dialogText("删除空目录") })
         assertNotNull(dialogText("仅空目录可删除。删除后无法恢复。"))
         assertTrue(moonraker.printer.subdirs("gcodes", "").contains("archive"))
         click(dialogButton("删除"))
-        assertNotNull(waitFor { if (node(root, "文件夹 archive") == null) true else null })
+        assertNotNull(waitFor { node(root, "calibration_cube.gcode") })
+        assertNull(node(root, "文件夹 archive"))
         assertFalse(moonraker.printer.subdirs("gcodes", "").contains("archive"))
 
         // Upload: the picker returns a document, which lands in the gcodes root.
         val upload = File.createTempFile("upload", ".gcode").apply { writeBytes(StandInPrinter.sampleGcode("upload", 600, 1.5)) }
         val picked = File(upload.parentFile, "benchy.gcode").apply { upload.renameTo(this) }
-        click(node(root, "上传 G-code", clickable = true))
+        click(icon(root, "上传 G-code"))
+        click(waitFor { node(root, "选择文件", clickable = true) })
         val request = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("no picker started", request)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         assertNotNull("shown: ${texts(root)}", waitFor { node(root, "benchy.gcode") })
         assertEquals(picked.length(), moonraker.printer.fileSize("benchy.gcode"))
 
-        // Delete the uploaded file.
-        click(buttonIn(root, "workbench-file-benchy.gcode", "删除"))
+        // Delete the uploaded file from its details, confirmed.
+        click(tagged(root, "workbench-file-benchy.gcode"))
+        click(waitFor { node(root, "删除", clickable = true) })
         assertNotNull(waitFor { dialogText("删除文件") })
         assertNotNull(dialogText("将删除 1 个 G-code 文件，删除后无法恢复。"))
         click(dialogButton("删除"))
         assertNotNull(waitFor { if (node(root, "benchy.gcode") == null) true else null })
         assertFalse(moonraker.printer.roots["gcodes"]!!.containsKey("benchy.gcode"))
 
-        // Print the cube: the printer starts it.
-        click(buttonIn(root, "workbench-file-calibration_cube.gcode", "打印"))
+        // Print the cube from its details: the printer starts it.
+        click(tagged(root, "workbench-file-calibration_cube.gcode"))
+        click(waitFor { node(root, "打印", clickable = true) })
         assertNotNull(waitFor { if (moonraker.printer.printState() == "printing") true else null })
     }
 
@@ -291,10 +299,35 @@ class FilesWorkbenchTest {
         texts(it) == listOf(text) && (!clickable || it.config.getOrNull(SemanticsActions.OnClick) != null)
     }
 
-    /** The button labelled [label] in the row tagged [tag] (the browser tags each row by its entry's path). */
-    private fun buttonIn(root: View, tag: String, label: String): SemanticsNode? {
-        val row = nodes(root, merged = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return null
-        return flatten(row).firstOrNull { texts(it) == listOf(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    /** The clickable node read out as [description] (the toolbar's icon buttons). */
+    private fun icon(root: View, description: String): SemanticsNode? = nodes(root, merged = true).firstOrNull {
+        it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) && it.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+
+    /** The clickable row tagged [tag] (the browser tags each row by its entry's path). */
+    private fun tagged(root: View, tag: String): SemanticsNode? = nodes(root, merged = true).firstOrNull {
+        it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+
+    /**
+     * Opens the toolbar's menu (文件操作) and taps its [item]. The menu is a Popup, which asks for a frame on every frame
+     * while open, so the looper is stepped task by task until the item shows instead of idled.
+     */
+    private fun openMenu(root: View, item: String) {
+        val menu = icon(root, "文件操作")
+        assertNotNull("no menu: ${texts(root)}", menu)
+        menu!!.config[SemanticsActions.OnClick].action!!.invoke()
+        click(stepUntil { node(root, item, clickable = true) } ?: throw AssertionError("no $item: ${texts(root)}"))
+    }
+
+    /** Runs the main looper's tasks one at a time until [find] gives something, for at most [tasks] tasks (as in HomeEditPrinterTest). */
+    private fun <T> stepUntil(tasks: Int = 3000, find: () -> T?): T? {
+        val looper = ShadowLooper.shadowMainLooper()
+        repeat(tasks) { n ->
+            if (n % 20 == 0) find()?.let { return it }
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        return find()
     }
 
     /** The showing dialog's nodes only (the delete confirmation), unmerged or merged. */
@@ -323,10 +356,12 @@ class FilesWorkbenchTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
 
-    /** The screen's semantics nodes: merged (a button with its label) or unmerged (each text on its own). */
+    /** The screen's semantics nodes in every window (the activity's, dialogs, popup menus): merged (a button with its label) or unmerged (each text on its own). */
+    @Suppress("UNCHECKED_CAST")
     private fun nodes(root: View, merged: Boolean = false): List<SemanticsNode> {
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-        return viewNodes(root, merged) + (dialog?.let { viewNodes(it, merged) } ?: emptyList())
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        return (listOf(root) + views.filter { it !== root && it.isAttachedToWindow }).flatMap { viewNodes(it, merged) }
     }
 
     private fun viewNodes(view: View, merged: Boolean): List<SemanticsNode> = when (view) {
