@@ -38,6 +38,6 @@ public final class ClearUidCoroutine extends ArityLambda implements ComposeConte
         aE0.u(o);
         final String uid = this.request.uid;
         // Returns whatever clearUid returns, using the uid read from the request at this point.
-        return this.store.source.clearUid(this.context, uid);
+        return CameraDestinationKt.findCamera(this.store.connection, this.context, uid);
     }
 }
