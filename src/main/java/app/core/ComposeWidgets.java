@@ -56,6 +56,11 @@ public final class ComposeWidgets {
         SpoolDetailParts.SpoolDetailPanel(uiState, session, item, activeSpoolId, onClose, onEdit, onChanged, onDelete, composer, 0);
     }
 
+    /** A spool's fields in its detail section (SpoolDetailParts.SpoolFields), selected when it is the printer's active spool; changed is its own mask. */
+    public static void showSpoolDetails(SpoolmanSpoolRecord spool, boolean selected, androidx.compose.runtime.Composer composer, int changed) {
+        SpoolDetailParts.SpoolFields(spool, selected, composer, 0);
+    }
+
     /** The Spoolman list panel of one record kind (spools, filaments or vendors) on the filament workbench. */
     public static final void spoolmanPanel(FilamentUiState uiState, PrinterSession session, RelationResource resource,
             FilterState filter, WorkbenchDimens dims, androidx.compose.ui.Modifier modifier, UiComposer composer, int changed) {

@@ -1,5 +1,5 @@
 // The spool detail's pieces that the first commit calls but whose bodies no file holds: the side panel's header
-// (ComposeWidgets.showActionDialog), the detail's fields (SpoolDetailBody), its delete label (DetailLambdas) and the
+// (ComposeWidgets.showActionDialog), the detail's fields (SpoolDetailBody; a spool's section ComposeWidgets.showSpoolDetails), its delete label (DetailLambdas) and the
 // detail's host (ComposeWidgets.deductSpoolUsage) around the first commit's SpoolDetailContent.
 package app.core
 
@@ -50,25 +50,40 @@ object SpoolDetailParts {
     }
 
     /**
-     * The detail's fields (SpoolDetailBody): a spool's filament, material, remaining weight and
-     * place, and whether it is the printer's active spool ([activeSpoolId]); a filament's material
-     * and vendor; a vendor's empty spool weight. Fields without a value are left out.
+     * The detail's fields (SpoolDetailBody) of a filament (material and vendor) or a vendor (empty
+     * spool weight); a spool's are its section's (SpoolFields). Fields without a value are left out.
      */
     @JvmStatic
     @Composable
-    fun DetailFields(item: SelectableItem, activeSpoolId: Int?) {
+    fun DetailFields(item: SelectableItem, @Suppress("UNUSED_PARAMETER") activeSpoolId: Int?) {
         val fields: List<Pair<String, String?>> = when (item) {
-            is Spool -> listOf(
-                "耗材" to (item.value.filament?.displayName ?: item.value.filament?.name),
-                "材质" to item.value.filament?.material,
-                "剩余重量" to item.value.remainingWeight?.let { ComposeWidgets.formatNumber(it) + " g" },
-                "位置" to item.value.location,
-                "状态" to if (activeSpoolId == item.code) "活动料盘" else null,
-            )
             is SpoolRecordState -> listOf("材质" to item.value.material, "厂商" to item.value.vendor?.name)
             is Vendor -> listOf("空盘重量" to item.value.emptySpoolWeight?.let { ComposeWidgets.formatNumber(it) + " g" })
             else -> emptyList()
         }
+        FieldRows(fields)
+    }
+
+    /**
+     * A spool's fields in its detail section (ComposeWidgets.showSpoolDetails, drawn by SpoolPanelContent kind 0): its
+     * filament, material, remaining weight and place, and whether it is the printer's active spool ([active]).
+     */
+    @JvmStatic
+    @Composable
+    fun SpoolFields(spool: SpoolmanSpoolRecord, active: Boolean) {
+        FieldRows(
+            listOf(
+                "耗材" to (spool.filament?.displayName ?: spool.filament?.name),
+                "材质" to spool.filament?.material,
+                "剩余重量" to spool.remainingWeight?.let { ComposeWidgets.formatNumber(it) + " g" },
+                "位置" to spool.location,
+                "状态" to if (active) "活动料盘" else null,
+            ),
+        )
+    }
+
+    @Composable
+    private fun FieldRows(fields: List<Pair<String, String?>>) {
         val colors = ThemeLocal.tokens.current.colors
         for ((label, value) in fields) {
             if (value.isNullOrEmpty()) continue

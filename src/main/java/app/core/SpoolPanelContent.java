@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 
 import kotlin.Unit;
@@ -22,8 +23,22 @@ public final class SpoolPanelContent implements BodyContent {
         // button content for the same spool.
         switch (this.kind) {
             case 0:
-                // Kind 0 waits in SpoolPanelContent.2.java until its name is joined.
-                throw new UnsupportedOperationException("SpoolPanelContent kind " + this.kind);
+                ColumnScope spoolmanPanelSection = (ColumnScope) scope;
+                UiComposer composer = UiComposer.of(composerArg);
+                int changedFlags = ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(spoolmanPanelSection, "$this$SpoolmanPanelSection");
+                // Composition of this body is skipped only when the changed bits report no change
+                // and the composer allows skipping.
+                if ((changedFlags & 17) != 16 || !composer.getSkipping()) {
+                    Spool spool = (Spool) this.state;
+                    // state must be a Spool in both branches. Selected is true only when
+                    // selectedId is non-null and equals the spool code; the null check guards the
+                    // unboxing.
+                    ComposeWidgets.showSpoolDetails(spool.value, this.selectedId != null && spool.code == this.selectedId.intValue(), composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
             default:
                 RowScope outlinedButton = (RowScope) scope;
                 UiComposer buttonComposer = UiComposer.of(composerArg);

@@ -206,7 +206,7 @@ class FilamentSpoolmanTest {
 
     /**
      * A spool's row opens its detail (the first commit's SpoolDetailContent), whose 设为活动料盘 makes it
-     * Moonraker's active spool and whose 清除活动料盘 then clears it (ActionLambda kind 14).
+     * Moonraker's active spool (its section then says so) and whose 清除活动料盘 then clears it (ActionLambda kind 14).
      */
     @Test
     fun theSpoolDetailSetsAndClearsTheActiveSpool() {
@@ -229,7 +229,8 @@ class FilamentSpoolmanTest {
         click(root, byTag(root, "spoolman-row-$id"))
         waitFor("detail") { windowButton("设为活动料盘") != null }
         windowButton("设为活动料盘")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("active spool set") { active() == id && windowButton("清除活动料盘") != null }
+        // The spool's section (SpoolPanelContent kind 0) marks it as the active spool.
+        waitFor("active spool set") { active() == id && windowButton("清除活动料盘") != null && windowNodes().any { texts(it).contains("活动料盘") } }
         windowButton("清除活动料盘")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("active spool cleared") { active() == JSONObject.NULL && windowButton("设为活动料盘") != null }
     }
