@@ -96,7 +96,7 @@ public final class BoxWithConstraintsContent implements BodyContent {
                 // The weight passed to WeightElement must stay above zero, or the check below
                 // fails.
                 if (!(1.0f > 0.0d)) {
-                    ArgumentErrors.fail("invalid weight; must be greater than zero");
+                    iZ.a("invalid weight; must be greater than zero");
                 }
                 // Weight 1 with fill lets the search bar take whatever width remains after the
                 // toolbar.

@@ -61,6 +61,28 @@ public final class ComposeWidgets {
         SpoolDetailParts.SpoolFields(spool, selected, composer, 0);
     }
 
+    /** The name of a Spoolman search field (SpoolmanSearchParts.fieldLabel). */
+    public static final String getFieldLabel(SortField field) {
+        return SpoolmanSearchParts.fieldLabel(field);
+    }
+
+    /** A Spoolman list's search field (SpoolmanSearchParts.SearchBar): its query, the query's change and the searched field. */
+    public static void showSpoolSearchBar(ThemeColors colors, androidx.compose.foundation.shape.RoundedCornerShape shape, String query, Callback onQueryChange,
+            SortField field, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer) {
+        SpoolmanSearchParts.SearchBar(colors, shape, query, onQueryChange, field, modifier, composer, 0);
+    }
+
+    /**
+     * A Spoolman list's toolbar (SpoolmanSearchParts.Toolbar): the searched field's menu, for spools the archived chip, the
+     * order's menu, refresh and create.
+     */
+    public static void showSpoolToolbar(RelationResource resource, boolean refreshEnabled, ValueProvider onRefresh, boolean createEnabled, ValueProvider onCreate,
+            SortField field, boolean includeArchived, androidx.compose.runtime.MutableState fieldMenu, ThemeColors colors, Callback onFieldChange,
+            Callback onArchivedChange, String sort, androidx.compose.runtime.MutableState sortMenu, Callback onSortChange, androidx.compose.runtime.Composer composer) {
+        SpoolmanSearchParts.Toolbar(resource, refreshEnabled, onRefresh, createEnabled, onCreate, field, includeArchived, fieldMenu, colors, onFieldChange,
+                onArchivedChange, sort, sortMenu, onSortChange, composer, 0, 0);
+    }
+
     /** The Spoolman list panel of one record kind (spools, filaments or vendors) on the filament workbench. */
     public static final void spoolmanPanel(FilamentUiState uiState, PrinterSession session, RelationResource resource,
             FilterState filter, WorkbenchDimens dims, androidx.compose.ui.Modifier modifier, UiComposer composer, int changed) {

@@ -1,17 +1,17 @@
-// The filament workbench's pieces whose bodies the first commit lacks: its tab and load effects, its metrics and the Spoolman list panel (ComposeWidgets.spoolmanPanel).
+// The filament workbench's pieces whose bodies the first commit lacks: its tab and load effects, its metrics and the Spoolman list panel (ComposeWidgets.spoolmanPanel), which hosts the first commit's search bar and toolbar layout (BoxWithConstraintsContent).
 @file:JvmName("SpoolWorkbench")
 
 package app.core
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -199,7 +199,7 @@ fun SpoolmanResourcePanel(
     val opened = remember(resource) { mutableStateOf<Any?>(null) }
     val locked = uiState.busy
 
-    LaunchedEffect(resource, query, sort, reload, uiState.activePrinterId) {
+    LaunchedEffect(resource, query, sort, filter.category.value, filter.selected.value, reload, uiState.activePrinterId) {
         val search = SpoolmanListQuery(query, filter.category.value as SortField, filter.selected.value as Boolean, sort, 0, 0)
         val result: Result<List<Any>> = when (resource) {
             RelationResource.SPOOL -> session.requestRefresh(search)
@@ -218,23 +218,22 @@ fun SpoolmanResourcePanel(
 
     val spacing = DeckComponents.itemSpacing(dims.contentWidth)
     Column(modifier.padding(top = spacing.dp), verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedTextField(
-                value = query, onValueChange = { query = it }, singleLine = true,
-                label = { Text("搜索" + ComposeWidgets.getTypeLabel(resource)) },
-                modifier = Modifier.weight(1f).testTag("spoolman-search"),
-            )
-            // Spools are named by their filament; the order goes newest, name A-Z, name Z-A.
-            val byName = if (resource == RelationResource.SPOOL) "filament.name" else "name"
-            val (nextSort, sortLabel) = when (sort) {
-                "id:desc" -> "$byName:asc" to "最新"
-                "$byName:asc" -> "$byName:desc" to "名称 A-Z"
-                else -> "id:desc" to "名称 Z-A"
-            }
-            TextButton(onClick = { sort = nextSort }, modifier = Modifier.testTag("spoolman-sort")) { Text(sortLabel) }
-            val create = remember(resource) { ResetStateAction(resource, opened, editing, 0) }
-            TextButton(onClick = { create.invoke() }, enabled = !locked, modifier = Modifier.testTag("spoolman-create")) { Text("新建") }
-        }
+        // The search bar and toolbar, side by side from 600 wide and stacked below (the first commit's
+        // BoxWithConstraintsContent): the searched field, archived spools and the order live in [filter].
+        val colors = ThemeLocal.tokens.current.colors
+        val fieldMenu = remember(resource) { mutableStateOf<Any?>(false) }
+        val sortMenu = remember(resource) { mutableStateOf<Any?>(false) }
+        val create = remember(resource) { ResetStateAction(resource, opened, editing, 0) }
+        val refresh = remember(resource) { ValueProvider { reload++; Unit } }
+        val onQuery = remember(resource) { Callback { query = it as String; Unit } }
+        val onField = remember(resource) { Callback { filter.category.value = it; Unit } }
+        val onArchived = remember(resource) { Callback { filter.selected.value = it; Unit } }
+        val onSort = remember(resource) { Callback { sort = it as String; Unit } }
+        val toolbar = BoxWithConstraintsContent(
+            colors, RoundedCornerShape(12.dp), query, onQuery, filter.category.value as SortField, resource, !locked, refresh, !locked, create,
+            filter.selected.value as Boolean, fieldMenu, onField, onArchived, sort, sortMenu, onSort,
+        )
+        BoxWithConstraints(Modifier.fillMaxWidth()) { toolbar.invoke(this, currentComposer, 0) }
         // The create/edit panel (the first commit's DeckSidePanel) over the record's form.
         (editing.value as EditTarget?)?.let { target ->
             val dismiss = remember(target) { { editing.value = null } }

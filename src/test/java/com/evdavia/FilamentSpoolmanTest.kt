@@ -137,7 +137,10 @@ class FilamentSpoolmanTest {
         // Sort: newest first, then by name A-Z.
         val newest = rowIds(root, "spoolman-row-")
         assertEquals(newest.sortedDescending(), newest)
-        click(root, byTag(root, "spoolman-sort"))
+        // The order is picked in the toolbar's menu (a popup: the looper is stepped while it is open).
+        byTag(root, "spoolman-sort").config[SemanticsActions.OnClick].action!!.invoke()
+        stepUntil { windowButton("名称 A-Z") }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        stepUntil { if (windowButton("名称 Z-A") == null) Unit else null }
         waitFor("sorted by name") { rowTitles(root).let { it.size == 2 && it == it.sortedBy { t -> t.substringAfter(' ') } } }
 
         // Make the first spool the printer's active spool: Moonraker holds it and the row says so.
@@ -308,6 +311,19 @@ class FilamentSpoolmanTest {
     private fun setWindowText(label: String, text: String) {
         windowField(label)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time until [find] gives something, for at most [tasks] tasks: while a menu's
+     * popup is open, Compose's Popup asks for a frame on every frame, so the looper never idles.
+     */
+    private fun <T> stepUntil(tasks: Int = 3000, find: () -> T?): T? {
+        val looper = ShadowLooper.shadowMainLooper()
+        repeat(tasks) { n ->
+            if (n % 20 == 0) find()?.let { return it }
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        return find()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
