@@ -1,4 +1,4 @@
-// The rest of class ComposeSlot: the kinds (0, 1, 4, 5, default) whose names are not joined yet. Each moves back into
+// The rest of class ComposeSlot: the kinds (0, 1, 4, 5) whose names are not joined yet. Each moves back into
 // ComposeSlot.java once what it uses is in the build.
 package app.core;
 
@@ -137,50 +137,6 @@ public abstract class ComposeSlot {
                     return Unit.INSTANCE;
                 }
                 composer5.skipToGroupEnd();
-                return Unit.INSTANCE;
-            default:
-                ComposeContentAction composeContentAction2 = (ComposeContentAction) obj;
-                UiComposer composer8 = UiComposer.of(obj2);
-                int intValue8 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(composeContentAction2, "innerTextField");
-                if ((intValue8 & 6) == 0) {
-                    intValue8 |= composer8.changedInstance(composeContentAction2) ? 4 : 2;
-                }
-                if ((intValue8 & 19) != 18 || !composer8.isSkipping()) {
-                    MeasurePolicy layoutPolicy2 = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.boxAlignment, false);
-                    int hashCode3 = Long.hashCode(composer8.compositionId);
-                    CompositionLocalMap currentRecomposeScope3 = composer8.currentLocals();
-                    Modifier composed3 = ModifierMaterializer.materialize(composer8, Modifier.Companion);
-                    DefaultsHolder.defaults.getClass();
-                    NodeFactory b3 = PrinterDefaults.defaultWeight;
-                    composer8.prepareNode();
-                    if (composer8.inserting) {
-                        composer8.createNode(b3);
-                    } else {
-                        composer8.useNode();
-                    }
-                    Updater.set(layoutPolicy2, composer8, PrinterDefaults.defaultLabelFont);
-                    Updater.set(currentRecomposeScope3, composer8, PrinterDefaults.defaultTitleFont);
-                    Updater.setInt(composer8, hashCode3, PrinterDefaults.defaultCaptionFont);
-                    Updater.init(composer8, PrinterDefaults.defaultTypography);
-                    Updater.set(composed3, composer8, PrinterDefaults.defaultBodyFont);
-                    composer8.startReplaceableGroup(206622640);
-                    // The hint appears only while the query text in first is empty. Its label is
-                    // built from the sort field in second.
-                    if (((String) this.first).length() == 0) {
-                        String hint = "搜索".concat(ComposeWidgets.getFieldLabel((SortField) this.second));
-                        ThemeColors themeColors2 = (ThemeColors) this.third;
-                        TextStyle hintStyle = ((Typography) composer8.consume(TypographyLocals.local)).hintStyle;
-                        AppButton.render(hint, null, themeColors2.surfaceColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, hintStyle, composer8, 0, 3120, 55290);
-                    }
-                    composer8.endGroup(false);
-                    // Only bits 1–3 are forwarded, which are the inner text field's own change
-                    // bits.
-                    composeContentAction2.invoke(composer8, intValue8 & 14);
-                    composer8.endGroup(true);
-                    return Unit.INSTANCE;
-                }
-                composer8.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

@@ -240,9 +240,53 @@ public final class ComposeSlot implements BodyContent {
                 }
                 composer7.skipToGroupEnd();
                 return Unit.INSTANCE;
-            default:
-                // Kinds 0, 1, 4, 5 and the default kind are in ComposeSlot.2.java until the names they use are joined.
+            case 0: case 1: case 4: case 5:
+                // Kinds 0, 1, 4 and 5 are in ComposeSlot.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("ComposeSlot kind " + this.kind);
+            default:
+                kotlin.jvm.functions.Function2 composeContentAction2 = (kotlin.jvm.functions.Function2) obj;
+                UiComposer composer8 = UiComposer.of(obj2);
+                int intValue8 = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(composeContentAction2, "innerTextField");
+                if ((intValue8 & 6) == 0) {
+                    intValue8 |= composer8.changedInstance(composeContentAction2) ? 4 : 2;
+                }
+                if ((intValue8 & 19) != 18 || !composer8.isSkipping()) {
+                    MeasurePolicy layoutPolicy2 = BoxPolicies.boxMeasurePolicy(CoroutineNameKey.boxAlignment, false);
+                    int hashCode3 = Long.hashCode(composer8.compositionId);
+                    CompositionLocalMap currentRecomposeScope3 = composer8.currentLocals();
+                    Modifier composed3 = ModifierMaterializer.materialize(composer8, Modifier.Companion);
+                    DefaultsHolder.defaults.getClass();
+                    NodeFactory b3 = PrinterDefaults.defaultWeight;
+                    composer8.prepareNode();
+                    if (composer8.inserting) {
+                        composer8.createNode(b3);
+                    } else {
+                        composer8.useNode();
+                    }
+                    Updater.set(layoutPolicy2, composer8, PrinterDefaults.defaultLabelFont);
+                    Updater.set(currentRecomposeScope3, composer8, PrinterDefaults.defaultTitleFont);
+                    Updater.setInt(composer8, hashCode3, PrinterDefaults.defaultCaptionFont);
+                    Updater.init(composer8, PrinterDefaults.defaultTypography);
+                    Updater.set(composed3, composer8, PrinterDefaults.defaultBodyFont);
+                    composer8.startReplaceableGroup(206622640);
+                    // The hint appears only while the query text in first is empty. Its label is
+                    // built from the sort field in second.
+                    if (((String) this.first).length() == 0) {
+                        String hint = "搜索".concat(ComposeWidgets.getFieldLabel((SortField) this.second));
+                        ThemeColors themeColors2 = (ThemeColors) this.third;
+                        TextStyle hintStyle = ((Typography) composer8.consume(TypographyLocals.local)).hintStyle;
+                        AppButton.render(hint, null, themeColors2.surfaceColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, hintStyle, composer8, 0, 3120, 55290);
+                    }
+                    composer8.endGroup(false);
+                    // Only bits 1–3 are forwarded, which are the inner text field's own change
+                    // bits.
+                    composeContentAction2.invoke(composer8, intValue8 & 14);
+                    composer8.endGroup(true);
+                    return Unit.INSTANCE;
+                }
+                composer8.skipToGroupEnd();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,21 +1,31 @@
 // The Spoolman list's search bar and toolbar (ComposeWidgets.showSpoolSearchBar and showSpoolToolbar), which the first
-// commit's BoxWithConstraintsContent lays out side by side or stacked but whose bodies no file holds; in material3.
+// commit's BoxWithConstraintsContent lays out side by side or stacked but whose bodies no file holds; in material3,
+// over the first commit's search decoration (ComposeSlot's last kind) and icons (ContentLambda).
 package app.core
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 object SpoolmanSearchParts {
     /** The name of a search field, as the forms title the same field. */
@@ -38,23 +48,31 @@ object SpoolmanSearchParts {
     }
 
     /**
-     * The search field: [query] with its change ([onQueryChange]), a hint naming the searched [field] and, while there
-     * is a query, the first commit's 清除搜索 icon (ContentLambda's last kind), which empties it.
+     * The search field: [query] with its change ([onQueryChange]) in a text field framed by [shape], decorated by the
+     * first commit's search decoration (ComposeSlot's last kind: the hint 搜索 plus the searched [field]'s name while
+     * the query is empty, over the field) and, while there is a query, the first commit's 清除搜索 icon (ContentLambda's
+     * last kind), which empties it.
      */
     @JvmStatic
     @Composable
     fun SearchBar(colors: ThemeColors, shape: RoundedCornerShape, query: String, onQueryChange: Callback, field: SortField, modifier: Modifier) {
-        OutlinedTextField(
-            value = query,
-            onValueChange = { onQueryChange.invoke(it) },
-            singleLine = true,
-            shape = shape,
-            placeholder = { Text("搜索" + ComposeWidgets.getFieldLabel(field)) },
-            trailingIcon = if (query.isEmpty()) null else {
-                { IconButton(onClick = { onQueryChange.invoke("") }) { ContentLambda(colors, 4).invoke(currentComposer, 0) } }
-            },
-            modifier = modifier.testTag("spoolman-search"),
-        )
+        val decoration = remember(query, field, colors) { ComposeSlot(query, field, colors, 8) }
+        Row(
+            modifier.testTag("spoolman-search").border(1.dp, Color(colors.border.toULong()), shape).padding(start = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            BasicTextField(
+                value = query,
+                onValueChange = { onQueryChange.invoke(it) },
+                singleLine = true,
+                textStyle = TextStyle(color = Color(colors.textPrimary.toULong()), fontSize = 14.sp),
+                modifier = Modifier.weight(1f).padding(vertical = 14.dp),
+                decorationBox = { inner -> decoration.invoke(inner, currentComposer, 0) },
+            )
+            if (query.isNotEmpty()) {
+                IconButton(onClick = { onQueryChange.invoke("") }) { ContentLambda(colors, 4).invoke(currentComposer, 0) }
+            }
+        }
     }
 
     /**

@@ -129,7 +129,8 @@ class FilamentSpoolmanTest {
         val spools = client.proxySpoolmanRequest("GET", "/v1/spool", null) as JSONArray
         assertEquals((0 until spools.length()).map { spools.getJSONObject(it).getInt("id") }.sorted(), rowIds(root, "spoolman-row-").sorted())
 
-        // Search: only the PETG spool is left.
+        // Search (the first commit's decoration hints at the searched field): only the PETG spool is left.
+        assertTrue(nodes(root).flatMap { texts(it) }.contains("搜索名称"))
         setText(root, "spoolman-search", "PETG")
         waitFor("search") { rowTitles(root).size == 1 && rowTitles(root).single().contains("PETG") }
         setText(root, "spoolman-search", "")
