@@ -1,5 +1,5 @@
-// The rest of class ComposableFactory: kinds 1 and 2 (and their constructors), whose SpoolItem, TextFieldConfig and
-// ComposeWidgets.deductSpoolUsage/renderTextField are in no file yet. Each moves back into ComposableFactory.java once what it uses is in the build.
+// The rest of class ComposableFactory: kind 2 (and its constructor), whose SpoolItem, TextFieldConfig and
+// ComposeWidgets.renderTextField are in no file yet. It moves back into ComposableFactory.java once what it uses is in the build.
 package app.core;
 
 import java.util.List;
@@ -22,23 +22,6 @@ public final class ComposableFactory implements ComposeContentAction {
     public final Function onSaveRequest;
 
     /**
-     * Kind 1: modifier holds the session, elevation holds the item, options and onSaveRequest hold
-     * the third and fourth providers, and label holds the flags.
-     */
-    public ComposableFactory(SpoolItem spoolItem, PrinterSession printerSession, SelectableItem selectableItem, Integer num, ValueProvider valueProvider, ValueProvider valueProvider2, ValueProvider valueProvider3, ValueProvider valueProvider4, int i) {
-        this.kind = 1;
-        this.enabled = spoolItem;
-        this.modifier = printerSession;
-        this.elevation = selectableItem;
-        this.content = num;
-        this.onNavigateBack = valueProvider;
-        this.onLayoutApplied = valueProvider2;
-        this.options = valueProvider3;
-        this.onSaveRequest = valueProvider4;
-        this.label = i;
-    }
-
-    /**
      * Kind 2: modifier holds the SpoolItem, elevation holds the session, options holds the
      * TextFieldConfig, and label holds the flags.
      */
@@ -58,12 +41,6 @@ public final class ComposableFactory implements ComposeContentAction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 1:
-                UiComposer composer2 = UiComposer.of(obj);
-                ((Integer) obj2).intValue();
-                // Bit 0 is always set on label before it is passed as flags.
-                ComposeWidgets.deductSpoolUsage((SpoolItem) this.enabled, (PrinterSession) this.modifier, (SelectableItem) this.elevation, (Integer) this.content, this.onNavigateBack, this.onLayoutApplied, (ValueProvider) this.options, (ValueProvider) this.onSaveRequest, composer2, CommonUtilsKt.updateChangedFlags(this.label | 1));
-                return a21.a;
             default:
                 UiComposer composer3 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();

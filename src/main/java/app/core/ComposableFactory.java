@@ -29,10 +29,33 @@ public final class ComposableFactory implements ComposeContentAction {
                 // built from 1 alone.
                 ControlCardUi.CardConfigSection((String) this.enabled, (Card) this.elevation, this.label, (List) this.content, (String) this.modifier, (ConnectionSettings) this.options, ClearCallback.of(this.onNavigateBack), ClearCallback.of(this.onLayoutApplied), ClearTask.of(this.onSaveRequest), composer, CommonUtilsKt.updateChangedFlags(1));
                 return a21.a;
+            case 1:
+                UiComposer composer2 = UiComposer.of(obj);
+                ((Integer) obj2).intValue();
+                // Bit 0 is always set on label before it is passed as flags.
+                ComposeWidgets.deductSpoolUsage((FilamentUiState) this.enabled, (PrinterSession) this.modifier, (SelectableItem) this.elevation, (Integer) this.content, this.onNavigateBack, this.onLayoutApplied, (ValueProvider) this.options, (ValueProvider) this.onSaveRequest, composer2, CommonUtilsKt.updateChangedFlags(this.label | 1));
+                return a21.a;
             default:
-                // Kinds 1 and 2 wait in ComposableFactory.2.java until their names are joined.
+                // Kind 2 waits in ComposableFactory.2.java until its names are joined.
                 throw new UnsupportedOperationException("ComposableFactory kind " + this.kind);
         }
+    }
+
+    /**
+     * Kind 1: modifier holds the session, elevation holds the item, options and onSaveRequest hold
+     * the third and fourth providers, and label holds the flags.
+     */
+    public ComposableFactory(FilamentUiState spoolItem, PrinterSession printerSession, SelectableItem selectableItem, Integer num, ValueProvider valueProvider, ValueProvider valueProvider2, ValueProvider valueProvider3, ValueProvider valueProvider4, int i) {
+        this.kind = 1;
+        this.enabled = spoolItem;
+        this.modifier = printerSession;
+        this.elevation = selectableItem;
+        this.content = num;
+        this.onNavigateBack = valueProvider;
+        this.onLayoutApplied = valueProvider2;
+        this.options = valueProvider3;
+        this.onSaveRequest = valueProvider4;
+        this.label = i;
     }
 
     /**

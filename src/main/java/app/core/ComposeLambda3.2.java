@@ -1,5 +1,5 @@
-// The rest of class ComposeLambda3: variants 0, 2, 3, 4 and the default variant, whose names are not joined yet. Each
-// moves back into ComposeLambda3.java (variant 1, the tool offsets table, is there) once what it uses is in the build.
+// The rest of class ComposeLambda3: variants 0, 3, 4 and the default variant, whose names are not joined yet. Each
+// moves back into ComposeLambda3.java (variant 1, the tool offsets table, and variant 2, the Filament entry, are there) once what it uses is in the build.
 package app.core;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 
@@ -66,34 +66,6 @@ public final class ComposeLambda3 implements BodyContent {
                                 NodeViews.composableLambda(-1149395928, new OptionLabel(3, setting, option), composer),
                                 null, this.enabled, null, null, null, null, composer, 384);
                     }
-                }
-                return unit;
-            }
-            case 2: {
-                RouteEntry entry = (RouteEntry) p1;
-                UiComposer composer = UiComposer.of(p2);
-                int changed = ((Number) p3).intValue();
-                Intrinsics.checkNotNullParameter(entry, "it");
-                if ((changed & 0x11) == 16 && composer.isSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    // The spool is read through the lazy value on each composition of this entry.
-                    SpoolItem spool = (SpoolItem) ((MutableState) third).getValue();
-                    composer.startReplaceGroup(1211578100);
-                    NavigationController navController = (NavigationController) second;
-                    // The back handler is rebuilt only when the navigation controller instance
-                    // changes.
-                    boolean invalid = composer.changedInstance(navController);
-                    Object onNavigateBack = composer.rememberedValue();
-                    if (invalid || onNavigateBack == empty) {
-                        onNavigateBack = new NavigateBackAction(navController, 0);
-                        composer.updateRememberedValue(onNavigateBack);
-                    }
-                    FunctionReference backReference = (FunctionReference) onNavigateBack;
-                    composer.end(false);
-                    ClearCallback callback = (ClearCallback) backReference;
-                    boolean selected = this.enabled;
-                    DashboardViews.detailScreen(spool, (PrinterSession) first, selected, callback, composer, 0);
                 }
                 return unit;
             }

@@ -161,8 +161,36 @@ public final class ComposeLambda3 implements BodyContent {
                 }
                 return unit;
             }
+            case 2: {
+                FilamentScreen entry = (FilamentScreen) p1;
+                UiComposer composer = UiComposer.of(p2);
+                int changed = ((Number) p3).intValue();
+                Intrinsics.checkNotNullParameter(entry, "it");
+                if ((changed & 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The spool is read through the lazy value on each composition of this entry.
+                    FilamentUiState spool = (FilamentUiState) ((MutableState) third).getValue();
+                    composer.startReplaceGroup(1211578100);
+                    androidx.navigation3.runtime.NavBackStack navController = (androidx.navigation3.runtime.NavBackStack) second;
+                    // The back handler is rebuilt only when the navigation controller instance
+                    // changes.
+                    boolean invalid = composer.changedInstance(navController);
+                    Object onNavigateBack = composer.rememberedValue();
+                    if (invalid || onNavigateBack == empty) {
+                        onNavigateBack = new NavigateBackAction(navController, 0);
+                        composer.updateRememberedValue(onNavigateBack);
+                    }
+                    FunctionReference backReference = (FunctionReference) onNavigateBack;
+                    composer.end(false);
+                    ClearCallback callback = ClearCallback.of(backReference);
+                    boolean selected = this.enabled;
+                    SpoolScreensKt.SpoolManagerScreen(spool, (PrinterSession) first, selected, callback, composer, 0);
+                }
+                return unit;
+            }
             default:
-                // Variants 0, 2, 3, 4 and the default variant wait in ComposeLambda3.2.java until the names they use are joined.
+                // Variants 0, 3, 4 and the default variant wait in ComposeLambda3.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("ComposeLambda3 variant " + this.variant);
         }
     }

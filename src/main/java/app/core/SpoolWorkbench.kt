@@ -452,23 +452,20 @@ fun filamentUiStateOf(state: PrinterSessionState): FilamentUiState {
     )
 }
 
-/** The Filament destination: the first commit's spool screen over the media module's session store. */
+/**
+ * The Filament destination: the first commit's spool screen over the media module's session store, drawn through the
+ * first commit's entry content (ComposeLambda3 variant 2), which reads the screen's state from a holder and whose back
+ * pops the scaffold's back stack (NavigateBackAction 0).
+ */
 @Composable
 fun FilamentDestination(content: MainScaffoldContent) {
     val store = content.mediaActions.store
     val session = remember(store) { PrinterSession(store) }
-    val uiState = filamentUiStateOf(content.mediaState.value as PrinterSessionState)
-    val backStack = content.backStack
-    val navigateBack = remember(backStack) {
-        object : ClearCallback {
-            override fun invoke(): Any? {
-                if (backStack.size > 1) backStack.removeAt(backStack.size - 1)
-                return Unit
-            }
-        }
+    val state = content.mediaState.value as PrinterSessionState
+    val holder = remember { mutableStateOf<Any?>(null) }
+    holder.value = filamentUiStateOf(state)
+    val entry = remember(session, content.backStack, holder, state.spoolmanConnected == true) {
+        ComposeLambda3(2, session, content.backStack, holder, state.spoolmanConnected == true)
     }
-    SpoolScreensKt.SpoolManagerScreen(
-        uiState, session, (content.mediaState.value as PrinterSessionState).spoolmanConnected == true, navigateBack,
-        UiComposer.of(androidx.compose.runtime.currentComposer), 0,
-    )
+    entry.invoke(FilamentScreen.INSTANCE, currentComposer, 0)
 }
