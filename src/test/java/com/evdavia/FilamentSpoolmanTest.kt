@@ -129,7 +129,8 @@ class FilamentSpoolmanTest {
         val spools = client.proxySpoolmanRequest("GET", "/v1/spool", null) as JSONArray
         assertEquals((0 until spools.length()).map { spools.getJSONObject(it).getInt("id") }.sorted(), rowIds(root, "spoolman-row-").sorted())
 
-        // Search: only the PETG spool is left.
+        // Search (the first commit's decoration hints at the searched field): only the PETG spool is left.
+        assertTrue(nodes(root).flatMap { texts(it) }.contains("搜索名称"))
         setText(root, "spoolman-search", "PETG")
         waitFor("search") { rowTitles(root).size == 1 && rowTitles(root).single().contains("PETG") }
         setText(root, "spoolman-search", "")
@@ -137,7 +138,10 @@ class FilamentSpoolmanTest {
         // Sort: newest first, then by name A-Z.
         val newest = rowIds(root, "spoolman-row-")
         assertEquals(newest.sortedDescending(), newest)
-        click(root, byTag(root, "spoolman-sort"))
+        // The order is picked in the toolbar's menu (a popup: the looper is stepped while it is open).
+        byTag(root, "spoolman-sort").config[SemanticsActions.OnClick].action!!.invoke()
+        stepUntil { windowButton("名称 A-Z") }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        stepUntil { if (windowButton("名称 Z-A") == null) Unit else null }
         waitFor("sorted by name") { rowTitles(root).let { it.size == 2 && it == it.sortedBy { t -> t.substringAfter(' ') } } }
 
         // Make the first spool the printer's active spool: Moonraker holds it and the row says so.
@@ -206,7 +210,7 @@ class FilamentSpoolmanTest {
 
     /**
      * A spool's row opens its detail (the first commit's SpoolDetailContent), whose 设为活动料盘 makes it
-     * Moonraker's active spool and whose 清除活动料盘 then clears it (ActionLambda kind 14).
+     * Moonraker's active spool (its section then says so) and whose 清除活动料盘 then clears it (ActionLambda kind 14).
      */
     @Test
     fun theSpoolDetailSetsAndClearsTheActiveSpool() {
@@ -229,7 +233,8 @@ class FilamentSpoolmanTest {
         click(root, byTag(root, "spoolman-row-$id"))
         waitFor("detail") { windowButton("设为活动料盘") != null }
         windowButton("设为活动料盘")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("active spool set") { active() == id && windowButton("清除活动料盘") != null }
+        // The spool's section (SpoolPanelContent kind 0) marks it as the active spool.
+        waitFor("active spool set") { active() == id && windowButton("清除活动料盘") != null && windowNodes().any { texts(it).contains("活动料盘") } }
         windowButton("清除活动料盘")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("active spool cleared") { active() == JSONObject.NULL && windowButton("设为活动料盘") != null }
     }
@@ -307,6 +312,19 @@ class FilamentSpoolmanTest {
     private fun setWindowText(label: String, text: String) {
         windowField(label)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time until [find] gives something, for at most [tasks] tasks: while a menu's
+     * popup is open, Compose's Popup asks for a frame on every frame, so the looper never idles.
+     */
+    private fun <T> stepUntil(tasks: Int = 3000, find: () -> T?): T? {
+        val looper = ShadowLooper.shadowMainLooper()
+        repeat(tasks) { n ->
+            if (n % 20 == 0) find()?.let { return it }
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        return find()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
