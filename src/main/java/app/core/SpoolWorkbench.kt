@@ -3,6 +3,8 @@
 
 package app.core
 
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -67,8 +69,14 @@ class SpoolActionsFlow(
     }
 }
 
+/**
+ * Held while a status read or an activation asks Moonraker and writes its answer, so that a read begun before an
+ * activation can't write its older active spool after the activation's.
+ */
+private val spoolStatusLock = Mutex()
+
 /** Reads Spoolman's status and writes its connection flag and active spool id into the session store. */
-suspend fun refreshSpoolmanStatus(session: PrinterSession) {
+suspend fun refreshSpoolmanStatus(session: PrinterSession) = spoolStatusLock.withLock {
     val status = session.requestLatest().getOrNull()
     session.engine.updateState { state ->
         PrinterSessionState.copy(
@@ -81,7 +89,7 @@ suspend fun refreshSpoolmanStatus(session: PrinterSession) {
 }
 
 /** Makes [spoolId] the printer's active spool (null clears it) and keeps what Moonraker reports in the store. */
-suspend fun activateSpool(session: PrinterSession, spoolId: Int?): Result<Int?> {
+suspend fun activateSpool(session: PrinterSession, spoolId: Int?): Result<Int?> = spoolStatusLock.withLock {
     val result = session.requestById(spoolId)
     result.onSuccess { active ->
         session.engine.updateState { state ->
@@ -93,7 +101,7 @@ suspend fun activateSpool(session: PrinterSession, spoolId: Int?): Result<Int?> 
             )
         }
     }
-    return result
+    result
 }
 
 /**
