@@ -257,16 +257,19 @@ class AgentChecks2 : PrinterService {
         return withContext(Dispatchers.IO, TemperatureHistoryLoader(client, list, count, null) as suspend CoroutineScope.() -> Any?) as TemperatureHistorySnapshot
     }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun parseProfile(profile: PrinterCommand): CommandOutcome {
-        val client = activeSession().client
+        val current = activeSession()
+        val client = current.client
         val requestId = profile.requestId
         if (profile is LocalBedMeshProfileLoad) {
             client.sendGcode("BED_MESH_PROFILE LOAD=\"${profile.profileName}\"")
             return Succeeded(requestId)
         }
         if (profile is RawGcodeCommand) {
-            // The console's script goes to Moonraker as it was typed.
-            withContext(Dispatchers.IO) { client.sendGcode(profile.script) }
+            // The console's script goes to Moonraker as it was typed, through the first commit's GcodeSender, whose guard
+            // stops the dispatch once this session is no longer the open one.
+            withContext(Dispatchers.IO, GcodeSender(ValueProvider { session === current }, client, profile.script, null) as suspend CoroutineScope.() -> Any?)
             return Succeeded(requestId)
         }
         val command = profile as? MethodCommand ?: return FailedResult(requestId, "Unsupported printer command")

@@ -146,15 +146,13 @@ class Connection(initialState: PrinterSessionState) {
         }
     }
 
-    /** Stores [preferences] as the control card preferences of [context]'s orientation. */
+    /**
+     * Stores [preferences] as the control card preferences of [context]'s orientation, through the first commit's
+     * ProfileStateReducer (variant 0 the portrait preferences, any other the landscape ones).
+     */
+    @Suppress("UNCHECKED_CAST")
     fun commitState(context: DashboardOperationContext, preferences: ControlCardPreferences) {
-        updateState {
-            if (context.scope == Orientation.PORTRAIT) {
-                PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, preferences, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1, -1 and 16.inv())
-            } else {
-                PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, preferences, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1, -1 and 8.inv())
-            }
-        }
+        updateState(ProfileStateReducer(preferences, if (context.scope == Orientation.PORTRAIT) 0 else 1) as (PrinterSessionState) -> PrinterSessionState)
     }
 
     /**
@@ -592,11 +590,10 @@ class Connection(initialState: PrinterSessionState) {
         this.password = password
     }
 
-    /** Replaces the control card preferences (the landscape ones, which portrait falls back on). */
+    /** Replaces the control card preferences (the landscape ones, which portrait falls back on): ProfileStateReducer's landscape variant. */
+    @Suppress("UNCHECKED_CAST")
     fun setPreferences(preferences: ControlCardPreferences) {
-        updateState {
-            PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, preferences, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1, -1 and 8.inv())
-        }
+        updateState(ProfileStateReducer(preferences, 1) as (PrinterSessionState) -> PrinterSessionState)
     }
 
     /** Tells the store that the user chose a printer: its profile selection generation moves on, so work made for the old selection is stale. */

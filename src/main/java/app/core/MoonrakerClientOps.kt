@@ -43,7 +43,8 @@ internal fun buildHeaterConfigurationResult(
     fun suffix(name: String) = name.substringAfter(' ', "").trim()
 
     val extruders = LinkedHashMap<Int, HeaterConfig>()
-    objectNames.filter { Regex("extruder\\d*").matches(it) }
+    // The extruder objects, picked by the first commit's ExtruderNameValidator ("extruder", "extruder1", ...).
+    objectNames.filter { ExtruderNameValidator.INSTANCE.invoke(it) as Boolean }
         .sortedBy { it.removePrefix("extruder").ifEmpty { "0" }.toInt() }
         .forEach { name -> extruders[name.removePrefix("extruder").ifEmpty { "0" }.toInt()] = heater(name, name) }
     val bed = if ("heater_bed" in objectNames) heater("heater_bed", "heater_bed") else null

@@ -39,12 +39,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import java.io.File
 import java.io.OutputStream
 import java.util.Locale
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -304,7 +304,9 @@ suspend fun PrinterActions.exportLog(path: String, uri: Uri): Result<Long> = req
         @Suppress("UNCHECKED_CAST")
         coroutineScope { (copy as suspend CoroutineScope.() -> Any?).invoke(this) } as Long
     } finally {
-        (holder.element as? File)?.delete()
+        // The downloaded copy, if any, is deleted by the first commit's DeleteFileContinuation.
+        @Suppress("UNCHECKED_CAST")
+        withContext(NonCancellable, DeleteFileContinuation(holder, null) as suspend CoroutineScope.() -> Any?)
     }
 }
 

@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,13 +39,16 @@ private fun overviewItemRow(item: SyncRequest, online: Boolean, readOnly: Boolea
 
 /**
  * The time-range menu of the overview card's header (TimeRangeMenuContent): one item per range of TemperatureOverviewKt.spacingSteps,
- * the current [rangeMinutes] in the accent colour; a pick goes to [onTimeRangeChange] and closes the menu ([menuState]).
+ * labelled by the first commit's TimerLabelLambda ("N 分钟", the current [rangeMinutes] in the selected colour); a pick goes to
+ * [onTimeRangeChange] and closes the menu ([menuState]).
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 fun timeRangeMenuItems(onTimeRangeChange: Callback, rangeMinutes: Int, colors: ThemeColors, menuState: MutableState<Any?>) {
     for (step in TemperatureOverviewKt.spacingSteps) {
         val minutes = (step as Number).toInt()
-        DropdownMenuItem(text = { Text("$minutes 分钟", color = Color((if (minutes == rangeMinutes) colors.accent else colors.textPrimary).toULong())) },
+        val label = CommonUtilsKt.rememberRetainedHandle(-1312544470, TimerLabelLambda(minutes, rangeMinutes, colors), UiComposer.of(currentComposer))
+        DropdownMenuItem(text = label as @Composable () -> Unit,
             onClick = {
                 onTimeRangeChange.invoke(minutes)
                 menuState.value = false

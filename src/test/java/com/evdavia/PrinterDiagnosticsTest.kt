@@ -162,6 +162,8 @@ class PrinterDiagnosticsTest {
 
         assertTrue(waitFor { texts().contains("日志已保存") })
         assertEquals("Starting Klippy...\nPrinter is ready\n", written.toString(Charsets.UTF_8.name()))
+        // The downloaded copy in the cache is gone once the document is written (DeleteFileContinuation).
+        assertTrue(File(activity.cacheDir, "printdeck-downloads").listFiles().orEmpty().isEmpty())
         val received = moonraker.receivedRequests()
         assertTrue(received.any { it.startsWith("GET /machine/system_info") })
         assertTrue(received.any { it.startsWith("GET /machine/proc_stats") })

@@ -179,6 +179,40 @@ class TemperatureOverviewCardTest {
         idleUntil { cardTexts("temperature-overview-card").let { "热床" !in it && it.any { t -> t.endsWith("°") } } }
     }
 
+    /**
+     * The header's time range (选择时间范围) opens its menu, one item a range labelled by the first commit's TimerLabelLambda;
+     * picking another range closes the menu and the header shows that range.
+     */
+    @Test
+    fun theTimeRangeMenuSetsTheHeadersRange() {
+        addOverviewCard()
+        val ranges = listOf("5 分钟", "10 分钟", "20 分钟")
+        val shown = cardTexts("temperature-overview-card").firstOrNull { it in ranges }
+        assertNotNull("no range in the header", shown)
+        val pick = ranges.first { it != shown }
+        val trigger = windows().flatMap { nodes(it) }.firstOrNull {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("选择时间范围") == true && it.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        assertNotNull("no time range", trigger)
+        trigger!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The menu is a popup, which asks for a frame on every frame: step the looper instead of idling it.
+        val item = stepUntil { windows().flatMap { nodes(it) }.firstOrNull { texts(it) == listOf(pick) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        assertNotNull("no menu: ${cardTexts("temperature-overview-card")}", item)
+        assertTrue(ranges.all { r -> windows().flatMap { nodes(it) }.any { texts(it) == listOf(r) } })
+        item!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertNotNull(stepUntil { cardTexts("temperature-overview-card").takeIf { pick in it } })
+    }
+
+    /** Runs the main looper's tasks one at a time until [find] gives something, for at most [tasks] tasks (see HomeEditPrinterTest). */
+    private fun <T> stepUntil(tasks: Int = 3000, find: () -> T?): T? {
+        val looper = ShadowLooper.shadowMainLooper()
+        repeat(tasks) { n ->
+            if (n % 20 == 0) find()?.let { return it }
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        return find()
+    }
+
     private fun tagged(tag: String): Boolean = windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     /** Signs in, connects the bench printer to the Moonraker stand-in and adds the temperature overview card on the Control tab. */
