@@ -85,7 +85,12 @@ public abstract class StandInServer implements AutoCloseable {
     public void close() throws IOException {
         if (started) {
             started = false;
-            server.shutdown();
+            try {
+                server.shutdown();
+            } catch (IOException e) {
+                // The port is closed; only MockWebServer's wait for its connection threads timed out (a busy machine).
+                if (!String.valueOf(e.getMessage()).startsWith("Gave up waiting")) throw e;
+            }
         }
     }
 
