@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
@@ -432,10 +431,10 @@ class AccountDialogContent(
                 OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("account-dialog-field"),
                     enabled = !isBusy, singleLine = true, label = { Text("昵称") })
                 (message.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    TextButton(onClick = { selected.value = null }, enabled = !isBusy) { Text("取消") }
-                    Button(onClick = { save(text.value, true) }, enabled = !isBusy && text.value.isNotBlank(),
-                        modifier = Modifier.testTag("account-dialog-save")) { Text("保存") }
+                // The first commit's footer ProfileEditLambda kind 0: cancel, and save (a new name of 2 to 32 characters).
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
+                    ProfileEditLambda(ValueProvider { selected.value = null; Unit }, isBusy, text.value, initial,
+                        ValueProvider { save(text.value, true); Unit }, isBusy).invoke(currentComposer, 0)
                 }
             } else {
                 Redemption(text, isBusy)

@@ -1,6 +1,6 @@
 // The settings AI provider panel (what SidePanelContent lays out through Coroutines.renderSidePanel), written from that caller:
-// the first commit's body AiProviderPanel in the side panel's scrolling column, over the form's states, and its footer (close,
-// and for a custom provider clear and test-and-save).
+// the first commit's body AiProviderPanel in the side panel's scrolling column, over the form's states, and its footer (the
+// first commit's TroubleshootButtons: clear for a custom provider, close, and test-and-save).
 package app.core
 
 import androidx.compose.foundation.layout.Arrangement
@@ -9,12 +9,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -75,17 +69,16 @@ fun AiSettingsRows(
     }
 }
 
-/** The panel's footer: close, and for a custom provider clear and test-and-save (a small spinner while a setup step runs). */
+/**
+ * The panel's footer: the first commit's TroubleshootButtons (clear, for a custom provider; close; and test-and-save, which a
+ * custom provider's form can run, with its spinner while a setup step runs); clear and close are off while one runs.
+ */
 @Composable
 private fun AiPanelFooter(mode: AiMode, status: AiProviderSetupState, onClose: () -> Any?, clearProvider: () -> Any?, onSave: () -> Unit) {
+    val custom = mode == AiMode.CUSTOM
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End), verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = { onClose() }) { Text("关闭") }
-        if (mode == AiMode.CUSTOM) {
-            OutlinedButton(onClick = { clearProvider() }, enabled = !status.busy) { Text("清除配置") }
-            Button(onClick = onSave, enabled = !status.busy) {
-                if (status.busy) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text("测试并保存")
-            }
-        }
+        TroubleshootButtons(custom, ValueProvider { clearProvider() }, status.busy, ValueProvider { onClose() }, ValueProvider { onSave() }, custom)
+            .invoke(currentComposer, 0)
     }
 }
 

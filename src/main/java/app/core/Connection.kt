@@ -413,7 +413,7 @@ class Connection(initialState: PrinterSessionState) {
         val lists = 1 shl (if (timelapse) 26 else 15)
         val loads = 1 shl (if (timelapse) 27 else 16)
         val errors = 1 shl (if (timelapse) 28 else 17)
-        updateState { it.withLists(null, AnnouncementLoadState.Loading, null, null, null, null, null, AnnouncementLoadState.Loading, null, loads) }
+        updateState { SettingsCopier(AnnouncementLoadState.Loading, if (timelapse) 3 else 4).invoke(it) as PrinterSessionState }
         val loaded = try {
             if (timelapse) {
                 val client = MoonrakerClient(baseUrl)

@@ -26,11 +26,16 @@ public final class GridItemsBuilder implements Callback {
         this.state = state;
     }
 
-    /** The grid's items: the files (variant 0) or the timelapses (any other variant), one card each, over LazyGridScope.items. */
+    /**
+     * The grid's items: the files (variant 0) or the timelapses (any other variant), one card each, over LazyGridScope.items,
+     * drawn by the first commit's item content ItemContentLambda (kind 1 a file's FileOpenButton, kind 0 a timelapse's
+     * TimelapseOpenButton, a tap selecting the item into state).
+     */
     @Override
     public final Object invoke(Object scopeArg) {
         List items = this.variant == 0 ? this.source.files : this.source.timelapses;
-        WorkbenchPages.gridItems((androidx.compose.foundation.lazy.grid.LazyGridScope) scopeArg, items, this.state);
+        ItemContentLambda itemContent = new ItemContentLambda(items, this.itemWidth, this.itemHeight, this.spacing, this.enabled, this.state, this.variant == 0 ? 1 : 0);
+        WorkbenchPages.gridItems((androidx.compose.foundation.lazy.grid.LazyGridScope) scopeArg, items.size(), itemContent);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class ItemContentLambda implements SettingsContent {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0:
-                EmptyHolder emptyHolder = (EmptyHolder) obj;
+                LazyGridItemScope emptyHolder = (LazyGridItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 UiComposer composer = UiComposer.of(obj3);
                 int intValue2 = ((Number) obj4).intValue();
@@ -72,7 +73,7 @@ public final class ItemContentLambda implements SettingsContent {
                 }
                 return Unit.INSTANCE;
             default:
-                EmptyHolder emptyHolder2 = (EmptyHolder) obj;
+                LazyGridItemScope emptyHolder2 = (LazyGridItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 UiComposer composer2 = UiComposer.of(obj3);
                 int intValue4 = ((Number) obj4).intValue();

@@ -236,7 +236,7 @@ private fun PrinterSessionState.withAnnouncements(list: List<*>?, load: Announce
 
 /** Loads the active printer's announcements (AnnouncementsFetcher: open ones first, newest first) into the session state. */
 suspend fun Connection.reloadAnnouncements() {
-    updateState { it.withAnnouncements(null, AnnouncementLoadState.Loading, null, 256) }
+    updateState { SettingsCopier(AnnouncementLoadState.Loading, 0).invoke(it) as PrinterSessionState }
     @Suppress("UNCHECKED_CAST")
     val fetch = AnnouncementsFetcher(MoonrakerClient(baseUrl), null) as suspend CoroutineScope.() -> Any?
     val loaded = try {

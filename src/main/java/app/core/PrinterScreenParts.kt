@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -29,6 +30,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -428,16 +430,10 @@ fun InfoPanelContent(data: Any, colors: ThemeColors) {
         LabelValueRow("磁盘", info.diskUsage?.let { pageBytes(it.total - it.free) + " / " + pageBytes(it.total) } ?: "unknown")
         SectionTitle("网络")
         if (info.networks.isEmpty()) PlainText("没有网络接口信息")
-        info.networks.forEach {
-            val network = it as NetworkAddresses
-            LabelValueRow(network.name, (network.addresses.map { a -> a.address } + listOf(network.macAddress)).filter { v -> v.isNotBlank() }.joinToString("\n"))
-        }
+        DetailRows(info.networks, 2)
         SectionTitle("CAN")
         if (info.canInterfaces.isEmpty()) PlainText("没有 CAN 接口信息")
-        info.canInterfaces.forEach {
-            val link = it as LinkInfo
-            LabelValueRow(link.name, "tx_queue_len " + (link.txQueueLen ?: "unknown"))
-        }
+        DetailRows(info.canInterfaces, 3)
         SectionTitle("服务状态")
         if (info.services.isEmpty()) PlainText("没有可用服务信息")
         info.services.forEach {
@@ -461,16 +457,11 @@ fun DetailPanelContent(data: Any, colors: ThemeColors) {
         if (!stats.throttledMessage.isNullOrBlank()) LabelValueRow("节流", stats.throttledMessage, stats.throttledFlags == 0)
         if (stats.perCpuPercent.isNotEmpty()) {
             SectionTitle("各核心")
-            stats.perCpuPercent.toSortedMap(compareBy { it.toString() }).forEach { (core, percent) ->
-                LabelValueRow(core.toString(), (percent as? Number)?.let { pagePercent(it.toDouble()) } ?: percent.toString())
-            }
+            DetailRows(stats.perCpuPercent.toSortedMap(compareBy { it.toString() }).entries.toList(), 0)
         }
         SectionTitle("网络流量")
         if (stats.networks.isEmpty()) PlainText("没有网络统计")
-        stats.networks.forEach { network ->
-            val values = network as NetworkStats
-            LabelValueRow(values.name, "↓ " + (values.rxBytes?.let { pageBytes(it) } ?: "-") + "  ↑ " + (values.txBytes?.let { pageBytes(it) } ?: "-"))
-        }
+        DetailRows(stats.networks, 1)
         SectionTitle("Moonraker 采样")
         if (stats.samples.isEmpty()) PlainText("没有进程采样")
         // The newest sample first.
@@ -481,6 +472,19 @@ fun DetailPanelContent(data: Any, colors: ThemeColors) {
                 listOfNotNull(value.cpuPercent?.let { pagePercent(it) }, value.memoryBytes?.let { pageBytes(it) }).joinToString(" · "),
             )
         }
+    }
+}
+
+/**
+ * A section's rows: the first commit's item content DetailRowRenderer of [kind] (0 a core's load "name x%", 1 a network's
+ * traffic "RX · TX" with its error / drop count, 2 a network interface's MAC and addresses, 3 a CAN interface's driver,
+ * bitrate and queue length) over [list], in a lazy list; inside the scrolling page it is bounded in height.
+ */
+@Composable
+private fun DetailRows(list: List<*>, kind: Int) {
+    val rows = remember(list, kind) { DetailRowRenderer(kind, list) }
+    LazyColumn(Modifier.fillMaxWidth().heightIn(max = 320.dp)) {
+        items(list.size) { index -> rows.invoke(this, index, currentComposer, 0) }
     }
 }
 

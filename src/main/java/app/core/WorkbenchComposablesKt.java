@@ -421,11 +421,11 @@ public abstract class WorkbenchComposablesKt {
                     | composer.h(uploadSupported) | composer.h(historySupported) | composer.g(reloadRequested);
             Object tabFallbackState = composer.as();
             if (tabKeysChanged || tabFallbackState == empty) {
-                tabFallbackState = new SN(queueSupported, timelapsesSupported, uploadSupported, historySupported,
+                tabFallbackState = new TabSelectionEffect(queueSupported, timelapsesSupported, uploadSupported, historySupported,
                         selectedTab, reloadRequested, null);
                 composer.Q(tabFallbackState);
             }
-            FR tabFallbackEffect = (FR) tabFallbackState;
+            ComposeContentAction tabFallbackEffect = (ComposeContentAction) tabFallbackState;
             composer.r(false);
             r10.m(tabKeys, tabFallbackEffect, composer);
             composer.G(438958601);

@@ -1,4 +1,4 @@
-// The file workbench's effects (WorkbenchComposablesKt.WorkbenchScreen): the files page switch (z), the per-tab loads (PN, QN, RN) and the fallback to a tab the printer offers (SN).
+// The file workbench's effects (WorkbenchComposablesKt.WorkbenchScreen): the files page switch (z), the per-tab loads (PN, QN, RN); the fallback to a tab the printer offers is the first commit's TabSelectionEffect.
 package app.core
 
 import androidx.compose.runtime.DisposableEffectResult
@@ -90,34 +90,6 @@ class RN(
     }
 }
 
-/**
- * When the printer doesn't offer the selected tab, the first tab it offers is selected instead
- * (models, queue, history, timelapses, the tab bar's order); a reload asked for on such a tab is dropped.
- */
-class SN(
-    private val modelsShown: Boolean,
-    private val queueShown: Boolean,
-    private val historyShown: Boolean,
-    private val timelapsesShown: Boolean,
-    private val selectedTab: MutableState<Any?>,
-    private val reloadRequested: MutableState<Any?>,
-    completion: Continuation<*>?,
-) : FR {
-    override fun i(p1: Any?, p2: Any?): Any? = launchBody(p2) {
-        val shown = listOfNotNull(
-            WorkbenchTab.Models.takeIf { modelsShown },
-            WorkbenchTab.JobQueue.takeIf { queueShown },
-            WorkbenchTab.PrintHistory.takeIf { historyShown },
-            WorkbenchTab.Timelapses.takeIf { timelapsesShown },
-        )
-        val first = shown.firstOrNull()
-        if (first != null && selectedTab.value !in shown) {
-            selectedTab.value = first
-            reloadRequested.value = false
-        }
-    }
-}
-
 /** How many of the newest history jobs the history tab loads. */
 private const val HISTORY_PAGE = 50
 
@@ -131,7 +103,7 @@ suspend fun StateHolderWrapper.reloadPrintHistory() {
     fun write(history: PrintHistory?, load: AnnouncementLoadState, error: String?, mask: Int) = store.updateState {
         PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, history, load, error, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, mask.inv(), -1)
     }
-    write(null, AnnouncementLoadState.Loading, null, 1 shl 23)
+    store.updateState { SettingsCopier(AnnouncementLoadState.Loading, 1).invoke(it) as PrinterSessionState }
     val loaded = try {
         Result.success(requireNotNull(store.manager) { "No printer connection manager" }.loadPrintHistory(0, HISTORY_PAGE, true))
     } catch (e: kotlin.coroutines.cancellation.CancellationException) {

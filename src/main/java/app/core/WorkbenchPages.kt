@@ -8,7 +8,6 @@ import android.provider.OpenableColumns
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -356,19 +355,9 @@ fun FileDetailsDialog(file: FileEntry, scale: Float, busy: Boolean, connected: B
         UiComposer.of(currentComposer), 0, 8)
 }
 
-/** The files (variant 0) or timelapses grid's items: a card per item; tapping one selects it into [selected]. */
-fun gridItems(scope: LazyGridScope, items: List<*>, selected: MutableState<Any?>) {
-    scope.items(items) { item ->
-        val title = when (item) {
-            is FileEntry -> item.name
-            is Timelapse -> item.name
-            else -> item.toString()
-        }
-        Column(Modifier.fillMaxWidth().clickable { selected.value = item }.padding(8.dp)) {
-            Text(title)
-            if (item is FileEntry) Text(WorkbenchComposablesKt.formatSizeAndDate(item.size, item.modified))
-        }
-    }
+/** The files or timelapses grid's items (GridItemsBuilder's): [count] cells, each drawn by the first commit's [itemContent]. */
+fun gridItems(scope: LazyGridScope, count: Int, itemContent: SettingsContent) {
+    scope.items(count) { index -> itemContent.invoke(this, index, currentComposer, 0) }
 }
 
 /** The upload icon: an arrow up over a tray. */

@@ -162,7 +162,7 @@ class AccountPageTest {
         assertEquals("qq user " + userId.substring(2, 6), field.config.getOrNull(SemanticsProperties.EditableText)?.text)
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Workshop"))
         ShadowLooper.idleMainLooper()
-        click(tagged("account-dialog-save"))
+        click(button("保存资料"))
 
         assertTrue(waitFor { texts().contains("Workshop") && nodes().none { tag(it) == "account-dialog" } })
         assertEquals("Workshop", session.accountFlow.value!!.displayName)

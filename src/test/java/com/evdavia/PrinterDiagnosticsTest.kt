@@ -134,6 +134,8 @@ class PrinterDiagnosticsTest {
         // System information: the system, its network interface and its services.
         assertTrue(waitFor { texts().contains("standin-printer") })
         assertTrue(texts().containsAll(listOf("Debian GNU/Linux 12 (bookworm) 12", "ARMv7 Processor rev 4 (v7l)", "eth0", "klipper", "crowsnest")))
+        // A network interface's row (the first commit's DetailRowRenderer kind 2): its MAC and addresses.
+        assertEquals("02:00:00:00:00:01 · 127.0.0.1", rowValue("eth0"))
         assertEquals("active / running", rowValue("moonraker"))
         assertEquals("unknown / unknown", rowValue("crowsnest"))
         // Process stats (folded on a phone until opened): the current load and Moonraker's samples.

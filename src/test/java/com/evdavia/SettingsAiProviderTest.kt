@@ -186,7 +186,7 @@ class SettingsAiProviderTest {
         click(option("自配 OpenAI 兼容供应商"))
         assertTrue(waitFor { settings.prefs.getString("mode", null) == "CUSTOM" })
         assertEquals("standin-diagnosis-1", ai.activeConfig.value?.model)
-        click(button("清除配置"))
+        click(button("清除"))
         assertTrue(texts().toString(), waitFor { texts().contains("供应商配置已清除") })
         assertNull(ai.savedConfig)
         assertNull(ai.activeConfig.value)
