@@ -357,24 +357,34 @@ class AccountScreenContent(
     }
 }
 
-/** The page without a cloud account (AccountScreen's compact content): the note that no account is signed in. */
+/**
+ * The page without a cloud account (AccountScreen's compact content): an AccountPageCard around the first commit's card
+ * body (ComposableLambda4 kind 0): "正在恢复登录，请稍候…" while the stored session is being restored ([restoring]),
+ * otherwise that the sign-in has expired, then, [spacing] dp lower, 返回设置 ([actions]).
+ */
 class CompactContent(
-    @JvmField val compact: Boolean,
+    @JvmField val restoring: Boolean,
     @JvmField val colors: ThemeColors,
     @JvmField val spacing: Float,
     @JvmField val actions: ValueProvider,
 ) : ComposeContentAction {
     override fun invoke(first: Any?, second: Any?): Any? {
         val composer = first as Composer
+        val body = ComposableLambda4(restoring, colors, spacing, actions)
         val content: @Composable () -> Unit = {
-            Column(verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
-                Text("未登录 Cloud 账户", style = MaterialTheme.typography.titleMedium)
-                TextButton(onClick = { actions.invoke() }) { Text("返回") }
-            }
+            AccountPageCard { body.invoke(this, currentComposer, 0) }
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
         return Unit
+    }
+}
+
+/** A card of the account page: its content in a column inside the card's padding (ComposableLambda4 kind 0 is one's body). */
+@Composable
+fun AccountPageCard(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
+    Card(modifier.fillMaxWidth().testTag("account-page-card")) {
+        Column(Modifier.padding(16.dp), content = content)
     }
 }
 

@@ -62,6 +62,7 @@ fun AccountPageHost(session: CloudSessionManager, loginManager: LoginManager?, o
     val account by session.accountFlow.collectAsState()
     val entitlement by session.deletionReceiptFlow.collectAsState()
     val documents by session.legalDocumentsFlow.collectAsState()
+    val auth by session.authStateFlow.collectAsState()
     val scope = rememberCoroutineScope()
     val gate = remember { AccountSocialAuthGate() }
     val states = remember { AccountPageStates() }
@@ -74,7 +75,10 @@ fun AccountPageHost(session: CloudSessionManager, loginManager: LoginManager?, o
         }
     }
     val current = account
-    val body = AccountScreen(false, ValueProvider { onBack(); Unit }, current, session, false, ThemeLocal.tokens.current.colors,
+    // Without an account the page says whether the stored session is being restored (AccountScreen's fifth value, its
+    // compact content's flag) or the sign-in has expired.
+    val body = AccountScreen(false, ValueProvider { onBack(); Unit }, current, session, auth == PendingState.RESTORING,
+        ThemeLocal.tokens.current.colors,
         entitlement, documents, callbacks, AccountSection.PROFILE, states.selectedItem, current?.id ?: "", current?.sessionId ?: "",
         activity, states.overrides, states.retry, gate, loginManager, states.authenticating, states.isLoading, states.bindError,
         states.bindSuccess, states.bindCode, states.bindPending, states.isBusy, states.error, scope, null, null,

@@ -9,21 +9,29 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The card of the first commit's application section that holds the version row. Opening the
- * section runs a verification round of the app's ModelSource (StateUpdateAction: entering
- * APPLICATION refreshes it), which names the newest release; the row's button (StateTask kind 20)
+ * section runs a verification round of the app's ModelSource (the first commit's DismissOnApplyEffect: the section's
+ * first showing refreshes it), which names the newest release; the row's button (StateTask kind 20)
  * starts its download, asks for the unknown-apps permission, or opens the installer.
  */
 @Composable
 fun ApplicationUpdatesCard(content: MainScaffoldContent) {
     val context = LocalContext.current
     val source = remember(context) { SingletonComponent.of(context).instanceManagerProvider.get().getModelSource() }
-    LaunchedEffect(source) { source.refresh() }
+    // The first commit's effect of entering the section (DismissOnApplyEffect): once, since [refreshed] is still false
+    // and the section is APPLICATION, it sets [refreshed] and refreshes the source.
+    val refreshed = remember { mutableStateOf<Any?>(false) }
+    val section = remember { mutableStateOf<Any?>(SettingsSection.APPLICATION) }
+    @Suppress("UNCHECKED_CAST")
+    val onEnter = DismissOnApplyEffect(false, source, refreshed, section, null) as suspend CoroutineScope.() -> Unit
+    LaunchedEffect(source, onEnter)
     val access by source.state.collectAsState()
     val check by source.updateCheck.collectAsState()
     val install by source.installState.collectAsState()

@@ -3,7 +3,6 @@
 
 package app.core
 
-import android.graphics.BitmapFactory
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -20,15 +19,18 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * One sign-in channel of the login side panel (AgentSettingsPanels.channelRow): the channel's
@@ -64,7 +66,7 @@ fun LoginChannelRow(
 
 /**
  * The WeChat QR view of the login side panel (QrPanel.content), shown instead of the channel list
- * while qrVisible holds: the title, the QR code (PNG bytes, once fetched; a spinner while busy
+ * while qrVisible holds: the title, the QR code (PNG bytes, once fetched and decoded; a spinner while busy
  * before that), the error, and the three actions that LoginSidePanel gives: cancel the sign-in, go
  * back to the channel list (both reset the attempt), and ask for a new code (startCloudLogin
  * through WeChat again) once the code expired or failed. The button labels are this view's own.
@@ -79,7 +81,15 @@ fun QrPanelContent(
         Text(title, color = Color(colors.textPrimary.toULong()), fontSize = (panelWidth * 0.029f).sp,
             fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(spacing.dp))
-        val image = remember(qrCode) { qrCode?.let { BitmapFactory.decodeByteArray(it, 0, it.size)?.asImageBitmap() } }
+        // The code's bytes are decoded off the main thread by the first commit's DecodeBitmapSuspend (null until then,
+        // and for bytes that are no image).
+        val image = produceState<ImageBitmap?>(null, qrCode) {
+            value = qrCode?.let {
+                @Suppress("UNCHECKED_CAST")
+                val decode = DecodeBitmapSuspend(it, null) as suspend CoroutineScope.() -> ImageBitmap?
+                withContext(Dispatchers.Default, decode)
+            }
+        }.value
         if (image != null) {
             // A scanned or expired code stays shown, dimmed.
             Image(image, null, Modifier.size((panelWidth * 0.4f).dp), alpha = if (scanned || expired) 0.4f else 1f)

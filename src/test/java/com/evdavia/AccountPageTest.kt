@@ -4,6 +4,8 @@ package com.evdavia
 // account page's files in the build (AccountScreen.java, AccountBindAction.java, AccountPageHost.kt).
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,7 @@ import androidx.savedstate.serialization.decodeFromSavedState
 import android.os.Handler
 import app.core.AR
 import app.core.AccountDestination
+import app.core.AccountPageHost
 import app.core.ActiveState
 import app.core.AttestedAliasManager
 import app.core.AuthStateViewModelFactory
@@ -217,6 +220,20 @@ class AccountPageTest {
 
         assertTrue(waitFor { session.authStateFlow.value == PendingState.SIGNED_OUT })
         assertFalse(cloud.userIds().contains(userId))
+    }
+
+    @Test
+    fun withoutAnAccountSaysTheSignInExpiredAndGoesBack() {
+        // Signed out (nothing stored, not restoring): the page's card is the first commit's ComposableLambda4 kind 0.
+        val context = RuntimeEnvironment.getApplication()
+        val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), AttestedAliasManager(context), {}, { null })
+        assertEquals(PendingState.SIGNED_OUT, manager.authStateFlow.value)
+        var back = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AccountPageHost(manager, null) { back = true } }
+        assertTrue(waitFor { texts().contains("登录已失效，请返回设置页重新登录。") })
+        click(button("返回设置"))
+        assertTrue(back)
     }
 
     // ---------------------------------------------------------------- opening the page
