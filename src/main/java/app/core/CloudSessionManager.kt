@@ -9,6 +9,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
 import javax.crypto.Cipher
+import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -463,18 +464,22 @@ class CloudSessionManager(
             if (accountUserId == null) {
                 synchronized(lock) { session ?: error("请先登录云账户") }
             } else requireSessionFor(accountUserId, checkNotNull(accountSessionId))
-        var key = authorizeFor(current.account.userId, current.account.sessionId)
-        val answer = CloudCodec.runWithRefresh(
+        val key = Ref.ObjectRef<ClientScope>()
+        key.element = authorizeFor(current.account.userId, current.account.sessionId)
+        // The first commit's request block (PrinterRequestJob): it sends with the authorization that [key] holds when it
+        // runs and pairs the answer with that authorization.
+        @Suppress("UNCHECKED_CAST")
+        val send = PrinterRequestJob(method, path, body, this, null, key, false) as suspend () -> AuthorizedResponse
+        return CloudCodec.runWithRefresh(
             RecoveryPolicy.REFRESH_AND_REPLAY,
-            { withContext(Dispatchers.IO) { sendRequest(method, path, body, key.accessToken, false) } },
+            { withContext(Dispatchers.IO) { send() } },
             {
-                key = refreshAuthorization(key)
-                withContext(Dispatchers.IO) { sendRequest(method, path, body, key.accessToken, false) }
+                key.element = refreshAuthorization(key.element)
+                withContext(Dispatchers.IO) { send() }
             },
             { error: Throwable -> error is CodedStateException && error.code == 401 },
             { error: Throwable -> error is IOException },
         )
-        return AuthorizedResponse(answer, key)
     }
 
     /** A request without a body for the signed-in session. */
