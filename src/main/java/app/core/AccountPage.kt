@@ -383,7 +383,7 @@ class CompactContent(
 /** A card of the account page: its content in a column inside the card's padding (ComposableLambda4 kind 0 is one's body). */
 @Composable
 fun AccountPageCard(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
-    Card(modifier.fillMaxWidth().testTag("account-page-card")) {
+    Card(modifier.fillMaxWidth()) {
         Column(Modifier.padding(16.dp), content = content)
     }
 }
