@@ -1,19 +1,22 @@
 package app.core;
 
-import java.util.Objects;
-
 /**
- * Which printer a hero image operation (pick, save, load) is for: the profile id and the profile selection generation it started under, so a result for an older selection is dropped.
+ * Which printer a hero image operation (pick, save, load) is for (UserKey in the first commit): equal when both profileId and
+ * profileSelectionGeneration match, so a result for an older selection is dropped. hashCode uses the same
+ * two fields.
  */
 public final class PrinterHeroImageOperationContext {
     public final String profileId;
     public final long profileSelectionGeneration;
 
-    public PrinterHeroImageOperationContext(String profileId, long profileSelectionGeneration) {
+    public PrinterHeroImageOperationContext(String profileId, long workspace) {
+        // A null profileId is rejected here, so hashCode can call profileId.hashCode safely.
+        ProfileInstallerUtils.checkNotNullParameter(profileId, "profileId");
         this.profileId = profileId;
-        this.profileSelectionGeneration = profileSelectionGeneration;
+        this.profileSelectionGeneration = workspace;
     }
 
+    @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -21,16 +24,20 @@ public final class PrinterHeroImageOperationContext {
         if (!(obj instanceof PrinterHeroImageOperationContext)) {
             return false;
         }
-        PrinterHeroImageOperationContext other = (PrinterHeroImageOperationContext) obj;
-        return Objects.equals(this.profileId, other.profileId)
-                && this.profileSelectionGeneration == other.profileSelectionGeneration;
+        PrinterHeroImageOperationContext userKey = (PrinterHeroImageOperationContext) obj;
+        return ProfileInstallerUtils.safeEquals(this.profileId, userKey.profileId) && this.profileSelectionGeneration == userKey.profileSelectionGeneration;
     }
 
+    @Override
     public final int hashCode() {
-        return (Objects.hashCode(this.profileId)) * 31 + Long.hashCode(this.profileSelectionGeneration);
+        return Long.hashCode(this.profileSelectionGeneration) + (this.profileId.hashCode() * 31);
     }
 
+    @Override
     public final String toString() {
-        return "PrinterHeroImageOperationContext(profileId=" + this.profileId + ", profileSelectionGeneration=" + this.profileSelectionGeneration + ")";
+        StringBuilder sb = new StringBuilder("PrinterHeroImageOperationContext(profileId=");
+        sb.append(this.profileId);
+        sb.append(", profileSelectionGeneration=");
+        return Checks.appendLongAndSuffix(this.profileSelectionGeneration, ")", sb);
     }
 }
