@@ -12,7 +12,8 @@ import androidx.compose.runtime.remember
  * DispatchLambda's kind 17 over a PrintController of the store), and the hero's ways onward on
  * the scaffold's back stack: the files (when the printer has file management, a job queue or a
  * print history, as StateEventDispatcher's kind 0 checks), the dashboard, and the printer's webcam; a saved printer's
- * name and address are edited through ControllerAuthHandler's kind 3.
+ * name and address are edited through ControllerAuthHandler's kind 3, and a saved printer is removed through
+ * ControllerAuthAction's kind 0.
  */
 @Composable
 fun HomeDestination(content: MainScaffoldContent) {
@@ -23,6 +24,7 @@ fun HomeDestination(content: MainScaffoldContent) {
     val addPrinter = remember(controller, viewModel) { DispatchLambda(17, controller, viewModel) }
     val onAddPrinter = remember(addPrinter) { BiCallback { name, url -> addPrinter.invoke(name, url) } }
     val onEditPrinter = remember(controller, viewModel) { ControllerAuthHandler(3, controller, viewModel) }
+    val onRemovePrinter = remember(controller, viewModel) { ControllerAuthAction(controller, viewModel, 0) }
     val onConnect = remember(viewModel) { ValueProvider { ScreenHelpers.ensureRefreshed(viewModel) } }
     val onSelectPrinter = remember(viewModel) {
         Callback { id ->
@@ -53,7 +55,7 @@ fun HomeDestination(content: MainScaffoldContent) {
         content.expanded, content.isLocal, state.busy, features.basicControl, state.klipperRecoveryInFlight,
         state.snapshot?.let { it.bed != null || it.chamber != null } == true, webcam != null && features.camera, features.basicControl, state.lastStatusObservedAtMillis,
         null, state.printerHeroImages?.get(activeId) as? PrinterKey,
-        onOpenFiles, onOpenCamera, onConnect, onSelectPrinter, null, onAddPrinter, onEditPrinter, null, null, onOpenDashboard, null, null, null, null,
+        onOpenFiles, onOpenCamera, onConnect, onSelectPrinter, null, onAddPrinter, onEditPrinter, onRemovePrinter, null, onOpenDashboard, null, null, null, null,
         features.excludeObject, null, null, null, null,
     )
 }

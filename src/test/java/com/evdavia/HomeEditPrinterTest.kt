@@ -182,6 +182,33 @@ class HomeEditPrinterTest {
         }
     }
 
+    /**
+     * A saved printer's 删除 in the selector's popup asks in the first commit's confirmation (DeletePrinterDialogContent,
+     * 删除打印机); confirmed (ControllerAuthAction 0), the printer is gone and, as it was the active one, the other is active.
+     */
+    @Test
+    fun removingTheActivePrinterAfterItsConfirmationDropsIt() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertNotNull("shown: ${texts()}", waitFor { node("设备离线") })
+        addPrinter("Bench printer", moonraker.baseUrl)
+        addPrinter("Spare printer", moonraker.baseUrl)
+        val connection = AuthStateViewModelFactory.of(activity).connection
+        val profiles = connection.currentState().printerProfiles.filterIsInstance<AgentConfig>()
+        val spare = profiles.single { it.name == "Spare printer" }
+        assertEquals(spare.id, connection.currentState().activePrinterId)
+
+        openSelector()
+        click(tagged("home-printer-delete-${spare.id}"))
+        assertNotNull("no confirmation: ${texts()}", waitFor { node("删除打印机") })
+        click(waitFor { node("删除", clickable = true) })
+
+        val left = connection.currentState().printerProfiles.filterIsInstance<AgentConfig>()
+        assertEquals(listOf("Bench printer"), left.map { it.name })
+        assertEquals(left.single().id, connection.currentState().activePrinterId)
+    }
+
     /** Adds a printer through the selector popup's "添加打印机" footer and the form it opens. */
     private fun addPrinter(name: String, url: String) {
         openSelector()
