@@ -16,7 +16,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -171,7 +174,8 @@ object CardContents {
     /**
      * The current print: the first commit's job summary (PrintJobSummary: the job's name, its progress and time left beside
      * the thumbnail, the progress bar and the used / total time) in a box of its own height, sized by the card's layout
-     * (CardLayouts.computeLayout for the box it is given), then pause / resume / cancel where the dashboard provides print control.
+     * (CardLayouts.computeLayout for the box it is given), then pause / resume / cancel where the dashboard provides print control;
+     * the cancel is sent once the stop-printing confirmation (StopPrintDialog) is confirmed.
      * The status card is the compact form of the summary, which has the card to itself (a wide card is the motion dashboard).
      */
     @Composable
@@ -189,13 +193,18 @@ object CardContents {
             summary.invoke(this, currentComposer, 6)
         }
         val control = LocalPrintControl.current ?: return
+        // The cancel asks first: the first commit's stop-printing confirmation (StopPrintDialog), whose 停止 sends it.
+        var confirmStop by remember { mutableStateOf(false) }
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             if (job.paused) {
                 OutlinedButton(onClick = { control("print.resume") }) { Text("继续") }
             } else {
                 OutlinedButton(onClick = { control("print.pause") }) { Text("暂停") }
             }
-            OutlinedButton(onClick = { control("print.cancel") }) { Text("取消打印") }
+            OutlinedButton(onClick = { confirmStop = true }) { Text("取消打印") }
+        }
+        if (confirmStop) {
+            StopPrintDialog(job.name, { confirmStop = false }) { confirmStop = false; control("print.cancel") }
         }
     }
 

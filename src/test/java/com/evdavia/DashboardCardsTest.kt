@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowLooper
  * Issue 12, jobs 2 and 3, from MainActivity: signed in, with the Moonraker stand-in as the active
  * printer, the control dashboard shows the printer's temperatures and status; a nozzle target set
  * from its card, homing and a jog from the motion screen the status card opens reach the printer and
- * show; and the status card pauses, resumes and cancels a running print.
+ * show; and the status card pauses, resumes and, once its stop-printing confirmation is confirmed, cancels a running print.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardCardsTest {
@@ -159,7 +159,14 @@ class DashboardCardsTest {
         assertNotNull("not paused", waitFor { moonraker.printer.printState().takeIf { it == "paused" } })
         click(waitFor { node(root, "继续", clickable = true) })
         assertNotNull("not resumed", waitFor { moonraker.printer.printState().takeIf { it == "printing" } })
+        // Cancel asks first (the first commit's stop-printing confirmation): 取消 keeps printing, 停止 cancels.
         click(waitFor { node(root, "取消打印", clickable = true) })
+        assertNotNull("no confirmation: ${texts(root)}", waitFor { texts(root).firstOrNull { it == "确定停止 calibration_cube.gcode 吗？" } })
+        click(waitFor { node(root, "取消", clickable = true) })
+        assertNotNull("confirmation not closed", waitFor { texts(root).takeIf { "停止打印" !in it } })
+        assertEquals("printing", moonraker.printer.printState())
+        click(waitFor { node(root, "取消打印", clickable = true) })
+        click(waitFor { node(root, "停止", clickable = true) })
         assertNotNull("not cancelled", waitFor { moonraker.printer.printState().takeIf { it == "cancelled" } })
         assertNotNull("still printing: ${texts(root)}", waitFor { texts(root).firstOrNull { it == "空闲" } })
     }
