@@ -105,12 +105,9 @@ internal suspend fun saveProvider(manager: AiDiagnosisManager, store: ProviderSe
  */
 @Composable
 fun AiDiagnosisPanel(manager: AiDiagnosisManager, online: Boolean) {
-    val client = manager.cloudClient
-    val session = client?.authorizationFlow?.collectAsState()
-    val entitlement = client?.deletionReceiptFlow?.collectAsState()
-    LaunchedEffect(manager, online, session?.value, entitlement?.value) {
+    // The session and its entitlement reach the manager from the view model (PairingSuspendLambda's pair).
+    LaunchedEffect(manager, online) {
         manager.setPreferCloudPrinterModel(online)
-        manager.updateCloudSession(session?.value, entitlement?.value)
     }
     val mode by manager.mode.collectAsState()
     val active by manager.activeConfig.collectAsState()

@@ -26,12 +26,9 @@ import kotlinx.coroutines.flow.StateFlow
 fun ApplicationAiCard(content: MainScaffoldContent) {
     val manager = content.viewModel.aiDiagnosis
     val online = !content.isLocal
-    val client = manager.cloudClient
-    val session = client?.authorizationFlow?.collectAsState()
-    val entitlement = client?.deletionReceiptFlow?.collectAsState()
-    LaunchedEffect(manager, online, session?.value, entitlement?.value) {
+    // The session and its entitlement reach the manager from the view model (PairingSuspendLambda's pair).
+    LaunchedEffect(manager, online) {
         manager.setPreferCloudPrinterModel(online)
-        manager.updateCloudSession(session?.value, entitlement?.value)
     }
     val mode = followed(manager.mode) { it }
     val draft = followed(manager.customConfig) { config -> config?.let { AiProviderDraft(it.baseUrl, it.model, "") } }

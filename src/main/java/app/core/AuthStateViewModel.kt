@@ -5,8 +5,10 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -151,6 +153,13 @@ class AuthStateViewModel(
         connection.appContext = this.context
         connection.manager = printerManager
         connection.followPrinterConnection(printerManager, viewModelScope)
+        // The cloud session paired with its entitlement (PairingSuspendLambda's kind 0 as the combine's transform)
+        // goes to the AI diagnosis manager, which takes the manager's cloud client only privately in the first commit.
+        viewModelScope.launch {
+            combine(sessionManager.authorizationFlow, sessionManager.deletionReceiptFlow,
+                PairingSuspendLambda(3, 0, null) as suspend (SessionSnapshot?, JobsResult?) -> Pair2)
+                .collect { aiDiagnosis.updateCloudSession(it.first as SessionSnapshot?, it.second as JobsResult?) }
+        }
     }
 
     // The modules, as MainScaffold reads them.
