@@ -78,26 +78,6 @@ public final class StateTask2 implements ValueProvider {
     }
 
     /**
-     * Fixes state 5: open the system image picker for a hero-image context.
-     */
-    public StateTask2(
-            PrinterHeroImageOperationContext scope,
-            ManagedActivityResultLauncher source,
-            MutableState handle,
-            MutableLongState target,
-            MutableState input,
-            MutableState extra) {
-
-        this.state = 5;
-        this.scope = scope;
-        this.source = source;
-        this.handle = handle;
-        this.target = target;
-        this.input = input;
-        this.extra = extra;
-    }
-
-    /**
      * Runs the action chosen by state and always returns Unit. Work handed to a coroutine only
      * starts here; its result is not awaited.
      */

@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Deferred action whose behaviour is selected by {@code state}; the six
@@ -178,6 +179,26 @@ public final class StateTask2 implements ValueProvider {
         this.input = input;
         this.extra = extra;
         this.source = source;
+    }
+
+    /**
+     * Fixes state 5: open the system image picker for a hero-image context.
+     */
+    public StateTask2(
+            PrinterHeroImageOperationContext scope,
+            ManagedActivityResultLauncher source,
+            MutableState handle,
+            MutableLongState target,
+            MutableState input,
+            MutableState extra) {
+
+        this.state = 5;
+        this.scope = scope;
+        this.source = source;
+        this.handle = handle;
+        this.target = target;
+        this.input = input;
+        this.extra = extra;
     }
 
     /**
