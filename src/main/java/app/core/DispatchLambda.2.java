@@ -1,4 +1,4 @@
-// The rest of class DispatchLambda: the kinds (0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 13, 14, 15, 16, 18, 19, 23, 26) whose names are not joined yet. Each moves back
+// The rest of class DispatchLambda: the kinds (0, 1, 2, 3, 4, 5, 7, 8, 9, 10, 12, 13, 14, 15, 16, 18, 19, 23, 26) whose names are not joined yet. Each moves back
 // into DispatchLambda.java once what it uses is in the build.
 package app.core;
 
@@ -81,30 +81,6 @@ public abstract class DispatchLambda {
             MeasurePolicy measurePolicy = (MeasurePolicy)this.first;
             long packedConstraints = constraints.cons;
             result = measurePolicy.measure(scope, placeables, packedConstraints);
-            break;
-         }
-         case 6: {
-            UiComposer composer = UiComposer.of(arg1);
-            int changed = (Integer)arg2;
-            int lowBit = changed & 1;
-            boolean render = true;
-            // Rendering is refused only when the two low bits are exactly 2. The composer still
-            // decides, given the low bit.
-            if ((changed & 3) == 2) {
-               render = false;
-            }
-
-            if (composer.shouldRender(lowBit, render)) {
-               BoxWithConstraintsScopeImpl boxScope = (BoxWithConstraintsScopeImpl)this.second;
-               // The content gets 0 as its change flags, so it does its own change checks.
-               Integer zero = 0;
-               ((ComposableContent2)this.first).renderContent(boxScope, composer, zero);
-            } else {
-               // Skipping keeps the group structure aligned with the previous composition.
-               composer.skipToGroupEnd();
-            }
-
-            result = Unit.INSTANCE;
             break;
          }
          case 7: {

@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -164,7 +165,31 @@ public final class DispatchLambda implements ComposeContentAction {
             result = bundle;
             break;
          }
-         case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 12:
+         case 6: {
+            UiComposer composer = UiComposer.of(arg1);
+            int changed = (Integer)arg2;
+            int lowBit = changed & 1;
+            boolean render = true;
+            // Rendering is refused only when the two low bits are exactly 2. The composer still
+            // decides, given the low bit.
+            if ((changed & 3) == 2) {
+               render = false;
+            }
+
+            if (composer.shouldRender(lowBit, render)) {
+               BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope)this.second;
+               // The content gets 0 as its change flags, so it does its own change checks.
+               Integer zero = 0;
+               ((ComposableContent2)this.first).invoke(boxScope, composer, zero);
+            } else {
+               // Skipping keeps the group structure aligned with the previous composition.
+               composer.skipToGroupEnd();
+            }
+
+            result = Unit.INSTANCE;
+            break;
+         }
+         case 0: case 1: case 2: case 3: case 4: case 5: case 7: case 8: case 9: case 10: case 12:
          case 13: case 14: case 15: case 16: case 18: case 19: case 23: case 26:
              // The other kinds are in DispatchLambda.2.java until the names they use are joined.
              throw new UnsupportedOperationException("DispatchLambda kind " + this.id);
