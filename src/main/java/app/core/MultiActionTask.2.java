@@ -1,4 +1,4 @@
-// The rest of class MultiActionTask: the kinds (1, 3, 4, 8, 11, 13, 14, 15, 16, 17, 19, 20, 22, 23, 24, 26) whose names are not joined yet. Each moves back
+// The rest of class MultiActionTask: the kinds (1, 3, 4, 8, 11, 13, 14, 15, 16, 19, 20, 22, 24, 26) whose names are not joined yet. Each moves back
 // into MultiActionTask.java once what it uses is in the build.
 package app.core;
 
