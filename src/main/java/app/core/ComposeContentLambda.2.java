@@ -28,31 +28,6 @@ import androidx.compose.ui.Modifier;
 public abstract class ComposeContentLambda {
     public final Object invoke(Object... args) {
         switch (this.caseIndex) {
-            case 1:
-                RowScope Button = (RowScope) obj;
-                UiComposer composer2 = UiComposer.of(obj2);
-                int iIntValue = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(Button, "$this$Button");
-                if ((iIntValue & 17) != 16 || !composer2.ag()) {
-                    // G(871298616) and the r(false) below bracket only the optional leading icon.
-                    composer2.G(871298616);
-                    AccountProviderPresentation accountProviderPresentation = (AccountProviderPresentation) this.content;
-                    // When f is true, an IconStyles element and an 8-wide spacer come before the
-                    // label.
-                    if (accountProviderPresentation.f) {
-                        ThemeColors themeColors2 = (ThemeColors) this.palette;
-                        Modifier identityModifier2 = Modifier.Companion;
-                        ProgressIndicators.circular(2, 0, 390, 24, themeColors2.s, 0L, composer2, androidx.compose.foundation.layout.b.n(identityModifier2, 16));
-                        Kind.a(composer2, androidx.compose.foundation.layout.b.r(identityModifier2, 8));
-                    }
-                    composer2.r(false);
-                    // f is tested before d, so while f is true the label is "授权中" whatever d
-                    // holds.
-                    AppButton.b(accountProviderPresentation.f ? "授权中" : accountProviderPresentation.d ? "扫码绑定" : "绑定", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer2, 0, 3072, 122878);
-                } else {
-                    composer2.A();
-                }
-                return Unit.INSTANCE;
             case 5:
                 LazyItemScope item2 = (LazyItemScope) obj;
                 UiComposer composer6 = UiComposer.of(obj2);

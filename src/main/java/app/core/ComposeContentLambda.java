@@ -438,6 +438,31 @@ public final class ComposeContentLambda implements BodyContent {
                 return renderNoMatchItem(obj, obj2, obj3);
             case 13:
                 return renderSaveButton(obj, obj2, obj3);
+            case 1:
+                RowScope Button = (RowScope) obj;
+                UiComposer composer2 = UiComposer.of(obj2);
+                int iIntValue = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(Button, "$this$Button");
+                if ((iIntValue & 17) != 16 || !composer2.ag()) {
+                    // G(871298616) and the r(false) below bracket only the optional leading icon.
+                    composer2.G(871298616);
+                    AccountProviderPresentation accountProviderPresentation = (AccountProviderPresentation) this.content;
+                    // When f is true, an IconStyles element and an 8-wide spacer come before the
+                    // label.
+                    if (accountProviderPresentation.authenticating) {
+                        ThemeColors themeColors2 = (ThemeColors) this.palette;
+                        Modifier identityModifier2 = Modifier.Companion;
+                        ProgressIndicators.circular(2, 0, 390, 24, themeColors2.s, 0L, composer2, androidx.compose.foundation.layout.b.n(identityModifier2, 16));
+                        Kind.a(composer2, androidx.compose.foundation.layout.b.r(identityModifier2, 8));
+                    }
+                    composer2.r(false);
+                    // f is tested before d, so while f is true the label is "授权中" whatever d
+                    // holds.
+                    AppButton.b(accountProviderPresentation.authenticating ? "授权中" : accountProviderPresentation.usesQr ? "扫码绑定" : "绑定", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, composer2, 0, 3072, 122878);
+                } else {
+                    composer2.A();
+                }
+                return Unit.INSTANCE;
             default:
                 // The other kinds are in ComposeContentLambda.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("ComposeContentLambda kind " + this.caseIndex);
