@@ -8,7 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -30,6 +32,34 @@ class AuthStateViewModel(
     /** Set when the print monitor is started for a printing or paused job, so it starts once (EffectHandler). */
     @JvmField
     var monitorStarted = false
+
+    /**
+     * Called by StartPrintMonitorAction right after it asks for PrintMonitorService. No file gives its
+     * body, and no file reads a monitor state of the view model: the start request has gone out and
+     * monitorStarted is already set (EffectHandler), so there is nothing more to refresh here.
+     */
+    fun refreshMonitorState() {
+    }
+
+    /**
+     * The in-app watch of the signed-in account's cloud printers: their states on the relay
+     * (CloudPrinterClient) go to EffectHandler's default kind, which starts the print monitor for
+     * the first printing or paused job. An account without cloud printers, or one the relay refuses,
+     * is not watched.
+     */
+    private suspend fun watchCloudPrinters() {
+        val printers = runCatching { CloudClient(sessionManager).listPrinters() }.getOrNull()
+        if (printers.isNullOrEmpty()) return
+        val client = CloudPrinterClient { sessionManager.ensureAuthorization().accessToken }
+        try {
+            @Suppress("UNCHECKED_CAST")
+            client.connectWithRetry(printers, EffectHandler(this, 4) as (MonitoredPrintJob) -> Unit)
+        } catch (rejected: LiveConnectionException) {
+            // The relay refused the account's live printer states.
+        } finally {
+            client.close()
+        }
+    }
 
     /** Set when the privacy notice is acknowledged (StateTask's case 14). */
     @JvmField
@@ -159,6 +189,11 @@ class AuthStateViewModel(
             combine(sessionManager.authorizationFlow, sessionManager.deletionReceiptFlow,
                 PairingSuspendLambda(3, 0, null) as suspend (SessionSnapshot?, JobsResult?) -> Pair2)
                 .collect { aiDiagnosis.updateCloudSession(it.first as SessionSnapshot?, it.second as JobsResult?) }
+        }
+        // While someone is signed in, the account's cloud printers are watched (watchCloudPrinters).
+        viewModelScope.launch {
+            sessionManager.accountFlow.map { it?.userId }.distinctUntilChanged()
+                .collectLatest { userId -> if (userId != null) watchCloudPrinters() }
         }
     }
 

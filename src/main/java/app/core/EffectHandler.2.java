@@ -34,20 +34,6 @@ public final class EffectHandler implements Callback {
 
             return Unit.INSTANCE;
          }
-         default: {
-            PrintStatus state = ((MonitoredPrintJob)value).state;
-            if (state == PrintStatus.PRINTING || state == PrintStatus.PAUSED) {
-               AuthStateViewModel owner = this.owner;
-               // monitorStarted ensures the monitor launches only once per owner, on the first
-               // PRINTING or PAUSED state seen.
-               if (!owner.monitorStarted) {
-                  owner.monitorStarted = true;
-                  Coroutines.launch(SizeModifiers.viewModelScope(owner), null, null, new StartPrintMonitorAction(owner, null), 3);
-               }
-            }
-
-            return Unit.INSTANCE;
-         }
       }
    }
 }

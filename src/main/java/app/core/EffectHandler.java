@@ -34,9 +34,23 @@ public final class EffectHandler implements Callback {
 
             return Unit.INSTANCE;
          }
-         default:
-             // The other kinds are in EffectHandler.2.java until the names they use are joined.
+         case 3:
+             // Kind 3 is in EffectHandler.2.java until the names it uses are joined.
              throw new UnsupportedOperationException("EffectHandler kind " + this.kind);
+         default: {
+            PrintStatus state = ((MonitoredPrintJob)value).state;
+            if (state == PrintStatus.PRINTING || state == PrintStatus.PAUSED) {
+               AuthStateViewModel owner = this.owner;
+               // monitorStarted ensures the monitor launches only once per owner, on the first
+               // PRINTING or PAUSED state seen.
+               if (!owner.monitorStarted) {
+                  owner.monitorStarted = true;
+                  Coroutines.launch(SizeModifiers.viewModelScope(owner), null, null, new StartPrintMonitorAction(owner, null), 3);
+               }
+            }
+
+            return Unit.INSTANCE;
+         }
       }
    }
 }

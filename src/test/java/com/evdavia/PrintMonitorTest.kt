@@ -8,6 +8,7 @@ import android.os.Looper
 import app.core.AR
 import app.core.ActiveState
 import app.core.AttestedAliasManager
+import app.core.AuthStateViewModelFactory
 import app.core.Callback
 import app.core.CloudConfig
 import app.core.CloudPrinterAgent
@@ -27,6 +28,7 @@ import com.evdavia.standins.CloudStandIn
 import com.evdavia.standins.StandInPrinter
 import com.evdavia.standins.StandInTls
 import java.io.File
+import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Print notifications against the cloud stand-in: a signed-in account with a printing cloud
@@ -153,6 +156,43 @@ class PrintMonitorTest {
         assertTrue(service.printJobs.isEmpty())
         controller.destroy()
         assertTrue(!PrintMonitorService.isRunning.value)
+    }
+
+    /** Lets the main looper's clock run 16 ms a turn, and the IO requests, until the condition holds (15 s at most). */
+    private fun stepUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theRunningAppStartsTheMonitorForAPrintingCloudPrinter() {
+        val manager = signedIn()
+        val userId = manager.accountFlow.value!!.userId
+        cloud.addPrinter(userId, "Bench", printer("parts/bracket.gcode"))
+        val context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("printdeck_print_notifications", 0).edit().putBoolean("enabled:$userId", true).commit()
+        shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS")
+
+        // The app's view model watches the account's cloud printers on the relay; the printing one
+        // starts the monitor (EffectHandler's default kind, StartPrintMonitorAction).
+        AuthStateViewModelFactory.of(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        var started: Intent? = null
+        stepUntil("the monitor's start") { started = shadowOf(context).nextStartedService; started != null }
+        assertEquals("com.evdavia.action.START_PRINT_MONITOR", started!!.action)
+
+        // The system runs the service for that request: it posts the printer's notification, and
+        // its stop action takes it away.
+        val controller = Robolectric.buildService(PrintMonitorService::class.java, started).create().startCommand(0, 1)
+        val service = controller.get()
+        val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        stepUntil("the print's notification") { text(shadowOf(service).lastForegroundNotification).contains("bracket.gcode") }
+        service.onStartCommand(Intent(context, PrintMonitorService::class.java).setAction("com.evdavia.action.STOP_PRINT_MONITOR"), 0, 2)
+        stepUntil("the notifications to go") { notifications.allNotifications.isEmpty() }
+        controller.destroy()
     }
 
     @Test
