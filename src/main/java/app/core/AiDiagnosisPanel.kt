@@ -101,7 +101,7 @@ internal suspend fun saveProvider(manager: AiDiagnosisManager, store: ProviderSe
 /**
  * The AI diagnosis panel over [manager]: the provider choice, the Cloud AI status and quota (for
  * the signed-in session and its entitlement; [online] is false in the local, offline sign-in),
- * the symptom, the diagnosis button and where the diagnosis stands or its report.
+ * the symptom, the action row (the first commit's DiagnosticReportCard) and where the diagnosis stands or its report.
  */
 @Composable
 fun AiDiagnosisPanel(manager: AiDiagnosisManager, online: Boolean) {
@@ -146,15 +146,23 @@ fun AiDiagnosisPanel(manager: AiDiagnosisManager, online: Boolean) {
         LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp)) {
             item { symptomItem.invoke(this, currentComposer, 0) }
         }
+        // The first commit's action row DiagnosticReportCard (its button kind): 查看报告 once a report exists, which shows
+        // it, and 准备诊断 (the diagnosis above), or, while a Cloud task is on record, 查询处理状态, the scan again, which
+        // asks Cloud AI for that task (aiRequestSuspend).
+        val reportShown = remember(scan) { mutableStateOf(false) }
+        val query = (scan as? ScanStatus.Stopped)?.canQuery == true
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Button(onClick = { manager.diagnose(symptom.value) }, enabled = scan !is ScanStatus.Running) { Text("开始诊断") }
+            DiagnosticReportCard(
+                scan is ScanStatus.Cached, ValueProvider { reportShown.value = true; Unit }, query,
+                ValueProvider { if (query) manager.startScan() else manager.diagnose(symptom.value) }, scan !is ScanStatus.Running,
+            ).invoke(currentComposer, 0)
             if (scan is ScanStatus.Running) TextButton(onClick = { manager.stopScan() }) { Text("停止") }
         }
         when (val status = scan) {
             is ScanStatus.Idle -> Unit
             is ScanStatus.Running -> Text("正在诊断：" + status.label)
             is ScanStatus.Stopped -> Text(status.message)
-            is ScanStatus.Cached -> Text(renderReportMarkdown(status.result.report), modifier = Modifier.testTag("ai-report"))
+            is ScanStatus.Cached -> if (reportShown.value) Text(renderReportMarkdown(status.result.report), modifier = Modifier.testTag("ai-report"))
         }
     }
 }

@@ -52,18 +52,6 @@ internal suspend fun askCustomProvider(config: AiProviderConfig, apiKey: String,
 }
 
 /**
- * Asks Cloud AI's gateway to diagnose [content] for the signed-in session: the prepared report
- * ({symptom, machineSummary}) is sent as it is, other text as the machine summary.
- */
-private suspend fun askCloud(client: CloudSessionManager, content: String): String {
-    val api = AiApiClient(createApiEndpoints(client.config.baseUrl, CloudConfig.defaultRelayUrl()), client, AgentChecks.httpClient())
-    val report = runCatching { JSONObject(content) }.getOrNull() ?: JSONObject().put("machineSummary", content)
-    val body = report.put("requestId", java.util.UUID.randomUUID().toString()).toString()
-    val status = api.runDiagnosis(body, client.authorizeSnapshot(client.currentAuthorization())) as AiTaskStatus
-    return status.content ?: throw IllegalStateException(status.error ?: "Cloud AI 未返回诊断结果")
-}
-
-/**
  * The body of a started scan: asks the active provider about [run]'s prepared input, parses the
  * reply into a report and, while the scan is still current, shows it and keeps it as the cached
  * result. A failure stops the scan with its message, keeping the input for a retry.
@@ -72,18 +60,17 @@ internal suspend fun runScan(manager: AiDiagnosisManager, run: ScanRun) {
     val input = run.input
     try {
         AiDiagnosisManager.ensureScanCurrent(manager, run.token, input.target, input.revision)
-        val reply = if (run.provider.mode == AiMode.CLOUD) {
-            askCloud(checkNotNull(manager.cloudClient) { "请先登录 Cloud 账号" }, input.content)
-        } else {
-            val stored = checkNotNull(manager.savedConfig) { "请先配置 AI 供应商" }
-            askCustomProvider(run.provider, stored.apiKey, input.content)
-        }
+        // The first commit's request: a custom provider's reply, or Cloud AI's result for a new request or, while a
+        // Cloud task is on record, for that task (the status query).
+        val reply = manager.aiRequestSuspend(run)
         val report = runBody(FindingsParser(reply, PreparedSource(input.prepared), null)) as DiagnosisReport
         synchronized(manager.lock) {
             AiDiagnosisManager.ensureScanCurrent(manager, run.token, input.target, input.revision)
             val result = ScanResult(input.target, input.revision, report)
             manager.lastResult = result
             manager.scanJob = null
+            // The task's result has arrived: the next scan sends a new request (aiRequestSuspend forgets it on failure).
+            manager.cloudTaskId = null
             manager._scanStatus.value = ScanStatus.Cached(result)
         }
     } catch (e: kotlin.coroutines.cancellation.CancellationException) {
@@ -92,7 +79,8 @@ internal suspend fun runScan(manager: AiDiagnosisManager, run: ScanRun) {
         synchronized(manager.lock) {
             if (manager.scanToken == run.token) {
                 manager.scanJob = null
-                manager._scanStatus.value = ScanStatus.Stopped(describeError(e), input.label, true)
+                // A Cloud task still on record (ai_request_pending) can be queried again.
+                manager._scanStatus.value = ScanStatus.Stopped(describeError(e), input.label, true, manager.cloudTaskId != null)
             }
         }
     }

@@ -21,6 +21,8 @@ class DispatchingTask(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
+        // The Cloud AI status refresh (the first commit's maybeStartCloudJob, the manager's refreshCloudStatus).
+        0 -> { (payload as AiDiagnosisManager).refreshCloudEntitlement(); Unit }
         3 -> {
             val source = payload as ModelSource
             // A loader exception or a result of the wrong type yields null instead of throwing.

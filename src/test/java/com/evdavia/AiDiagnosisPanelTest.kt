@@ -69,7 +69,8 @@ import org.robolectric.shadows.ShadowLooper
  * The AI diagnosis panel on the printer page's AI tab (DetailScreen, under Home), from MainActivity,
  * signed in against the cloud stand-in with the printer connected to the Moonraker stand-in: the
  * user chooses Cloud AI as the provider, sees the quota, describes a symptom and runs a diagnosis
- * of the printer; the report shows the symptom's finding with the machine section it was sent,
+ * of the printer from the action row (准备诊断, 查询处理状态 while Cloud AI works on it, 查看报告);
+ * the report shows the symptom's finding with the machine section it was sent,
  * and the quota drops by one. A custom provider is tested (a wrong key refused) and saved from the
  * panel's form and then diagnoses. Without an entitlement Cloud AI offers no provider and sends nothing.
  */
@@ -139,9 +140,15 @@ class AiDiagnosisPanelTest {
         assertTrue(texts().toString(), waitFor { texts().contains("剩余额度：20 / 20") })
         assertTrue(texts().contains("供应商：PrintDeck Cloud AI"))
 
-        // The symptom, then the diagnosis of the printer's state.
+        // The symptom, then the diagnosis of the printer's state from the action row, which Cloud AI is still working
+        // on when it is sent: the row then offers to query the task, whose result is the report.
         type("ai-diagnostic-symptom", "Hot end stopped heating mid print")
-        click(button("开始诊断"))
+        assertEquals("ai-diagnostic-prepare", tag(button("准备诊断")))
+        cloud.aiDiagnosisSlow = true
+        click(button("准备诊断"))
+        assertTrue(texts().toString(), waitFor { hasButton("查询处理状态") })
+        click(button("查询处理状态"))
+        viewReport()
         assertTrue(texts().toString(), waitFor { texts().any { it.contains("Reported: Hot end stopped heating mid print") } })
         val report = texts().first { it.contains("Reported: Hot end stopped heating mid print") }
         // The machine section went with it (system info, process stats, updates): it is the finding's evidence.
@@ -149,6 +156,7 @@ class AiDiagnosisPanelTest {
         assertTrue(report, report.contains("Heater or temperature sensor fault"))
         val received = cloud.receivedRequests()
         assertEquals(1, received.count { it.startsWith("POST /api/v3/ai/diagnoses") })
+        assertEquals(1, received.count { it.startsWith("GET /api/v3/ai/diagnoses/") })
 
         // The diagnosis used one of the period's runs.
         click(button("刷新"))
@@ -183,7 +191,8 @@ class AiDiagnosisPanelTest {
             assertTrue(texts().toString(), texts().contains("供应商：$host · standin-diagnosis-1"))
 
             type("ai-diagnostic-symptom", "First layer does not stick to the bed")
-            click(button("开始诊断"))
+            click(button("准备诊断"))
+            viewReport()
             assertTrue(texts().toString(), waitFor { texts().any { it.contains("Reported: First layer does not stick to the bed") } })
             val report = texts().first { it.contains("Reported: First layer does not stick to the bed") }
             assertTrue(report, report.contains("Bed adhesion or first layer height"))
@@ -194,6 +203,14 @@ class AiDiagnosisPanelTest {
             provider.close()
         }
     }
+
+    /** The row's 查看报告, once the diagnosis has its report. */
+    private fun viewReport() {
+        assertTrue(texts().toString(), waitFor { hasButton("查看报告") })
+        click(button("查看报告"))
+    }
+
+    private fun hasButton(label: String) = nodes().any { texts(it) == listOf(label) && it.config.getOrNull(SemanticsActions.OnClick) != null }
 
     private fun type(tag: String, text: String) {
         // The symptom field is an item of a lazy column, composed when the page is laid out.
@@ -212,7 +229,7 @@ class AiDiagnosisPanelTest {
         assertTrue(waitFor { nodes().any { tag(it) == "ai-panel" } })
         click(button("Cloud AI"))
         assertTrue(texts().toString(), waitFor { texts().contains("Cloud 权益未开通或已到期") })
-        click(button("开始诊断"))
+        click(button("准备诊断"))
         assertTrue(texts().toString(), waitFor { texts().contains("请先配置 AI 供应商") })
         assertEquals(0, cloud.receivedRequests().count { it.startsWith("POST /api/v3/ai/") || it.startsWith("GET /api/v3/ai/") })
     }

@@ -98,7 +98,7 @@ class AiDiagnosisTest {
 
         val result = client.runDiagnosis(body, manager.ensureAuthorization()) as app.core.AiTaskStatus
 
-        assertEquals("completed", result.state)
+        assertEquals("succeeded", result.state)
         assertTrue(result.charged)
         val report = JSONObject(result.content!!)
         assertEquals("high", report.getString("severity"))

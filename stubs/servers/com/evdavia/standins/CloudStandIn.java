@@ -67,6 +67,8 @@ public final class CloudStandIn extends StandInServer {
     private final List<RelaySocket> relaySockets = new CopyOnWriteArrayList<>();
     private int aiUsed;
     public int aiLimit = 20;
+    /** When set, a diagnosis is still being worked on when submitted ("pending") and has its result once it is queried. */
+    public volatile boolean aiDiagnosisSlow = false;
     public long accessTokenSeconds = 3600;
 
     public CloudStandIn() {
@@ -617,11 +619,15 @@ public final class CloudStandIn extends StandInServer {
         JSONObject quota = quota(userId);
         if (quota.getInt("remaining") <= 0) throw new Fail(429, "ai_quota_exhausted");
         aiUsed++;
-        String id = UUID.randomUUID().toString();
-        JSONObject d = new JSONObject().put("id", id).put("userId", userId).put("state", "completed").put("charged", true)
+        // The app names the diagnosis by its requestId and queries it under that id (GET /api/v3/ai/diagnoses/{id}).
+        String id = body.getString("requestId");
+        JSONObject d = new JSONObject().put("id", id).put("userId", userId).put("state", "succeeded").put("charged", true)
                 .put("content", AiProviderStandIn.diagnosisFor(body).toString()).put("error", JSONObject.NULL)
                 .put("createdAt", Instant.now().toString());
         diagnoses.put(id, d);
+        if (aiDiagnosisSlow) {
+            return new JSONObject(publicDiagnosis(d).toString()).put("state", "pending").put("content", JSONObject.NULL);
+        }
         return publicDiagnosis(d);
     }
 
