@@ -31,12 +31,12 @@ public final class ConnectCameraAction extends ArityLambda implements kotlin.jvm
         Continuation continuation = (Continuation) value;
         ConnectCameraAction action = new ConnectCameraAction(this.host, this.cameraConfig, this.deviceInfo, this.editState, this.connectState, continuation);
         Unit unit = a21.a;
-        action.proceed(unit);
+        action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object proceed(Object result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(result);
         String hostText = h11.g0(US0.L((String)this.host.getValue()).toString(), US0.L((String)this.host.getValue()).toString());
@@ -51,7 +51,7 @@ public final class ConnectCameraAction extends ArityLambda implements kotlin.jvm
         // text.
         this.deviceInfo.setValue(new OnvifDeviceInfo("manual", displayName, hostText));
         // The stored config is rewritten only outside edit mode, so an edit keeps its own name.
-        if (!CameraFormHelpers.isEditing(this.editState)) {
+        if (!PrintDeckHelpers.isEditing(this.editState)) {
             ExternalCameraConfig current = (ExternalCameraConfig)this.cameraConfig.getValue();
             String currentName = ((ExternalCameraConfig)this.cameraConfig.getValue()).name;
             String newName = currentName;
@@ -63,7 +63,7 @@ public final class ConnectCameraAction extends ArityLambda implements kotlin.jvm
         }
 
         // The connect stage is set last, after the device info and the config are updated.
-        this.connectState.setValue(ConnectionStage.CONNECT);
+        this.connectState.setValue(CameraPanelMode.CONNECT);
         return a21.a;
     }
 }

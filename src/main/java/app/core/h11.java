@@ -46,6 +46,11 @@ public class h11 {
         return FoundationCallsKt.clickable(modifier, interactionSource, indication, enabled, onClickLabel, role, onClick, mask);
     }
 
+    /** An ONVIF service address resolved against the device endpoint (a typed address against itself): XmlParser.resolveAddress. */
+    public static String g0(String endpoint, String address) {
+        return XmlParser.resolveAddress(endpoint, address);
+    }
+
     /** The entry point of a component: the component itself, seen as that entry point's type. */
     public static <T> T G(Object component, Class<T> entryPoint) {
         return entryPoint.cast(component);
