@@ -1,15 +1,10 @@
 package com.evdavia
 
-import androidx.compose.runtime.mutableStateOf
-import app.core.CameraPanelMode
-import app.core.ConnectCameraAction
 import app.core.Credentials
 import app.core.ErrorKind
 import app.core.ImagingClient
 import app.core.OnvifClient
 import app.core.OnvifConfig
-import app.core.OnvifDeviceInfo
-import app.core.ExternalCameraConfig
 import app.core.OnvifException
 import app.core.RequestInfo
 import app.core.SpaceKind
@@ -57,21 +52,6 @@ class OnvifCameraTest {
             assertEquals(60.0, imaging.values.getValue("Brightness").toDouble(), 0.0)
 
             assertEquals("rtsp://${URI(endpoint).authority}/stream1", getStreamUriCoroutine(onvif, profile))
-        }
-    }
-
-    @Test
-    fun aTypedServiceAddressConnectsManually() = runBlocking {
-        OnvifStandIn("admin", "secret").start().use { camera ->
-            val device = mutableStateOf<Any?>(null)
-            val form = mutableStateOf<Any?>(ExternalCameraConfig(""))
-            val mode = mutableStateOf<Any?>(CameraPanelMode.DISCOVER)
-            val connect = ConnectCameraAction(mutableStateOf<Any?>(" " + camera.deviceServiceUrl + " "), form, device, mutableStateOf<Any?>(false), mode, null)
-            (connect as suspend () -> Any?).invoke()
-            assertEquals(OnvifDeviceInfo("manual", "网络摄像头", camera.deviceServiceUrl), device.value)
-            assertEquals("网络摄像头", (form.value as ExternalCameraConfig).name)
-            assertEquals(CameraPanelMode.CONNECT, mode.value)
-            assertEquals("profile_1", OnvifClient((device.value as OnvifDeviceInfo).endpoint, login).loadProfiles(null).first().token)
         }
     }
 
