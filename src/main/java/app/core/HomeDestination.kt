@@ -9,7 +9,8 @@ import androidx.compose.runtime.remember
 /**
  * The Home destination: the session state's values for the printer page, and the actions joined
  * so far (connect the active printer, choose a saved printer, add one by name and address:
- * DispatchLambda's kind 17 over a PrintController of the store), and the hero's ways onward on
+ * DispatchLambda's kind 17 over a PrintController of the store; a saved printer is chosen through ControllerAuthAction's
+ * kind 1), and the hero's ways onward on
  * the scaffold's back stack: the files (when the printer has file management, a job queue or a
  * print history, as StateEventDispatcher's kind 0 checks), the dashboard, and the printer's webcam; a saved printer's
  * name and address are edited through ControllerAuthHandler's kind 3, and a saved printer is removed through
@@ -26,15 +27,7 @@ fun HomeDestination(content: MainScaffoldContent) {
     val onEditPrinter = remember(controller, viewModel) { ControllerAuthHandler(3, controller, viewModel) }
     val onRemovePrinter = remember(controller, viewModel) { ControllerAuthAction(controller, viewModel, 0) }
     val onConnect = remember(viewModel) { ValueProvider { ScreenHelpers.ensureRefreshed(viewModel) } }
-    val onSelectPrinter = remember(viewModel) {
-        Callback { id ->
-            connection.batch {
-                connection.setActiveId(id as String)
-                connection.selector.select(id)
-            }
-            ScreenHelpers.ensureRefreshed(viewModel)
-        }
-    }
+    val onSelectPrinter = remember(controller, viewModel) { ControllerAuthAction(controller, viewModel, 1) }
     val backStack = content.backStack
     val onOpenFiles = remember(backStack) {
         ValueProvider {

@@ -158,7 +158,10 @@ class HomeEditPrinterTest {
         }
     }
 
-    /** Choosing a saved printer in the selector's popup (the first commit's PrinterSelectorPopup) makes it the active printer. */
+    /**
+     * Choosing a saved printer in the selector's popup (the first commit's PrinterSelectorPopup, ControllerAuthAction 1)
+     * makes it the active printer, at its address.
+     */
     @Test
     fun choosingASavedPrinterInTheSelectorPopupMakesItActive() {
         signIn()
@@ -176,6 +179,7 @@ class HomeEditPrinterTest {
             openSelector()
             click(tagged("home-printer-${bench.id}"))
             assertEquals(bench.id, connection.currentState().activePrinterId)
+            assertEquals(moonraker.baseUrl, connection.baseUrl)
             assertNotNull("not shown as active: ${texts()}", waitFor { texts().takeIf { "Bench printer" in it && "Spare printer" !in it } })
         } finally {
             spare.close()
