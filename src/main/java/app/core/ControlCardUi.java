@@ -101,6 +101,7 @@ public abstract class ControlCardUi {
         }
     }
 
+    /** Opens the value editor of a temperature card or overview item (OpenEditorFunction calls it as ControlScreen.openEditor). */
     public static final void applyCardSelection(PrinterSnapshot printer, ControlUiState uiState, MutableState selection, String title, HeaterComponent heater, SyncCallback state, boolean enabled) {
         // The temperature editor opens only when the printer is connected, the card is enabled,
         // the heater exists and is active, and nothing is busy. Otherwise selection is left
@@ -583,19 +584,6 @@ public abstract class ControlCardUi {
         if (scope != null) {
             scope.block = new DispatchTask(message, onDismiss, onConfirm, changed, 0);
         }
-    }
-
-    /**
-     * Opens the value editor for a temperature card (the cards' and the overview's open action): a
-     * writable component (a heater or temperature fan) that is available on a connected, idle printer
-     * gets a TemperatureColumn with [title] and the reading's current target; anything else opens nothing.
-     */
-    public static final void openEditor(PrinterSnapshot snapshot, ControlUiState uiState, MutableState editor, String title, HeaterComponent component,
-            SyncCallback reading, boolean available) {
-        if (component == null || !available || !component.isWritable() || uiState.busy || !snapshot.isConnected()) {
-            return;
-        }
-        editor.setValue(new TemperatureColumn(title, component, reading.target));
     }
 
     /**

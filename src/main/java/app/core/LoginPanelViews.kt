@@ -19,6 +19,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -69,7 +70,7 @@ fun LoginChannelRow(
  * while qrVisible holds: the title, the QR code (PNG bytes, once fetched and decoded; a spinner while busy
  * before that), the error, and the three actions that LoginSidePanel gives: cancel the sign-in, go
  * back to the channel list (both reset the attempt), and ask for a new code (startCloudLogin
- * through WeChat again) once the code expired or failed. The button labels are this view's own.
+ * through WeChat again) once the code expired or failed. 取消 and 返回 are this view's own labels.
  */
 @Composable
 fun QrPanelContent(
@@ -105,7 +106,8 @@ fun QrPanelContent(
             TextButton(onClick = onCancel) { Text("取消") }
             TextButton(onClick = onBack) { Text("返回") }
             if (expired || error != null) {
-                TextButton(onClick = onRequest) { Text("刷新二维码") }
+                // The first commit's label (DialogButtonContent kind 5: the refresh icon, a gap of 0.55 spacing, 重新生成二维码).
+                TextButton(onClick = onRequest) { DialogButtonContent(spacing, 5).invoke(this, currentComposer, 0) }
             }
         }
     }

@@ -29,7 +29,7 @@ public final class OpenEditorFunction implements HR {
         ProfileInstallerUtils.checkNotNullParameter(str, "p0");
         ProfileInstallerUtils.checkNotNullParameter(reading, "p2");
         MutableState mutableState = this.editorState;
-        ControlCardUi.openEditor(this.printerSnapshot, this.uiState, mutableState, str, component, reading, booleanValue);
+        ControlCardUi.applyCardSelection(this.printerSnapshot, this.uiState, mutableState, str, component, reading, booleanValue);
         return Unit.INSTANCE;
     }
 

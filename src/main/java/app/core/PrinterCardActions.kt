@@ -5,14 +5,14 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** A heater or sensor card's open action (kind 0 the nozzle card, 1 bed, chamber and extra sensors): ControlCardUi.openEditor. */
+/** A heater or sensor card's open action (kind 0 the nozzle card, 1 bed, chamber and extra sensors): ControlCardUi.applyCardSelection (the openEditor OpenEditorFunction names). */
 class HeaterAction(
     private val title: String, private val target: HeaterComponent?, private val state: SyncCallback, private val hasReading: Boolean,
     private val accessible: Boolean, private val snapshot: PrinterSnapshot, private val uiState: ControlUiState,
     private val editor: MutableState<Any?>, private val kind: Int,
 ) : AR {
     override fun b(): Any {
-        ControlCardUi.openEditor(snapshot, uiState, editor, title, target, state, accessible)
+        ControlCardUi.applyCardSelection(snapshot, uiState, editor, title, target, state, accessible)
         return Unit
     }
 }

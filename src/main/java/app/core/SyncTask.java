@@ -1,3 +1,4 @@
+// The tap on a temperature item of the overview card (TemperatureOverviewKt's item rows and cells create it as ItemClickAction, kinds 0-3): opens the item's value editor.
 package app.core;
 
 import kotlin.Unit;

@@ -21,13 +21,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
-/** One item of the card: its label, reading and target; a tap opens its value editor through [onEdit] when it can be set. */
+/** One item of the card: its label, reading and target; a tap opens its value editor through [onEdit] (the first commit's SyncTask kind 0) when it can be set. */
 @Composable
 private fun overviewItemRow(item: SyncRequest, online: Boolean, readOnly: Boolean, onEdit: SettingsContent?, colors: ThemeColors) {
     val state = item.state
     val editable = !readOnly && online && onEdit != null && state != null && item.component.isWritable && item.targetAvailable
     val modifier = Modifier.fillMaxWidth().testTag("temperature-overview-item:" + item.name)
-    Row((if (editable) modifier.clickable { ItemClickAction(onEdit, item, state, 0).invoke() } else modifier).padding(vertical = 4.dp),
+    Row((if (editable) modifier.clickable { SyncTask(onEdit, item, state, 0).invoke() } else modifier).padding(vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically) {
         Text(item.label, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
         Text(if (state == null) "--°C" else "${state.temperature}°C", style = MaterialTheme.typography.bodyMedium)

@@ -887,7 +887,7 @@ public abstract class TemperatureOverviewKt {
                     boolean invalid = (dirty & 0xe000) == 16384 | composer.changedInstance(item) | composer.changedInstance(state);
                     Object remembered = composer.rememberedValue();
                     if (invalid || remembered == SentinelValue.EMPTY) {
-                        remembered = new ItemClickAction(onEdit, item, state, 1);
+                        remembered = new SyncTask(onEdit, item, state, 1);
                         composer.updateRememberedValue(remembered);
                     }
                     ValueProvider onClick = (ValueProvider) remembered;
@@ -1045,7 +1045,7 @@ public abstract class TemperatureOverviewKt {
                 boolean invalid = (dirty & 0x380000) == 1048576 | composer.changedInstance(item) | composer.changedInstance(state);
                 Object remembered = composer.rememberedValue();
                 if (invalid || remembered == empty) {
-                    remembered = new ItemClickAction(onEdit, item, state, 2);
+                    remembered = new SyncTask(onEdit, item, state, 2);
                     composer.updateRememberedValue(remembered);
                 }
                 ValueProvider onClick = (ValueProvider) remembered;
@@ -1101,7 +1101,7 @@ public abstract class TemperatureOverviewKt {
             boolean invalid = (dirty & 0x380000) == 1048576 | composer.changedInstance(item) | composer.changedInstance(state);
             Object remembered = composer.rememberedValue();
             if (invalid || remembered == empty) {
-                remembered = new ItemClickAction(onEdit, item, state, 3);
+                remembered = new SyncTask(onEdit, item, state, 3);
                 composer.updateRememberedValue(remembered);
             }
             ValueProvider onClick = (ValueProvider) remembered;
@@ -1481,7 +1481,7 @@ public abstract class TemperatureOverviewKt {
             boolean invalid = (dirty & 0x70000) == 131072 | composer.changedInstance(item) | composer.changedInstance(state);
             Object remembered = composer.rememberedValue();
             if (invalid || remembered == SentinelValue.EMPTY) {
-                remembered = new ItemClickAction(onEdit, item, state, 0);
+                remembered = new SyncTask(onEdit, item, state, 0);
                 composer.updateRememberedValue(remembered);
             }
             ValueProvider onClick = (ValueProvider) remembered;

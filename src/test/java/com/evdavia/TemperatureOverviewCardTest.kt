@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The temperature overview card on the Control tab: with the chosen printer connected to the Moonraker stand-in, the
  * added card shows its header (温度总览 and the online counts), the printer's heaters with their readings, and the chart;
- * with the printer gone it says 离线.
+ * a tap on a heater opens its value editor; with the printer gone it says 离线.
  */
 @RunWith(RobolectricTestRunner::class)
 class TemperatureOverviewCardTest {
@@ -143,12 +143,17 @@ class TemperatureOverviewCardTest {
 
     @Test
     fun theTemperatureOverviewCardShowsItsHeaderItemsAndChart() {
-        val (_, viewModel) = addOverviewCard()
+        val (root, viewModel) = addOverviewCard()
         // The chart's history is the printer's temperature store, merged into the session with its targets.
         idleUntil {
             val timeline = viewModel.connection.currentState().temperatureHistory?.timelines?.get("extruder") as? app.core.TemperatureTimeline
             timeline?.points?.any { (it as app.core.TemperatureHistoryPoint).target != null } == true
         }
+        // A tap on an item opens its value editor through the first commit's SyncTask, titled with the item's object name.
+        click(root, { texts(it).contains("热床") }, "bed item")
+        idleUntil { tagged("control-value-editor-input") && windows().flatMap { nodes(it) }.any { texts(it) == listOf("heater_bed") } }
+        click(root, { texts(it) == listOf("取消") }, "cancel")
+        idleUntil { !tagged("control-value-editor-input") }
         // The printer gone, the session has no capabilities any more: the card stays and says it is offline.
         moonraker.close()
         idleUntil { cardTexts("temperature-overview-card").contains("离线") }
