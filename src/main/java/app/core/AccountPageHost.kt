@@ -3,9 +3,6 @@
 
 package app.core
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -35,6 +32,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import x.UiUtils.findActivity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -58,7 +56,7 @@ import kotlinx.coroutines.withContext
  */
 @Composable
 fun AccountPageHost(session: CloudSessionManager, loginManager: LoginManager?, onBack: () -> Unit) {
-    val activity = LocalContext.current.findActivityOrNull()
+    val activity = findActivity(LocalContext.current)
     val account by session.accountFlow.collectAsState()
     val entitlement by session.deletionReceiptFlow.collectAsState()
     val documents by session.legalDocumentsFlow.collectAsState()
@@ -126,15 +124,6 @@ class AccountPageStates {
     @JvmField val dialogTitle: MutableState<Any?> = mutableStateOf(null)
     @JvmField val dialogAction: MutableState<Any?> = mutableStateOf(null)
     @JvmField val dialogVisible: MutableState<Any?> = mutableStateOf(false)
-}
-
-private fun Context.findActivityOrNull(): Activity? {
-    var context: Context? = this
-    while (context is ContextWrapper) {
-        if (context is Activity) return context
-        context = context.baseContext
-    }
-    return null
 }
 
 /** The account page's remembered actions over its states, by kind: kind 0 reloads the page (AccountScreen.launchSetup). */

@@ -549,7 +549,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                     if ((updateState != null ? updateState.error : null) != null) {
                         subtitle = updateState.error;
                     } else if (updateInfo != null) {
-                        subtitle = TextBuilders.start("\u53d1\u73b0", UpdateRowParts.channelLabel(updateInfo.channel), " ")
+                        subtitle = TextBuilders.start("\u53d1\u73b0", channelLabel(updateInfo.channel), " ")
                                 .append(updateInfo.version).toString();
                     } else if (agentInfo != AccessUnknown.INSTANCE) {
                         // Without a release, the order is: never checked, then ActiveState,

@@ -42,12 +42,13 @@ internal suspend fun askCustomProvider(config: AiProviderConfig, apiKey: String,
         .post(body.toRequestBody("application/json".toMediaType()))
         .build()
     AgentChecks.httpClient().newCall(request).execute().use { response ->
-        val text = response.body?.string().orEmpty()
+        val reply = response.body?.bytes() ?: ByteArray(0)
         if (!response.isSuccessful) {
-            val message = runCatching { JSONObject(text).getJSONObject("error").getString("message") }.getOrNull()
+            val message = runCatching { JSONObject(reply.decodeToString()).getJSONObject("error").getString("message") }.getOrNull()
             throw IllegalStateException("AI 供应商返回 HTTP ${response.code}" + (message?.let { "：$it" } ?: ""))
         }
-        JSONObject(text).getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content")
+        // The first commit's reply parser (PrintDeckHelpers.parseChatContent): choices[0].message.content, a string or its text parts.
+        parseChatContent(reply)
     }
 }
 

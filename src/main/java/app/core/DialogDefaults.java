@@ -7,7 +7,8 @@ import androidx.compose.ui.graphics.Shape;
  * The first commit's sibling mode dialogs take the same values as arguments (DialogContentLambda and
  * OrientationDialogContent: the background, the border and the primary text colour, the dialog shape
  * and the button shape that ControlCardUi.ConfirmActions builds from the theme's large and medium
- * corners); DialogContent2 reads them here from the current workbench tokens.
+ * corners); DialogContent2 reads them here from the current workbench tokens, the background, the border
+ * and the dialog shape through the first commit's theme getters (x.UiUtils).
  */
 public final class DialogDefaults {
     private DialogDefaults() {
@@ -17,16 +18,19 @@ public final class DialogDefaults {
         return (DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens);
     }
 
+    /** The tokens' background, through the first commit's theme getter. */
     public static long containerColor(UiComposer composer) {
-        return tokens(composer).colors.background;
+        return x.UiUtils.getBackgroundColor(composer);
     }
 
+    /** The large corner (the dialog's), through the first commit's getter of that shape (x.UiUtils.getSecondaryTextStyle). */
     public static Shape shape(UiComposer composer) {
-        return CornerShapes.rounded(tokens(composer).shapes.titleStyle);
+        return x.UiUtils.getSecondaryTextStyle(composer);
     }
 
+    /** The tokens' border, through the first commit's theme getter. */
     public static long borderColor(UiComposer composer) {
-        return tokens(composer).colors.border;
+        return x.UiUtils.getBorderColor(composer);
     }
 
     public static long titleColor(UiComposer composer) {

@@ -3,9 +3,6 @@
 
 package app.core
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
@@ -22,6 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import x.UiUtils.findActivity
 import androidx.compose.ui.unit.dp
 import java.util.concurrent.atomic.AtomicLong
 
@@ -36,7 +34,7 @@ import java.util.concurrent.atomic.AtomicLong
  */
 @Composable
 fun LoginScreenHost(sessionManager: CloudSessionManager) {
-    val activity = LocalContext.current.findActivity()
+    val activity = findActivity(LocalContext.current)
     val loginManager = (activity as? com.evdavia.MainActivity)?.loginManager
     val documents by sessionManager.legalDocumentsFlow.collectAsState()
     val preparing = remember { mutableStateOf(false) }
@@ -80,13 +78,4 @@ fun LoginScreenHost(sessionManager: CloudSessionManager) {
             panel.invoke(this, zH(width), zH(spacing), currentComposer, 0)
         }
     }
-}
-
-private fun Context.findActivity(): Activity? {
-    var context: Context? = this
-    while (context is ContextWrapper) {
-        if (context is Activity) return context
-        context = context.baseContext
-    }
-    return null
 }

@@ -1,4 +1,4 @@
-// The app version row's parts (AgentSettingsPanels.updateRow): its action button, the release channel's label and the download progress bar.
+// The app version row's parts (AgentSettingsPanels.updateRow): its action button and the download progress bar.
 package app.core
 
 import androidx.compose.foundation.layout.Column
@@ -43,14 +43,6 @@ private fun UpdateRowButtonBody(button: UpdateRowButton) {
 }
 
 object UpdateRowParts {
-    /** The label of a release channel ("internal", "gray" or "formal") in the row's "发现… version" line. */
-    @JvmStatic
-    fun channelLabel(channel: String?): String = when (channel) {
-        "internal" -> "内部版"
-        "gray" -> "灰度版"
-        else -> "正式版"
-    }
-
     /** The download's progress under the version row: a bar and the bytes received of the total. */
     @JvmStatic
     @Composable
