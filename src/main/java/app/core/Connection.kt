@@ -327,7 +327,7 @@ class Connection(initialState: PrinterSessionState) {
 
     /** Updates vendor [id] with the fields of [patch] changed from [baseline], against the vendor as it is now. */
     @JvmName("fetchTriple") suspend fun fetchTriple(id: Int, patch: VendorPatch, baseline: SpoolmanVendorRecord): Result<SpoolmanVendorRecord> = spoolman { client ->
-        val latest = runBody(VendorFetchContinuation(id, null, client)) as SpoolmanVendorRecord
+        val latest = client.DispatchCoroutine2(id) as SpoolmanVendorRecord
         SpoolmanUpdate(id).updateVendor(client, patch, baseline, latest) as SpoolmanVendorRecord
     }
 

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /** Runs [body] as the LaunchedEffect block that [continuation] belongs to. */
@@ -32,8 +31,9 @@ class z(private val kind: Int, private val actions: StateHolderWrapper) : BR {
 }
 
 /**
- * The tab load: the models tab opens the gcodes root and the timelapses tab the timelapse root,
- * when the printer offers them; turning the page on loads the root if its list is missing or stale.
+ * The tab load, the first commit's modeSync: the models tab opens the gcodes root and the timelapses tab the
+ * timelapse root, when the printer offers them, and loads the root if its list is missing or stale (through the
+ * remote agent the models tab drops the pending marks instead); the queue and history tabs clear the root.
  */
 class PN(
     private val modelsShown: Boolean,
@@ -44,16 +44,9 @@ class PN(
     private val selectedTab: MutableState<*>,
     completion: Continuation<*>?,
 ) : FR {
+    @Suppress("UNCHECKED_CAST")
     override fun i(p1: Any?, p2: Any?): Any? = launchBody(p2) {
-        val root = when (selectedTab.value as WorkbenchTab) {
-            WorkbenchTab.Models -> if (modelsShown) "gcodes" else null
-            WorkbenchTab.Timelapses -> if (timelapsesShown) "timelapse" else null
-            else -> null
-        }
-        if (root != null && uiState.activePrinterId.isNotEmpty()) {
-            actions.setName(root)
-            suspendCoroutineUninterceptedOrReturn<Any?> { boundActions.execute(FilePageSwitch(boundActions, true, null), it) }
-        }
+        modeSync(modelsShown, timelapsesShown, actions, uiState, boundActions, selectedTab as MutableState<WorkbenchTab>)
     }
 }
 

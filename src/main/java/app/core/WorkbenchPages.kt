@@ -95,7 +95,7 @@ fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editabl
         loading.value = listing.value?.path != path.value
         loadError.value = null
         try {
-            listing.value = client.requestWithBody<GcodeListResult>("gcodes", path.value)
+            listing.value = SuspendInvoker(client, "gcodes", path.value)
         } catch (e: kotlin.coroutines.cancellation.CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -145,7 +145,11 @@ fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editabl
             upload.value = L60(uri.lastPathSegment?.substringAfterLast('/') ?: "")
             scope.launch {
                 try {
-                    act { uploadGcode(client, path.value, context.contentResolver, uri) }
+                    // The first commit's checked upload (a writable folder without that name), as a file action of the connection.
+                    act {
+                        val name = pickedDocument(context.contentResolver, uri).first
+                        uploadGcodeFile(client, path.value, holder.state, name, { reload.intValue++ }, { banner.value = it }, context.contentResolver, uri)
+                    }
                 } finally {
                     upload.value = null
                 }
@@ -201,18 +205,25 @@ private fun any(state: MutableState<*>) = state as MutableState<Any?>
  * upload, MoonrakerUpload.kt).
  */
 suspend fun uploadGcode(client: MoonrakerClient, dir: String, resolver: android.content.ContentResolver, uri: Uri) {
-    val name = Ref.ObjectRef<Any?>()
-    val size = Ref.ObjectRef<Any?>()
+    val (displayName, length) = pickedDocument(resolver, uri)
+    val name = Ref.ObjectRef<Any?>().apply { element = displayName }
+    val size = Ref.ObjectRef<Any?>().apply { element = length }
+    UploadTask.upload(client, dir, name, size, resolver, uri)
+}
+
+/** The picked document's display name (the URI's last segment when its provider gives none) and size, as its provider reports them. */
+private suspend fun pickedDocument(resolver: android.content.ContentResolver, uri: Uri): Pair<String, Long?> {
+    var name: String? = null
+    var size: Long? = null
     withContext(Dispatchers.IO) {
         resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)?.use { c ->
             if (c.moveToFirst()) {
-                name.element = c.getString(0)
-                size.element = if (c.isNull(1)) null else c.getLong(1)
+                name = c.getString(0)
+                size = if (c.isNull(1)) null else c.getLong(1)
             }
         }
     }
-    if (name.element == null) name.element = uri.lastPathSegment?.substringAfterLast('/') ?: "upload.gcode"
-    UploadTask.upload(client, dir, name, size, resolver, uri)
+    return (name ?: uri.lastPathSegment?.substringAfterLast('/') ?: "upload.gcode") to size
 }
 
 /**

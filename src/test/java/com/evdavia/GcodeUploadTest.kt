@@ -2,8 +2,11 @@ package com.evdavia
 
 import android.net.Uri
 import app.core.MoonrakerClient
+import app.core.Connection
+import app.core.initialPrinterSessionState
 import app.core.uploadFile
 import app.core.uploadGcode
+import app.core.uploadGcodeFile
 import com.evdavia.standins.MoonrakerStandIn
 import com.evdavia.standins.StandInPrinter
 import java.io.File
@@ -22,7 +25,8 @@ import org.robolectric.RuntimeEnvironment
  * The files workbench's G-code upload (WorkbenchPages.uploadGcode -> the first commit's UploadTask ->
  * Moonraker's multipart upload) into a folder of the stand-in printer's gcodes root, and the rules it
  * rests on: a size the picker knew is sent as the body's length, and an unreadable document or a folder
- * that leaves the root is refused before anything reaches the printer.
+ * that leaves the root is refused before anything reaches the printer; the workbench's checked upload
+ * (the first commit's uploadGcodeFile) never overwrites a file of the same name.
  */
 @RunWith(RobolectricTestRunner::class)
 class GcodeUploadTest {
@@ -59,5 +63,17 @@ class GcodeUploadTest {
         val escaping = runCatching { client.uploadFile("gcodes", "../outside", "x.gcode", null) { data.inputStream() } }.exceptionOrNull()
         assertTrue(escaping is IllegalArgumentException)
         assertEquals(0L, moonraker.printer.fileSize("none.gcode"))
+    }
+
+    @Test
+    fun existingNameIsNotOverwritten() = runBlocking {
+        val picked = File.createTempFile("picked", "").apply { delete(); mkdirs() }.let { File(it, "calibration_cube.gcode") }.apply { writeBytes("G28\n".toByteArray()) }
+        val before = moonraker.printer.fileSize("calibration_cube.gcode")
+        val refused = runCatching {
+            uploadGcodeFile(MoonrakerClient(moonraker.baseUrl), "", Connection(initialPrinterSessionState()), "calibration_cube.gcode", {}, {},
+                RuntimeEnvironment.getApplication().contentResolver, Uri.fromFile(picked))
+        }.exceptionOrNull()
+        assertEquals("目标文件已存在，不会覆盖", refused?.message)
+        assertEquals(before, moonraker.printer.fileSize("calibration_cube.gcode"))
     }
 }
