@@ -57,7 +57,8 @@ object AppUtils {
 
     /**
      * The control dashboard's macro card editor: the macro to run (one of [catalog]'s, or typed), the card's own title and
-     * description; 保存 hands the card's macro (keeping the draft's default arguments) to [onSave], 取消 runs [onDismiss].
+     * description; 保存 (on while CardLayoutKt.validateCommand takes the macro) hands the card's macro as it normalizes it (keeping
+     * the draft's default arguments) to [onSave], 取消 runs [onDismiss].
      */
     @JvmStatic
     @androidx.compose.runtime.Composable
@@ -75,6 +76,9 @@ object AppUtils {
         }
         var customTitle by androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(initial?.customTitle ?: "") }
         var customDescription by androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(initial?.customDescription ?: "") }
+        // The card's macro as the first commit's CardLayoutKt.validateCommand checks and trims it: null while the command isn't usable.
+        val validated = CardLayoutKt.validateCommand(DashboardMacroCardConfig(initial?.commandKind ?: CommandType.MACHINE_MACRO, command,
+            customTitle, customDescription, argumentsState.value))
         androidx.compose.material3.AlertDialog(
             onDismissRequest = { onDismiss.invoke() },
             title = { androidx.compose.material3.Text(if (title.isNullOrEmpty()) "宏卡片" else "$title · 宏卡片") },
@@ -90,9 +94,8 @@ object AppUtils {
                 }
             },
             confirmButton = {
-                androidx.compose.material3.TextButton(enabled = command.isNotBlank(), onClick = {
-                    onSave.invoke(DashboardMacroCardConfig(initial?.commandKind ?: CommandType.MACHINE_MACRO, command.trim(),
-                        customTitle.trim().ifEmpty { null }, customDescription.trim().ifEmpty { null }, argumentsState.value))
+                androidx.compose.material3.TextButton(enabled = validated != null, onClick = {
+                    validated?.let { onSave.invoke(it) }
                 }) { androidx.compose.material3.Text("保存") }
             },
             dismissButton = { androidx.compose.material3.TextButton(onClick = { onDismiss.invoke() }) { androidx.compose.material3.Text("取消") } },

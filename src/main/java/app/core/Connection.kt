@@ -557,7 +557,8 @@ class Connection(initialState: PrinterSessionState) {
     fun updateConnection(id: String, name: String, url: String) {
         val state = currentState()
         val profile = state.printerProfiles.filterIsInstance<AgentConfig>().firstOrNull { it.id == id } ?: return
-        val moved = url != profile.baseUrl
+        // Moved when the address names another server (the first commit's MiscUtils.parseServerAddress).
+        val moved = MiscUtils.parseServerAddress(url) != MiscUtils.parseServerAddress(profile.baseUrl)
         val edited = if (moved) profile.copy(name = name, baseUrl = url, address = null) else profile.copy(name = name)
         setConfigs(state.printerProfiles.map { if (it === profile) edited else it })
         if (moved && id == state.activePrinterId) setBaseUrl(url)

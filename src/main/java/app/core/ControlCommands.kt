@@ -66,15 +66,14 @@ suspend fun Connection.sendConsoleCommand(script: String, printerId: String?): B
 }
 
 /**
- * Sets a light (an LED's colour channels, or an output pin's level from the white channel), as
- * PrinterCommands.lightingCommand names it: the component is the part of the object name after its
- * prefix ("led chamber" gives "chamber").
+ * Sets a light (an LED's colour channels, or an output pin's level from the white channel), on when
+ * the colour isn't dark: the first commit's PrinterCommands.lightingCommand builds the command (the
+ * component is the part of the object name after its prefix, "led chamber" gives "chamber").
  */
-suspend fun Connection.setLighting(light: LightingComponent, color: LightingColor): Boolean =
-    sendControl("lighting.set", mapOf(
-        "component" to light.objectName.substringAfterLast(' '), "kind" to if (light.isNotOutputPin) "led" else "pin",
-        "enabled" to !color.isZero, "red" to color.red, "green" to color.green, "blue" to color.blue, "white" to color.white,
-    ))
+suspend fun Connection.setLighting(light: LightingComponent, color: LightingColor): Boolean {
+    val connectionManager = manager ?: return false
+    return connectionManager.executeCommand(PrinterCommands.lightingCommand(light, !color.isZero, color)) is Succeeded
+}
 
 /** Switches a light on (full white, Base.fallbackColor, as a light card's switch does) or off (dark). */
 suspend fun Connection.applyLighting(light: LightingComponent, on: Boolean): Boolean =
