@@ -231,7 +231,7 @@ class AgentChecks2 : PrinterService {
 
     override suspend fun submitJob(): FileList {
         val client = activeSession().client
-        val files = withContext(Dispatchers.IO) { client.getJson("/server/files/list?root=gcodes", null) }.optJSONArray("result") ?: JSONArray()
+        val files = (client.refreshAll() as JSONObject).optJSONArray("result") ?: JSONArray()
         val list = ArrayList<ConfigFile>()
         for (i in 0 until files.length()) {
             val item = files.optJSONObject(i) ?: continue

@@ -19,7 +19,7 @@ private fun spoolsById(raw: Any?): Map<Int, SpoolmanSpool> =
 
 /** Spoolman's connection flag, pending reports and the active spool id, as Moonraker reports them. */
 suspend fun Connection.fetchLatest(): Result<SpoolmanStatus> =
-    spoolmanRead { getSpoolmanStatusBody(it) as SpoolmanStatus }
+    spoolmanRead { it.fetchSpoolmanStatusBody() as SpoolmanStatus }
 
 /** Every Spoolman spool, by id (the toolchanger's tools show theirs). */
 suspend fun Connection.fetchSnapshot(): Result<Map<Int, SpoolmanSpool>> =
