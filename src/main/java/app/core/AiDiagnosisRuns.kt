@@ -88,31 +88,8 @@ internal suspend fun runScan(manager: AiDiagnosisManager, run: ScanRun) {
 }
 
 /**
- * The body of a Cloud AI refresh: reads the gateway's AI status for [session] and, while [token] is
- * still the current refresh, publishes the provider it names (when available) and the status.
+ * The body of a Cloud AI refresh (AiDiagnosisManager.refreshCloudEntitlement, started only with a
+ * session): the first commit's AiStatusRefresher for [session] and the refresh's [token].
  */
-internal suspend fun refreshCloudProvider(manager: AiDiagnosisManager, session: SessionSnapshot?, token: Long) {
-    val outcome = try {
-        val client = checkNotNull(manager.cloudClient)
-        val api = AiApiClient(createApiEndpoints(client.config.baseUrl, CloudConfig.defaultRelayUrl()), client, AgentChecks.httpClient())
-        Result.success(AiStatusCoroutine(api)(client.authorizeSnapshot(session)))
-    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
-        throw e
-    } catch (e: Throwable) {
-        Result.failure(e)
-    }
-    synchronized(manager.lock) {
-        if (manager.entitlementToken != token || manager.closed) return
-        manager.entitlementJob = null
-        val status = outcome.getOrNull()
-        manager._cloudProvider.value = status?.takeIf { it.available }?.let { CloudProviderInfo(it.providerHost, it.model, it.providerRevision) }
-        manager._cloudStatus.value = manager._cloudStatus.value.copy(
-            loading = false,
-            error = outcome.exceptionOrNull()?.let(::describeError),
-            details = status,
-            refreshRequested = false,
-        )
-        if (status != null && !status.available) status.reason?.let { manager._cloudStatusMessage.value = it }
-        manager.refreshActiveConfig()
-    }
-}
+internal suspend fun refreshCloudProvider(manager: AiDiagnosisManager, session: SessionSnapshot?, token: Long) =
+    AiStatusRefresher(manager, session!!, token)()

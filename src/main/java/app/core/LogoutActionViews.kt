@@ -1,4 +1,4 @@
-// The account workbench's logout actions that PrinterDialogContent calls (LazyUtils.logoutActions, logoutButton) and the account side panel's confirmation that DeviceLogoutPanel calls (LazyUtils.confirmPanel), whose bodies the files don't hold.
+// The account workbench's logout actions that PrinterDialogContent calls (LazyUtils.logoutActions, logoutButton) and the account side panel's confirmation that DeviceLogoutPanel calls (LazyUtils.confirmPanel), whose bodies the files don't hold (the confirmation's buttons are the first commit's AccountActionDialogContent).
 @file:JvmName("LogoutActionViews")
 
 package app.core
@@ -10,10 +10,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -54,8 +50,8 @@ fun LogoutButton(label: String, allDevices: Boolean, busy: Boolean, modifier: Mo
 
 /**
  * The confirmation in the account page's side panel (LazyUtils.confirmPanel, drawn by DeviceLogoutPanel): the title, the
- * description, then cancel and the confirm labelled [confirmLabel] in the danger colour; both are off while [busy], when the
- * confirm shows a small spinner.
+ * description, then the first commit's AccountActionDialogContent row: cancel and the destructive confirm labelled
+ * [confirmLabel] (tagged "account-action-confirm"); both are off while [busy], when the confirm shows its progress.
  */
 @Composable
 fun ColumnScope.ConfirmPanel(
@@ -65,14 +61,9 @@ fun ColumnScope.ConfirmPanel(
     Column(Modifier.fillMaxWidth().testTag("account-confirm"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(title, style = MaterialTheme.typography.titleMedium)
         Text(description, style = MaterialTheme.typography.bodyMedium, color = Color(colors.textSecondary.toULong()))
+        // The first commit's button row (AccountActionDialogContent's cancel-and-destructive-confirm form).
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
-            OutlinedButton(onClick = { onCancel.invoke() }, enabled = !busy) { Text("取消") }
-            Button(
-                onClick = { onConfirm.invoke() }, modifier = Modifier.testTag("account-confirm-action"), enabled = !busy,
-                colors = ButtonDefaults.buttonColors(containerColor = Color(colors.danger.toULong()), contentColor = Color(colors.onDanger.toULong())),
-            ) {
-                if (busy) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text(confirmLabel)
-            }
+            AccountActionDialogContent(onCancel, busy, confirmLabel, onConfirm).invoke(currentComposer, 0)
         }
     }
 }

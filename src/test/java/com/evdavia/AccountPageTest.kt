@@ -144,7 +144,7 @@ class AccountPageTest {
         click(button("退出"))
         // Nothing is sent before the confirmation.
         assertEquals(PendingState.SIGNED_IN, session.authStateFlow.value)
-        click(tagged("account-confirm-action"))
+        click(tagged("account-action-confirm"))
 
         assertTrue(waitFor { session.authStateFlow.value == PendingState.SIGNED_OUT })
         assertNull(session.accountFlow.value)
