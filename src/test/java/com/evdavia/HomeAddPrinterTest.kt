@@ -114,7 +114,7 @@ class HomeAddPrinterTest {
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
         // No printer yet: the hero says the device is offline.
-        assertNotNull("shown: ${texts(root)}", waitFor(root) { node(root, "设备离线") })
+        waitFor(root) { node(root, "设备离线") } ?: throw AssertionError("shown: ${texts(root)}; ${StartDiagnostics.describe(activity)}")
 
         openAddPrinterForm(root)
         setText(root, "add-printer-name", "Bench printer")

@@ -1,0 +1,30 @@
+package com.evdavia
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import app.core.AuthStateViewModelFactory
+
+/** What a started MainActivity shows, for the message of a first wait that fails. */
+object StartDiagnostics {
+    fun describe(activity: Activity): String {
+        val decor = activity.window.decorView
+        val roots = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) {
+                val root = view.semanticsOwner.unmergedRootSemanticsNode
+                roots += "${view.javaClass.simpleName}(attached=${view.view.isAttachedToWindow}, " +
+                    "size=${view.view.width}x${view.view.height}, laidOut=${view.view.isLaidOut}, children=${root.children.size})"
+            } else if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(decor)
+        val auth = runCatching {
+            val session = AuthStateViewModelFactory.of(activity as ComponentActivity).sessionManager
+            "${session.authStateFlow.value}/${session.accountFlow.value?.userId}"
+        }.getOrElse { it.toString() }
+        return "lifecycle=${(activity as ComponentActivity).lifecycle.currentState}, decor=${decor.width}x${decor.height} " +
+            "laidOut=${decor.isLaidOut}, roots=$roots, auth=$auth, uptime=${android.os.SystemClock.uptimeMillis()}"
+    }
+}
