@@ -216,7 +216,7 @@ class PrinterDiagnosticsTest {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         // The back stack is saved only once the signed-in scaffold is up (the session restores off the main thread).
-        assertTrue("no home", waitFor { nodes().any { tag(it) == "home-hero" } })
+        if (!waitFor { nodes().any { tag(it) == "home-hero" } }) throw AssertionError("no home: ${texts()}; ${StartDiagnostics.describe(first.get())}")
         val saved = Bundle()
         first.saveInstanceState(saved)
         first.pause().stop().destroy()

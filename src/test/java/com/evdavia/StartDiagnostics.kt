@@ -24,7 +24,16 @@ object StartDiagnostics {
             val session = AuthStateViewModelFactory.of(activity as ComponentActivity).sessionManager
             "${session.authStateFlow.value}/${session.accountFlow.value?.userId}"
         }.getOrElse { it.toString() }
-        return "lifecycle=${(activity as ComponentActivity).lifecycle.currentState}, decor=${decor.width}x${decor.height} " +
+        val frame = runCatching {
+            val choreographer = android.view.Choreographer.getInstance()
+            val scheduled = android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.get(choreographer)
+            val root = decor.javaClass.getMethod("getViewRootImpl").invoke(decor)
+            val traversal = root?.let { r -> r.javaClass.getDeclaredField("mTraversalScheduled").apply { isAccessible = true }.get(r) }
+            val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+            "frameScheduled=$scheduled, viewRoot=${root != null}, traversalScheduled=$traversal, attached=${decor.isAttachedToWindow}, " +
+                "idle=${looper.isIdle}, next=${looper.nextScheduledTaskTime}"
+        }.getOrElse { it.toString() }
+        return "$frame, lifecycle=${(activity as ComponentActivity).lifecycle.currentState}, decor=${decor.width}x${decor.height} " +
             "laidOut=${decor.isLaidOut}, roots=$roots, auth=$auth, uptime=${android.os.SystemClock.uptimeMillis()}"
     }
 }
