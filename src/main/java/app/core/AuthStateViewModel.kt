@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -58,6 +59,45 @@ class AuthStateViewModel(
             // The relay refused the account's live printer states.
         } finally {
             client.close()
+        }
+    }
+
+    /**
+     * The account's cloud printers as the Home printer selector (PrinterSelectorPopup) reads them:
+     * empty and signed out (the catalog's mask constructor with every default) until a refresh.
+     */
+    private val cloudCatalog = kotlinx.coroutines.flow.MutableStateFlow(CloudPrinterCatalogState(15, null))
+    val cloudPrinterCatalog: StateFlow<CloudPrinterCatalogState> = cloudCatalog
+
+    /** Counts the catalog's refreshes; only the newest one's result is kept (TaskRunner2's kind 28). */
+    @JvmField
+    var generation = 0L
+
+    /** Whether the view model is still in use (not cleared), as TaskRunner2's kind 28 asks before a refresh's result is kept. */
+    fun isActive(): Boolean = viewModelScope.isActive
+
+    /**
+     * Loads the catalog (the selector's refresh and its status row's retry; the view model runs it whenever the cloud
+     * session changes): without a session the catalog is empty and signed out; otherwise it is marked loading, then
+     * holds the account's printers (CloudClient.listPrinters), or the failure's text. A result is kept only while its
+     * CloudPrinterRefreshScope is current: the newest refresh, of the same session (TaskRunner2's kind 28).
+     */
+    fun refreshCloudPrinters() {
+        val session = sessionManager.currentAuthorization()
+        generation++
+        if (session == null) {
+            cloudCatalog.value = CloudPrinterCatalogState(15, null)
+            return
+        }
+        val current = TaskRunner2(CloudPrinterRefreshScope(generation, session.generation, session.userId), this, sessionManager, 28)
+        cloudCatalog.value = CloudPrinterCatalogState.copy(cloudCatalog.value, true, null, true, 0)
+        viewModelScope.launch {
+            val result = runCatching { CloudClient(sessionManager).listPrinters() }
+            if (current.invoke() != true) return@launch
+            cloudCatalog.value = result.fold(
+                { CloudPrinterCatalogState(6, it) },
+                { CloudPrinterCatalogState.copy(cloudCatalog.value, false, describeError(it), true, 8) },
+            )
         }
     }
 
@@ -189,6 +229,10 @@ class AuthStateViewModel(
             combine(sessionManager.authorizationFlow, sessionManager.deletionReceiptFlow,
                 PairingSuspendLambda(3, 0, null) as suspend (SessionSnapshot?, JobsResult?) -> Pair2)
                 .collect { aiDiagnosis.updateCloudSession(it.first as SessionSnapshot?, it.second as JobsResult?) }
+        }
+        // The cloud printer catalog follows the cloud session: loaded on each sign-in, emptied on sign-out.
+        viewModelScope.launch {
+            sessionManager.authorizationFlow.collect { refreshCloudPrinters() }
         }
         // While someone is signed in, the account's cloud printers are watched (watchCloudPrinters).
         viewModelScope.launch {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
  * The Home destination: the session state's values for the printer page, and the actions joined
  * so far (connect the active printer, choose a saved printer, add one by name and address:
  * DispatchLambda's kind 17 over a PrintController of the store; a saved printer is chosen through ControllerAuthAction's
- * kind 1), and the hero's ways onward on
+ * kind 1; the view model's cloud printer catalog, refreshed through refreshCloudPrinters), and the hero's ways onward on
  * the scaffold's back stack: the files (when the printer has file management, a job queue or a
  * print history, as StateEventDispatcher's kind 0 checks), the dashboard, and the printer's webcam; a saved printer's
  * name and address are edited through ControllerAuthHandler's kind 3, and a saved printer is removed through
@@ -22,6 +22,8 @@ fun HomeDestination(content: MainScaffoldContent) {
     val connection = viewModel.connection
     val state by connection.stateFlow.collectAsState()
     val controller = remember(connection) { PrintController(connection) }
+    val cloudPrinters by viewModel.cloudPrinterCatalog.collectAsState()
+    val onRefreshPrinters = remember(viewModel) { ValueProvider { viewModel.refreshCloudPrinters(); Unit } }
     val addPrinter = remember(controller, viewModel) { DispatchLambda(17, controller, viewModel) }
     val onAddPrinter = remember(addPrinter) { BiCallback { name, url -> addPrinter.invoke(name, url) } }
     val onEditPrinter = remember(controller, viewModel) { ControllerAuthHandler(3, controller, viewModel) }
@@ -44,11 +46,11 @@ fun HomeDestination(content: MainScaffoldContent) {
     val onOpenCamera = if (webcam != null && features.camera) ValueProvider { backStack.add(Camera(webcam.uid)); Unit } else null
     printerPage(
         state.snapshot, state.connectionRoute, state.coordinatedConnectionState ?: CoordinatedConnectionState.Idle,
-        state.toolchanger, state.heaterConfiguration, webcam, state.printerProfiles, activeId ?: "", profile?.name, null,
+        state.toolchanger, state.heaterConfiguration, webcam, state.printerProfiles, activeId ?: "", profile?.name, cloudPrinters,
         content.expanded, content.isLocal, state.busy, features.basicControl, state.klipperRecoveryInFlight,
         state.snapshot?.let { it.bed != null || it.chamber != null } == true, webcam != null && features.camera, features.basicControl, state.lastStatusObservedAtMillis,
         null, state.printerHeroImages?.get(activeId) as? PrinterKey,
-        onOpenFiles, onOpenCamera, onConnect, onSelectPrinter, null, onAddPrinter, onEditPrinter, onRemovePrinter, null, onOpenDashboard, null, null, null, null,
+        onOpenFiles, onOpenCamera, onConnect, onSelectPrinter, null, onAddPrinter, onEditPrinter, onRemovePrinter, onRefreshPrinters, onOpenDashboard, null, null, null, null,
         features.excludeObject, null, null, null, null,
     )
 }

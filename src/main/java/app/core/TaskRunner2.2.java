@@ -264,22 +264,6 @@ public abstract class TaskRunner2 {
                     }
                 }
                 return i != 0;
-            case 28:
-                AuthStateViewModel authStateViewModel = (AuthStateViewModel) this.second;
-                long generation = authStateViewModel.generation;
-                SessionSnapshot session = ((CloudSessionManager) this.third).currentAuthorization();
-                boolean active = authStateViewModel.isActive();
-                CloudPrinterRefreshScope scope = (CloudPrinterRefreshScope) this.first;
-                // The scope counts as current only if the model is active and the generation, user
-                // id and session epoch all match; a null session gives false.
-                if (active) {
-                    if (scope.generation == generation && q00.n(session != null ? session.userId : null, scope.userId) && session != null) {
-                        if (session.generation == scope.sessionEpoch) {
-                            i = 1;
-                        }
-                    }
-                }
-                return i != 0;
             default:
                 MutableState editorState = (MutableState) this.second;
                 MutableState resultState = (MutableState) this.third;

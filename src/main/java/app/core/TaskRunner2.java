@@ -73,6 +73,7 @@ public final class TaskRunner2 implements ClearCallback {
 
     @Override
     public final Object invoke() {
+        int i = 0;
         switch (this.index) {
             case 11:
                 PrinterController printerController = (PrinterController) this.first;
@@ -276,6 +277,22 @@ public final class TaskRunner2 implements ClearCallback {
                 }
                 Log.d("PrintDeck/AgentDiscovery", "Wi-Fi multicast lock released");
                 return unit;
+            case 28:
+                AuthStateViewModel authStateViewModel = (AuthStateViewModel) this.second;
+                long generation = authStateViewModel.generation;
+                SessionSnapshot session = ((CloudSessionManager) this.third).currentAuthorization();
+                boolean active = authStateViewModel.isActive();
+                CloudPrinterRefreshScope scope = (CloudPrinterRefreshScope) this.first;
+                // The scope counts as current only if the model is active and the generation, user
+                // id and session epoch all match; a null session gives false.
+                if (active) {
+                    if (scope.generation == generation && q00.n(session != null ? session.userId : null, scope.userId) && session != null) {
+                        if (session.generation == scope.sessionEpoch) {
+                            i = 1;
+                        }
+                    }
+                }
+                return i != 0;
             default:
                 // The other kinds are in TaskRunner2.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("TaskRunner2 kind " + this.index);

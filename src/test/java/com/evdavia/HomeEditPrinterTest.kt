@@ -29,6 +29,7 @@ import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
 import com.evdavia.standins.CloudStandIn
 import com.evdavia.standins.MoonrakerStandIn
+import com.evdavia.standins.StandInPrinter
 import com.evdavia.standins.StandInTls
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -89,6 +90,7 @@ class HomeEditPrinterTest {
     fun tearDown() {
         scope.cancel()
         System.clearProperty("evdavia.cloud.baseUrl")
+        System.clearProperty("evdavia.cloud.relayUrl")
         moonraker.close()
         cloud.close()
     }
@@ -211,6 +213,26 @@ class HomeEditPrinterTest {
         val left = connection.currentState().printerProfiles.filterIsInstance<AgentConfig>()
         assertEquals(listOf("Bench printer"), left.map { it.name })
         assertEquals(left.single().id, connection.currentState().activePrinterId)
+    }
+
+    /**
+     * A cloud printer of the signed-in account that no saved printer stands for is listed in the selector's popup: the
+     * view model loads the catalog when the session signs in (refreshCloudPrinters) and the Home page hands it on.
+     */
+    @Test
+    fun theSelectorPopupListsTheAccountsCloudPrinters() {
+        System.setProperty("evdavia.cloud.relayUrl", cloud.relayUrl)
+        signIn()
+        val id = cloud.addPrinter(CloudStandIn.userIdFor("qq", "qq-access-token-1"), "Cloud bench", StandInPrinter())
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertNotNull("shown: ${texts()}", waitFor { node("设备离线") })
+
+        openSelector()
+        val row = stepUntil { tagged("home-printer-cloud:$id") }
+        assertNotNull("not listed: ${texts()}", row)
+        assertTrue(texts().containsAll(listOf("Cloud bench", "云端打印机")))
+        click(row) // a row's tap closes the popup, which would otherwise keep asking for frames
     }
 
     /** Adds a printer through the selector popup's "添加打印机" footer and the form it opens. */
