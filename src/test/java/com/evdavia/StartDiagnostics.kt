@@ -9,6 +9,21 @@ import app.core.AuthStateViewModelFactory
 
 /** What a started MainActivity shows, for the message of a first wait that fails. */
 object StartDiagnostics {
+    /** The main looper's pending messages: when, target (null for a sync barrier), what, callback, asynchronous. */
+    private fun messages(): List<String> {
+        val queue = android.os.Looper.getMainLooper().queue
+        val next = android.os.Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+        var message = android.os.MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }.get(queue)
+            as android.os.Message?
+        val out = mutableListOf<String>()
+        while (message != null && out.size < 12) {
+            out += "${message.`when`}:${message.target?.javaClass?.simpleName}:${message.what}:" +
+                "${message.callback?.javaClass?.simpleName}:${message.isAsynchronous}"
+            message = next.get(message) as android.os.Message?
+        }
+        return out
+    }
+
     fun describe(activity: Activity): String {
         val decor = activity.window.decorView
         val roots = mutableListOf<String>()
@@ -31,7 +46,7 @@ object StartDiagnostics {
             val traversal = root?.let { r -> r.javaClass.getDeclaredField("mTraversalScheduled").apply { isAccessible = true }.get(r) }
             val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
             "frameScheduled=$scheduled, viewRoot=${root != null}, traversalScheduled=$traversal, attached=${decor.isAttachedToWindow}, " +
-                "idle=${looper.isIdle}, next=${looper.nextScheduledTaskTime}"
+                "idle=${looper.isIdle}, next=${looper.nextScheduledTaskTime}, queue=${messages()}"
         }.getOrElse { it.toString() }
         return "$frame, lifecycle=${(activity as ComponentActivity).lifecycle.currentState}, decor=${decor.width}x${decor.height} " +
             "laidOut=${decor.isLaidOut}, roots=$roots, auth=$auth, uptime=${android.os.SystemClock.uptimeMillis()}"
