@@ -3,11 +3,10 @@ package com.evdavia
 import android.app.Application
 
 /**
- * The Application of the Robolectric tests (robolectric.properties). A coroutine left running by an earlier test can
- * schedule a frame on the main Choreographer from a background thread just as Robolectric clears the main looper
- * between tests: the frame's message is dropped, the Choreographer still counts a frame as scheduled, and no later
- * frame - so no first layout of the next test's activity - ever comes. Robolectric's own reset of the Choreographers,
- * run again here as each test starts, clears that state.
+ * The Application of the Robolectric tests (robolectric.properties). Runs Robolectric's own reset of the
+ * Choreographers again as each test starts: first waits that timed out showed the main Choreographer counting a frame
+ * as scheduled while none came (so no first layout), likely a frame scheduled from a background thread by a coroutine
+ * left over from an earlier test just as Robolectric cleared the main looper.
  */
 class TestApplication : Application() {
     override fun onCreate() {
