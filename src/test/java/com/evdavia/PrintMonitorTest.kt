@@ -15,6 +15,7 @@ import app.core.CloudPrinterAgent
 import app.core.CloudPrinterClient
 import app.core.CloudSessionManager
 import app.core.LoginChannel
+import app.core.PrintNotificationPrefs
 import app.core.LoginRequest
 import app.core.ModelSource
 import app.core.MonitoredPrintJob
@@ -122,7 +123,7 @@ class PrintMonitorTest {
         val shelfId = cloud.addPrinter(userId, "Shelf", printer("calibration_cube.gcode"))
         val context = RuntimeEnvironment.getApplication()
         // The account's print notifications are on and the app may post notifications.
-        context.getSharedPreferences("printdeck_print_notifications", 0).edit().putBoolean("enabled:$userId", true).commit()
+        PrintNotificationPrefs(context).prefs.edit().putBoolean("enabled:$userId", true).commit()
         shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS")
 
         // Started as the app starts it: the service checks access, the account, its entitlement
@@ -174,7 +175,7 @@ class PrintMonitorTest {
         val userId = manager.accountFlow.value!!.userId
         cloud.addPrinter(userId, "Bench", printer("parts/bracket.gcode"))
         val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("printdeck_print_notifications", 0).edit().putBoolean("enabled:$userId", true).commit()
+        PrintNotificationPrefs(context).prefs.edit().putBoolean("enabled:$userId", true).commit()
         shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS")
 
         // The app's view model watches the account's cloud printers on the relay; the printing one
