@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ClassConstructorCache extends ClassCacheBase {
+public final class ClassConstructorCache extends okhttp3.internal.platform.android.AndroidSocketAdapter {
     /**
      * Fails with NoSuchMethodException when the superclass constructor cannot resolve it.
      */

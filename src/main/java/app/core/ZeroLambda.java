@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ZeroLambda extends ElementDescriptor {
+public final class ZeroLambda extends LambdaBase {
     /**
      * Single shared instance, constructed with 0.
      */
