@@ -2,6 +2,9 @@ package app.core;
 
 import java.io.IOException;
 import java.io.InputStream;
+import okio.Buffer;
+import okio.RealBufferedSource;
+import okio.Source;
 
 // mode 为 0 时直接读取 Buffer，否则读取带缓冲的 LineSource
 public final class SourceInputStream extends InputStream {
@@ -27,16 +30,16 @@ public final class SourceInputStream extends InputStream {
                 Buffer sourceBuffer = (Buffer) this.source;
                 // The mask maps bytes to 0..255 so that -1 stays reserved for end of stream. For
                 // example, byte 0xFF returns 255, not -1.
-                return sourceBuffer.size > 0 ? (sourceBuffer.readByte() & 0xFF) : -1;
+                return sourceBuffer.size() > 0 ? (sourceBuffer.readByte() & 0xFF) : -1;
             default:
-                LineSource lineSource = (LineSource) this.source;
+                RealBufferedSource lineSource = (RealBufferedSource) this.source;
                 if (lineSource.closed) {
                     throw new IOException("closed");
                 }
-                Buffer buffer = lineSource.buffer;
+                Buffer buffer = lineSource.bufferField;
                 // Refills only once buffered bytes are used up, pulling at most 8192 bytes per
                 // refill. A -1 from the underlying source ends this stream.
-                if (buffer.size == 0 && lineSource.source.read(buffer, 8192L) == -1) {
+                if (buffer.size() == 0 && lineSource.source.read(buffer, 8192L) == -1) {
                     return -1;
                 }
                 return buffer.readByte() & 0xFF;
@@ -49,15 +52,15 @@ public final class SourceInputStream extends InputStream {
             case 0:
                 Buffer buffer = (Buffer) this.source;
                 // Size is a long, so it is clamped before narrowing to int.
-                return (int) Math.min(buffer.size, (long) Integer.MAX_VALUE);
+                return (int) Math.min(buffer.size(), (long) Integer.MAX_VALUE);
             default:
-                LineSource lineSource = (LineSource) this.source;
+                RealBufferedSource lineSource = (RealBufferedSource) this.source;
                 if (lineSource.closed) {
                     throw new IOException("closed");
                 }
                 // Counts only bytes already buffered and never triggers a read from the underlying
                 // source.
-                return (int) Math.min(lineSource.buffer.size, (long) Integer.MAX_VALUE);
+                return (int) Math.min(lineSource.bufferField.size(), (long) Integer.MAX_VALUE);
         }
     }
 
@@ -69,15 +72,15 @@ public final class SourceInputStream extends InputStream {
                 return ((Buffer) this.source).read(data, offset, length);
             default:
                 Intrinsics.checkNotNullParameter(data, "data");
-                LineSource lineSource = (LineSource) this.source;
+                RealBufferedSource lineSource = (RealBufferedSource) this.source;
                 if (lineSource.closed) {
                     throw new IOException("closed");
                 }
                 // Bounds are checked before any refill, so a bad offset or length throws without
                 // consuming input.
                 PrintDeckHelpers.checkOffsetAndCount(data.length, offset, length);
-                Buffer buffer = lineSource.buffer;
-                if (buffer.size == 0 && lineSource.source.read(buffer, 8192L) == -1) {
+                Buffer buffer = lineSource.bufferField;
+                if (buffer.size() == 0 && lineSource.source.read(buffer, 8192L) == -1) {
                     return -1;
                 }
                 return buffer.read(data, offset, length);
@@ -91,7 +94,7 @@ public final class SourceInputStream extends InputStream {
                 // Closing a Buffer-backed stream does nothing, and the buffer stays readable.
                 break;
             default:
-                ((LineSource) this.source).close();
+                ((RealBufferedSource) this.source).close();
                 break;
         }
     }
@@ -102,7 +105,7 @@ public final class SourceInputStream extends InputStream {
             case 0:
                 return ((Buffer) this.source) + ".inputStream()";
             default:
-                return ((LineSource) this.source) + ".inputStream()";
+                return ((RealBufferedSource) this.source) + ".inputStream()";
         }
     }
 }
