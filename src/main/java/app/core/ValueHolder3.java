@@ -1,6 +1,6 @@
 package app.core;
 
-public interface ValueHolder3 extends ValueSource {
+public interface ValueHolder3 extends kotlinx.coroutines.flow.Flow {
     /**
      * Adds a getter for the held value on top of ValueSource.
      */
