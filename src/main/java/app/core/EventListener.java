@@ -1,8 +1,8 @@
 package app.core;
 
-public interface EventListener extends dG {
+public interface EventListener extends androidx.compose.ui.node.DelegatableNode {
     /**
      * Extends dG with the one callback receiving an Ri0.
      */
-    void onEvent(Ri0 value);
+    void onEvent(androidx.compose.ui.layout.LayoutCoordinates value);
 }

@@ -5,5 +5,5 @@ package app.core;
  */
 public interface LayoutMeasurer extends ModifierElement {
 
-  MeasureOutcome measure(MeasureContext context, LayoutChild child, long constraints);
+  androidx.compose.ui.layout.MeasureResult measure(androidx.compose.ui.layout.MeasureScope context, androidx.compose.ui.layout.Measurable child, long constraints);
 }

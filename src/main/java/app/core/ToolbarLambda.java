@@ -11,13 +11,13 @@ public final class ToolbarLambda extends LambdaBase implements ComposeContentAct
     public final Jp colors;
     public final int count;
     public final AR icon;
-    public final NN0 items;
+    public final androidx.compose.material3.SliderColors items;
     public final androidx.compose.foundation.interaction.MutableInteractionSource shadow;
     public final int changedFlags;
     public final int defaultFlags;
 
     public ToolbarLambda(float width, BR onClick, Modifier shape, boolean visible,
-            Jp colors, int count, AR icon, NN0 items,
+            Jp colors, int count, AR icon, androidx.compose.material3.SliderColors items,
             androidx.compose.foundation.interaction.MutableInteractionSource shadow, int changedFlags, int defaultFlags) {
         super(2);
         this.width = width;
@@ -38,7 +38,7 @@ public final class ToolbarLambda extends LambdaBase implements ComposeContentAct
         ((Number) p1).intValue();
         // The int argument is only unboxed. Slider gets the stored changedFlags with bit 0 set via
         // mixBits, and defaultFlags unchanged.
-        SliderCore.Slider(this.width, this.onClick, this.shape, this.visible, this.colors, this.count, this.icon, this.items, this.shadow, composer, CommonUtilsKt.mixBits(this.changedFlags | 1), this.defaultFlags);
+        androidx.compose.material3.SliderKt.Slider(this.width, this.onClick, this.shape, this.visible, this.colors, this.count, (kotlin.jvm.functions.Function0) this.icon, this.items, this.shadow, composer, CommonUtilsKt.mixBits(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

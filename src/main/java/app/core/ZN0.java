@@ -1,4 +1,4 @@
-// Restart block of SliderCore.SliderTrack: the runtime calls it to recompose that function with the same arguments.
+// Restart block of SliderCore.SliderTrack (material3's Slider, called directly): the runtime calls it to recompose that function with the same arguments.
 package app.core;
 
 import androidx.compose.ui.Modifier;
@@ -10,7 +10,7 @@ public final class ZN0 implements ComposeContentAction {
     public final Modifier modifier;
     public final boolean enabled;
     public final AR valueProvider;
-    public final NN0 buttonColors;
+    public final androidx.compose.material3.SliderColors buttonColors;
     public final androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder;
     public final int steps;
     public final ComposableContent2 thumb;
@@ -20,7 +20,7 @@ public final class ZN0 implements ComposeContentAction {
     public final int changed1;
     public final int defaults;
 
-    public ZN0(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, int steps, ComposableContent2 thumb, ComposableContent2 track, Jp animationSpec, int changed, int changed1, int defaults) {
+    public ZN0(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, androidx.compose.material3.SliderColors buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, int steps, ComposableContent2 thumb, ComposableContent2 track, Jp animationSpec, int changed, int changed1, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -41,7 +41,7 @@ public final class ZN0 implements ComposeContentAction {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         UiComposer composer = UiComposer.of(obj);
-        SliderCore.SliderTrack(this.value, this.onValueChange, this.modifier, this.enabled, this.valueProvider, this.buttonColors, this.eventChannelHolder, this.steps, this.thumb, this.track, this.animationSpec, composer, CommonUtilsKt.updateChangedFlags(this.changed | 1), CommonUtilsKt.updateChangedFlags(this.changed1), this.defaults);
+        androidx.compose.material3.SliderKt.Slider(this.value, this.onValueChange, this.modifier, this.enabled, (kotlin.jvm.functions.Function0) this.valueProvider, this.buttonColors, this.eventChannelHolder, this.steps, (kotlin.jvm.functions.Function3) this.thumb, (kotlin.jvm.functions.Function3) this.track, this.animationSpec, composer, CommonUtilsKt.updateChangedFlags(this.changed | 1), CommonUtilsKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }
