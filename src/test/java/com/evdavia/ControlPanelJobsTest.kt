@@ -148,20 +148,7 @@ class ControlPanelJobsTest {
     @Test
     fun aTemperatureSetOnTheControlPanelReachesThePrinterAndShows() {
         signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val root = activity.window.decorView
-        // The chosen printer is the Moonraker stand-in, connected by the app's connection manager.
-        val viewModel = ViewModelProvider(activity)[AuthStateViewModel::class.java]
-        viewModel.connection.updateState {
-            PrinterSessionState.copy(it, listOf(AgentConfig(id = "p1", name = "Bench printer", baseUrl = moonraker.baseUrl)), "p1", it.printerHeroImages, it.profileSelectionGeneration, it.operationGeneration, it.snapshot ?: app.core.PrinterSnapshot(), it.lastStatusObservedAtMillis, it.announcements, it.announcementLoadState, it.announcementError, it.announcementChangeRevision, it.machineDiagnosticChangeRevision, it.realtimeHealth, it.heaterConfiguration ?: app.core.ConnectionSettings(), it.temperatureHistory, it.files, it.filesLoadState, it.filesError, it.jobQueue ?: app.core.JobQueue(), it.jobQueueLoadState, it.jobQueueError, it.jobQueueChangeRevision, it.printHistory, it.printHistoryLoadState, it.printHistoryError, it.printHistoryChangeRevision, it.timelapses, it.timelapsesLoadState, it.timelapsesError, it.webcams?.let { l -> java.util.ArrayList(l) }, it.toolchanger, it.activeSpoolId, it.spoolmanConnected, it.filamentPageVisible, it.controlCardPreferences, it.portraitControlCardPreferences, it.busy, it.emergencyStopButtonMode, it.motionControlMode, it.localMotionRevision, it.emergencyStopInFlight, it.klipperRecoveryInFlight, it.lastCommandError, it.bedMeshPersistencePending, it.connectionRoute, it.coordinatedConnectionState, it.configBackupSummary, it.configRestoreInProgress, it.configBackupInProgress, it.configBackupError, it.remoteGcodePolicyEnabled, it.remoteGcodePolicyBusy, it.remoteGcodePolicyError, it.transportCapabilities, it.messages, it.consoleMacros, it.macroCatalog, it.filePageVisible, it.selectedFileRoot, -1 and 1.inv() and (1 shl 1).inv() and (1 shl 5).inv() and (1 shl 13).inv() and (1 shl 18).inv(), -1)
-        }
-        viewModel.printerManager.applyProfile(AgentConfig(id = "p1", name = "Bench printer", baseUrl = moonraker.baseUrl))
-        idleUntil { viewModel.connection.currentState().snapshot?.connected == true }
-
-        // The navigation's Control tab (the home page has a 控制 button of its own, opening the dashboard).
-        click(root, { texts(it) == listOf(activity.getString(NavDestination.Control.labelRes)) && it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && it.boundsInRoot.left >= 0f }, "Control tab")
-        idleUntil { windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "control-dashboard-scroll" } }
+        val root = openControlPanel()
         // A new printer's layout has no cards: the editor's add button opens the add-card sheet, which offers the nozzle card.
         click(root, { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("添加控制卡片") }, "add card")
         click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "add-card-nozzle" }, "nozzle choice")
@@ -182,6 +169,58 @@ class ControlPanelJobsTest {
         idleUntil { windows().flatMap { nodes(it) }.any { node -> texts(node).any { Regex("\\d+ × \\d+").matches(it) } } }
         // Each card's resize handle names itself (its own semantics, apart from its icon's, which has the Image role).
         assertTrue(windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("调整卡片尺寸") && it.config.getOrNull(SemanticsProperties.Role) == null })
+    }
+
+    /**
+     * The fan card and the speed and flow card (PrinterCard's FanAction and SpeedEditAction open the value editor; its confirm,
+     * StatefulLambda kind 4, runs FlagResetTask): a fan speed and a speed multiplier typed on the keypad reach the printer
+     * (M106, M220) and show on their cards.
+     */
+    @Test
+    fun aFanSpeedAndTheSpeedMultiplierSetOnTheControlPanelReachThePrinterAndShow() {
+        signIn()
+        val root = openControlPanel()
+        fun tagged(tag: String): (SemanticsNode) -> Boolean = { n -> generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } && "⋯" !in texts(n) }
+        fun type(digits: String) {
+            repeat(4) { click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "control-value-editor-key-backspace" }, "backspace") }
+            for (digit in digits) click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "control-value-editor-key-$digit" }, "key $digit")
+            click(root, { texts(it) == listOf("确定") }, "confirm")
+        }
+
+        // The part cooling fan, from the add-card sheet's fans: 50 % is M106 S127.
+        click(root, { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("添加控制卡片") }, "add card")
+        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "add-card-fan-fan" }, "fan choice")
+        click(root, tagged("card-fan-fan"), "fan card")
+        type("50")
+        idleUntil { status("fan").getDouble("speed") > 0.49 }
+        idleUntil { windows().flatMap { nodes(it) }.any { node -> texts(node).any { it == "50%" } } }
+
+        // The speed multiplier: 150 % is M220 S150.
+        click(root, { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("添加控制卡片") }, "add card")
+        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "add-card-speed" }, "speed choice")
+        click(root, tagged("card-speed"), "speed card")
+        type("150")
+        idleUntil { status("gcode_move").getDouble("speed_factor") == 1.5 }
+        idleUntil { windows().flatMap { nodes(it) }.any { node -> texts(node).any { it == "速度 150%" } } }
+    }
+
+    /** MainActivity with the Moonraker stand-in as the chosen, connected printer, on the navigation's Control tab; its window's root. */
+    private fun openControlPanel(): View {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        // The chosen printer is the Moonraker stand-in, connected by the app's connection manager.
+        val viewModel = ViewModelProvider(activity)[AuthStateViewModel::class.java]
+        viewModel.connection.updateState {
+            PrinterSessionState.copy(it, listOf(AgentConfig(id = "p1", name = "Bench printer", baseUrl = moonraker.baseUrl)), "p1", it.printerHeroImages, it.profileSelectionGeneration, it.operationGeneration, it.snapshot ?: app.core.PrinterSnapshot(), it.lastStatusObservedAtMillis, it.announcements, it.announcementLoadState, it.announcementError, it.announcementChangeRevision, it.machineDiagnosticChangeRevision, it.realtimeHealth, it.heaterConfiguration ?: app.core.ConnectionSettings(), it.temperatureHistory, it.files, it.filesLoadState, it.filesError, it.jobQueue ?: app.core.JobQueue(), it.jobQueueLoadState, it.jobQueueError, it.jobQueueChangeRevision, it.printHistory, it.printHistoryLoadState, it.printHistoryError, it.printHistoryChangeRevision, it.timelapses, it.timelapsesLoadState, it.timelapsesError, it.webcams?.let { l -> java.util.ArrayList(l) }, it.toolchanger, it.activeSpoolId, it.spoolmanConnected, it.filamentPageVisible, it.controlCardPreferences, it.portraitControlCardPreferences, it.busy, it.emergencyStopButtonMode, it.motionControlMode, it.localMotionRevision, it.emergencyStopInFlight, it.klipperRecoveryInFlight, it.lastCommandError, it.bedMeshPersistencePending, it.connectionRoute, it.coordinatedConnectionState, it.configBackupSummary, it.configRestoreInProgress, it.configBackupInProgress, it.configBackupError, it.remoteGcodePolicyEnabled, it.remoteGcodePolicyBusy, it.remoteGcodePolicyError, it.transportCapabilities, it.messages, it.consoleMacros, it.macroCatalog, it.filePageVisible, it.selectedFileRoot, -1 and 1.inv() and (1 shl 1).inv() and (1 shl 5).inv() and (1 shl 13).inv() and (1 shl 18).inv(), -1)
+        }
+        viewModel.printerManager.applyProfile(AgentConfig(id = "p1", name = "Bench printer", baseUrl = moonraker.baseUrl))
+        idleUntil { viewModel.connection.currentState().snapshot?.connected == true }
+
+        // The navigation's Control tab (the home page has a 控制 button of its own, opening the dashboard).
+        click(root, { texts(it) == listOf(activity.getString(NavDestination.Control.labelRes)) && it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && it.boundsInRoot.left >= 0f }, "Control tab")
+        idleUntil { windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "control-dashboard-scroll" } }
+        return root
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -192,6 +192,35 @@ class FilesWorkbenchTest {
         assertNotNull(waitFor { if (moonraker.printer.printState() == "printing") true else null })
     }
 
+    /**
+     * Job 5 from MainActivity: the workbench's queue tab (WorkbenchPages.QueueTab) lists the printer's queued jobs, whose 优先
+     * (PressHandler 1) moves a job to the front on the printer; the history tab (HistoryTab with the first commit's rows,
+     * ComposeLambda kind 2) lists a print that ended.
+     */
+    @Test
+    fun theQueueAndHistoryTabsShowThePrintersJobs() {
+        signIn()
+        val client = app.core.MoonrakerClient(moonraker.baseUrl)
+        runBlocking {
+            client.queueJob("calibration_cube.gcode")
+            client.queueJob("parts/bracket.gcode")
+        }
+        moonraker.printer.startPrint("parts/bracket.gcode")
+        moonraker.printer.cancel()
+        val cancelled = synchronized(moonraker.printer) { moonraker.printer.history.first().optString("job_id") }
+        val activity = openWorkbench()
+        val root = activity.window.decorView
+
+        click(waitFor { node(root, "队列", clickable = true) } ?: throw AssertionError("no queue tab: ${texts(root)}"))
+        assertNotNull("shown: ${texts(root)}", waitFor { node(root, "parts/bracket.gcode") })
+        assertNotNull(node(root, "calibration_cube.gcode"))
+        click(nodes(root, merged = true).filter { texts(it) == listOf("优先") && it.config.getOrNull(SemanticsActions.OnClick) != null }[1])
+        assertNotNull(waitFor { if (synchronized(moonraker.printer) { moonraker.printer.queue.first().optString("filename") } == "parts/bracket.gcode") true else null })
+
+        click(node(root, "历史", clickable = true))
+        assertNotNull("shown: ${texts(root)}", waitFor { tagged(root, "history-row-$cancelled") })
+    }
+
     /** A listing entry is named by the last segment of its path, in the root and in a folder; blank names are dropped, negatives clamped. */
     @Test
     fun listingEntriesAreNamedByTheirLastSegment() {

@@ -55,7 +55,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Issue 12, job 1, from MainActivity: signed in, on the Home tab the user adds a printer by the
  * Moonraker stand-in's address; the app saves it as the active printer, connects to it, and the
- * Home page shows its state, its temperatures and, once a job runs, its progress.
+ * Home page shows its state, its temperatures and, once a job runs, its progress; when the printer drops off the
+ * network the page says so, and it connects again once the printer is back.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAddPrinterTest {
@@ -139,6 +140,15 @@ class HomeAddPrinterTest {
         assertNotNull("no nozzle temperature", waitFor(root) { texts(root).firstOrNull { it.startsWith("喷嘴 ") && it.endsWith(" / 200 °C") } })
         assertNotNull("no progress", waitFor(root) { texts(root).firstOrNull { it.startsWith("进度 ") && it.endsWith("%") } })
         assertTrue(texts(root).any { it.startsWith("热床 ") })
+
+        // The printer drops off the network: the page says so. Back at the same address, the connection manager's next
+        // round (30 s on, on the main looper's clock) connects again and the print shows again.
+        val port = moonraker.port
+        moonraker.close()
+        assertNotNull("no offline status: ${texts(root)}", waitFor(root) { node(root, "设备离线") })
+        moonraker = MoonrakerStandIn(moonraker.printer).also { it.onPort(port) }.start()
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        assertNotNull("not reconnected: ${texts(root)}", waitFor(root) { node(root, "正在打印") })
     }
 
     /** The address the user types becomes the printer's Moonraker base URL (UrlNormalizer, as kind 17 applies it). */
