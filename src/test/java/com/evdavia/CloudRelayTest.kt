@@ -1,6 +1,7 @@
 package com.evdavia
 
 import app.core.AR
+import app.core.AgentChecks2
 import app.core.ActiveState
 import app.core.AgentConfig
 import app.core.AppShellStateParser
@@ -24,6 +25,7 @@ import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
 import app.core.redeemActivationCode
 import com.evdavia.standins.CloudStandIn
+import com.evdavia.standins.MoonrakerStandIn
 import com.evdavia.standins.StandInPrinter
 import com.evdavia.standins.StandInTls
 import java.io.File
@@ -124,6 +126,36 @@ class CloudRelayTest {
         assertEquals("paused", printer.printState())
         withTimeout(10_000) { manager.printerInfo.first { it?.snapshot?.printState == "paused" } }
         assertTrue(refused.isEmpty())
+    }
+
+    /**
+     * The connection manager keeps one transport active: a printer reachable both on the local network and through the
+     * cloud is connected locally (the first route it tries) with the relay left unopened; when the local route drops, the
+     * manager's next round connects through the relay, and commands go that way.
+     */
+    @Test
+    fun oneTransportIsActiveAndTheRelayTakesOverWhenTheLocalRouteDrops() = runBlocking {
+        val printer = StandInPrinter().also { it.startPrint("parts/bracket.gcode") }
+        val moonraker = MoonrakerStandIn(printer).start()
+        try {
+            val account = signedIn()
+            val printerId = cloud.addPrinter(account.accountFlow.value!!.userId, "Bench", printer)
+            val relay = PrinterRelayClient(createApiEndpoints(cloud.baseUrl, CloudConfig.defaultRelayUrl()),
+                { account.ensureAuthorization().accessToken }, Callback { refused.add(it) }, AppShellStateParser())
+            val manager = PrinterConnectionManager(listOf(AgentChecks2().apply { pollIntervalMillis = 200L }, relay), scope)
+            manager.applyProfile(AgentConfig(id = "bench", name = "Bench", baseUrl = moonraker.baseUrl, cloudPrinterId = printerId, agentAddress = "bench-agent.local"))
+            withTimeout(15_000) { manager.connectionError.first { it is PrinterReadyState } }
+            assertEquals(ConnectionRoute.LOCAL_MOONRAKER, manager.connectionInfo.value!!.route)
+            assertTrue(cloud.receivedRequests().none { it.contains("/ws/v3/app") })
+
+            moonraker.close()
+            withTimeout(15_000) { manager.connectionInfo.first { it?.route == ConnectionRoute.REMOTE_AGENT } }
+            assertEquals(Succeeded("pause-2"), manager.executeCommand(MethodCommand("pause-2", "print.pause", emptyMap<String, Any>(), Long.MAX_VALUE, "bench")))
+            assertEquals("paused", printer.printState())
+            manager.disconnect()
+        } finally {
+            moonraker.close()
+        }
     }
 
     /** A command the printer refuses comes back as failed with the printer's reason; homed, the same move runs. */

@@ -173,11 +173,11 @@ class ControlPanelJobsTest {
 
     /**
      * The fan card and the speed and flow card (PrinterCard's FanAction and SpeedEditAction open the value editor; its confirm,
-     * StatefulLambda kind 4, runs FlagResetTask): a fan speed and a speed multiplier typed on the keypad reach the printer
-     * (M106, M220) and show on their cards.
+     * StatefulLambda kind 4, runs FlagResetTask): a fan speed, the speed multiplier and the flow multiplier typed on the
+     * keypad reach the printer (M106, M220, M221) and show on their cards.
      */
     @Test
-    fun aFanSpeedAndTheSpeedMultiplierSetOnTheControlPanelReachThePrinterAndShow() {
+    fun aFanSpeedAndTheSpeedAndFlowMultipliersSetOnTheControlPanelReachThePrinterAndShow() {
         signIn()
         val root = openControlPanel()
         fun tagged(tag: String): (SemanticsNode) -> Boolean = { n -> generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } && "⋯" !in texts(n) }
@@ -202,6 +202,14 @@ class ControlPanelJobsTest {
         type("150")
         idleUntil { status("gcode_move").getDouble("speed_factor") == 1.5 }
         idleUntil { windows().flatMap { nodes(it) }.any { node -> texts(node).any { it == "速度 150%" } } }
+
+        // The flow multiplier: the speed editor's second action (StateSetterTask 0, the written editor labels it 重置) turns
+        // it into the flow editor; 95 % is M221 S95.
+        click(root, tagged("card-speed"), "speed card")
+        click(root, { texts(it) == listOf("重置") }, "flow")
+        type("95")
+        idleUntil { status("gcode_move").getDouble("extrude_factor") == 0.95 }
+        idleUntil { windows().flatMap { nodes(it) }.any { node -> texts(node).any { it == "流量 95%" } } }
     }
 
     /** MainActivity with the Moonraker stand-in as the chosen, connected printer, on the navigation's Control tab; its window's root. */

@@ -221,6 +221,36 @@ class FilesWorkbenchTest {
         assertNotNull("shown: ${texts(root)}", waitFor { tagged(root, "history-row-$cancelled") })
     }
 
+    /**
+     * The timelapses tab (影像) lists the printer's timelapse root in the first commit's grid (GridItemsBuilder 1, each cell
+     * ItemContentLambda kind 0's TimelapseOpenButton); a tap (DeferredAction2 1) opens the timelapse. The tab loads its root
+     * only once the root is marked changed (Connection.flushPending, after a file write such as a new folder): nothing in the
+     * files marks it when the tab is first opened.
+     */
+    @Test
+    fun theTimelapsesTabListsThePrintersTimelapsesAndOpensOne() {
+        signIn()
+        moonraker.printer.enableTimelapses().putFile("timelapse", "timelapse_cube.mp4", ByteArray(64), StandInPrinter.now() - 60)
+        val activity = openWorkbench()
+        val root = activity.window.decorView
+        assertNotNull(waitFor { node(root, "calibration_cube.gcode") })
+        openMenu(root, "新建目录")
+        setText(root, "archive")
+        click(node(root, "创建", clickable = true))
+        assertNotNull(waitFor { node(root, "文件夹 archive") })
+
+        click(waitFor { node(root, "影像", clickable = true) } ?: throw AssertionError("no timelapses tab: ${texts(root)}"))
+        val card = waitFor {
+            nodes(root, merged = true).firstOrNull { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    (texts(n) + (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())).any { it.contains("timelapse_cube.mp4") }
+            }
+        }
+        assertNotNull("shown: ${texts(root)}", card)
+        click(card)
+        assertNotNull("not opened: ${texts(root)}", waitFor { node(root, "timelapse/timelapse_cube.mp4") })
+    }
+
     /** A listing entry is named by the last segment of its path, in the root and in a folder; blank names are dropped, negatives clamped. */
     @Test
     fun listingEntriesAreNamedByTheirLastSegment() {

@@ -442,6 +442,13 @@ public final class StandInPrinter {
         return this;
     }
 
+    /** Adds moonraker-timelapse's file root "timelapse" (listed by /server/files/roots and /server/files/list), empty. */
+    public synchronized StandInPrinter enableTimelapses() {
+        roots.putIfAbsent("timelapse", new TreeMap<>());
+        emptyDirs.putIfAbsent("timelapse", new ArrayList<>());
+        return this;
+    }
+
     public synchronized JSONObject allStatus() {
         Map<String, List<String>> all = new LinkedHashMap<>();
         for (String n : objectNames()) all.put(n, null);
