@@ -53,8 +53,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -142,7 +144,8 @@ class AiDiagnosisPanelTest {
 
         // The symptom, then the diagnosis of the printer's state from the action row, which Cloud AI is still working
         // on when it is sent: the row then offers to query the task, whose result is the report.
-        type("ai-diagnostic-symptom", "Hot end stopped heating mid print")
+        // The symptom holds an e-mail address, which the request carries only as a placeholder (the code's redaction).
+        type("ai-diagnostic-symptom", "Hot end stopped heating mid print, mail me@example.com")
         assertEquals("ai-diagnostic-prepare", tag(button("准备诊断")))
         cloud.aiDiagnosisSlow = true
         click(button("准备诊断"))
@@ -157,6 +160,9 @@ class AiDiagnosisPanelTest {
         val received = cloud.receivedRequests()
         assertEquals(1, received.count { it.startsWith("POST /api/v3/ai/diagnoses") })
         assertEquals(1, received.count { it.startsWith("GET /api/v3/ai/diagnoses/") })
+        val sent = JSONObject(cloud.diagnosisRequestBodies().single())
+        assertTrue(sent.getString("symptom"), Regex("Hot end stopped heating mid print, mail <redacted:email:[0-9]+>").matches(sent.getString("symptom")))
+        assertFalse(sent.toString(), sent.toString().contains("me@example.com"))
 
         // The diagnosis used one of the period's runs.
         click(button("刷新"))

@@ -1,10 +1,5 @@
 package com.evdavia
 
-// Needs CameraSettingsSection.kt (build set) and DestinationHost's settings and camera branches (already in MainScaffoldContent.kt).
-// Status 21:40: add, edit and remove pass (checked in a private copy); the open step reaches DestinationHost's Camera branch
-// with the webcam listed, but CameraScreen (camera2's CameraDestination.kt) composes nothing under MainActivity (it does in a
-// ComponentActivity, CameraControlTest), so the player assertion fails until that is fixed.
-
 import android.os.Handler
 import android.view.Choreographer
 import android.view.View
@@ -25,17 +20,21 @@ import app.core.AuthStateViewModelFactory
 import app.core.Callback
 import app.core.CloudConfig
 import app.core.CloudSessionManager
+import app.core.Credentials
 import app.core.ExternalCameraConfig
 import app.core.LoginChannel
 import app.core.LoginRequest
 import app.core.ModelSource
 import app.core.NavDestination
+import app.core.OnvifClient
+import app.core.OnvifConfig
 import app.core.ValueProvider
 import app.core.VariantHolder
 import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
 import com.evdavia.standins.CameraStreamStandIn
 import com.evdavia.standins.CloudStandIn
+import com.evdavia.standins.OnvifStandIn
 import com.evdavia.standins.StandInTls
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -64,7 +63,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The printer settings' cameras from MainActivity, signed in against the cloud stand-in with an
  * active printer: a webcam is added (its stream on the camera stream stand-in), edited, opened in
- * the camera destination's player, and removed; the camera store keeps each change.
+ * the camera destination's player, and removed; the camera store keeps each change. A camera linked to the
+ * ONVIF stand-in, opened from there, is panned and its brightness set from the camera destination's controls.
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraSettingsTest {
@@ -163,6 +163,45 @@ class CameraSettingsTest {
         assertTrue(texts().toString(), waitFor { texts().contains("尚未添加摄像头") })
         assertFalse(texts().contains("Desk left"))
         assertEquals(emptyList<Any>(), stored())
+    }
+
+    @Test
+    fun anOnvifCameraOpenedFromThePrinterSettingsMovesAndChangesItsImaging() {
+        val onvif = OnvifStandIn("admin", "secret").start()
+        try {
+            // A camera of p1 linked to the ONVIF stand-in (the link is made in the camera store: the panel that links
+            // one, CameraManagementPanel, is not in the build).
+            val profile = runBlocking { OnvifClient(onvif.deviceServiceUrl, Credentials("admin", "secret")).loadProfiles(null).first() }
+            val ptz = ExternalCameraConfig("printdeck-camera:ptz", "PTZ", stream.baseUrl + "/stream/ptz.wav", Credentials("admin", "secret"),
+                16.0 / 9.0, "rev-1", OnvifConfig(onvif.deviceServiceUrl, profile.namespace, profile.token))
+            VariantHolder(RuntimeEnvironment.getApplication(), 10).saveCameraProfiles(mapOf("p1" to listOf(ptz)))
+            signIn()
+            activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            val connection = AuthStateViewModelFactory.of(activity).connection
+            connection.setConfigs(listOf(AgentConfig(id = "p1", name = "Bench printer")))
+            connection.setActiveId("p1")
+            // The active printer's webcams are published as a webcam refresh of the printer does (p1 has no Moonraker here).
+            connection.publish(emptyList<Any>())
+
+            // Settings, the printer section, the camera's open: the camera destination shows its PTZ controls.
+            click(nodes().first { texts(it) == listOf(activity.getString(NavDestination.Settings.labelRes)) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            click(tagged("settings-workbench-section-PRINTER"))
+            click(tagged("camera-open-" + ptz.uid))
+            assertTrue(texts().toString(), waitFor { nodes().any { texts(it) == listOf("右") && it.config.getOrNull(SemanticsActions.OnClick) != null } })
+            // The brightness slider, let go at 60, sets the camera's brightness.
+            assertTrue(texts().toString(), waitFor { texts().contains("亮度") })
+            val all = nodes()
+            val slider = all.drop(all.indexOfFirst { texts(it) == listOf("亮度") }).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+            slider.config[SemanticsActions.SetProgress].action!!.invoke(60f)
+            ShadowLooper.idleMainLooper()
+            assertTrue(waitFor { onvif.imagingSettings()["Brightness"] == 60.0 })
+            // A tap pans the camera right.
+            click(nodes().first { texts(it) == listOf("右") && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            assertTrue(waitFor { onvif.ptzPosition()[0] > 0.0 })
+        } finally {
+            onvif.close()
+        }
     }
 
     /** The cameras the camera store holds for the printer p1. */

@@ -58,6 +58,8 @@ public final class CloudStandIn extends StandInServer {
     private final Map<String, JSONObject> printers = new LinkedHashMap<>();
     private final Map<String, StandInPrinter> printerModels = new LinkedHashMap<>();
     private final Map<String, JSONObject> diagnoses = new LinkedHashMap<>();
+    /** The bodies of the diagnosis requests accepted, as the app sent them. */
+    private final List<String> diagnosisBodies = new CopyOnWriteArrayList<>();
     private final List<JSONObject> releases = new ArrayList<>();
     /** The current agent release: its version and whether it is publicly distributed (else installs need a grant). */
     public String agentReleaseVersion = "1.1.0";
@@ -141,6 +143,11 @@ public final class CloudStandIn extends StandInServer {
 
     public synchronized Set<String> userIds() {
         return new LinkedHashSet<>(users.keySet());
+    }
+
+    /** What the app sent in each diagnosis request it made (POST /api/v3/ai/diagnoses), in order. */
+    public List<String> diagnosisRequestBodies() {
+        return new ArrayList<>(diagnosisBodies);
     }
 
     // ---------------- dispatch ----------------
@@ -619,6 +626,7 @@ public final class CloudStandIn extends StandInServer {
         JSONObject quota = quota(userId);
         if (quota.getInt("remaining") <= 0) throw new Fail(429, "ai_quota_exhausted");
         aiUsed++;
+        diagnosisBodies.add(text);
         // The app names the diagnosis by its requestId and queries it under that id (GET /api/v3/ai/diagnoses/{id}).
         String id = body.getString("requestId");
         JSONObject d = new JSONObject().put("id", id).put("userId", userId).put("state", "succeeded").put("charged", true)
