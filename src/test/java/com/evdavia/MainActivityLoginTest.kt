@@ -2,17 +2,28 @@ package com.evdavia
 
 import android.view.View
 import android.view.ViewGroup
+import android.os.Handler
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.core.ActiveState
+import app.core.AuthStateRemote
 import app.core.AuthStateSignedOut
 import app.core.AuthStateViewModelFactory
+import app.core.SingletonComponent
 import com.evdavia.standins.CloudStandIn
 import com.evdavia.standins.StandInTls
 import java.io.File
+import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
+import kotlin.coroutines.ContinuationInterceptor
+import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -71,6 +82,77 @@ class MainActivityLoginTest {
         collect(activity.window.decorView, texts)
         assertTrue("screen shows: $texts", texts.contains("登录 PrintDeck"))
     }
+
+    /**
+     * The login screen's side panel (the first commit's LoginSidePanel): WeChat's row says 未配置 and can't be
+     * tapped, since the first commit's WeChat app id is empty; with the app's access granted, QQ's row starts the
+     * sign-in through the activity's LoginManager, and QQ's answer (handed to the SDK listener, as the QQ stand-in
+     * hears only what a caller hands it) signs in to the cloud stand-in, so the screen leaves the login screen for
+     * the signed-in account.
+     */
+    @Test
+    fun theQqRowSignsInAndWeChatIsNotConfigured() {
+        // AndroidUiDispatcher.Main is one object for the JVM; a dispatch lost by an earlier test is posted again (see MainNavigationTest).
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String): Any = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main)
+        (field("handler") as Handler).post(field("dispatchCallback") as Runnable)
+        (field("choreographer") as Choreographer).postFrameCallback(field("dispatchCallback") as Choreographer.FrameCallback)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = AuthStateViewModelFactory.of(activity)
+        fun row(label: String) = nodes(activity.window.decorView).firstOrNull { texts(it).firstOrNull() == label }
+        // The rows are enabled once the legal documents are loaded from the cloud.
+        assertTrue(waitFor { row("QQ")?.config?.getOrNull(SemanticsProperties.Disabled) == null && row("QQ") != null })
+        assertEquals(listOf("微信", "未配置"), texts(row("微信")!!))
+        assertTrue(row("微信")!!.config.getOrNull(SemanticsProperties.Disabled) != null)
+
+        // The sign-in needs the app's access token (loginCoroutine: 使用资格需要在线复核后才能登录); the running app runs
+        // the access round from the settings' application section and the print monitor, and what runs it before the
+        // login screen is in no file, so the round is run here as those do.
+        val access = SingletonComponent.of(activity).instanceManagerProvider.get().getModelSource()
+        access.refresh()
+        assertTrue(waitFor { access.state.value is ActiveState })
+
+        row("QQ")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val token = "qq-access-token-screen"
+        activity.loginManager.authListener.onComplete(JSONObject().put("access_token", token))
+
+        // While QQ's row shows its spinner the looper never idles: its tasks run one at a time.
+        assertTrue(screenTexts(activity).toString(), stepUntil { viewModel.authController.authState.value is AuthStateRemote })
+        val account = (viewModel.authController.authState.value as AuthStateRemote).account
+        assertEquals(CloudStandIn.userIdFor("qq", token), account.userId)
+        assertTrue(stepUntil { !screenTexts(activity).contains("登录 PrintDeck") })
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        repeat(200) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    private fun stepUntil(condition: () -> Boolean): Boolean {
+        val looper = ShadowLooper.shadowMainLooper()
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            if (condition()) return true
+            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+        }
+        return condition()
+    }
+
+    private fun screenTexts(activity: MainActivity): List<String> = nodes(activity.window.decorView).flatMap { texts(it) }
+
+    private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> { view.measureAndLayoutForTest(); flatten(view.semanticsOwner.rootSemanticsNode) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
 
     private fun collect(view: View, out: MutableList<String>) {
         if (view is ViewRootForTest) {
