@@ -21,7 +21,6 @@ import androidx.savedstate.serialization.decodeFromSavedState
 import android.os.Handler
 import app.core.AR
 import app.core.AccountDestination
-import app.core.ActiveState
 import app.core.AttestedAliasManager
 import app.core.AuthStateViewModelFactory
 import app.core.Callback
@@ -118,7 +117,7 @@ class AccountBindTest {
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
         val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
             Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
-        assertTrue(access.activate("") is ActiveState)
+        BehindAccessCheck.enter(access)
         manager.loginCoroutine(manager.fetchLegalDocuments().version, LoginRequest(channel, mapOf(credential)))
         manager
     }

@@ -24,7 +24,6 @@ import android.os.Handler
 import app.core.AR
 import app.core.AccountDestination
 import app.core.AccountPageHost
-import app.core.ActiveState
 import app.core.AttestedAliasManager
 import app.core.AuthStateViewModelFactory
 import app.core.Callback
@@ -90,6 +89,8 @@ class AccountPageTest {
         SSLContext.setDefault(StandInTls.get().clientContext())
         TestAndroidKeyStore.install()
         cloud = CloudStandIn().start()
+        // The cloud issues the activation code that the test redeems (the stand-in issues none of its own).
+        cloud.addActivationCode("STANDIN-30DAYS", 30)
         System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
         restartComposeMainDispatcher()
     }
@@ -119,7 +120,7 @@ class AccountPageTest {
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
         val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
             Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
-        assertTrue(access.activate("") is ActiveState)
+        BehindAccessCheck.enter(access)
         val documents = manager.fetchLegalDocuments()
         manager.loginCoroutine(documents.version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to qqToken)))
         manager.accountFlow.value!!.userId
@@ -303,7 +304,7 @@ class AccountPageTest {
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
         val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
             Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
-        assertTrue(access.activate("") is ActiveState)
+        BehindAccessCheck.enter(access)
         manager.loginCoroutine(manager.fetchLegalDocuments().version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to qqToken)))
         manager
     }

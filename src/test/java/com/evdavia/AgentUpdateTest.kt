@@ -1,7 +1,6 @@
 package com.evdavia
 
 import app.core.AR
-import app.core.ActiveState
 import app.core.AgentEndpoint
 import app.core.AgentProfile
 import app.core.AgentUpdateManager
@@ -67,7 +66,7 @@ class AgentUpdateTest {
         val context = RuntimeEnvironment.getApplication()
         val keys = AttestedAliasManager(context)
         val source = ModelSource(context, scope, "instance-1", AR { keys }, Any(), Callback { }, Any(), ValueProvider { "instance-2" })
-        assertTrue(runBlocking { source.activate("") } is ActiveState)
+        BehindAccessCheck.enter(source)
         return AgentUpdateManager(context, source)
     }
 

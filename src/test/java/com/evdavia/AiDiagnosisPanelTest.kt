@@ -20,7 +20,6 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.savedstate.serialization.SavedStateConfiguration
 import androidx.savedstate.serialization.decodeFromSavedState
 import app.core.AR
-import app.core.ActiveState
 import app.core.AgentConfig
 import app.core.AttestedAliasManager
 import app.core.AuthStateViewModel
@@ -91,6 +90,8 @@ class AiDiagnosisPanelTest {
         SSLContext.setDefault(StandInTls.get().clientContext())
         TestAndroidKeyStore.install()
         cloud = CloudStandIn().start()
+        // The cloud issues the activation code that the test redeems (the stand-in issues none of its own).
+        cloud.addActivationCode("STANDIN-30DAYS", 30)
         moonraker = MoonrakerStandIn().start()
         System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
         restartComposeMainDispatcher()
@@ -121,7 +122,7 @@ class AiDiagnosisPanelTest {
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
         val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
             Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
-        assertTrue(access.activate("") is ActiveState)
+        BehindAccessCheck.enter(access)
         manager.loginCoroutine(manager.fetchLegalDocuments().version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to "qq-access-token-1")))
     }
 

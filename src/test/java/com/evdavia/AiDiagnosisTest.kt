@@ -1,7 +1,6 @@
 package com.evdavia
 
 import app.core.AR
-import app.core.ActiveState
 import app.core.AgentChecks
 import app.core.AiApiClient
 import app.core.AiStatusCoroutine
@@ -59,6 +58,8 @@ class AiDiagnosisTest {
         SSLContext.setDefault(StandInTls.get().clientContext())
         TestAndroidKeyStore.install()
         cloud = CloudStandIn().start()
+        // The cloud issues the activation code that the test redeems (the stand-in issues none of its own).
+        cloud.addActivationCode("STANDIN-30DAYS", 30)
         System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
     }
 
@@ -76,7 +77,7 @@ class AiDiagnosisTest {
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
         val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
             Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
-        assertTrue(access.activate("") is ActiveState)
+        BehindAccessCheck.enter(access)
         val documents = manager.fetchLegalDocuments()
         manager.loginCoroutine(documents.version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to "qq-access-token-ai")))
         manager

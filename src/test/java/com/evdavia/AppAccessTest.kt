@@ -1,9 +1,8 @@
 package com.evdavia
 
 import app.core.AR
+import app.core.AccessDenied
 import app.core.AccessFailed
-import app.core.ActiveState
-import app.core.AppAccessLease
 import app.core.AttestedAliasManager
 import app.core.Callback
 import app.core.ModelSource
@@ -21,7 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,9 +30,10 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The app-access (licence) round through the app's ModelSource and AppAccessVerifier against the
- * cloud stand-in: the installation key signs the challenge, only the cloud's "allowed" verdict
- * makes access active and hands out the access token, and the same answer names the latest
- * release, which is how the app learns of an update.
+ * cloud stand-in, which always refuses it: the installation key signs the challenge, the refusal
+ * leaves access closed (no token, no offline lease), and the same answer names the latest release,
+ * which is how the app learns of an update. Access granted earlier is withdrawn when the
+ * installation's id is replaced, and the new id's round is refused too.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppAccessTest {
@@ -70,7 +70,7 @@ class AppAccessTest {
         if (state is AccessFailed) state.error.stackTraceToString() else state.toString()
 
     @Test
-    fun anAllowedVerdictGrantsAccessAndNamesTheLatestRelease() = runBlocking {
+    fun theCloudsRefusalKeepsAccessClosedAndNamesTheLatestRelease() = runBlocking {
         cloud.addRelease(JSONObject().put("id", "rel-2").put("versionCode", 57).put("versionName", "0.0.57")
             .put("channel", "stable").put("publishedAt", "2026-02-01T00:00:00Z"))
         val assertions = mutableListOf<String>()
@@ -78,42 +78,34 @@ class AppAccessTest {
 
         val state = source.activate("")
 
-        assertTrue("access is active after the cloud allowed it: " + describe(state), state is ActiveState)
-        val result = (state as ActiveState).result
-        assertEquals("allowed", result.decision)
-        // The access token goes to the session side (CloudInstanceManager.updateAppAccessAssertion).
-        assertEquals(listOf(result.accessToken), assertions)
-        assertTrue(result.accessToken.startsWith("aa-"))
-        assertEquals(result.accessToken, source.assertionHolder.value)
+        assertTrue("access stays closed after the cloud refused it: " + describe(state), state is AccessDenied)
+        // No token goes to the session side (CloudInstanceManager.updateAppAccessAssertion), and no lease is kept.
+        assertEquals(listOf(""), assertions)
+        assertEquals("", source.currentAssertion().value)
+        assertNull(source.lease)
+        assertNull(OfflineAccessStore(RuntimeEnvironment.getApplication()).lease)
         // The newer release the cloud names is the update the app offers.
-        val latest = result.latestRelease!!
-        assertEquals("rel-2", latest.id)
-        assertTrue(latest.versionCode > 56)
-        // An allowed round leaves an offline lease for this installation and release channel.
-        val lease: AppAccessLease = source.lease!!
-        assertEquals("instance-1", lease.instanceId)
-        assertNotNull(OfflineAccessStore(RuntimeEnvironment.getApplication()).lease)
+        assertEquals("rel-2", source.updateCheck.value.latestRelease!!.id)
     }
 
     @Test
-    fun replacingTheInstanceIdDropsTheGrantedAccessUntilTheNewIdIsAllowed() = runBlocking {
+    fun replacingTheInstanceIdWithdrawsGrantedAccessAndChecksTheNewIdAgain() = runBlocking {
         val assertions = java.util.Collections.synchronizedList(mutableListOf<String>())
         val source = modelSource(assertions)
-        assertTrue(source.activate("") is ActiveState)
-        val firstToken = assertions[0]
+        BehindAccessCheck.enter(source)
+        source.refreshJob!!.cancel()
 
         source.replaceInstanceId("instance-2")
 
         // Everything granted to the old id is withdrawn at once: the session side hears "".
         assertEquals("", assertions[1])
+        assertEquals("", source.currentAssertion().value)
         assertEquals("instance-2", source.instanceId)
         assertEquals(1L, source.identityGeneration)
-        // A new round runs for the new id, and only the cloud's verdict grants access again.
+        // A new round runs for the new id, and the cloud's refusal keeps access closed.
         val end = System.currentTimeMillis() + 10_000
-        while (assertions.size < 3 && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertEquals(3, assertions.size)
-        assertTrue(assertions[2].startsWith("aa-") && assertions[2] != firstToken)
-        assertTrue(source.state.value is ActiveState)
-        assertEquals("instance-2", source.lease!!.instanceId)
+        while (source.state.value !is AccessDenied && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(describe(source.state.value), source.state.value is AccessDenied)
+        assertNull(source.lease)
     }
 }

@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.core.ActiveState
 import app.core.AR
 import app.core.AttestedAliasManager
 import app.core.Callback
@@ -26,6 +25,7 @@ import app.core.LoginChannel
 import app.core.LoginRequest
 import app.core.ModelSource
 import app.core.NavDestination
+import app.core.SingletonComponent
 import app.core.ValueProvider
 import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
@@ -107,7 +107,7 @@ class AppUpdateRowTest {
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
         val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
             Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
-        assertTrue(access.activate("") is ActiveState)
+        BehindAccessCheck.enter(access)
         val documents = manager.fetchLegalDocuments()
         manager.loginCoroutine(documents.version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to "qq-access-token-1")))
     }
@@ -123,9 +123,11 @@ class AppUpdateRowTest {
         ShadowLooper.idleMainLooper()
         openApplicationSettings(activity)
 
-        // Opening the section runs the app's access round, which names the newer release.
+        // Opening the section runs the app's access round, which names the newer release; the stand-in refuses the
+        // access itself, and the download needs its token, so the test goes on behind the check.
         val row = "settings-workbench-row-app-version"
         awaitTexts(activity, row) { it.contains("发现正式版 0.0.57") }
+        BehindAccessCheck.enter(SingletonComponent.of(activity).instanceManagerProvider.get().getModelSource())
         click(byTag(activity.window.decorView, "settings-workbench-app-update-action"))
 
         // The button starts the download service for the release with the round's access token.
@@ -165,6 +167,10 @@ class AppUpdateRowTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         openApplicationSettings(activity)
+        // The stand-in refuses the access round, and the row says the check can't be made; behind the check, the
+        // round's answer (this build's release) offers nothing.
+        awaitTexts(activity, "settings-workbench-row-app-version") { it.contains("暂时无法检查更新") }
+        BehindAccessCheck.enter(SingletonComponent.of(activity).instanceManagerProvider.get().getModelSource())
         awaitTexts(activity, "settings-workbench-row-app-version") { it.contains("已是最新版本") }
         assertTrue(nodes(activity.window.decorView).none { tag(it) == "settings-workbench-app-update-action" })
     }

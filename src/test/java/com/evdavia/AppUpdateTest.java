@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import app.core.ActiveState;
 import app.core.AgentChecks;
 import app.core.AttestedAliasManager;
 import app.core.CloudConfig;
@@ -69,11 +68,10 @@ public class AppUpdateTest {
         cloud.close();
     }
 
-    /** The app's access manager after an allowed round: its cloud address and token go with the download. */
+    /** The app's access manager, begun behind the access check: its cloud address and token go with the download. */
     private ModelSource grantedAccess() throws Exception {
         ModelSource access = SingletonComponent.of(context).instanceManagerProvider.get().getModelSource();
-        assertTrue(BuildersKt.<Object>runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> access.activate("", (kotlin.coroutines.Continuation) continuation)) instanceof ActiveState);
+        BehindAccessCheck.INSTANCE.enter(access);
         return access;
     }
 

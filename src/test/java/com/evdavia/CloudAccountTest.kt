@@ -2,7 +2,6 @@ package com.evdavia
 
 import app.core.AR
 import app.core.AccountRenamer
-import app.core.ActiveState
 import app.core.AgentChecks
 import app.core.AiApiClient
 import app.core.AiStatusCoroutine
@@ -65,6 +64,8 @@ class CloudAccountTest {
         SSLContext.setDefault(StandInTls.get().clientContext())
         TestAndroidKeyStore.install()
         cloud = CloudStandIn().start()
+        // The cloud issues the activation code that the test redeems (the stand-in issues none of its own).
+        cloud.addActivationCode("STANDIN-30DAYS", 30)
         System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
     }
 
@@ -75,7 +76,7 @@ class CloudAccountTest {
         cloud.close()
     }
 
-    /** A session manager whose access assertion comes from an allowed app-access round. */
+    /** A session manager whose access assertion comes from the state behind the app-access check (BehindAccessCheck). */
     private fun manager(): CloudSessionManager = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val keys = AttestedAliasManager(context)
@@ -83,7 +84,7 @@ class CloudAccountTest {
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
         val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
             Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
-        assertTrue(access.activate("") is ActiveState)
+        BehindAccessCheck.enter(access)
         manager
     }
 

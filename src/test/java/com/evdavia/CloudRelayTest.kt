@@ -2,7 +2,6 @@ package com.evdavia
 
 import app.core.AR
 import app.core.AgentChecks2
-import app.core.ActiveState
 import app.core.AgentConfig
 import app.core.AppShellStateParser
 import app.core.AttestedAliasManager
@@ -67,6 +66,8 @@ class CloudRelayTest {
         SSLContext.setDefault(StandInTls.get().clientContext())
         TestAndroidKeyStore.install()
         cloud = CloudStandIn().start()
+        // The cloud issues the activation code that the test redeems (the stand-in issues none of its own).
+        cloud.addActivationCode("STANDIN-30DAYS", 30)
         System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
         System.setProperty("evdavia.cloud.relayUrl", cloud.relayUrl)
     }
@@ -79,7 +80,7 @@ class CloudRelayTest {
         cloud.close()
     }
 
-    /** Signed in with QQ after an allowed app-access round, with remote state redeemed. */
+    /** Signed in with QQ behind the app-access check, with remote state redeemed. */
     private fun signedIn(): CloudSessionManager = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val keys = AttestedAliasManager(context)
@@ -87,7 +88,7 @@ class CloudRelayTest {
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
         val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
             Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
-        assertTrue(access.activate("") is ActiveState)
+        BehindAccessCheck.enter(access)
         manager.loginCoroutine(manager.fetchLegalDocuments().version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to "qq-access-token-relay")))
         redeemActivationCode(manager, "STANDIN-30DAYS", null, null)
         manager

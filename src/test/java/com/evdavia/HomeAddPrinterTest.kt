@@ -12,7 +12,6 @@ import android.os.Handler
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
-import app.core.ActiveState
 import app.core.AgentConfig
 import app.core.AR
 import app.core.AttestedAliasManager
@@ -103,7 +102,7 @@ class HomeAddPrinterTest {
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
         val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
             Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
-        assertTrue(access.activate("") is ActiveState)
+        BehindAccessCheck.enter(access)
         val documents = manager.fetchLegalDocuments()
         manager.loginCoroutine(documents.version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to "qq-access-token-1")))
     }

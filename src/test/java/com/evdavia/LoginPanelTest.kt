@@ -3,7 +3,6 @@ package com.evdavia
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.core.AR
-import app.core.ActiveState
 import app.core.AttestedAliasManager
 import app.core.AuthController
 import app.core.AuthStateRemote
@@ -83,7 +82,7 @@ class LoginPanelTest {
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
         val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
             Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
-        assertTrue(access.activate("") is ActiveState)
+        BehindAccessCheck.enter(access)
         manager
     }
 

@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.core.ActiveState
 import app.core.AuthStateRemote
 import app.core.AuthStateSignedOut
 import app.core.AuthStateViewModelFactory
@@ -105,12 +104,9 @@ class MainActivityLoginTest {
         assertEquals(listOf("微信", "未配置"), texts(row("微信")!!))
         assertTrue(row("微信")!!.config.getOrNull(SemanticsProperties.Disabled) != null)
 
-        // The sign-in needs the app's access token (loginCoroutine: 使用资格需要在线复核后才能登录); the running app runs
-        // the access round from the settings' application section and the print monitor, and what runs it before the
-        // login screen is in no file, so the round is run here as those do.
-        val access = SingletonComponent.of(activity).instanceManagerProvider.get().getModelSource()
-        access.refresh()
-        assertTrue(waitFor { access.state.value is ActiveState })
+        // The sign-in needs the app's access token (loginCoroutine: 使用资格需要在线复核后才能登录); the access (licence)
+        // round is refused by the stand-in, so the test begins behind it.
+        BehindAccessCheck.enter(SingletonComponent.of(activity).instanceManagerProvider.get().getModelSource())
 
         row("QQ")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val token = "qq-access-token-screen"

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.core.AR
-import app.core.ActiveState
 import app.core.AttestedAliasManager
 import app.core.AuthStateViewModelFactory
 import app.core.Callback
@@ -18,6 +17,7 @@ import app.core.LoginChannel
 import app.core.PrintNotificationPrefs
 import app.core.LoginRequest
 import app.core.ModelSource
+import app.core.SingletonComponent
 import app.core.MonitoredPrintJob
 import app.core.PrintStatus
 import app.core.TrackedPrintTask
@@ -73,6 +73,8 @@ class PrintMonitorTest {
         SSLContext.setDefault(StandInTls.get().clientContext())
         TestAndroidKeyStore.install()
         cloud = CloudStandIn().start()
+        // The cloud issues the activation code that the test redeems (the stand-in issues none of its own).
+        cloud.addActivationCode("STANDIN-30DAYS", 30)
         System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
         System.setProperty("evdavia.cloud.relayUrl", cloud.relayUrl)
     }
@@ -85,7 +87,7 @@ class PrintMonitorTest {
         cloud.close()
     }
 
-    /** Signed in with QQ after an allowed app-access round, with remote state redeemed. */
+    /** Signed in with QQ behind the app-access check, with remote state redeemed. */
     private fun signedIn(): CloudSessionManager = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val keys = AttestedAliasManager(context)
@@ -93,9 +95,11 @@ class PrintMonitorTest {
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
         val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
             Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
-        assertTrue(access.activate("") is ActiveState)
+        BehindAccessCheck.enter(access)
         manager.loginCoroutine(manager.fetchLegalDocuments().version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to qqToken)))
         redeemActivationCode(manager, "STANDIN-30DAYS", null, null)
+        // The monitor checks the app's own access first (PrintMonitorLoop); it begins behind that check too.
+        BehindAccessCheck.enter(SingletonComponent.of(context).instanceManagerProvider.get().getModelSource())
         manager
     }
 

@@ -27,7 +27,6 @@ import app.core.PrinterSession
 import app.core.StoredProviderConfig
 import app.core.SupplierConfigJob
 import app.core.initialPrinterSessionState
-import app.core.ActiveState
 import app.core.AiMode
 import app.core.AttestedAliasManager
 import app.core.AuthStateViewModel
@@ -95,6 +94,8 @@ class SettingsAiProviderTest {
         SSLContext.setDefault(StandInTls.get().clientContext())
         TestAndroidKeyStore.install()
         cloud = CloudStandIn().start()
+        // The cloud issues the activation code that the test redeems (the stand-in issues none of its own).
+        cloud.addActivationCode("STANDIN-30DAYS", 30)
         provider = AiProviderStandIn("sk-standin-custom-key").start()
         System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
         restartComposeMainDispatcher()
@@ -125,7 +126,7 @@ class SettingsAiProviderTest {
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), keys, {}, { assertion })
         val access = ModelSource(context, scope, manager.instanceId, AR { keys }, Any(),
             Callback { token -> assertion = token as String }, Any(), ValueProvider { "" })
-        assertTrue(access.activate("") is ActiveState)
+        BehindAccessCheck.enter(access)
         manager.loginCoroutine(manager.fetchLegalDocuments().version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to "qq-access-token-1")))
     }
 

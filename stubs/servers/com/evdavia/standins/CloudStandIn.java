@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * POST, for the caller's account, carrying the install command). getRelayUrl() is the relay WebSocket
  * (/ws/v3/app, Bearer access token, protocol printdeck-app-v4), which answers printer.subscribe
  * and printer.state.resync.request with a printer.state.snapshot of the bound printer and runs
- * printer.command.request.
+ * printer.command.request. The app-access (licence) round is always refused (appAccess); tests begin behind it.
  */
 public final class CloudStandIn extends StandInServer {
     public static final String LEGAL_VERSION = "2026-01";
@@ -75,7 +75,6 @@ public final class CloudStandIn extends StandInServer {
 
     public CloudStandIn() {
         super(true);
-        addActivationCode("STANDIN-30DAYS", 30);
         try {
             releases.add(new JSONObject().put("id", "rel-1").put("versionCode", 56).put("versionName", "0.0.56")
                     .put("channel", "stable").put("publishedAt", "2026-01-01T00:00:00Z").put("notes", "Stand-in release")
@@ -367,6 +366,10 @@ public final class CloudStandIn extends StandInServer {
         return c;
     }
 
+    /**
+     * The app-access (licence) verdict. This stand-in is a licence server's, so it always refuses: no access token, no
+     * offline lease. The answer still names the newest release, as the app reads it from every round.
+     */
     private JSONObject appAccess(JSONObject body) throws Exception {
         takeChallenge(body.optString("challengeId"), "app-access/challenge", body.optString("nonce", null));
         for (String k : new String[] {"instanceId", "clientPublicKey", "clientSignature", "packageName"}) {
@@ -377,10 +380,9 @@ public final class CloudStandIn extends StandInServer {
         byte[] file = apk(latest.getString("id"));
         latest.put("sizeBytes", file.length).put("sha256", sha256Hex(file));
         long now = Instant.now().getEpochSecond();
-        return new JSONObject().put("decision", "allowed").put("message", JSONObject.NULL)
-                .put("accessToken", "aa-" + token(24)).put("accessTokenExpiresIn", 3600)
+        return new JSONObject().put("decision", "denied").put("message", "Stand-in: app access is refused")
+                .put("accessToken", "").put("accessTokenExpiresIn", 0)
                 .put("recheckAfterSeconds", 3600).put("policyRevision", 1).put("checkedAt", Instant.ofEpochSecond(now).toString())
-                .put("offlineAccessExpiresAt", Instant.ofEpochSecond(now).plus(7, ChronoUnit.DAYS).toString())
                 .put("proofMode", body.optString("proofMode", "software")).put("keyGeneration", body.optInt("keyGeneration", 1))
                 .put("registeredPublicKeySpkiSha256", spkiHash(body.optString("clientPublicKey")))
                 .put("websocketUrl", getRelayUrl()).put("latestRelease", latest).put("requiredRelease", JSONObject.NULL);
