@@ -43,13 +43,14 @@ class AppUpdater {
 /**
  * The printer session store's state before any printer is chosen: no profiles, no active printer
  * (the empty id), nothing loaded, no connection, default control cards (both orientations), the emergency stop asking
- * before it stops and the dial motion control.
+ * before it stops and the dial motion control. The timelapse list is not loaded yet (Loading): the timelapses tab's load
+ * (modeSync -> JobQueueCommand 4) loads its root only while the list isn't Ready or the root is marked changed.
  */
 fun initialPrinterSessionState(): PrinterSessionState = PrinterSessionState(
     emptyList<Any>(), "", emptyMap<Any, Any>(), 0L, 0L, null, null, emptyList<Any>(), AnnouncementLoadState.Ready, null,
     0L, 0L, RealtimeHealth.Connecting, null, null, emptyList<Any>(), AnnouncementLoadState.Ready, null, null,
     AnnouncementLoadState.Ready, null, 0L, null, AnnouncementLoadState.Ready, null, 0L, emptyList<Any>(),
-    AnnouncementLoadState.Ready, null, emptyList<Any>(), null, null, null, null, false, ControlCardPreferences(), ControlCardPreferences(),
+    AnnouncementLoadState.Loading, null, emptyList<Any>(), null, null, null, null, false, ControlCardPreferences(), ControlCardPreferences(),
     false, EmergencyStopButtonMode.CONFIRM, MotionControlMode.DIAL, 0L, false, null, null, false, null,
     CoordinatedConnectionState.Idle, null, false, false, null, null, false, null, null, emptyList<Any>(),
     emptyList<Any>(), emptyList<Any>(), false, null,

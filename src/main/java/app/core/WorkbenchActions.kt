@@ -28,14 +28,14 @@ private suspend fun queueCommand(holder: StateHolderWrapper, index: Int): Any? =
 
 /**
  * PrintPageContent's buttons (the first commit's ClickHandler(scope, holder, kind), renamed apart from media3's):
- * 0 retries the files, 1 reloads the job queue, 2 starts it, 3 pauses it, 4 clears it, 5 reloads the
- * print history, 6 clears the history.
+ * 0 retries the files and 7 the timelapses (the selected root's reload), 1 reloads the job queue, 2 starts it, 3 pauses
+ * it, 4 clears it, 5 reloads the print history, 6 clears the history.
  */
 class WorkbenchClickHandler(private val scope: CoroutineScope, private val holder: StateHolderWrapper, private val kind: Int) : ValueProvider {
     override fun invoke(): Any? {
         scope.run {
             when (kind) {
-                0 -> queueCommand(holder, 4)
+                0, 7 -> queueCommand(holder, 4)
                 1 -> holder.state.reloadJobQueue()
                 2 -> queueCommand(holder, 5)
                 3 -> queueCommand(holder, 1)

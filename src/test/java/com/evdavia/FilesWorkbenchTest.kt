@@ -223,8 +223,7 @@ class FilesWorkbenchTest {
     /**
      * The timelapses tab (影像) lists the printer's timelapse root in the first commit's grid (GridItemsBuilder 1, each cell
      * ItemContentLambda kind 0's TimelapseOpenButton); a tap (DeferredAction2 1) opens the timelapse. The tab loads its root
-     * only once the root is marked changed (Connection.flushPending, after a file write such as a new folder): nothing in the
-     * files marks it when the tab is first opened.
+     * when first opened (modeSync -> JobQueueCommand 4: the list starts not loaded).
      */
     @Test
     fun theTimelapsesTabListsThePrintersTimelapsesAndOpensOne() {
@@ -233,10 +232,6 @@ class FilesWorkbenchTest {
         val activity = openWorkbench()
         val root = activity.window.decorView
         assertNotNull(waitFor { node(root, "calibration_cube.gcode") })
-        openMenu(root, "新建目录")
-        setText(root, "archive")
-        click(node(root, "创建", clickable = true))
-        assertNotNull(waitFor { node(root, "文件夹 archive") })
 
         click(waitFor { node(root, "影像", clickable = true) } ?: throw AssertionError("no timelapses tab: ${texts(root)}"))
         val card = waitFor {
