@@ -602,7 +602,10 @@ class Connection(initialState: PrinterSessionState) {
 
     inner class ProfileSelector {
         fun select(id: String) {
-            updateState { it.withProfiles(null, null, it.profileSelectionGeneration + 1, -1 and 8.inv()) }
+            // The chosen printer's file and timelapse lists start as in the store's first state, so the workbench loads them.
+            val first = initialPrinterSessionState()
+            updateState { it.withProfiles(null, null, it.profileSelectionGeneration + 1, -1 and 8.inv())
+                .withLists(first.files, first.filesLoadState, first.filesError, null, null, null, first.timelapses, first.timelapsesLoadState, first.timelapsesError, (7 shl 15) or (7 shl 26)) }
         }
     }
 

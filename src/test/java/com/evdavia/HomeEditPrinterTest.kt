@@ -188,6 +188,46 @@ class HomeEditPrinterTest {
     }
 
     /**
+     * With two saved printers, the file workbench's 影像 tab lists the chosen printer's timelapses: opened on one, then
+     * opened again after the other is chosen on Home (PrinterSelectorPopup, ControllerAuthAction 1), it lists the other's.
+     */
+    @Test
+    fun theWorkbenchListsTheChosenPrintersTimelapses() {
+        signIn()
+        moonraker.printer.enableTimelapses().putFile("timelapse", "bench_lapse.mp4", ByteArray(64), StandInPrinter.now() - 60)
+        val spare = MoonrakerStandIn().start()
+        try {
+            spare.printer.enableTimelapses().putFile("timelapse", "spare_lapse.mp4", ByteArray(64), StandInPrinter.now() - 60)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            assertNotNull("shown: ${texts()}", waitFor { node("设备离线") })
+            addPrinter("Bench printer", moonraker.baseUrl)
+            addPrinter("Spare printer", spare.baseUrl)
+            val connection = AuthStateViewModelFactory.of(activity).connection
+            val profiles = connection.currentState().printerProfiles.filterIsInstance<AgentConfig>()
+
+            fun openTimelapses(printer: String, url: String, timelapse: String, other: String) {
+                openSelector()
+                click(tagged("home-printer-${profiles.single { it.name == printer }.id}"))
+                assertNotNull("not connected", waitFor { if (connection.baseUrl == url && node("设备就绪") != null) true else null })
+                click(waitFor { nodes(merged = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "home-hero-files" && it.config.getOrNull(SemanticsActions.OnClick) != null } })
+                click(waitFor { node("影像", clickable = true) })
+                assertNotNull("$printer's timelapses not listed: ${texts()}", waitFor { if (shows(timelapse) && !shows(other)) true else null })
+                activity.onBackPressedDispatcher.onBackPressed()
+                assertNotNull("no home: ${texts()}", waitFor { tagged("home-printer-selector-anchor") })
+            }
+            openTimelapses("Bench printer", moonraker.baseUrl, "bench_lapse.mp4", "spare_lapse.mp4")
+            openTimelapses("Spare printer", spare.baseUrl, "spare_lapse.mp4", "bench_lapse.mp4")
+        } finally {
+            spare.close()
+        }
+    }
+
+    private fun shows(name: String) = nodes().any { n ->
+        (texts(n) + (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())).any { it.contains(name) }
+    }
+
+    /**
      * A saved printer's 删除 in the selector's popup asks in the first commit's confirmation (DeletePrinterDialogContent,
      * 删除打印机); confirmed (ControllerAuthAction 0), the printer is gone and, as it was the active one, the other is active.
      */
@@ -309,8 +349,9 @@ class HomeEditPrinterTest {
         return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
     }
 
-    /** The semantics nodes of every window: merged (a button with its label) or unmerged. */
+    /** The semantics nodes of every window, laid out first: merged (a button with its label) or unmerged. */
     private fun nodes(merged: Boolean = false): List<SemanticsNode> = windows().flatMap { roots(it) }.flatMap {
+        it.measureAndLayoutForTest()
         flatten(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
     }
 
