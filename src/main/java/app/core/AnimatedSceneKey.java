@@ -1,14 +1,17 @@
 package app.core;
 
+import androidx.navigation3.scene.Scene;
+import kotlin.reflect.KClass;
+
 /**
  * Identifies an animated scene by its runtime class plus its key, so scenes of different classes
  * that share a key stay distinct.
  */
 public final class AnimatedSceneKey {
-    public final KClassRef clazz;
+    public final KClass clazz;
     public final Object key;
 
-    public AnimatedSceneKey(AnimatedScene animatedScene) {
+    public AnimatedSceneKey(Scene animatedScene) {
         this.clazz = Reflection.getOrCreateKotlinClass(animatedScene.getClass());
         this.key = animatedScene.getKey();
     }
