@@ -3,8 +3,12 @@ package app.core;
 /**
  * Stateless singleton that pairs a route with its options; the third argument is ignored.
  */
-public final class HmFactory extends LambdaBase3 implements BodyContent {
+public final class HmFactory extends LambdaBase implements BodyContent {
     public static final HmFactory INSTANCE = new HmFactory();
+
+    public HmFactory() {
+        super(3);
+    }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Start or end anchor of a ListEntry.
+ */
+public interface AnchorPoint {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base type of the listeners; EventHandler extends it with onEvent.
+ */
+public interface BaseListener {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Executes the command of a HybridAction request.
+ */
+public interface CommandExecutor {
+}

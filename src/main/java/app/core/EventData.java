@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The payload that EventHandler.onEvent receives.
+ */
+public interface EventData {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The payload that HandlerTask passes to its handler.
+ */
+public interface MediaDef {
+}

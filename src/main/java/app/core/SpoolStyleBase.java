@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base class of the spool styles; DefaultSpoolStyle extends it and adds nothing.
+ */
+public abstract class SpoolStyleBase {
+}
