@@ -1,18 +1,19 @@
 package app.core;
 
 import java.util.Arrays;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
-public final class LongArrayBuilder extends ArrayBuilderBase {
+public final class LongArrayBuilder extends PrimitiveArrayBuilder {
     public long[] values;
     public int size;
 
     @Override
-    public final int getSize() {
+    public final int getPosition$kotlinx_serialization_core() {
         return this.size;
     }
 
     @Override
-    public final Object snapshot() {
+    public final Object build$kotlinx_serialization_core() {
         // Copies only the first size entries, so later writes to values do not alter the snapshot.
         long[] copyOf = Arrays.copyOf(this.values, this.size);
         ProfileInstallerUtils.requireNonNullNamed(copyOf, "copyOf(...)");
@@ -20,7 +21,7 @@ public final class LongArrayBuilder extends ArrayBuilderBase {
     }
 
     @Override
-    public final void ensureCapacity(int i) {
+    public final void ensureCapacity$kotlinx_serialization_core(int i) {
         long[] current = this.values;
         if (current.length < i) {
             // Doubles the length, or jumps straight to i if that is larger. From 8, asking for 10

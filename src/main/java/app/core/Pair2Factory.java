@@ -3,8 +3,12 @@ package app.core;
 /**
  * Stateless singleton; arguments of the wrong type fail with ClassCastException.
  */
-public final class Pair2Factory extends AbstractLambda implements BodyContent {
+public final class Pair2Factory extends LambdaBase implements BodyContent {
     public static final Pair2Factory INSTANCE = new Pair2Factory();
+
+    public Pair2Factory() {
+        super(3);
+    }
 
     @Override
     public final Object invoke(Object key, Object flag, Object ignored) {

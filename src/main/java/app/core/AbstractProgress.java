@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The base class of ProgressBase; it declares no members.
+ */
+public abstract class AbstractProgress {
+}
