@@ -3,6 +3,9 @@ package app.core;
 import java.util.Arrays;
 import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
+// kotlinx.serialization's ULongArrayBuilder on the served PrimitiveArrayBuilder (internal members: module-suffixed
+// names), as IntArrayBuilder; the built array is boxed as Kotlin's ULongArray.
+
 public final class LongArrayBuilder extends PrimitiveArrayBuilder {
     public long[] values;
     public int size;

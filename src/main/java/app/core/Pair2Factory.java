@@ -6,6 +6,7 @@ package app.core;
 public final class Pair2Factory extends LambdaBase implements BodyContent {
     public static final Pair2Factory INSTANCE = new Pair2Factory();
 
+    // AbstractLambda is another name for Kotlin's Lambda (LambdaBase); the arity is BodyContent's three.
     public Pair2Factory() {
         super(3);
     }
