@@ -1,7 +1,7 @@
 package app.core;
 
 public final class SignalHolder implements Marker11 {
-   public final SnapshotValue signal;
+   public final androidx.compose.runtime.MutableState signal;
 
    /**
     * Wraps the index in observable snapshot state at construction.
