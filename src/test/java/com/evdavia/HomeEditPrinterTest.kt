@@ -188,16 +188,19 @@ class HomeEditPrinterTest {
     }
 
     /**
-     * With two saved printers, the file workbench's 影像 tab lists the chosen printer's timelapses: opened on one, then
-     * opened again after the other is chosen on Home (PrinterSelectorPopup, ControllerAuthAction 1), it lists the other's.
+     * With two saved printers, the file workbench's browser (WorkbenchPages.FileBrowserScreen) and its 影像 tab list the
+     * chosen printer's G-code files and timelapses: opened on one, then opened again after the other is chosen on Home
+     * (PrinterSelectorPopup, ControllerAuthAction 1), they list the other's.
      */
     @Test
     fun theWorkbenchListsTheChosenPrintersTimelapses() {
         signIn()
         moonraker.printer.enableTimelapses().putFile("timelapse", "bench_lapse.mp4", ByteArray(64), StandInPrinter.now() - 60)
+        moonraker.printer.putFile("gcodes", "alpha_bench.gcode", StandInPrinter.sampleGcode("alpha_bench", 600, 2.0), StandInPrinter.now() - 60)
         val spare = MoonrakerStandIn().start()
         try {
             spare.printer.enableTimelapses().putFile("timelapse", "spare_lapse.mp4", ByteArray(64), StandInPrinter.now() - 60)
+            spare.printer.putFile("gcodes", "alpha_spare.gcode", StandInPrinter.sampleGcode("alpha_spare", 600, 2.0), StandInPrinter.now() - 60)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             ShadowLooper.idleMainLooper()
             assertNotNull("shown: ${texts()}", waitFor { node("设备离线") })
@@ -206,18 +209,21 @@ class HomeEditPrinterTest {
             val connection = AuthStateViewModelFactory.of(activity).connection
             val profiles = connection.currentState().printerProfiles.filterIsInstance<AgentConfig>()
 
-            fun openTimelapses(printer: String, url: String, timelapse: String, other: String) {
+            fun openWorkbench(printer: String, url: String, gcode: String, otherGcode: String, timelapse: String, other: String) {
                 openSelector()
                 click(tagged("home-printer-${profiles.single { it.name == printer }.id}"))
                 assertNotNull("not connected", waitFor { if (connection.baseUrl == url && node("设备就绪") != null) true else null })
                 click(waitFor { nodes(merged = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "home-hero-files" && it.config.getOrNull(SemanticsActions.OnClick) != null } })
+                // The folder's LazyColumn composes only the rows in the window (three in Robolectric's 320x470 px), so the
+                // files looked for sort into the first rows; the message reads the page after the wait.
+                waitFor { if (shows(gcode) && !shows(otherGcode)) true else null } ?: throw AssertionError("$printer's files not listed: ${texts()}")
                 click(waitFor { node("影像", clickable = true) })
                 assertNotNull("$printer's timelapses not listed: ${texts()}", waitFor { if (shows(timelapse) && !shows(other)) true else null })
                 activity.onBackPressedDispatcher.onBackPressed()
                 assertNotNull("no home: ${texts()}", waitFor { tagged("home-printer-selector-anchor") })
             }
-            openTimelapses("Bench printer", moonraker.baseUrl, "bench_lapse.mp4", "spare_lapse.mp4")
-            openTimelapses("Spare printer", spare.baseUrl, "spare_lapse.mp4", "bench_lapse.mp4")
+            openWorkbench("Bench printer", moonraker.baseUrl, "alpha_bench.gcode", "alpha_spare.gcode", "bench_lapse.mp4", "spare_lapse.mp4")
+            openWorkbench("Spare printer", spare.baseUrl, "alpha_spare.gcode", "alpha_bench.gcode", "spare_lapse.mp4", "bench_lapse.mp4")
         } finally {
             spare.close()
         }
