@@ -64,20 +64,6 @@ public final class ComposeLambda4 implements BodyContent {
                     }
                 }
                 return Unit.INSTANCE;
-            case 2:
-                ProfileInstallerUtils.checkNotNullParameter((RowScope) obj, "$this$Button");
-                if ((intValue & 17) == 16 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    ImageVector arrowForwardIcon = PrintDeckUtils.getArrowForwardIcon();
-                    Modifier identityModifier = Modifier.Companion;
-                    TintedVectorIcon.TintedVectorIcon(arrowForwardIcon, null, androidx.compose.foundation.layout.b.n(identityModifier, 18), 0L, composer, 432, 8);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(identityModifier, 6));
-                    // queryOnly picks the label; the icon and its spacer always come before the
-                    // text.
-                    AppButton.render(((FailedResult3) payload).queryOnly ? "查询处理状态" : "重新发送", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-                }
-                return Unit.INSTANCE;
             case 4:
                 ClickEvent clickEvent = (ClickEvent) obj;
                 ProfileInstallerUtils.checkNotNullParameter(clickEvent, "it");

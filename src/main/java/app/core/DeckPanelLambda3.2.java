@@ -1,7 +1,7 @@
 // The rest of class DeckPanelLambda3: modes 0 (a side panel's fields section, DeckSidePanelKt.fieldsSection), 1 (the
 // account workbench's login-device group, DeckSidePanelKt.listGroup with ComposeRenderLambda) and 2 (the fault panel's
-// restart buttons, ComposeHelpers.restartButton), whose names are not joined yet. Each moves back into
-// DeckPanelLambda3.java once what it uses is in the build.
+// restart buttons, ComposeHelpers.restartButton), whose names are not joined yet (their constructors are back in
+// DeckPanelLambda3.java). Each moves back into DeckPanelLambda3.java once what it uses is in the build.
 package app.core;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -26,34 +26,6 @@ import java.util.Set;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 public abstract class DeckPanelLambda3 {
-
-    /**
-     * This is mode 1. The title goes in first, the list in second, the provider in state and the
-     * callback in onEvent, which is the order branch 1 casts them back in.
-     */
-    public DeckPanelLambda3(boolean enabled, String title, List list, boolean selected, ValueProvider valueProvider, Callback callback) {
-        this.mode = 1;
-        this.enabled = enabled;
-        this.first = title;
-        this.second = list;
-        this.selected = selected;
-        this.state = valueProvider;
-        this.onEvent = callback;
-    }
-
-    /**
-     * This is mode 2. The current FaultDetailState goes in first, the modifier in second and the
-     * theme colors in state.
-     */
-    public DeckPanelLambda3(boolean enabled, boolean selected, FaultDetailState faultDetailState, RoundedCornerShape contentModifier, Callback callback, ThemeColors themeColors) {
-        this.mode = 2;
-        this.enabled = enabled;
-        this.selected = selected;
-        this.first = faultDetailState;
-        this.second = contentModifier;
-        this.onEvent = callback;
-        this.state = themeColors;
-    }
 
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.mode) {

@@ -51,6 +51,34 @@ public final class DeckPanelLambda3 implements BodyContent {
         this.state = state;
     }
 
+    /**
+     * This is mode 1. The title goes in first, the list in second, the provider in state and the
+     * callback in onEvent, which is the order branch 1 casts them back in.
+     */
+    public DeckPanelLambda3(boolean enabled, String title, List list, boolean selected, ValueProvider valueProvider, Callback callback) {
+        this.mode = 1;
+        this.enabled = enabled;
+        this.first = title;
+        this.second = list;
+        this.selected = selected;
+        this.state = valueProvider;
+        this.onEvent = callback;
+    }
+
+    /**
+     * This is mode 2. The current FaultDetailState goes in first, the modifier in second and the
+     * theme colors in state.
+     */
+    public DeckPanelLambda3(boolean enabled, boolean selected, FaultDetailState faultDetailState, RoundedCornerShape contentModifier, Callback callback, ThemeColors themeColors) {
+        this.mode = 2;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.first = faultDetailState;
+        this.second = contentModifier;
+        this.onEvent = callback;
+        this.state = themeColors;
+    }
+
 
     @Override // app.core.BodyContent
     public final Object invoke(Object p1, Object p2, Object p3) {

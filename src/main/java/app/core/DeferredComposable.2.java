@@ -1,5 +1,6 @@
-// The rest of class DeferredComposable: variant 1 (and its constructor), the restart block of ComposeWidgets.ToggleRow,
-// which is in no file and which nothing else calls. It moves back into DeferredComposable.java once ToggleRow is joined.
+// The rest of class DeferredComposable: variant 1, the restart block of ComposeWidgets.ToggleRow, which is in no file
+// and which nothing else calls (its constructor is back in DeferredComposable.java). It moves back into
+// DeferredComposable.java once ToggleRow is joined.
 package app.core;
 
 /**
@@ -15,20 +16,6 @@ public final class DeferredComposable implements FR {
     public final AR onClick;
     public final int changedFlags;
     public final int defaultFlags;
-
-    /**
-     * This constructor fixes variant 1, so detail must be an iu.
-     */
-    public DeferredComposable(String label, boolean checked, AR onClick, boolean enabled, ComposableContent2 detail, int changedFlags, int defaultFlags) {
-        this.variant = 1;
-        this.label = label;
-        this.checked = checked;
-        this.onClick = onClick;
-        this.enabled = enabled;
-        this.detail = detail;
-        this.changedFlags = changedFlags;
-        this.defaultFlags = defaultFlags;
-    }
 
     @Override
     public final Object i(Object obj, Object obj2) {

@@ -28,6 +28,20 @@ public final class DeferredComposable implements FR {
         this.defaultFlags = defaultFlags;
     }
 
+    /**
+     * This constructor fixes variant 1, so detail must be an iu.
+     */
+    public DeferredComposable(String label, boolean checked, AR onClick, boolean enabled, ComposableContent2 detail, int changedFlags, int defaultFlags) {
+        this.variant = 1;
+        this.label = label;
+        this.checked = checked;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.detail = detail;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
     @Override
     public final Object i(Object obj, Object obj2) {
         switch (this.variant) {

@@ -59,15 +59,6 @@ public final class PrinterActionFunction implements Callback {
                         SchemaBuilder.setProperty(builder, "value", SchemaTypes.create("Any", new NamedElement[0]));
                         break;
                     }
-                case 6:
-                    {
-                        io.sentry.android.replay.q recorder = ((ReplayRecorderHolder) input).recorder;
-                        // A missing recorder is skipped and unit is still returned.
-                        if (recorder != null) {
-                            recorder.b();
-                        }
-                        return unit;
-                    }
                 case 9:
                     {
                         EventSource eventSource = (EventSource) input;

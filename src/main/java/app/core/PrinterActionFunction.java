@@ -311,16 +311,24 @@ public final class PrinterActionFunction implements Callback {
                         webView.getOfflineLifecycle$app_release().destroyWebView(webView, false);
                         return unit;
                     }
+                case 6:
+                    {
+                        io.sentry.android.replay.q recorder = ((ReplayRecorderHolder) input).recorder;
+                        // A missing recorder is skipped and unit is still returned.
+                        if (recorder != null) {
+                            recorder.b();
+                        }
+                        return unit;
+                    }
                 case 0:
                 case 1:
                 case 2:
                 case 3:
                 case 5:
-                case 6:
                 case 9:
                 case 23:
                 case 26:
-                    // Kinds 0, 1, 2, 3, 5, 6, 9, 23, 26 are in PrinterActionFunction.2.java until the names they use are joined.
+                    // Kinds 0, 1, 2, 3, 5, 9, 23, 26 are in PrinterActionFunction.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("PrinterActionFunction kind " + this.kind);
                 default:
                     return input;
