@@ -1,13 +1,8 @@
-// The QQ sign-in callbacks that AbstractEmitter's subclasses answer (AuthAgent marks these three @Override).
+// The QQ open SDK's sign-in listener (com.tencent.tauth.IUiListener, a stand-in in stubs/) under the name that
+// AbstractEmitter implements; it adds nothing.
 package app.core;
 
-import com.tencent.tauth.UiError;
-import org.json.JSONObject;
+import com.tencent.tauth.IUiListener;
 
-public interface Emitter {
-    void onError(UiError error);
-
-    void onComplete(JSONObject response);
-
-    void onCancel();
+public interface Emitter extends IUiListener {
 }

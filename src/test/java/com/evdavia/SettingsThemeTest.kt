@@ -185,9 +185,12 @@ class SettingsThemeTest {
     /** Settings tab, then the application section's row in the section list. */
     private fun openApplicationSettings(activity: MainActivity) {
         val settingsLabel = activity.getString(NavDestination.Settings.labelRes)
-        click(nodes(activity.window.decorView).first {
+        fun entry() = nodes(activity.window.decorView).firstOrNull {
             texts(it) == listOf(settingsLabel) && it.config.getOrNull(SemanticsActions.OnClick) != null
-        })
+        }
+        // The first frame after the activity starts may still be pending: wait for it (5 s at most).
+        repeat(100) { if (entry() == null) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        click(entry() ?: throw AssertionError("no settings entry; ${StartDiagnostics.describe(activity)}"))
         click(byTag(activity.window.decorView, "settings-workbench-section-APPLICATION"))
     }
 
