@@ -102,6 +102,8 @@ class AgentInstallDialogTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val settingsLabel = activity.getString(NavDestination.Settings.labelRes)
+        // The first frame after the activity starts may still be pending: wait for it (5 s at most).
+        repeat(100) { if (allNodes().none { texts(it) == listOf(settingsLabel) }) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS) }
         click(allNodes().first { texts(it) == listOf(settingsLabel) && it.config.getOrNull(SemanticsActions.OnClick) != null })
         click(allNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "settings-workbench-section-AGENT" })
 

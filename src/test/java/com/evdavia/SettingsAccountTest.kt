@@ -112,6 +112,8 @@ class SettingsAccountTest {
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
         val settingsLabel = activity.getString(NavDestination.Settings.labelRes)
+        // The first frame after the activity starts may still be pending: wait for it (5 s at most).
+        repeat(100) { if (nodes(root).none { texts(it) == listOf(settingsLabel) }) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS) }
         click(nodes(root).first { texts(it) == listOf(settingsLabel) && it.config.getOrNull(SemanticsActions.OnClick) != null })
         click(byTag(root, "settings-workbench-section-ACCOUNT"))
 
