@@ -1,8 +1,5 @@
 package com.evdavia
 
-// Uses only build-set classes (IdentityLinker.kt promoted, AccountPage.bindAccount linked through it) and DestinationHost's
-// AccountDestination branch, which is in place.
-
 import android.os.Bundle
 import android.view.Choreographer
 import android.view.View

@@ -1,8 +1,5 @@
 package com.evdavia
 
-// Needs DestinationHost's branch from /tmp/ready/account.host.txt (AccountDestination -> AccountPageHost) and the
-// account page's files in the build (AccountScreen.java, AccountBindAction.java, AccountPageHost.kt).
-
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -225,7 +222,7 @@ class AccountPageTest {
 
     @Test
     fun withoutAnAccountSaysTheSignInExpiredAndGoesBack() {
-        // Signed out (nothing stored, not restoring): the page's card is the first commit's ComposableLambda4 kind 0.
+        // Signed out (nothing stored, not restoring): the page's card is ComposableLambda4 kind 0.
         val context = RuntimeEnvironment.getApplication()
         val manager = CloudSessionManager(context, CloudConfig(cloud.baseUrl, "Robolectric", "Android 15"), AttestedAliasManager(context), {}, { null })
         assertEquals(PendingState.SIGNED_OUT, manager.authStateFlow.value)
@@ -349,7 +346,7 @@ class AccountPageTest {
     private fun tagged(tag: String): SemanticsNode =
         nodes().firstOrNull { tag(it) == tag } ?: throw AssertionError("no $tag in ${texts()}")
 
-    /** The redemption panel's code field (the first commit's field has no tag of its own). */
+    /** The redemption panel's code field (the field has no tag of its own). */
     private fun codeField(): SemanticsNode =
         nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: throw AssertionError("no code field in ${texts()}")
 

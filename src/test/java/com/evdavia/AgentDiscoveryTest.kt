@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The agent job from MainActivity, found on the local network: signed in (the app's device
- * authorization active), the agent section of the settings (the first commit's agent page) searches
+ * authorization active), the agent section of the settings (the agent page) searches
  * for "_printdeck._tcp." agents (AgentDiscoverySession over Robolectric's NsdManager, which answers
  * here with the agent stand-in's service on 127.0.0.1, its port and its broadcast); the agent shows
  * as its row with no address entered and no probe, pairs for updates with its code from the row's
@@ -161,7 +161,7 @@ class AgentDiscoveryTest {
         assertEquals("当前版本 standin-agent/1.0.0", awaitMessage(root))
     }
 
-    /** The texts of the first commit's agent page (its card). */
+    /** The texts of the agent page (its card). */
     private fun pageTexts(root: View): List<String> =
         flatten(byTag(root, "settings-workbench-group-agent-devices")).flatMap { texts(it) }
 

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The agent page's "安装 Agent" (signed in, as in AgentSettingsTest): the first commit's install dialog loads the cloud
+ * The agent page's "安装 Agent" (signed in, as in AgentSettingsTest): the install dialog loads the cloud
  * stand-in's agent release (not publicly distributed) and an install grant for the account, and shows the grant's
  * install command under the release's channel and version; its close button closes it.
  */

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The agent job from MainActivity: signed in (the app's device authorization active), the agent
- * section of the settings (the first commit's agent page) probes, from its manual probe, the agent
+ * section of the settings (the agent page) probes, from its manual probe, the agent
  * stand-in at the address the user enters and shows its status row, pairs it for updates with its
  * code from the row's bind action, checks it, and runs its update to the entered version; the
  * stand-in ends on that version and the row shows the update's result.
@@ -148,7 +148,7 @@ class AgentSettingsTest {
         assertEquals("1.1.0", agent.version)
     }
 
-    /** The texts of the first commit's agent page (its card). */
+    /** The texts of the agent page (its card). */
     private fun pageTexts(root: View): List<String> =
         flatten(byTag(root, "settings-workbench-group-agent-devices")).flatMap { texts(it) }
 

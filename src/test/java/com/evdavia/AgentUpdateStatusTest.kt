@@ -1,7 +1,5 @@
 package com.evdavia
 
-// (handed in by agent2, /tmp/ready/agent2.txt), with ApiMapper kinds 18/19 in ApiMapper.java.
-
 import app.core.AgentClient
 import app.core.AgentConfig
 import app.core.AgentProfile

@@ -1,5 +1,3 @@
-// NEEDS: the lines in /tmp/ready/ai2.host.txt (AuthStateViewModel.aiDiagnosis; PrinterDetailDestination's host with aiPanel)
-// and the printer page's DestinationHost branch from /tmp/ready/detail.host.txt (is DetailScreen -> PrinterDetailDestination(...)).
 package com.evdavia
 
 import android.os.Bundle

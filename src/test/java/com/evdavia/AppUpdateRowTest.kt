@@ -1,8 +1,5 @@
 package com.evdavia
 
-// Needs the settings branches in DestinationHost (already in MainScaffoldContent.kt) and
-// app/core/UpdateRowRecompose.java promoted (with AgentSettingsPanels.java's updateRow).
-
 import android.content.Context
 import android.provider.Settings
 import android.content.Intent

@@ -39,9 +39,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 6, the app update: a newer release published on the cloud stand-in is what the app's release
- * client reads as the latest, and AppUpdateForegroundService downloads its file (through the first
- * commit's DownloadUpdate, with the app-access token) with a progress notification, checks size and
+ * The app update: a newer release published on the cloud stand-in is what the app's release
+ * client reads as the latest, and AppUpdateForegroundService downloads its file (through
+ * DownloadUpdate, with the app-access token) with a progress notification, checks size and
  * SHA-256, and ends with the file in place for the installer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,5 +1,5 @@
 // The bed mesh as the Control tab offers it: ControlPanel -> AddCardSection adds the bed mesh card (PrinterCard kind 10,
-// CommonUtilsKt.DrawBedStatus, the first commit's ControlDashboardCardContent2 in the card frame); BED_MESH_CALIBRATE, sent the console's way (Connection.sendConsoleCommand), reaches
+// CommonUtilsKt.DrawBedStatus, ControlDashboardCardContent2 in the card frame); BED_MESH_CALIBRATE, sent the console's way (Connection.sendConsoleCommand), reaches
 // the Moonraker stand-in, whose probed mesh comes back in the printer's bed_mesh status (StatusParser ->
 // PrinterUtils.parseKlipperProfile) and the card shows the loaded profile.
 package com.evdavia
@@ -168,7 +168,7 @@ class BedMeshCardTest {
         click(root, { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("添加控制卡片") }, "add card")
         click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "add-card-bed_mesh" }, "bed mesh choice")
         idleUntil { cardTexts("card-bed-mesh").contains("未加载网格") }
-        // The Control tab offers no calibrate of its own yet (the first commit's bed mesh page, ScreenContentLayout, is
+        // The Control tab offers no calibrate of its own yet (the bed mesh page, ScreenContentLayout, is
         // still pending): the command goes the console's way, Connection.sendConsoleCommand as ConsoleSendAction sends it.
         val sent = scope.async { viewModel.connection.sendConsoleCommand("BED_MESH_CALIBRATE") }
         idleUntil { sent.isCompleted }

@@ -1,8 +1,5 @@
 package com.evdavia
 
-// Needs the DestinationHost branch in /tmp/ready/camera2.host.txt only for the app to reach CameraScreen; the test composes
-// CameraScreen itself over a printer session store, as that branch does with the view model's connection.
-
 import android.os.Handler
 import android.view.Choreographer
 import android.view.View

@@ -1,4 +1,3 @@
-// Needs no DestinationHost branch: only app/core/CardLayoutKt.java promoted (listed in /tmp/ready/home.txt). Passed in a private copy (3 tests).
 package com.evdavia
 
 import app.core.Card

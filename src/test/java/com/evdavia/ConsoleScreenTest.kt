@@ -1,5 +1,3 @@
-// Needs DestinationHost's branches `DashboardDestination.INSTANCE -> DashboardPage(content)` and
-// `ConsoleScreen.INSTANCE -> ConsoleDestination(content)` (see /tmp/ready/console.host.txt); uses only build-set classes.
 package com.evdavia
 
 import android.os.Bundle
@@ -70,7 +68,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 12, job 2, from MainActivity: signed in, with the Moonraker stand-in as the active printer,
+ * From MainActivity: signed in, with the Moonraker stand-in as the active printer,
  * the dashboard's macro card opens the G-code console; a command typed there and sent reaches the
  * printer, and the console lists it in its history; sending clears the input.
  */
@@ -136,7 +134,7 @@ class ConsoleScreenTest {
         assertTrue(texts(tagged(root, "console-input")!!).none { it == "M104 S205" })
     }
 
-    /** The dashboard's console card (the first commit's ControlDashboardRenderer kind 0) shows a console command's reply. */
+    /** The dashboard's console card (ControlDashboardRenderer kind 0) shows a console command's reply. */
     @Test
     fun theConsoleCardShowsTheReplyToACommandSentFromTheConsole() {
         signIn()
@@ -156,7 +154,7 @@ class ConsoleScreenTest {
     }
 
     /**
-     * The console's macro panel is the first commit's (DeckComposable's macro card over ListItemsBuilder's rows): on
+     * The console's macro panel (DeckComposable's macro card over ListItemsBuilder's rows): on
      * this narrow window it folds behind the layout's macro button; it lists the printer's macros (its gcode_macro
      * objects), and a macro's row runs the macro.
      */

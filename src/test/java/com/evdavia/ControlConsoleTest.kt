@@ -1,4 +1,3 @@
-// Uses only build-set classes (ActionBinding.kt, StateWriter.kt, RawGcodeCommand.kt, ControlCommands.kt, AgentChecks2.kt): can go into src/test.
 package com.evdavia
 
 import androidx.compose.runtime.mutableStateOf

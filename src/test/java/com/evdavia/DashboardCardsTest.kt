@@ -1,5 +1,3 @@
-// Needs DestinationHost's branches `DashboardDestination.INSTANCE -> DashboardPage(content)` and
-// `JogScreen.INSTANCE -> DashboardJogPage(content)` (see /tmp/ready/dash.host.txt).
 package com.evdavia
 
 import android.os.Bundle
@@ -69,7 +67,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 12, jobs 2 and 3, from MainActivity: signed in, with the Moonraker stand-in as the active
+ * From MainActivity: signed in, with the Moonraker stand-in as the active
  * printer, the control dashboard shows the printer's temperatures and status; a nozzle target set
  * from its card, homing and a jog from the motion screen the status card opens reach the printer and
  * show; and the status card pauses, resumes and, once its stop-printing confirmation is confirmed, cancels a running print.
@@ -152,13 +150,13 @@ class DashboardCardsTest {
         // A running print shows its progress; pause, resume and cancel reach the printer.
         moonraker.printer.startPrint("calibration_cube.gcode")
         assertNotNull("no progress: ${texts(root)}", waitFor { tagged(root, "status-progress") })
-        // The status card's job summary (the first commit's PrintJobSummary): the job's name, progress and time left.
+        // The status card's job summary (PrintJobSummary): the job's name, progress and time left.
         assertNotNull("no job summary: ${texts(root)}", waitFor { layOut(); tagged(root, "control-print-job-summary")?.let { n -> texts(n).firstOrNull { it.startsWith("剩余 ") } } })
         click(waitFor { node(root, "暂停", clickable = true) })
         assertNotNull("not paused", waitFor { moonraker.printer.printState().takeIf { it == "paused" } })
         click(waitFor { node(root, "继续", clickable = true) })
         assertNotNull("not resumed", waitFor { moonraker.printer.printState().takeIf { it == "printing" } })
-        // Cancel asks first (the first commit's stop-printing confirmation): 取消 keeps printing, 停止 cancels.
+        // Cancel asks first (the stop-printing confirmation): 取消 keeps printing, 停止 cancels.
         click(waitFor { node(root, "取消打印", clickable = true) })
         assertNotNull("no confirmation: ${texts(root)}", waitFor { texts(root).firstOrNull { it == "确定停止 calibration_cube.gcode 吗？" } })
         click(waitFor { node(root, "取消", clickable = true) })

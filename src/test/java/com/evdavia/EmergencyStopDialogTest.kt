@@ -1,5 +1,5 @@
-// The emergency stop as the running app offers it: the header's action (the first commit's DeckHeader over EstopLocals) in the
-// CONFIRM mode keeps the printer as MainScaffold's pending action, whose dialog is the first commit's EmergencyStopDialogContent
+// The emergency stop as the running app offers it: the header's action (DeckHeader over EstopLocals) in the
+// CONFIRM mode keeps the printer as MainScaffold's pending action, whose dialog is EmergencyStopDialogContent
 // in DeckComponents.deckDialog; its cancel closes it, and its stop sends printer.emergency_stop (POST /printer/emergency_stop),
 // which shuts the Moonraker stand-in's Klipper down (M112).
 package com.evdavia

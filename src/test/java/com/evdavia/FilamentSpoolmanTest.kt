@@ -1,5 +1,3 @@
-// Needs the DestinationHost branch in /tmp/ready/spool.host.txt (FilamentScreen.INSTANCE -> FilamentDestination(content)),
-// /tmp/ready/spool-buildset/apply.sh and the files in /tmp/ready/spool.txt. Passes in spool's copy of main at 413c580.
 package com.evdavia
 
 import android.os.Handler
@@ -56,7 +54,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The Filament tab from MainActivity (issue 13, job 3): signed in, connected to a printer whose
+ * The Filament tab from MainActivity: signed in, connected to a printer whose
  * Moonraker proxies the Spoolman stand-in, the tab shows Spoolman's spools; the user searches,
  * sorts, makes a spool the active one, and creates, edits (the create/edit panel) and deletes (the detail) a vendor; the stand-in
  * holds what the screen did and the screen shows what the stand-in holds.
@@ -128,7 +126,7 @@ class FilamentSpoolmanTest {
         val spools = client.proxySpoolmanRequest("GET", "/v1/spool", null) as JSONArray
         assertEquals((0 until spools.length()).map { spools.getJSONObject(it).getInt("id") }.sorted(), rowIds(root, "spoolman-row-").sorted())
 
-        // Search (the first commit's decoration hints at the searched field): only the PETG spool is left.
+        // Search (the decoration hints at the searched field): only the PETG spool is left.
         assertTrue(nodes(root).flatMap { texts(it) }.contains("搜索名称"))
         setText(root, "spoolman-search", "PETG")
         waitFor("search") { rowTitles(root).size == 1 && rowTitles(root).single().contains("PETG") }
@@ -155,7 +153,7 @@ class FilamentSpoolmanTest {
         // Vendors: create one, rename it, delete it.
         click(root, byTag(root, "filament-workbench-tab-Vendors"))
         waitFor("vendor rows") { rowIds(root, "spoolman-row-").isNotEmpty() }
-        // The create/edit panel (the first commit's DeckSidePanel over its vendor form) is a dialog of its own.
+        // The create/edit panel (DeckSidePanel over its vendor form) is a dialog of its own.
         click(root, byTag(root, "spoolman-create"))
         waitFor("editor") { windowField("名称 *") != null }
         setWindowText("名称 *", "Acme Filaments")
@@ -184,7 +182,7 @@ class FilamentSpoolmanTest {
         assertTrue((0 until left.length()).none { left.getJSONObject(it).getString("name").startsWith("Acme") })
     }
 
-    /** The filaments and vendors tabs draw their records through the first commit's rows (ItemListContent). */
+    /** The filaments and vendors tabs draw their records through their rows (ItemListContent). */
     @Test
     fun filamentsAndVendorsShowTheirSummaries() {
         signIn()
@@ -208,7 +206,7 @@ class FilamentSpoolmanTest {
     }
 
     /**
-     * A spool's row opens its detail (the first commit's SpoolDetailContent), whose 设为活动料盘 makes it
+     * A spool's row opens its detail (SpoolDetailContent), whose 设为活动料盘 makes it
      * Moonraker's active spool (its section then says so) and whose 清除活动料盘 then clears it (ActionLambda kind 14).
      */
     @Test
@@ -239,8 +237,8 @@ class FilamentSpoolmanTest {
     }
 
     /**
-     * A new spool's 耗材 (the first commit's spool form, PanelContent 0, and its relation field, ComposeSlot 6) is picked
-     * in the first commit's relation picker (SpoolPickerDialog): the picker lists Spoolman's filaments, searches them, and
+     * A new spool's 耗材 (the spool form, PanelContent 0, and its relation field, ComposeSlot 6) is picked
+     * in the relation picker (SpoolPickerDialog): the picker lists Spoolman's filaments, searches them, and
      * the picked filament is the one the saved spool refers to.
      */
     @Test

@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The file workbench's file dialog (WorkbenchPages.FileDetailsDialog, the first commit's DeckContent card in the
+ * The file workbench's file dialog (WorkbenchPages.FileDetailsDialog, a DeckContent card in the
  * deck dialog) with the workbench's own handlers against the Moonraker stand-in: add to queue, delete (asked to
  * confirm first) and print each reach the printer and close the dialog.
  */

@@ -1,6 +1,3 @@
-// Needs DestinationHost's branch `FilesScreen.INSTANCE -> FilesDestination(content)` and MainScaffold's tab mapping of
-// FilesScreen (see /tmp/ready/files2.host.txt), and the workbench files in the build (/tmp/ready/files2.txt with the staged
-// WorkbenchComposablesKt move).
 package com.evdavia
 
 import android.app.Activity
@@ -73,8 +70,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 12, job 4, from MainActivity: signed in, with a local Moonraker printer (the stand-in) active, the
- * file workbench's browser (the first commit's DirectoryPage with its GcodeFileListPanel toolbar) lists the printer's folders and G-code files with their size, date and thumbnail; the user
+ * From MainActivity: signed in, with a local Moonraker printer (the stand-in) active, the
+ * file workbench's browser (DirectoryPage with its GcodeFileListPanel toolbar) lists the printer's folders and G-code files with their size, date and thumbnail; the user
  * opens a folder, makes and removes a folder, uploads a G-code file, deletes one and starts a print, and the
  * stand-in's printer holds each change.
  */
@@ -140,7 +137,7 @@ class FilesWorkbenchTest {
         assertTrue(texts(root).toString(), texts(root).any { it.contains(formatSize(cubeSize)) })
         assertNotNull(waitFor { if (moonraker.receivedRequests().any { it.contains("/server/files/gcodes/.thumbs/calibration_cube") }) true else null })
 
-        // Into "parts" (the first commit's DirectoryPage lists it) and back up (its toolbar's 上一级).
+        // Into "parts" (DirectoryPage lists it) and back up (its toolbar's 上一级).
         click(node(root, "文件夹 parts", clickable = true))
         waitFor { node(root, "bracket.gcode") } ?: throw AssertionError("shown: ${texts(root)}")
         assertNull(node(root, "calibration_cube.gcode"))
@@ -192,8 +189,8 @@ class FilesWorkbenchTest {
     }
 
     /**
-     * Job 5 from MainActivity: the workbench's queue tab (WorkbenchPages.QueueTab) lists the printer's queued jobs, whose 优先
-     * (PressHandler 1) moves a job to the front on the printer; the history tab (HistoryTab with the first commit's rows,
+     * From MainActivity: the workbench's queue tab (WorkbenchPages.QueueTab) lists the printer's queued jobs, whose 优先
+     * (PressHandler 1) moves a job to the front on the printer; the history tab (HistoryTab with its rows,
      * ComposeLambda kind 2) lists a print that ended.
      */
     @Test
@@ -221,7 +218,7 @@ class FilesWorkbenchTest {
     }
 
     /**
-     * The timelapses tab (影像) lists the printer's timelapse root in the first commit's grid (GridItemsBuilder 1, each cell
+     * The timelapses tab (影像) lists the printer's timelapse root in the grid (GridItemsBuilder 1, each cell
      * ItemContentLambda kind 0's TimelapseOpenButton); a tap (DeferredAction2 1) opens the timelapse. The tab loads its root
      * when first opened (modeSync -> JobQueueCommand 4: the list starts not loaded).
      */

@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The files workbench's G-code upload (WorkbenchPages.uploadGcode -> the first commit's UploadTask ->
+ * The files workbench's G-code upload (WorkbenchPages.uploadGcode -> UploadTask ->
  * Moonraker's multipart upload) into a folder of the stand-in printer's gcodes root, and the rules it
  * rests on: a size the picker knew is sent as the body's length, and an unreadable document or a folder
  * that leaves the root is refused before anything reaches the printer; the workbench's checked upload
- * (the first commit's uploadGcodeFile) never overwrites a file of the same name.
+ * (uploadGcodeFile) never overwrites a file of the same name.
  */
 @RunWith(RobolectricTestRunner::class)
 class GcodeUploadTest {

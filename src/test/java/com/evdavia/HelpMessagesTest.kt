@@ -1,8 +1,5 @@
 package com.evdavia
 
-// Needs the Help tab's files in the build (DeckPanelLambda4.java, MessagesPanelBody.java, HelpDestination.kt;
-// /tmp/ready/account2.txt) and DestinationHost's branch from /tmp/ready/account2.host.txt (HelpScreen -> HelpDestination).
-
 import android.os.Handler
 import android.view.Choreographer
 import android.view.View

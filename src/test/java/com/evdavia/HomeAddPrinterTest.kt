@@ -1,4 +1,3 @@
-// Needs DestinationHost's branch `HomeScreen.INSTANCE -> HomeDestination(content)` (see /tmp/ready/home2.host.txt).
 package com.evdavia
 
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -52,7 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 12, job 1, from MainActivity: signed in, on the Home tab the user adds a printer by the
+ * Adding a printer from MainActivity: signed in, on the Home tab the user adds a printer by the
  * Moonraker stand-in's address; the app saves it as the active printer, connects to it, and the
  * Home page shows its state, its temperatures and, once a job runs, its progress; when the printer drops off the
  * network the page says so, and it connects again once the printer is back.

@@ -52,8 +52,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * From MainActivity: signed in, the user adds a printer on the Home tab, then renames it in its edit panel (the first
- * commit's DeckSidePanelContent2, "编辑打印机"); the saved printer takes the new name and the Home page shows it.
+ * From MainActivity: signed in, the user adds a printer on the Home tab, then renames it in its edit panel
+ * (DeckSidePanelContent2, "编辑打印机"); the saved printer takes the new name and the Home page shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeEditPrinterTest {
@@ -160,7 +160,7 @@ class HomeEditPrinterTest {
     }
 
     /**
-     * Choosing a saved printer in the selector's popup (the first commit's PrinterSelectorPopup, ControllerAuthAction 1)
+     * Choosing a saved printer in the selector's popup (PrinterSelectorPopup, ControllerAuthAction 1)
      * makes it the active printer, at its address.
      */
     @Test
@@ -234,7 +234,7 @@ class HomeEditPrinterTest {
     }
 
     /**
-     * A saved printer's 删除 in the selector's popup asks in the first commit's confirmation (DeletePrinterDialogContent,
+     * A saved printer's 删除 in the selector's popup asks in the confirmation (DeletePrinterDialogContent,
      * 删除打印机); confirmed (ControllerAuthAction 0), the printer is gone and, as it was the active one, the other is active.
      */
     @Test

@@ -1,4 +1,3 @@
-// Needs DestinationHost's branches HomeScreen -> HomeDestination, FilesScreen -> FilesDestination, DashboardDestination -> DashboardPage, `is Camera -> CameraScreen(...)` (all in MainScaffoldContent.kt now).
 package com.evdavia
 
 import android.os.Handler

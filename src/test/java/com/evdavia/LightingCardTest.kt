@@ -1,5 +1,5 @@
 // The lighting card as the Control tab offers it: ControlPanel -> AddCardSection adds a light's card (PrinterCard kind 8,
-// CardContents.renderLightingCard drawing the first commit's ControlDashboardCardContent in the card frame); its switch
+// CardContents.renderLightingCard drawing ControlDashboardCardContent in the card frame); its switch
 // (ControlCardParts.footer) runs PrinterCard's LightingToggleAction, whose SET_LED reaches the Moonraker stand-in's LED, and
 // the LED's color_data comes back in the printer's status (StatusParser) to the card's state.
 package com.evdavia

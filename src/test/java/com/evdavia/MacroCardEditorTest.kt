@@ -1,5 +1,5 @@
 // The macro card editor on the Control tab (DashboardScreen's MacroEditorDialog, opened by the add-card sheet's custom macro):
-// its save is on only while the first commit's CardLayoutKt.validateCommand takes the macro, and saves the macro as it normalizes it.
+// its save is on only while CardLayoutKt.validateCommand takes the macro, and saves the macro as it normalizes it.
 package com.evdavia
 
 import android.os.Handler

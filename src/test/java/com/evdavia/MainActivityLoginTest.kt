@@ -83,8 +83,8 @@ class MainActivityLoginTest {
     }
 
     /**
-     * The login screen's side panel (the first commit's LoginSidePanel): WeChat's row says 未配置 and can't be
-     * tapped, since the first commit's WeChat app id is empty; with the app's access granted, QQ's row starts the
+     * The login screen's side panel (LoginSidePanel): WeChat's row says 未配置 and can't be
+     * tapped, since the WeChat app id is empty; with the app's access granted, QQ's row starts the
      * sign-in through the activity's LoginManager, and QQ's answer (handed to the SDK listener, as the QQ stand-in
      * hears only what a caller hands it) signs in to the cloud stand-in, so the screen leaves the login screen for
      * the signed-in account.

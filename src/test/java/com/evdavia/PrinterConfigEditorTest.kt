@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 6, the printer configuration editor, through the printer repository: the config root is
+ * The printer configuration editor, through the printer repository: the config root is
  * listed, a file is picked and opened (its text and SHA-256, which the save's conflict check
  * compares) from the Moonraker stand-in; a file that isn't there shows the editor's error.
  */

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 6, saving an edited printer configuration, through the printer repository the editor uses:
+ * Saving an edited printer configuration, through the printer repository the editor uses:
  * a config file opened from the Moonraker stand-in (ConfigFetchJob) is changed and saved with
  * ConfigSaveAction, which overwrites it only when the printer's Moonraker allows config editing,
  * the printer is idle and the file is still what was loaded (its SHA-256); a file changed by

@@ -1,6 +1,3 @@
-// NEEDS: DestinationHost's branch from /tmp/ready/detail.host.txt (is DetailScreen -> PrinterDetailDestination(...)) and the
-// files of /tmp/ready/detail.txt in the build (PrinterComposables.kt, PrinterScreenParts.kt, PrinterDetailDestination.kt,
-// DiagnosticLogContinuation.kt, DownloadStream.kt). Passes (2/2) in a copy of HEAD 413c580+ with those applied.
 package com.evdavia
 
 import android.app.Activity
@@ -133,7 +130,7 @@ class PrinterDiagnosticsTest {
         // System information: the system, its network interface and its services.
         assertTrue(waitFor { texts().contains("standin-printer") })
         assertTrue(texts().containsAll(listOf("Debian GNU/Linux 12 (bookworm) 12", "ARMv7 Processor rev 4 (v7l)", "eth0", "klipper", "crowsnest")))
-        // A network interface's row (the first commit's DetailRowRenderer kind 2): its MAC and addresses.
+        // A network interface's row (DetailRowRenderer kind 2): its MAC and addresses.
         assertEquals("02:00:00:00:00:01 · 127.0.0.1", rowValue("eth0"))
         assertEquals("active / running", rowValue("moonraker"))
         assertEquals("unknown / unknown", rowValue("crowsnest"))

@@ -43,12 +43,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 5, the job queue and the print history of the file workbench, through the classes the
+ * The job queue and the print history of the file workbench, through the classes the
  * workbench runs them with: its queue tab's load (QN) and history tab's load (RN) as the screen's
  * effects run them, the queue commands (JobQueueCommand) through the files page's state holder
  * (StateHolderWrapper) over the printer session store and its connection manager, and the files
  * page state (ApiMapper kind 0, FilesUiState) that the tabs show; all against the Moonraker stand-in.
- * Needs WorkbenchEffects.kt (in the build).
  */
 @RunWith(RobolectricTestRunner::class)
 class PrinterJobQueueTest {

@@ -1,11 +1,5 @@
 package com.evdavia
 
-// Needs the settings branches in DestinationHost (MainScaffoldContent.kt), /tmp/ready/settings.land.py then
-// /tmp/ready/settings2.land.py, and the files of /tmp/ready/settings.txt and /tmp/ready/settings2.txt in the build:
-//   SettingsScreen.INSTANCE -> SettingsScreenHost(content)
-//   is SettingsDetailScreen -> SettingsDetailHost(content, (content.destination as SettingsDetailScreen).section)
-//   AccountDestination.INSTANCE -> AccountPageHost(...)   (already there)
-
 import android.os.Handler
 import android.view.Choreographer
 import android.view.View

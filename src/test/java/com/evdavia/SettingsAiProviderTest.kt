@@ -1,5 +1,3 @@
-// NEEDS: app/core/ProviderSaver.kt, ProviderConnectionTest.kt, SupplierConfigJob.kt in the build (/tmp/ready/aimgr.txt) and the
-// APPLICATION section's ApplicationAiCard(content) line in SettingsDestinations.kt (/tmp/ready/aimgr.host.txt).
 package com.evdavia
 
 import android.content.Context
@@ -73,7 +71,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Choosing the AI provider in the settings (the application section's AI card and its side panel,
  * SidePanelContent over the view model's AiDiagnosisManager), from MainActivity signed in against
- * the cloud stand-in: the panel is the first commit's AiProviderPanel. A custom provider (AI provider
+ * the cloud stand-in: the panel is AiProviderPanel. A custom provider (AI provider
  * stand-in) with a wrong key is refused and nothing is kept; with the right key it is tested, saved
  * under the settings' key and made the active provider. Choosing Cloud AI keeps that mode and shows
  * the account's quota; clearing the provider forgets it. A setup run that a newer choice overtook, or
@@ -141,7 +139,7 @@ class SettingsAiProviderTest {
         // The AI card ("AI 诊断", a SettingsCard whose title is its header's, drawn once the page is measured) and its row.
         assertTrue(nodes().any { tag(it) == "settings-workbench-group-application-ai" })
         assertTrue(texts().toString(), texts().containsAll(listOf("OpenAI 兼容供应商", "未配置")))
-        // The provider row (the first commit's SettingsSlotLambda row) is one clickable row labelled "配置 AI 供应商".
+        // The provider row (a SettingsSlotLambda row) is one clickable row labelled "配置 AI 供应商".
         val row = nodes().first { tag(it) == "settings-workbench-row-ai-provider" }
         assertEquals("配置 AI 供应商", row.config[SemanticsActions.OnClick].label)
         click(row)

@@ -1,10 +1,5 @@
 package com.evdavia
 
-// Needs the settings branches in DestinationHost (MainScaffoldContent.kt), /tmp/ready/settings.land.py then
-// /tmp/ready/settings2.land.py, the files of /tmp/ready/settings.txt and /tmp/ready/settings2.txt in the build, and
-// AuthStateViewModel's store made over the app's preferences:
-//   val connection: Connection = Connection(context)
-
 import android.os.Handler
 import android.view.Choreographer
 import android.view.View

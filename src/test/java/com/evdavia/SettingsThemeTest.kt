@@ -1,10 +1,5 @@
 package com.evdavia
 
-// Needs the settings branches in DestinationHost (MainScaffoldContent.kt) and the step in /tmp/ready/settings.host.txt
-// (settings.asp.patch; DispatchLambda, ModeSelectorRestart, SettingsDestinations.kt in the build):
-//   SettingsScreen.INSTANCE -> SettingsScreenHost(content)
-//   is SettingsDetailScreen -> SettingsDetailHost(content, (content.destination as SettingsDetailScreen).section)
-
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.os.Handler
@@ -155,7 +150,7 @@ class SettingsThemeTest {
         openApplicationSettings(activity)
         assertEquals(listOf("屏幕方向", "跟随系统"), texts(byTag(activity.window.decorView, "settings-orientation-mode")))
 
-        // The first commit's orientation dialog: one option per orientation; a choice is stored, turns the window and closes it.
+        // The orientation dialog: one option per orientation; a choice is stored, turns the window and closes it.
         click(byTag(activity.window.decorView, "settings-orientation-mode"))
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull("the orientation dialog did not open", dialog)

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Diagnostics job: a printer's system information (distribution, CPU, network, services and the
  * gcode storage's disk usage), read from Moonraker by the app's SystemInfoFetcher.
- * Needs: SystemInfoFetcher.kt and LoadDirectoryFiles.java in the build (no DestinationHost branch).
  */
 @RunWith(RobolectricTestRunner::class)
 class SystemInfoTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The temperature history through the printer connection (PrinterConnectionManager.loadTemperatureHistory over the local
- * Moonraker route, which runs the first commit's TemperatureHistoryLoader): the last samples of each asked sensor from
+ * Moonraker route, which runs TemperatureHistoryLoader): the last samples of each asked sensor from
  * the Moonraker stand-in's temperature store with their targets, a sensor the store doesn't hold left out.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -1,5 +1,5 @@
 // The temperature overview as the Control tab offers it: ControlPanel -> AddCardSection adds the temperature overview card
-// (PrinterCard kind 4 -> TemperatureOverviewKt.renderTemperatureCard), whose body is the first commit's AdaptiveLayoutContent
+// (PrinterCard kind 4 -> TemperatureOverviewKt.renderTemperatureCard), whose body is AdaptiveLayoutContent
 // (TemperatureCardBody's BoxWithConstraints): the header (renderHeaderSummary), a divider, and by the box's size one of
 // renderAdaptiveLayout, renderTemperatureSection or renderNozzleSection with the items and the chart.
 package com.evdavia
@@ -148,7 +148,7 @@ class TemperatureOverviewCardTest {
             val timeline = viewModel.connection.currentState().temperatureHistory?.timelines?.get("extruder") as? app.core.TemperatureTimeline
             timeline?.points?.any { (it as app.core.TemperatureHistoryPoint).target != null } == true
         }
-        // A tap on an item opens its value editor through the first commit's SyncTask, titled with the item's object name.
+        // A tap on an item opens its value editor through SyncTask, titled with the item's object name.
         click(root, { texts(it).contains("热床") }, "bed item")
         idleUntil { tagged("control-value-editor-input") && windows().flatMap { nodes(it) }.any { texts(it) == listOf("heater_bed") } }
         click(root, { texts(it) == listOf("取消") }, "cancel")
@@ -184,7 +184,7 @@ class TemperatureOverviewCardTest {
     }
 
     /**
-     * The header's time range (选择时间范围) opens its menu, one item a range labelled by the first commit's TimerLabelLambda;
+     * The header's time range (选择时间范围) opens its menu, one item a range labelled by TimerLabelLambda;
      * picking another range closes the menu and the header shows that range.
      */
     @Test

@@ -1,6 +1,3 @@
-// Uses only build-set classes (TemperaturePage.kt's renderEntries, ControlDialogs.kt's value editor, StatefulLambda kind 4,
-// FlagResetTask, AgentChecks2): can go into src/test. Drives the screen in a ComponentActivity (no UI path reaches
-// TemperatureScreen from the tabs until the control panel is in the build).
 package com.evdavia
 
 import android.os.Handler
