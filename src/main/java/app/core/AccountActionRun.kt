@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * The confirmed account action (StateWatcher launches it for the account it checked): the page is [busy] while it runs;
- * signing out of this device or of all devices is the first commit's SessionLogout (as JobActionRunner's kind 0 runs it).
+ * signing out of this device or of all devices is SessionLogout (as JobActionRunner's kind 0 runs it).
  * A success closes the panel ([dialog]) and runs [onDone], the page's reload; a failure closes it too and shows as the
  * page's [error] (the panel has no message line). The unbind, the revoke of one session and signing out the other
- * devices throw: their requests (JobActionRunner's unlinkProvider, revokeSession, logoutCurrent) are in no file.
+ * devices throw: their requests (JobActionRunner's unlinkProvider, revokeSession, logoutCurrent) are not in the build.
  * [client], [diagnosis], [documents] and the page's states [s1]..[s7] are what the panel hands along.
  */
 class DiagnosisRunContinuation(

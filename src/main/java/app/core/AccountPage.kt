@@ -1,4 +1,4 @@
-// The account page's pieces around the first commit's AccountScreen body: the workbench and dialogs it renders, its loader, its bind of a sign-in channel, and the layout pieces it calls (DeckComponents, ComposeHelpers, LazyUtils, DeckPanel forward here).
+// The account page's pieces around AccountScreen's body: the workbench and dialogs it renders, its loader, its bind of a sign-in channel, and the layout pieces it calls (DeckComponents, ComposeHelpers, LazyUtils, DeckPanel forward here).
 @file:JvmName("AccountPage")
 
 package app.core
@@ -121,7 +121,7 @@ class SetupCoroutine(
         eventsLoading.value = true
         eventsMessage.value = null
         try {
-            // The first commit's fetch (a 404 means the cloud has no security log).
+            // The fetch (a 404 means the cloud has no security log).
             events.value = SecurityEventsFetcher(session).fetch()
         } catch (e: CancellationException) {
             throw e
@@ -214,10 +214,10 @@ fun bindAccount(
  * section order: the profile (display name, opened in the dialog for renaming), security (one row
  * per sign-in channel, bound or with its bind action, and the security events), Cloud (the
  * entitlement with its expiry and AI quota, the activation code opened in the dialog), and account
- * management (signing out, deleting the account, both confirmed first). The groups' keys are the
- * first commit's (ProfileScreenLambda kind 0: PROFILE, SECURITY, CLOUD, LEGAL); the SECURITY group
+ * management (signing out, deleting the account, both confirmed first). The groups' keys are
+ * ProfileScreenLambda kind 0's (PROFILE, SECURITY, CLOUD, LEGAL); the SECURITY group
  * shows the SECURITY_ACTIVITY section's events, and the SESSIONS section has no rows: its group body
- * (SecuritySectionLambda) is nowhere in the first commit.
+ * (SecuritySectionLambda) is not in the build.
  */
 @Composable
 fun AccountWorkbench(
@@ -357,7 +357,7 @@ class AccountScreenContent(
 }
 
 /**
- * The page without a cloud account (AccountScreen's compact content): an AccountPageCard around the first commit's card
+ * The page without a cloud account (AccountScreen's compact content): an AccountPageCard around the card
  * body (ComposableLambda4 kind 0): "正在恢复登录，请稍候…" while the stored session is being restored ([restoring]),
  * otherwise that the sign-in has expired, then, [spacing] dp lower, 返回设置 ([actions]).
  */
@@ -441,7 +441,7 @@ class AccountDialogContent(
                 OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth().testTag("account-dialog-field"),
                     enabled = !isBusy, singleLine = true, label = { Text("昵称") })
                 (message.value as String?)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                // The first commit's footer ProfileEditLambda kind 0: cancel, and save (a new name of 2 to 32 characters).
+                // The footer ProfileEditLambda kind 0: cancel, and save (a new name of 2 to 32 characters).
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
                     ProfileEditLambda(ValueProvider { selected.value = null; Unit }, isBusy, text.value, initial,
                         ValueProvider { save(text.value, true); Unit }, isBusy).invoke(currentComposer, 0)
@@ -453,8 +453,8 @@ class AccountDialogContent(
     }
 
     /**
-     * The activation code: the first commit's side-panel body DeckPanelLambda kind 0 (the entitlement and the code's row) in
-     * the dialog card's scrolling column, the redemption's error, and in the wide layout the first commit's footer
+     * The activation code: the side-panel body DeckPanelLambda kind 0 (the entitlement and the code's row) in
+     * the dialog card's scrolling column, the redemption's error, and in the wide layout the footer
      * ActionButtonComposable classId 0 (close, and the submit labelled for the entitlement).
      */
     @Composable

@@ -154,7 +154,7 @@ class AccountActionHandler(
 }
 
 /**
- * Confirms the account action waiting in the page's pending state: signing out of this device in the first commit's side
+ * Confirms the account action waiting in the page's pending state: signing out of this device in the side
  * panel (DeviceLogoutPanel, see DeviceLogoutDialog), or deleting the account, which asks for the acknowledgement that its
  * data can't be restored first (the deletion request, AccountDeletionJob, with a saved pending deletion so that an
  * interrupted request is retried). The deletion shows in the deck's modal (DeckComponents.deckModal), not dismissible while
@@ -211,7 +211,7 @@ private fun PendingOperationDialog(
 
 /**
  * An account action on this account's devices ([action]: LogoutCurrentDevice for signing out of this device) confirmed in
- * the first commit's side panel DeviceLogoutPanel, shown in the side-panel dialog (Dialogs.adaptiveDialog, sized as the
+ * the side panel DeviceLogoutPanel, shown in the side-panel dialog (Dialogs.adaptiveDialog, sized as the
  * edit-printer panel), which can't be dismissed while the action runs. The panel's confirm (StateWatcher, for this account
  * and session) runs the action (DiagnosisRunContinuation) with the page busy; a success closes the panel (the page's
  * pending state) and reloads the page (AccountActionHandler kind 0), a failure shows as the page's error. The page's load

@@ -4,7 +4,7 @@ package app.core
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * The account page's sections, in the first commit's order (ActionDispatcher2 kinds 0-3, then ComposeSlot's LEGAL); the settings
+ * The account page's sections, in order (ActionDispatcher2 kinds 0-3, then ComposeSlot's LEGAL); the settings
  * rows open the page at one of them (a signed-out click parks the section as the pending action). The decompiled files also call
  * it Request2 (x.R1) and AccountWorkbenchSection.
  */

@@ -1,5 +1,5 @@
-// The rest of class ActionButtonComposable: classIds 1 (the cancel and start-or-save pair, whose ClickHandler is in no
-// file) and 2 (the labelled numeric readout, whose App2, FontSpec/TextSizeTokens, CollectionsKt.formatValue and
+// The rest of class ActionButtonComposable: classIds 1 (the cancel and start-or-save pair, whose ClickHandler is not in
+// the build) and 2 (the labelled numeric readout, whose App2, FontSpec/TextSizeTokens, CollectionsKt.formatValue and
 // HashUtils.applyCompoundHash are not joined), moved verbatim. Each moves back into ActionButtonComposable.java once
 // what it uses is in the build.
 package app.core;

@@ -866,7 +866,7 @@ public abstract class ActionHandler {
     }
 
     /**
-     * Dispatches on kind. The first commit's default branch (run by any kind not listed; kind 28)
+     * Dispatches on kind. The default branch (run by any kind not listed; kind 28)
      * and kind 0 are in ActionHandler.java.
      */
     @Override

@@ -80,7 +80,7 @@ public final class ActionHandler implements ClearTask {
                 }
                 return s;
             }
-            // The first commit's default branch; kind 28 (the timelapse player's listener effect) is the one
+            // The default branch; kind 28 (the timelapse player's listener effect) is the one
             // kind that reaches it.
             case 28: {
                 final androidx.compose.runtime.MutableState firstState = (androidx.compose.runtime.MutableState) this.secondary;

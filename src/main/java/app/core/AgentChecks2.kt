@@ -112,7 +112,7 @@ class AgentChecks2 : PrinterService {
 
     /**
      * The local route's capabilities with the flags that [server] decides (PrinterFeatures.copy's ten) and the motion
-     * capabilities it found, as the first commit's MultiActionTask kind 17 builds them for the session store.
+     * capabilities it found, as MultiActionTask kind 17 builds them for the session store.
      */
     private fun withServerFeatures(server: ServerCapabilities): TransportCapabilities {
         val base = RouteFactory.buildRoute(ConnectionRoute.LOCAL_MOONRAKER)
@@ -245,7 +245,7 @@ class AgentChecks2 : PrinterService {
 
     override suspend fun fetchProfile(): JobQueue = activeSession().client.index()
 
-    /** One page of the print history, newest first, through the first commit's HistoryFetcher (with the totals when [includeTotals]). */
+    /** One page of the print history, newest first, through HistoryFetcher (with the totals when [includeTotals]). */
     override suspend fun queryPage(start: Int, count: Int, includeTotals: Boolean): PrintHistory {
         val client = activeSession().client
         return withContext(Dispatchers.IO, HistoryFetcher(start, count, client, includeTotals, null) as suspend CoroutineScope.() -> Any?) as PrintHistory
@@ -253,7 +253,7 @@ class AgentChecks2 : PrinterService {
 
     override suspend fun batchUpdate(list: List<*>, count: Int): TemperatureHistorySnapshot {
         val client = activeSession().client
-        // The first commit's loader: the store with its monitors, the last [count] one-second samples of each sensor.
+        // The loader: the store with its monitors, the last [count] one-second samples of each sensor.
         return withContext(Dispatchers.IO, TemperatureHistoryLoader(client, list, count, null) as suspend CoroutineScope.() -> Any?) as TemperatureHistorySnapshot
     }
 
@@ -267,7 +267,7 @@ class AgentChecks2 : PrinterService {
             return Succeeded(requestId)
         }
         if (profile is RawGcodeCommand) {
-            // The console's script goes to Moonraker as it was typed, through the first commit's GcodeSender, whose guard
+            // The console's script goes to Moonraker as it was typed, through GcodeSender, whose guard
             // stops the dispatch once this session is no longer the open one.
             withContext(Dispatchers.IO, GcodeSender(ValueProvider { session === current }, client, profile.script, null) as suspend CoroutineScope.() -> Any?)
             return Succeeded(requestId)

@@ -50,7 +50,7 @@ private fun broadcastEndpoint(service: NsdServiceInfo): AgentEndpoint? {
 }
 
 /**
- * The agent section: the first commit's agent page (AgentSettingsPanels.renderAgentSettings, grouped,
+ * The agent section: the agent page (AgentSettingsPanels.renderAgentSettings, grouped,
  * compact) lists the agent probed at the entered address as its AgentSettingsItem row (its local
  * endpoint) with its status; its "手动探测" reads the identity of the agent at the entered address over
  * the pinned connection (BlockingRunner, which checks its TLS key against the identity); the agents the
@@ -58,8 +58,8 @@ private fun broadcastEndpoint(service: NsdServiceInfo): AgentEndpoint? {
  * broadcast; a row's bind action reads its agent (a found one against its broadcast id) and pairs it
  * for updates with the entered 8-digit code (AgentUpdateManager.pairAgent, under the app's device
  * authorization, ModelSource). Beside it, the host's own pieces
- * where that page has no control: the address, the pairing code, "检查更新" (the first commit's
- * AgentUpgradeFlow: the agent against the current release from the cloud, ManifestCacheLoader, and its
+ * where that page has no control: the address, the pairing code, "检查更新"
+ * (AgentUpgradeFlow: the agent against the current release from the cloud, ManifestCacheLoader, and its
  * stored pin; the release goes to the page, which offers the row's update when it is newer, a failure to
  * the row) and "开始更新" (the public update to the entered version; its status goes to the row).
  */

@@ -87,7 +87,7 @@ internal suspend fun saveProvider(manager: AiDiagnosisManager, store: ProviderSe
     manager.ensureProviderAllowed()
     val stored = buildProviderConfig(draft, manager.savedConfig?.apiKey)
     askCustomProvider(stored.config, stored.apiKey, "连接测试")
-    // The first commit's save (SaveProviderSettingsAction): the checked config and key as JSON under the store's key,
+    // The save (SaveProviderSettingsAction): the checked config and key as JSON under the store's key,
     // written while holding the store (manager.settingsStore is store).
     val storedRef = kotlin.jvm.internal.Ref.ObjectRef<StoredProviderConfig>().apply { element = stored }
     withContext(Dispatchers.IO) { SaveProviderSettingsAction(manager, storedRef, null).r(Unit) }
@@ -101,7 +101,7 @@ internal suspend fun saveProvider(manager: AiDiagnosisManager, store: ProviderSe
 /**
  * The AI diagnosis panel over [manager]: the provider choice, the Cloud AI status and quota (for
  * the signed-in session and its entitlement; [online] is false in the local, offline sign-in),
- * the symptom, the action row (the first commit's DiagnosticReportCard) and where the diagnosis stands or its report.
+ * the symptom, the action row (DiagnosticReportCard) and where the diagnosis stands or its report.
  */
 @Composable
 fun AiDiagnosisPanel(manager: AiDiagnosisManager, online: Boolean) {
@@ -139,14 +139,14 @@ fun AiDiagnosisPanel(manager: AiDiagnosisManager, online: Boolean) {
             }
         }
         if (mode == AiMode.CUSTOM) ProviderForm(manager)
-        // The symptom field is the first commit's list item DiagnosticSymptomContent (kind 1: 问题描述（可选）, two to
+        // The symptom field is the list item DiagnosticSymptomContent (kind 1: 问题描述（可选）, two to
         // three lines, tagged "ai-diagnostic-symptom"); its flag (restored as `enabled`) turns the field off, so it is
         // the running scan. Its item scope is the real one of a lazy column, bounded here since the page scrolls.
         val symptomItem = DiagnosticSymptomContent(scan is ScanStatus.Running, symptom.value, Callback { symptom.value = it as String }, 1)
         LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp)) {
             item { symptomItem.invoke(this, currentComposer, 0) }
         }
-        // The first commit's action row DiagnosticReportCard (its button kind): 查看报告 once a report exists, which shows
+        // The action row DiagnosticReportCard (its button kind): 查看报告 once a report exists, which shows
         // it, and 准备诊断 (the diagnosis above), or, while a Cloud task is on record, 查询处理状态, the scan again, which
         // asks Cloud AI for that task (aiRequestSuspend).
         val reportShown = remember(scan) { mutableStateOf(false) }

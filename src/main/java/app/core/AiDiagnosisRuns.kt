@@ -47,7 +47,7 @@ internal suspend fun askCustomProvider(config: AiProviderConfig, apiKey: String,
             val message = runCatching { JSONObject(reply.decodeToString()).getJSONObject("error").getString("message") }.getOrNull()
             throw IllegalStateException("AI 供应商返回 HTTP ${response.code}" + (message?.let { "：$it" } ?: ""))
         }
-        // The first commit's reply parser (PrintDeckHelpers.parseChatContent): choices[0].message.content, a string or its text parts.
+        // The reply parser (PrintDeckHelpers.parseChatContent): choices[0].message.content, a string or its text parts.
         parseChatContent(reply)
     }
 }
@@ -61,7 +61,7 @@ internal suspend fun runScan(manager: AiDiagnosisManager, run: ScanRun) {
     val input = run.input
     try {
         AiDiagnosisManager.ensureScanCurrent(manager, run.token, input.target, input.revision)
-        // The first commit's request: a custom provider's reply, or Cloud AI's result for a new request or, while a
+        // The request: a custom provider's reply, or Cloud AI's result for a new request or, while a
         // Cloud task is on record, for that task (the status query).
         val reply = manager.aiRequestSuspend(run)
         val report = runBody(FindingsParser(reply, PreparedSource(input.prepared), null)) as DiagnosisReport
@@ -89,7 +89,7 @@ internal suspend fun runScan(manager: AiDiagnosisManager, run: ScanRun) {
 
 /**
  * The body of a Cloud AI refresh (AiDiagnosisManager.refreshCloudEntitlement, started only with a
- * session): the first commit's AiStatusRefresher for [session] and the refresh's [token].
+ * session): AiStatusRefresher for [session] and the refresh's [token].
  */
 internal suspend fun refreshCloudProvider(manager: AiDiagnosisManager, session: SessionSnapshot?, token: Long) =
     AiStatusRefresher(manager, session!!, token)()

@@ -1,4 +1,4 @@
-// The pieces of the AI provider panel (the first commit's AiProviderPanel) that it calls but whose bodies no file holds:
+// The pieces of the AI provider panel (AiProviderPanel) that it calls:
 // the provider row's select action (SelectProviderAction 2), the key field's label (FieldLabel 0) and its show/hide toggle
 // (VisibilityToggleContent 1), and the Cloud AI quota card (CommonUtilsKt.resolveCloudState, DrawCloudAiQuota).
 package app.core
@@ -49,7 +49,7 @@ class VisibilityToggleContent(private val state: MutableState<Boolean>, private 
     }
 
     private companion object {
-        // The vector is not in the first commit: the placeholder icon under its name.
+        // The placeholder icon under its name.
         val VISIBILITY_ICON = placeholderIcon("Outlined.Visibility")
     }
 }

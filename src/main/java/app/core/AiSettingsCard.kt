@@ -1,4 +1,4 @@
-// The application section's AI diagnosis card (the first commit's "AI 诊断" card with its provider row, SettingsSlotLambda's default case): the row's "配置 AI 供应商" opens SidePanelContent (the first commit's AiProviderPanel, through AiSettingsRows) over the view model's AiDiagnosisManager.
+// The application section's AI diagnosis card (the "AI 诊断" card with its provider row, SettingsSlotLambda's default case): the row's "配置 AI 供应商" opens SidePanelContent (AiProviderPanel, through AiSettingsRows) over the view model's AiDiagnosisManager.
 package app.core
 
 import androidx.compose.foundation.layout.Arrangement
@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The AI card ("AI 诊断", SettingsSectionsKt.SettingsCard): the first commit's provider row, SettingsSlotLambda's
+ * The AI card ("AI 诊断", SettingsSectionsKt.SettingsCard): the provider row, SettingsSlotLambda's
  * default case (Cloud AI or the custom provider, unavailable while Cloud is offline; the subtitle names the active
  * provider) and, once the row is clicked, SidePanelContent with the manager's mode, the saved provider as the
  * form's draft (blank key: the stored one stays), the Cloud AI state and the setup state.
@@ -38,7 +38,7 @@ fun ApplicationAiCard(content: MainScaffoldContent) {
     val active = manager.activeConfig.collectAsState().value
     val composer = UiComposer.of(currentComposer)
     val colors = (composer.consume(ThemeLocal.CURRENT_THEME) as DeckWorkbenchTokens).colors
-    // The card's body is the first commit's provider row (SettingsSlotLambda's default case): "AI 诊断服务" or
+    // The card's body is the provider row (SettingsSlotLambda's default case): "AI 诊断服务" or
     // "OpenAI 兼容供应商", the subtitle (offline, Cloud AI, 未配置 or the provider), clicked ("配置 AI 供应商") it sets [open].
     val body = SettingsSlotLambda(mode.value, online, active, manager, colors, open)
     SettingsSectionsKt.SettingsCard("AI 诊断", placeholderIcon("Outlined.Psychology"),

@@ -1,6 +1,6 @@
-// The settings AI provider panel (what SidePanelContent lays out through Coroutines.renderSidePanel), written from that caller:
-// the first commit's body AiProviderPanel in the side panel's scrolling column, over the form's states, and its footer (the
-// first commit's TroubleshootButtons: clear for a custom provider, close, and test-and-save).
+// The settings AI provider panel (what SidePanelContent lays out through Coroutines.renderSidePanel):
+// the body AiProviderPanel in the side panel's scrolling column, over the form's states, and its footer
+// (TroubleshootButtons: clear for a custom provider, close, and test-and-save).
 package app.core
 
 import androidx.compose.foundation.layout.Arrangement
@@ -70,7 +70,7 @@ fun AiSettingsRows(
 }
 
 /**
- * The panel's footer: the first commit's TroubleshootButtons (clear, for a custom provider; close; and test-and-save, which a
+ * The panel's footer: TroubleshootButtons (clear, for a custom provider; close; and test-and-save, which a
  * custom provider's form can run, with its spinner while a setup step runs); clear and close are off while one runs.
  */
 @Composable

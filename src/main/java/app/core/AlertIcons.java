@@ -1,4 +1,4 @@
-// The alert icon (the login panel's expired-session notice). Its path data is not in the first commit: a placeholder icon under its name.
+// The alert icon (the login panel's expired-session notice). A placeholder icon under its name.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;

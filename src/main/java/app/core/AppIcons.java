@@ -1,5 +1,4 @@
-// Icons of the agent rows (AgentSettingsPanels.renderAgentStatus); their vectors aren't in the first commit, so each is the
-// placeholder icon, built once.
+// Icons of the agent rows (AgentSettingsPanels.renderAgentStatus); each is the placeholder icon, built once.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;

@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The card of the first commit's application section that holds the version row. Opening the
- * section runs a verification round of the app's ModelSource (the first commit's DismissOnApplyEffect: the section's
+ * The card of the application section that holds the version row. Opening the
+ * section runs a verification round of the app's ModelSource (DismissOnApplyEffect: the section's
  * first showing refreshes it), which names the newest release; the row's button (StateTask kind 20)
  * starts its download, asks for the unknown-apps permission, or opens the installer.
  */
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 fun ApplicationUpdatesCard(content: MainScaffoldContent) {
     val context = LocalContext.current
     val source = remember(context) { SingletonComponent.of(context).instanceManagerProvider.get().getModelSource() }
-    // The first commit's effect of entering the section (DismissOnApplyEffect): once, since [refreshed] is still false
+    // The effect of entering the section (DismissOnApplyEffect): once, since [refreshed] is still false
     // and the section is APPLICATION, it sets [refreshed] and refreshes the source.
     val refreshed = remember { mutableStateOf<Any?>(false) }
     val section = remember { mutableStateOf<Any?>(SettingsSection.APPLICATION) }

@@ -24,7 +24,7 @@ object AppUtils {
     @JvmField
     var outlinedDownloadIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 
-    /** DialogContent's copy-button icon ("Filled.ContentCopy"): its vector isn't in the first commit, so the placeholder icon. */
+    /** DialogContent's copy-button icon ("Filled.ContentCopy"): the placeholder icon. */
     @JvmStatic
     fun getContentCopyIcon(): androidx.compose.ui.graphics.vector.ImageVector = contentCopyVector
 
@@ -76,7 +76,7 @@ object AppUtils {
         }
         var customTitle by androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(initial?.customTitle ?: "") }
         var customDescription by androidx.compose.runtime.remember(draft) { androidx.compose.runtime.mutableStateOf(initial?.customDescription ?: "") }
-        // The card's macro as the first commit's CardLayoutKt.validateCommand checks and trims it: null while the command isn't usable.
+        // The card's macro as CardLayoutKt.validateCommand checks and trims it: null while the command isn't usable.
         val validated = CardLayoutKt.validateCommand(DashboardMacroCardConfig(initial?.commandKind ?: CommandType.MACHINE_MACRO, command,
             customTitle, customDescription, argumentsState.value))
         androidx.compose.material3.AlertDialog(

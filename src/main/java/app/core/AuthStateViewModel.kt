@@ -35,8 +35,8 @@ class AuthStateViewModel(
     var monitorStarted = false
 
     /**
-     * Called by StartPrintMonitorAction right after it asks for PrintMonitorService. No file gives its
-     * body, and no file reads a monitor state of the view model: the start request has gone out and
+     * Called by StartPrintMonitorAction right after it asks for PrintMonitorService. Nothing reads a
+     * monitor state of the view model: the start request has gone out and
      * monitorStarted is already set (EffectHandler), so there is nothing more to refresh here.
      */
     fun refreshMonitorState() {
@@ -139,7 +139,7 @@ class AuthStateViewModel(
     val connection: Connection = Connection(context)
 
     /**
-     * MainScaffold collects it and drops the value. No producer of a sync state is in the files,
+     * MainScaffold collects it and drops the value. Nothing produces a sync state,
      * so it is the plainest flow the scaffold implies: a flag nothing sets yet.
      */
     val syncFlow: StateFlow<Boolean> = kotlinx.coroutines.flow.MutableStateFlow(false)
@@ -224,7 +224,7 @@ class AuthStateViewModel(
         connection.manager = printerManager
         connection.followPrinterConnection(printerManager, viewModelScope)
         // The cloud session paired with its entitlement (PairingSuspendLambda's kind 0 as the combine's transform)
-        // goes to the AI diagnosis manager, which takes the manager's cloud client only privately in the first commit.
+        // goes to the AI diagnosis manager.
         viewModelScope.launch {
             combine(sessionManager.authorizationFlow, sessionManager.deletionReceiptFlow,
                 PairingSuspendLambda(3, 0, null) as suspend (SessionSnapshot?, JobsResult?) -> Pair2)

@@ -1,5 +1,5 @@
 // BackDispatcher's own input on its NavigationEventDispatcher (activity's OnBackPressedDispatcher keeps one, for the back
-// presses it is handed directly); the first commit shows only its construction, so it dispatches nothing of its own here.
+// presses it is handed directly); it dispatches nothing of its own.
 package app.core;
 
 import androidx.navigationevent.NavigationEventInput;

@@ -1,4 +1,4 @@
-// The bed mesh pieces that the first commit's bed mesh card (ControlDashboardCardContent2) calls and no file holds: the chart's
+// The bed mesh pieces that the bed mesh card (ControlDashboardCardContent2) calls: the chart's
 // data from the printer's BedMeshSnapshot, the heights' one-decimal format, the chart's options and the chart itself (a plain
 // Canvas: the mesh from above as a grid of cells coloured by height).
 @file:JvmName("BedMeshUi")

@@ -1,4 +1,4 @@
-// The login panel's button contents (the header's refresh icon, the expired-session notice's dismiss label) and the theme mode dialog's cancel label: composable lambdas the first commit calls but doesn't hold.
+// The login panel's button contents (the header's refresh icon, the expired-session notice's dismiss label) and the theme mode dialog's cancel label, as composable lambdas.
 package app.core
 
 import androidx.compose.foundation.layout.RowScope

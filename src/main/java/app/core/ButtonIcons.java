@@ -9,7 +9,7 @@ public final class ButtonIcons {
     private ButtonIcons() {
     }
 
-    /** The save button's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The save button's icon. A placeholder icon under its name. */
     public static synchronized ImageVector saveIcon() {
         if (save == null) {
             save = AgentChecksSupport.placeholderIcon("Filled.Save");

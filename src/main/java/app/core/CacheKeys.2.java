@@ -1,4 +1,4 @@
-// The rest of class CacheKeys: the keys over PanelContent's lambdas whose bodies are in no file (ACTION_14, 15, 17 to 21).
+// The rest of class CacheKeys: the keys over PanelContent's lambdas whose bodies are not in the build (ACTION_14, 15, 17 to 21).
 // Each moves back into CacheKeys.java once what it holds is in the build.
 package app.core;
 

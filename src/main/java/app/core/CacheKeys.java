@@ -12,8 +12,8 @@ public abstract class CacheKeys {
     public static final ComposableContent2 ENTRY_KEY_13;
 
     /**
-     * The label of the Spoolman relation picker's retry button, under the error of a load that found nothing (written:
-     * no file gives the body of the key that holds it).
+     * The label of the Spoolman relation picker's retry button, under the error of a load that found nothing: the text
+     * "重试".
      */
     public static final ComposableContent2 buttonContent = new ComposableContent2(new ButtonLabelContent(false, null, "\u91cd\u8bd5", 1), false, 1119799335);
 

@@ -1,4 +1,4 @@
-// The camera destination with the first commit's camera panel: the route's selection of the session's webcams (as PanelLambda's kind 3 makes it), the camera control session over the camera store, and ImageUtils.cameraPanel's body (CameraRoutePanel).
+// The camera destination with the camera panel: the route's selection of the session's webcams (as PanelLambda's kind 3 makes it), the camera control session over the camera store, and ImageUtils.cameraPanel's body (CameraRoutePanel).
 package app.core
 
 import androidx.compose.runtime.Composable

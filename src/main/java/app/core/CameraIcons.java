@@ -9,7 +9,7 @@ public final class CameraIcons {
     private CameraIcons() {
     }
 
-    /** the current-camera mark (FileActionsPanel mode 0): its vector isn't in the first commit, so the placeholder icon, built once. */
+    /** the current-camera mark (FileActionsPanel mode 0): the placeholder icon, built once. */
     public static ImageVector currentCamera() {
         if (cache == null) {
             cache = AgentChecksSupport.placeholderIcon("CameraIcons.currentCamera");

@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder
  * Plays the webcam that [camera] names among the printer session's webcams ([connection]'s state:
  * the printer's own and the app's cameras of the active printer), or the first of them when it
  * names none that is listed, as the camera route's selection does (saved id, else the first listed
- * webcam). With no webcam at all, nothing is shown. The first commit's camera panel (PanelLambda kind 3 ->
+ * webcam). With no webcam at all, nothing is shown. The camera panel (PanelLambda kind 3 ->
  * ImageUtils.cameraPanel -> CameraPanel) takes this place once its names are joined.
  */
 @Composable

@@ -1,4 +1,4 @@
-// The control cards' container helpers: the unlocked layout's icon (its path data is not in the first commit: a placeholder icon under its name) and the card frame.
+// The control cards' container helpers: the unlocked layout's icon (a placeholder icon under its name) and the card frame.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;

@@ -43,7 +43,7 @@ object CardContents {
         accessible: Boolean, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier,
         openAction: (() -> Any?)?, menuAction: (() -> Any?)?,
     ) {
-        // The first commit's card body (DashboardCardContent) in the card frame; it shows the target when the card can be opened.
+        // The card body (DashboardCardContent) in the card frame; it shows the target when the card can be opened.
         ControlDashboardCard(size, cardDp, scale, modifier.testTag("card-temperature-${target?.objectName ?: title}"), if (accessible) openAction else null, menuAction,
             DashboardCardContent(accessible, openAction?.let { a -> object : ValueProvider { override fun invoke(): Any? = a() } }, icon, title, null,
                 if (state.target > 0) StatusTone.ACCENT else StatusTone.MUTED, ready && hasReading, state, target?.heaterConfig?.maxTemp ?: 0))
@@ -84,7 +84,7 @@ object CardContents {
         snapshot: PrinterSnapshot, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier,
         action: (() -> Any?)?, interactive: Boolean,
     ) {
-        // The first commit's motion card body (ControlDashboardRenderer kind 1: the header with the homed state, the X/Y/Z cells)
+        // The motion card body (ControlDashboardRenderer kind 1: the header with the homed state, the X/Y/Z cells)
         // in the card frame; under it the printer's state and its print.
         val homed = snapshot.homedAxes.orEmpty().uppercase()
         val label = if (!snapshot.connected) "打印机未连接" else if (homed.isEmpty()) "未归零" else "已归零 $homed"
@@ -98,7 +98,7 @@ object CardContents {
     }
 
     /**
-     * A light's card: the first commit's card body (ControlDashboardCardContent: the header with the light's state, its colour
+     * A light's card: the card body (ControlDashboardCardContent: the header with the light's state, its colour
      * and type, and its switch, which works when the light can be switched now, [lightToggle]) in the card frame; tapping opens
      * its panel.
      */
@@ -136,7 +136,7 @@ object CardContents {
     }
 
     /**
-     * The console card (PrinterCard's kind 13, the dashboard's CardKind.CONSOLE): the first commit's card body (ControlDashboardRenderer
+     * The console card (PrinterCard's kind 13, the dashboard's CardKind.CONSOLE): the card body (ControlDashboardRenderer
      * kind 0 over ScreenContent2 kind 0: the header with the number of console entries, then the newest lines that fit in the card)
      * in the card frame, over the session's console [messages] (the commands sent and the printer's responses, the newest last);
      * tapping opens the console.
@@ -172,7 +172,7 @@ object CardContents {
     }
 
     /**
-     * The current print: the first commit's job summary (PrintJobSummary: the job's name, its progress and time left beside
+     * The current print: the job summary (PrintJobSummary: the job's name, its progress and time left beside
      * the thumbnail, the progress bar and the used / total time) in a box of its own height, sized by the card's layout
      * (CardLayouts.computeLayout for the box it is given), then pause / resume / cancel where the dashboard provides print control;
      * the cancel is sent once the stop-printing confirmation (StopPrintDialog) is confirmed.
@@ -193,7 +193,7 @@ object CardContents {
             summary.invoke(this, currentComposer, 6)
         }
         val control = LocalPrintControl.current ?: return
-        // The cancel asks first: the first commit's stop-printing confirmation (StopPrintDialog), whose 停止 sends it.
+        // The cancel asks first: the stop-printing confirmation (StopPrintDialog), whose 停止 sends it.
         var confirmStop by remember { mutableStateOf(false) }
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             if (job.paused) {

@@ -1,5 +1,5 @@
 // A dashboard card's label, as the card grid shows it and announces it (DashboardContent2 reads it through
-// ConfigUpdater kind 7 and casts it to a String; the first commit names the function matchesQuery).
+// ConfigUpdater kind 7 and casts it to a String; the function is named matchesQuery there).
 package app.core
 
 object CardFilters {

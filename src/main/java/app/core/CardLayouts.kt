@@ -1,6 +1,6 @@
 // The control dashboard card's dimensions (ControlCardLayout), which BoxWithConstraintsContent2 (the body of the card frame
-// ControlDashboardCard) computes for the card's size and the space it is given and hands to the card's content. The first
-// commit doesn't hold its body: the card is drawn in the cell format (CardFormat's one kind) with material3's usual sizes
+// ControlDashboardCard) computes for the card's size and the space it is given and hands to the card's content:
+// the card is drawn in the cell format (CardFormat's one kind) with material3's usual sizes
 // (the value 24 sp, as DashboardCardContent's comment on the target size has it); a one-row card is tight.
 package app.core
 

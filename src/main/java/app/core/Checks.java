@@ -622,7 +622,7 @@ public final class Checks {
 
     private static androidx.compose.ui.graphics.vector.ImageVector filledIcon;
 
-    /** The log list row's file icon (ComposeLambda kind 1); its path data is not in the first commit: a placeholder icon under its name. */
+    /** The log list row's file icon (ComposeLambda kind 1); a placeholder icon under its name. */
     public static androidx.compose.ui.graphics.vector.ImageVector getFilledIcon() {
         if (filledIcon == null) {
             filledIcon = AgentChecksSupport.placeholderIcon("Checks.filledIcon");

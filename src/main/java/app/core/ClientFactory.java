@@ -24,7 +24,7 @@ public final class ClientFactory extends FunctionReference implements Callback {
     public static okhttp3.OkHttpClient createFetchSource(String url, String pin) {
         try {
             byte[] pinned = java.util.Base64.getDecoder().decode(pin);
-            // The first commit's trust manager for a pinned agent: only the key with this SHA-256 passes.
+            // The trust manager for a pinned agent: only the key with this SHA-256 passes.
             PublicKeyPinningTrustManager trustManager = new PublicKeyPinningTrustManager(pinned);
             javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
             context.init(null, new javax.net.ssl.TrustManager[]{trustManager}, null);

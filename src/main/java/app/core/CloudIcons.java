@@ -1,5 +1,5 @@
-// The cloud-offline icon of the header's connection chip (DeckComponents.connectionIndicator); its vector isn't in the
-// first commit, so it is the placeholder icon under the material name, built once.
+// The cloud-offline icon of the header's connection chip (DeckComponents.connectionIndicator): the placeholder icon
+// under the material name, built once.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;

@@ -466,7 +466,7 @@ class CloudSessionManager(
             } else requireSessionFor(accountUserId, checkNotNull(accountSessionId))
         val key = Ref.ObjectRef<ClientScope>()
         key.element = authorizeFor(current.account.userId, current.account.sessionId)
-        // The first commit's request block (PrinterRequestJob): it sends with the authorization that [key] holds when it
+        // The request block (PrinterRequestJob): it sends with the authorization that [key] holds when it
         // runs and pairs the answer with that authorization.
         @Suppress("UNCHECKED_CAST")
         val send = PrinterRequestJob(method, path, body, this, null, key, false) as suspend () -> AuthorizedResponse

@@ -152,7 +152,7 @@ public class CommonUtilsKt {
     }
 
     /**
-     * The dashboard's bed mesh card: the first commit's body (ControlDashboardCardContent2) in the card frame
+     * The dashboard's bed mesh card: the body (ControlDashboardCardContent2) in the card frame
      * (DashboardUi.ControlDashboardCard), over the chart data of the loaded mesh (BedMeshUi.chartData). It shows the mesh
      * while the printer is connected, reports no error and has a mesh loaded: the profile's name under the title, then the
      * chart (when the panel shows meshes, showActions) or the mesh's size and spread; otherwise why not, in a chip. While the
@@ -181,7 +181,7 @@ public class CommonUtilsKt {
 
     private static androidx.compose.ui.graphics.vector.ImageVector homeIcon;
 
-    /** The "XY" home button's icon (PrinterActionContent kind 22). Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The "XY" home button's icon (PrinterActionContent kind 22). A placeholder icon under its name. */
     public static androidx.compose.ui.graphics.vector.ImageVector getHomeIcon() {
         if (homeIcon == null) {
             homeIcon = AgentChecksSupport.placeholderIcon("Filled.Home");

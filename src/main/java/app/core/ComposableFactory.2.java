@@ -1,5 +1,5 @@
 // The rest of class ComposableFactory: kind 2 (and its constructor), whose SpoolItem, TextFieldConfig and
-// ComposeWidgets.renderTextField are in no file yet. It moves back into ComposableFactory.java once what it uses is in the build.
+// ComposeWidgets.renderTextField are not in the build yet. It moves back into ComposableFactory.java once what it uses is in the build.
 package app.core;
 
 import java.util.List;

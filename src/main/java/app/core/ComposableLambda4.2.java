@@ -1,5 +1,5 @@
 // The rest of class ComposableLambda4: kind 1 (and its constructor), whose LazyUtils.sidePanelBody (the composable that
-// SettingsContentLambda restarts as LazyUtils.renderSettings) is in no file. It moves back into ComposableLambda4.java once that is in the build.
+// SettingsContentLambda restarts as LazyUtils.renderSettings) is not in the build. It moves back into ComposableLambda4.java once that is in the build.
 package app.core;
 
 import androidx.compose.foundation.layout.ColumnScope;

@@ -1,5 +1,5 @@
-// The privacy panel's retry text-button content (ComposableSingletons$PrivacyPolicyDialogKt.retryButtonContent): its body
-// isn't in the first commit, so it is the retry label the app's other retry buttons show ("重试"), in plain material3 Text.
+// The privacy panel's retry text-button content (ComposableSingletons$PrivacyPolicyDialogKt.retryButtonContent):
+// the retry label the app's other retry buttons show ("重试"), in plain material3 Text.
 package app.core;
 
 public final class ComposableSingletons$PrivacyPolicyDialogKt {

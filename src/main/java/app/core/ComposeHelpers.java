@@ -197,19 +197,19 @@ public final class ComposeHelpers extends Updater {
         HomePageKt.printerSelector(items, title, subtitle, cloudPrinters, snapshot, onSelectPrinter, onSelectCloudPrinter, onAddPrinter, onEditPrinter, onRemovePrinter, onRefreshPrinters, leadingPadding, trailingPadding, verticalPadding, composer, changed, 0);
     }
 
-    /** One printer row of the selector popup (PrinterSelectorPopup, ScrollableParams); the written row compares its arguments itself. */
+    /** One printer row of the selector popup (PrinterSelectorPopup, ScrollableParams); the row compares its arguments itself. */
     public static void drawAgentDevice(AgentConfig printer, boolean selected, PrinterSnapshot snapshot, float unit, boolean multiple, boolean local, ValueProvider onClick, ValueProvider onEdit, ValueProvider onDelete, Composer composer, int changed) {
         HomePageKt.drawAgentDevice(printer, selected, snapshot, unit, multiple, local, onClick, onEdit, onDelete, composer, 0);
     }
 
-    /** The selector popup's cloud catalog status (PrinterSelectorPopup); the written row compares its arguments itself. */
+    /** The selector popup's cloud catalog status (PrinterSelectorPopup); the row compares its arguments itself. */
     public static void cloudPrinterStatus(CloudPrinterCatalogState state, float unit, ValueProvider onRetry, Composer composer, int changed) {
         HomePageKt.cloudPrinterStatus(state, unit, onRetry, composer, 0);
     }
 
     private static androidx.compose.ui.graphics.vector.ImageVector deleteForeverIcon;
 
-    /** The delete-account button's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The delete-account button's icon. A placeholder icon under its name. */
     public static androidx.compose.ui.graphics.vector.ImageVector deleteForeverIcon() {
         if (deleteForeverIcon == null) {
             deleteForeverIcon = AgentChecksSupport.placeholderIcon("Filled.DeleteForever");

@@ -2,8 +2,8 @@
 // button label (ActionButtonLambda's merged body 12, which nothing else names), the content of AccountActionDialogContent's
 // single button. buttonStyle and dialogStyle are the activation-code field's label (激活码, ConfigFieldContent 1) and
 // placeholder (ConfigFieldContent 2, the sample code), which DiagnosticSymptomContent's variant 0 passes to the field
-// beside the redemption button (SettingRowContent variant 0); nothing else names those two bodies. The group keys aren't
-// in the first commit: fixed ones of ours (the names' hashes).
+// beside the redemption button (SettingRowContent variant 0); nothing else names those two bodies. The group keys are
+// fixed ones (the names' hashes).
 package app.core;
 
 public final class ComposeStaticTokens {

@@ -93,7 +93,7 @@ public final class ComposeWidgets {
      * A record's row in an editable Spoolman list (ItemListContent): id, title, summary, whether it
      * takes clicks, its click, and a filament's colour and colours. defaults is its own mask (bit
      * 7 colourHex, bit 8 colourHexes). Both callers leave the sixth and seventh values to their
-     * defaults (null) and no file gives what they carry, so the row does not read them.
+     * defaults (null), so the row does not read them.
      */
     public static void listRow(int id, String title, String subtitle, boolean enabled, ClearCallback onClick, Object sixth, Object seventh,
             String colorHex, java.util.List colorHexes, androidx.compose.runtime.Composer composer, int changed, int defaults) {

@@ -1,6 +1,6 @@
-// The print job summary's values and pieces that the first commit's PrintJobSummary calls and no file holds: the progress and
+// The print job summary's values and pieces that PrintJobSummary calls: the progress and
 // durations as text, the job's used and remaining time, its thumbnail and its progress bar; plainly in material3, coloured from
-// the theme. DeviceCommand's kinds 0 and 1 are the first commit's restart blocks of the two composables (named there textValue
+// the theme. DeviceCommand's kinds 0 and 1 are the restart blocks of the two composables (named there textValue
 // and numberValue by their argument types); these Kotlin ones restart through their own.
 package app.core
 

@@ -1,5 +1,5 @@
 // Restart block of ComposeComponents.ConfirmDialog: the runtime calls it to recompose that function with the same arguments
-// (the agent dialogs' restart blocks are the first commit's PreviewActionInvoker kinds 1 and 2).
+// (the agent dialogs' restart blocks are PreviewActionInvoker kinds 1 and 2).
 package app.core;
 
 import androidx.compose.ui.Modifier;

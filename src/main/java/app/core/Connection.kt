@@ -147,7 +147,7 @@ class Connection(initialState: PrinterSessionState) {
     }
 
     /**
-     * Stores [preferences] as the control card preferences of [context]'s orientation, through the first commit's
+     * Stores [preferences] as the control card preferences of [context]'s orientation, through
      * ProfileStateReducer (variant 0 the portrait preferences, any other the landscape ones).
      */
     @Suppress("UNCHECKED_CAST")
@@ -302,7 +302,7 @@ class Connection(initialState: PrinterSessionState) {
     @JvmName("fetchDelta") suspend fun fetchDelta(query: SpoolmanListQuery): Result<List<FilamentSnapshot>> =
         spoolman { it.spoolmanList(RelationResource.FILAMENT, query, SdkUtils::parseFilament) }
 
-    /** Lists spools matching [query], through the first commit's SpoolmanCheck (refused while the printer's Moonraker has no Spoolman). */
+    /** Lists spools matching [query], through SpoolmanCheck (refused while the printer's Moonraker has no Spoolman). */
     @Suppress("UNCHECKED_CAST")
     @JvmName("fetchRefresh") suspend fun fetchRefresh(query: SpoolmanListQuery): Result<List<SpoolmanSpoolRecord>> =
         spoolman(SpoolmanCheck(this, query, null) as suspend (MoonrakerClient) -> List<SpoolmanSpoolRecord>)
@@ -557,7 +557,7 @@ class Connection(initialState: PrinterSessionState) {
     fun updateConnection(id: String, name: String, url: String) {
         val state = currentState()
         val profile = state.printerProfiles.filterIsInstance<AgentConfig>().firstOrNull { it.id == id } ?: return
-        // Moved when the address names another server (the first commit's MiscUtils.parseServerAddress).
+        // Moved when the address names another server (MiscUtils.parseServerAddress).
         val moved = MiscUtils.parseServerAddress(url) != MiscUtils.parseServerAddress(profile.baseUrl)
         val edited = if (moved) profile.copy(name = name, baseUrl = url, address = null) else profile.copy(name = name)
         setConfigs(state.printerProfiles.map { if (it === profile) edited else it })

@@ -1,4 +1,4 @@
-// DestinationHost's entry for ConsoleScreen: the first commit's console body (ConsoleLayout) over the session store's control state and console, sending through Connection.sendConsoleCommand.
+// DestinationHost's entry for ConsoleScreen: the console body (ConsoleLayout) over the session store's control state and console, sending through Connection.sendConsoleCommand.
 package app.core
 
 import androidx.compose.foundation.layout.BoxWithConstraints

@@ -1,6 +1,6 @@
-// The console screen's two panels (h11.w, h11.u: compiled bodies absent): the output card and the macro panel, each the deck
-// card around the first commit's body (DeckOutputCardContent, DeckComposable classId 0), and the output card's row and
-// input (ItemCard.render, OutputTitle.expandableCard: bodies in no file) in plain material3.
+// The console screen's two panels (h11.w, h11.u): the output card and the macro panel, each the deck
+// card around the body (DeckOutputCardContent, DeckComposable classId 0), and the output card's row and
+// input (ItemCard.render, OutputTitle.expandableCard) in plain material3.
 @file:JvmName("ConsolePanels")
 
 package app.core
@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * The console's output card: the deck card (DeckComponents.deckCard at the page's [baseSize]) with the first commit's body
+ * The console's output card: the deck card (DeckComponents.deckCard at the page's [baseSize]) with the body
  * (DeckOutputCardContent: the title "输出" over the console's [lines], the newest last, in a lazy list scrolled by [listState],
  * or "暂无输出", then the G-code input with its send). Each line goes with its index (its key in the list).
  */
@@ -70,7 +70,7 @@ fun consoleInput(text: String, enabled: Boolean, size: Float, onTextChange: Call
 }
 
 /**
- * The macro panel: the deck card (DeckComponents.deckCard with the theme's card corner) with the first commit's body
+ * The macro panel: the deck card (DeckComponents.deckCard with the theme's card corner) with the body
  * (DeckComposable classId 0: the title "宏" over the macro list of ListItemsBuilder/ListItemContent, or "未发现宏");
  * a row takes taps while [enabled] and not [locked], and runs its macro through [onMacro].
  */

@@ -1,4 +1,4 @@
-// The muted content colour that the emergency stop dialog's stop button takes while the stop can't be confirmed; the first commit gives it no value, so a plain readable grey is picked.
+// The muted content colour that the emergency stop dialog's stop button takes while the stop can't be confirmed: a plain readable grey.
 package app.core
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// The control dashboard's card chrome and sheet bodies whose compiled bodies are absent (the temperature overview card's container ComposeKit.card, the macro card's body, the add-card sheet's choices, the lighting card's footer), plainly in material3.
+// The control dashboard's card chrome and sheet bodies (the temperature overview card's container ComposeKit.card, the macro card's body, the add-card sheet's choices, the lighting card's footer), plainly in material3.
 @file:JvmName("ControlCardParts")
 package app.core
 
@@ -68,7 +68,7 @@ fun macroEditorBody(title: String, description: String?, enabled: Boolean, hasPa
  * DeckComponents.deckCardSurface's composed modifier: the card's rounded surface ([surface], else the
  * theme's surface) with its border ([border], else the theme's), clickable with [onClick] (labelled
  * [label]) when given; its corner is the radius in dp that the caller hands in as deckCardSurface's
- * scale ([cornerRadius]: the deck metrics' cornerRadius, 6 or 12 in the first commit's callers).
+ * scale ([cornerRadius]: the deck metrics' cornerRadius, 6 or 12 in the callers).
  */
 class CardSurfaceFactory(
     private val surface: Long, private val border: Long, private val cornerRadius: Float, private val onClick: ValueProvider?,

@@ -9,7 +9,7 @@ import java.util.Set;
 /**
  * The control dashboard's card layout preferences for one orientation: the cards and their grid
  * profiles, hidden card kinds, nozzle labels, light colours, selected temperature tags and the default webcam.
- * Slots in the first commit's order (its copy masks: bit 0 locked .. bit 8 cardProfiles; bit 9, orientation,
+ * Slots in copy-mask order (bit 0 locked .. bit 8 cardProfiles; bit 9, orientation,
  * is never replaced by a copy).
  */
 public final class ControlCardPreferences {

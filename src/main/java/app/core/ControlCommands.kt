@@ -67,7 +67,7 @@ suspend fun Connection.sendConsoleCommand(script: String, printerId: String?): B
 
 /**
  * Sets a light (an LED's colour channels, or an output pin's level from the white channel), on when
- * the colour isn't dark: the first commit's PrinterCommands.lightingCommand builds the command (the
+ * the colour isn't dark: PrinterCommands.lightingCommand builds the command (the
  * component is the part of the object name after its prefix, "led chamber" gives "chamber").
  */
 suspend fun Connection.setLighting(light: LightingComponent, color: LightingColor): Boolean {

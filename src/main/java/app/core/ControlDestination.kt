@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 /**
  * The control panel as DestinationHost shows it for ControlScreen. Its state is the session
  * store's, as ControlUiStates derives it; its actions are the control module's controller. Like
- * the first commit's panel slot (StateEventDispatcher's kinds 1 to 3), opening motion control or
+ * the panel slot (StateEventDispatcher's kinds 1 to 3), opening motion control or
  * the console needs the printer to offer it.
  */
 @Composable
@@ -30,7 +30,7 @@ fun ControlDestination(content: MainScaffoldContent) {
         Unit
     }
     // The panel's sixth argument is the bed mesh card's tap (PrinterCard kind 10 alone takes it, withholding it while
-    // the layout is edited and over the remote agent): the first commit's panel slot passes StateEventDispatcher kind 3,
+    // the layout is edited and over the remote agent): the panel slot passes StateEventDispatcher kind 3,
     // whose event opens the deck's bed mesh route (DeckRoute.BedMesh). That page (ScreenContentLayout) is not in the
     // build, so the card has no tap here.
     val onOpenBedMesh: ValueProvider? = null

@@ -1,4 +1,4 @@
-// The control grid's key, semantics and drag handlers for a card in edit mode (DashboardContent2 kind 0), whose compiled bodies are absent.
+// The control grid's key, semantics and drag handlers for a card in edit mode (DashboardContent2 kind 0).
 package app.core
 
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress

@@ -1,4 +1,4 @@
-// The control grid's pointer and placement pieces whose compiled bodies are absent: a card's offset block (CardOffset) and the resize handle's drag detector (ResizeDragHandler).
+// The control grid's pointer and placement pieces: a card's offset block (CardOffset) and the resize handle's drag detector (ResizeDragHandler).
 package app.core
 
 import androidx.compose.foundation.gestures.detectDragGestures

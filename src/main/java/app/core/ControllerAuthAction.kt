@@ -1,6 +1,5 @@
 // The Home page's choice and removal of a saved printer (DeckPanelLambda4's onSelectPrinter and onRemovePrinter,
-// ControllerAuthAction kinds 1 and 0 over the page's PrintController and view model); their bodies are not in the first
-// commit's files.
+// ControllerAuthAction kinds 1 and 0 over the page's PrintController and view model).
 package app.core
 
 /**

@@ -1,5 +1,5 @@
 // The Home page's printer edit (DeckPanelLambda4's onEditPrinter, ControllerAuthHandler kind 3 over the page's PrintController
-// and view model); its body is not in the first commit's files.
+// and view model).
 package app.core
 
 import androidx.compose.runtime.mutableStateOf
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * kind 3: saves the printer [id]'s new name (trimmed) and Moonraker address (normalized as when it was added) through the
- * first commit's printer save, PrintSaveCoroutine, in the view model's scope: a cloud printer whose name changed is
+ * printer save, PrintSaveCoroutine, in the view model's scope: a cloud printer whose name changed is
  * renamed in the cloud first, then the saved printer takes the name and address (a changed address also drops the
  * address resolved for the old one) and the active printer's connection is refreshed, reconnecting when its address
  * changed. The edit panel closes on save, so the save's busy, error and open flags are its own.

@@ -69,7 +69,7 @@ public final class Coroutines {
     }
 
     /**
-     * The settings AI provider panel as SidePanelContent lays it out in its side panel (AiSettingsRows: the first commit's
+     * The settings AI provider panel as SidePanelContent lays it out in its side panel (AiSettingsRows:
      * AiProviderPanel in a scrolling column, and its footer). scale is the side panel's and spacing its gap; cloudOnline is
      * the flag the panel reads as whether Cloud is online.
      */
@@ -82,7 +82,7 @@ public final class Coroutines {
 
     private static androidx.compose.ui.graphics.vector.ImageVector noticeIcon;
 
-    /** The notice row's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The notice row's icon. A placeholder icon under its name. */
     public static androidx.compose.ui.graphics.vector.ImageVector noticeIcon() {
         if (noticeIcon == null) {
             noticeIcon = AgentChecksSupport.placeholderIcon("Outlined.Info");

@@ -137,12 +137,12 @@ fun DashboardPage(content: MainScaffoldContent) {
     edit?.let { current -> ValueEditor(current, onDismiss = { edit = null }) { value -> edit = null; scope.launch { current.send(value) } } }
 }
 
-/** The motion screen as DestinationHost shows it for JogScreen: the first commit's nav-entry content (ContentLambda8 kind 0). */
+/** The motion screen as DestinationHost shows it for JogScreen: the nav-entry content (ContentLambda8 kind 0). */
 @Composable
 fun DashboardJogPage(content: MainScaffoldContent) = ControlEntryContent(content, JogScreen.INSTANCE, 0)
 
 /**
- * A control destination's nav entry as the first commit's ContentLambda8 draws it (kind 0 the motion panel, any other the
+ * A control destination's nav entry as ContentLambda8 draws it (kind 0 the motion panel, any other the
  * temperatures) over the printer's control state, its back action popping the scaffold's back stack.
  */
 @Composable

@@ -1,5 +1,5 @@
-// The control dashboard cards' shared pieces that the first commit's card bodies call (DashboardCardContent, ControlDashboardCard2)
-// and no file holds: the card frame, the card header, a temperature value with its label and the temperature bar; plainly in
+// The control dashboard cards' shared pieces that the card bodies call (DashboardCardContent, ControlDashboardCard2):
+// the card frame, the card header, a temperature value with its label and the temperature bar; plainly in
 // material3, sized from the card's ControlCardLayout and coloured from the theme.
 @file:JvmName("DashboardUi")
 package app.core
@@ -136,7 +136,7 @@ fun CardSubtitle(text: String, layout: ControlCardLayout) {
 }
 
 /**
- * The card frame of [ControlDashboardCard] with [footer] under its body: the written parts of a card that its first-commit body
+ * The card frame of [ControlDashboardCard] with [footer] under its body: the parts of a card that its body
  * doesn't draw. The body gets [bodyHeight] dp (its cells share what its header leaves, so it needs a bounded height).
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -176,7 +176,7 @@ fun ConsoleRow(line: String, layout: ControlCardLayout, wide: Boolean, modifier:
 }
 
 /**
- * The card frame under the name the first commit's card composables call it by (CardContainer.container: the macro card
+ * The card frame under the name the card composables call it by (CardContainer.container: the macro card
  * `ControlCardUi.MacroEditor`, the compact temperature overview and, in edit mode, a card's face `ControlCardUi.CardHeader`):
  * [ControlDashboardCard] whose tap is labelled [actionLabel]; [content] is the body's composable lambda, handed the frame's
  * box scope and the card's layout (BoxWithConstraintsContent2).

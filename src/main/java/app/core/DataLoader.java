@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The optional loader of a PrintDataRequest, compared with equals; no file reads anything of it.
+ * The optional loader of a PrintDataRequest, compared with equals; nothing reads anything of it.
  */
 public interface DataLoader {
 }

@@ -66,7 +66,7 @@ public abstract class DeckComponents {
 
     /**
      * The extra modifier the side panels' text fields take after their width (the edit-printer panel, the spool picker's
-     * search field). No file holds its body or says what it adds, so it adds nothing.
+     * search field). It adds nothing.
      */
     public static Modifier fieldModifier(UiComposer c) {
         return Modifier.Companion;

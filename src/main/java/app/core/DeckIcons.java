@@ -9,7 +9,7 @@ public final class DeckIcons {
     private DeckIcons() {
     }
 
-    /** The extruder-tune action icon: its vector isn't in the first commit, so the placeholder icon, built once. */
+    /** The extruder-tune action icon: the placeholder icon, built once. */
     public static ImageVector actionIcon() {
         if (actionIconCache == null) {
             actionIconCache = AgentChecksSupport.placeholderIcon("DeckIcons.actionIcon");

@@ -1,4 +1,4 @@
-// The window and card of DeckComponents.deckModal (compiled bodies absent): the dismiss wrapper, the Dialog host, and the card the content sits in.
+// The window and card of DeckComponents.deckModal: the dismiss wrapper, the Dialog host, and the card the content sits in.
 @file:JvmName("DeckModal")
 package app.core
 

@@ -1,5 +1,5 @@
 // The rest of class DeckPanelLambda: kind 1 (the exclude-object side panel, whose toggle handler SemanticsLambda
-// kind 29 is in no file), whose names are not joined yet. It moves back into DeckPanelLambda.java once what it uses
+// kind 29 is not in the build), whose names are not joined yet. It moves back into DeckPanelLambda.java once what it uses
 // is in the build.
 package app.core;
 import androidx.compose.ui.text.font.FontWeight;

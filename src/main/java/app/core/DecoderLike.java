@@ -92,7 +92,7 @@ public final class DecoderLike {
 
     private static androidx.compose.ui.graphics.vector.ImageVector cloudIcon;
 
-    /** The agent settings' cloud status icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The agent settings' cloud status icon. A placeholder icon under its name. */
     public static androidx.compose.ui.graphics.vector.ImageVector cloudIcon() {
         if (cloudIcon == null) {
             cloudIcon = AgentChecksSupport.placeholderIcon("Filled.Cloud");

@@ -1,4 +1,4 @@
-// The rest of class DeferredComposable: variant 1, the restart block of ComposeWidgets.ToggleRow, which is in no file
+// The rest of class DeferredComposable: variant 1, the restart block of ComposeWidgets.ToggleRow, which is not in the build
 // and which nothing else calls (its constructor is back in DeferredComposable.java). It moves back into
 // DeferredComposable.java once ToggleRow is joined.
 package app.core;

@@ -1,5 +1,5 @@
-// The rest of class DeferredComposable2: kind 0, the restart block of ComposeHelpers.nozzleSelector, which is in no file
-// yet. It moves back into DeferredComposable2.java once it is.
+// The rest of class DeferredComposable2: kind 0, the restart block of ComposeHelpers.nozzleSelector, which is not in the
+// build yet. It moves back into DeferredComposable2.java once it is.
 package app.core;
 
 import kotlin.Unit;

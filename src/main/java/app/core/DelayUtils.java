@@ -29,7 +29,7 @@ public final class DelayUtils {
 
     private static ImageVector lockIcon;
 
-    /** The locked control layout's lock icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The locked control layout's lock icon. A placeholder icon under its name. */
     public static ImageVector getLockIcon() {
         if (lockIcon == null) {
             lockIcon = AgentChecksSupport.placeholderIcon("Filled.Lock");

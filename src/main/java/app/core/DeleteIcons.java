@@ -1,4 +1,4 @@
-// The remove-card button's delete icon (control cards). Its path data is not in the first commit: a placeholder icon under its name.
+// The remove-card button's delete icon (control cards). A placeholder icon under its name.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;

@@ -4,12 +4,12 @@ package app.core;
 import kotlin.Unit;
 
 /**
- * Composable content under the name the first commit builds it by: OrientationDialogContent (kind 4),
+ * Composable content under the name the dialogs build it by: OrientationDialogContent (kind 4),
  * DialogContentLambda (kind 6, the motion control mode dialog) and DialogContent2 (kind 7) pass it to
- * FillWidthContainer in the compact layout. The first commit holds no body for it; each kind is its
+ * FillWidthContainer in the compact layout. Each kind is its
  * dialog's wide-layout footer as a compact-footer button: ghost "取消" (the label of the wide footers,
- * ComposeLambdaWrapper2 kinds 0 and 5) that runs onDismiss, the way the first commit's compact footers
- * show their cancel buttons (HeroImageActions, AccountActionDialogContent). Other kinds are not written.
+ * ComposeLambdaWrapper2 kinds 0 and 5) that runs onDismiss, the way the compact footers
+ * show their cancel buttons (HeroImageActions, AccountActionDialogContent). Other kinds throw.
  */
 public final class DialogButtonContent2 implements ComposeContentAction {
     public final ValueProvider onDismiss;

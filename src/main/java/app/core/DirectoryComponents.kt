@@ -1,5 +1,5 @@
-// The file browser's parts that DirectoryPage calls but whose bodies no file holds, written from their callers: the
-// toolbar (the first commit's GcodeFileListPanel in a BoxWithConstraints), the status message and the detail panel.
+// The file browser's parts that DirectoryPage calls: the
+// toolbar (GcodeFileListPanel in a BoxWithConstraints), the status message and the detail panel.
 @file:JvmName("DirectoryComponents")
 package app.core
 
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 /**
  * The browser's toolbar: "gcodes / [path]" with the disk [usage], the selection count, and the folder's actions
  * (up, reload, upload, new folder, select all, delete the selected entries, remove the current folder) laid out by
- * the first commit's GcodeFileListPanel for the width it gets. Changes need the root to be [writable] and the page
+ * GcodeFileListPanel for the width it gets. Changes need the root to be [writable] and the page
  * [editable].
  */
 fun toolbar(path: String, usage: DiskUsage?, writable: Boolean, editable: Boolean, busy: Boolean, selectedCount: Int,

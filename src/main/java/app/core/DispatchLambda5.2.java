@@ -1,5 +1,5 @@
 // The rest of class DispatchLambda5: kind 1 (and its constructor), the restart block of PrinterHelpers.SplitLayout,
-// which is in no file yet, with its Composable2. It moves back into DispatchLambda5.java once they are joined.
+// which is not in the build yet, with its Composable2. It moves back into DispatchLambda5.java once they are joined.
 package app.core;
 
 import kotlin.Function;

@@ -1,5 +1,5 @@
 // The rest of class DispatchTask: kinds 1, 2 and 3, the restart blocks of ComposeHelpers.MessageDialog,
-// ComposeHelpers.showLabeledContent and MapUtils.LabeledValueRow, which are in no file yet. Each moves back into
+// ComposeHelpers.showLabeledContent and MapUtils.LabeledValueRow, which are not in the build yet. Each moves back into
 // DispatchTask.java once its name is joined.
 package app.core;
 

@@ -21,7 +21,7 @@ class DispatchingTask(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
-        // The Cloud AI status refresh (the first commit's maybeStartCloudJob, the manager's refreshCloudStatus).
+        // The Cloud AI status refresh (maybeStartCloudJob, the manager's refreshCloudStatus).
         0 -> { (payload as AiDiagnosisManager).refreshCloudEntitlement(); Unit }
         3 -> {
             val source = payload as ModelSource

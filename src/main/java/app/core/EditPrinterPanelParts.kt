@@ -1,4 +1,4 @@
-// The pieces of the edit-printer panel (DeckSidePanelContent2, "编辑打印机") that it calls but whose bodies no file holds:
+// The pieces of the edit-printer panel (DeckSidePanelContent2, "编辑打印机") that it calls:
 // the field labels and the cancel label (PanelSingletons), the fields' supporting lines (FieldTrailing, DescriptionTrailing),
 // the save button's content (ButtonContent 3), the compact layout's button row (CompactActions) and the fields' colours.
 package app.core

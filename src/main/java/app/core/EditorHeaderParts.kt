@@ -1,4 +1,4 @@
-// The control editor header's widgets whose compiled bodies are absent (HeaderIcons, BottomSheet, SheetContent), plainly in material3.
+// The control editor header's widgets (HeaderIcons, BottomSheet, SheetContent), plainly in material3.
 @file:JvmName("EditorHeaderParts")
 package app.core
 

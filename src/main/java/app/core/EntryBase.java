@@ -1,4 +1,4 @@
-// The base class that BaseEntry extends; no file gives it a member.
+// The base class that BaseEntry extends; it has no members.
 package app.core;
 
 public abstract class EntryBase {

@@ -1,4 +1,4 @@
-// The rest of class EnumSwitchMap: the switch tables over enums that no file names (the decompiler's ToggleState/StyleKind/
+// The rest of class EnumSwitchMap: the switch tables over enums that are not in the build (the decompiler's ToggleState/StyleKind/
 // ContentKind/LayoutPart/SharePlatform; their $SwitchMap fields are gone and nothing reads them). They move back into
 // EnumSwitchMap.java once those enums are joined.
 package app.core;

@@ -1,5 +1,4 @@
-// The pieces of the file browser (DirectoryPage, GcodeFileListPanel) that they construct but whose bodies no file holds,
-// written from their callers: the toolbar's and page's callbacks (JT, Z0, iN, r6), the list's items (a6 kind 15), the
+// The pieces of the file browser (DirectoryPage, GcodeFileListPanel) that they construct: the toolbar's and page's callbacks (JT, Z0, iN, r6), the list's items (a6 kind 15), the
 // compact layout's details dialog content (ZL), the page's callbacks (NO), the upload request (L60), the narrow toolbar's
 // menu (MenuContent) and the wide toolbar's "up" icon (HeaderContent kind 1).
 package app.core

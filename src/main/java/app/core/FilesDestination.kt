@@ -1,4 +1,4 @@
-// The file workbench as DestinationHost shows it for FilesScreen: WorkbenchComposablesKt.WorkbenchScreen over the files module's state, as the first commit's StateHolderKey entry (ComposeSlot kind 3) calls it.
+// The file workbench as DestinationHost shows it for FilesScreen: WorkbenchComposablesKt.WorkbenchScreen over the files module's state, as the StateHolderKey entry (ComposeSlot kind 3) calls it.
 package app.core
 
 import androidx.compose.runtime.Composable
@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 /**
  * The workbench over the files module: its state is the files page's (FilesUiState), its actions
  * the files page's state holder over the module's session store (the screen binds it to the
- * printer it shows); back leaves the page. It draws through the first commit's entry content, ComposeSlot kind 3.
+ * printer it shows); back leaves the page. It draws through the entry content, ComposeSlot kind 3.
  */
 @Composable
 fun FilesDestination(content: MainScaffoldContent) {
@@ -28,7 +28,7 @@ fun FilesDestination(content: MainScaffoldContent) {
         }
     }
     val actions = remember(content.filesActions) { StateHolderWrapper(content.filesActions.connection, null) }
-    // The entry reads the page's state from a holder (the first commit's FilesScreen entry, ComposeSlot kind 3), and its
+    // The entry reads the page's state from a holder (the FilesScreen entry, ComposeSlot kind 3), and its
     // back action pops the scaffold's back stack (NavigateBackAction 2).
     val holder = remember { mutableStateOf<Any?>(uiState) }
     holder.value = uiState

@@ -1,4 +1,4 @@
-// The file workbench destination (tab Home): the printer's models, job queue, print history and timelapses (the first commit's StateHolderKey entry).
+// The file workbench destination (tab Home): the printer's models, job queue, print history and timelapses (the StateHolderKey entry).
 package app.core;
 
 import java.lang.annotation.Annotation;

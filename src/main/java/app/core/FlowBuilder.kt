@@ -137,13 +137,13 @@ object FlowBuilder {
     @JvmStatic
     fun normalizeBase(baseUrl: String): okhttp3.HttpUrl = baseUrl.trim().trimEnd('/').toHttpUrl()
 
-    /** The 20 dp icon of DialogContent's index 16: its vector isn't in the first commit, so the placeholder icon. */
+    /** The 20 dp icon of DialogContent's index 16: the placeholder icon. */
     @JvmStatic
     fun createBrush(): androidx.compose.ui.graphics.vector.ImageVector = createBrushIcon
 
     private val createBrushIcon by lazy { placeholderIcon("createBrush") }
 
-    /** The agent settings' manual-probe card icon (AgentSettingsPanels.renderAgentActions): its vector isn't in the first commit, so the placeholder icon. */
+    /** The agent settings' manual-probe card icon (AgentSettingsPanels.renderAgentActions): the placeholder icon. */
     @JvmStatic
     fun probeIcon(): androidx.compose.ui.graphics.vector.ImageVector = probeIconCache
 

@@ -9,7 +9,7 @@ public final class FolderIcons {
     private FolderIcons() {
     }
 
-    /** the delete-empty-folder action icon (FileActionsPanel mode 2): its vector isn't in the first commit, so the placeholder icon, built once. */
+    /** the delete-empty-folder action icon (FileActionsPanel mode 2): the placeholder icon, built once. */
     public static ImageVector deleteFolder() {
         if (cache == null) {
             cache = AgentChecksSupport.placeholderIcon("FolderIcons.deleteFolder");

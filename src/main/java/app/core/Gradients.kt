@@ -17,7 +17,7 @@ object Gradients {
     fun radial(colors: List<Color>, center: Long, radius: Float): Brush =
         Brush.radialGradient(colors, center = Offset(center), radius = radius)
 
-    /** Brush.sweepGradient(colors, center) (the first commit's SweepGradientShader(center, colors)): the center packed as Compose packs Offset. */
+    /** Brush.sweepGradient(colors, center) (SweepGradientShader(center, colors)): the center packed as Compose packs Offset. */
     @JvmStatic
     fun sweep(center: Long, colors: List<Color>): Brush = Brush.sweepGradient(colors, center = Offset(center))
 }

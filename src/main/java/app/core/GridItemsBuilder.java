@@ -28,7 +28,7 @@ public final class GridItemsBuilder implements Callback {
 
     /**
      * The grid's items: the files (variant 0) or the timelapses (any other variant), one card each, over LazyGridScope.items,
-     * drawn by the first commit's item content ItemContentLambda (kind 1 a file's FileOpenButton, kind 0 a timelapse's
+     * drawn by the item content ItemContentLambda (kind 1 a file's FileOpenButton, kind 0 a timelapse's
      * TimelapseOpenButton, a tap selecting the item into state).
      */
     @Override

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 /**
- * The Help destination: the messages panel's state from the session store (as the first commit's
+ * The Help destination: the messages panel's state from the session store (as
  * MessagesUiState gathers it), the device alerts the scaffold hands on, and the panel's own states
  * (the mode, "show read"). Announcements are offered unless the printer is reached through the
  * remote agent; they are loaded when the panel opens and when the active printer changes. The

@@ -1,5 +1,5 @@
-// The print history tab's job row that the first commit's list item content (ComposeLambda kind 2) draws before each divider and
-// whose body it lacks (HistoryRows.JobRow), in material3.
+// The print history tab's job row that the list item content (ComposeLambda kind 2) draws before each divider
+// (HistoryRows.JobRow), in material3.
 package app.core
 
 import androidx.compose.foundation.clickable

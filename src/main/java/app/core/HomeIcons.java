@@ -9,7 +9,7 @@ public final class HomeIcons {
     private HomeIcons() {
     }
 
-    /** the home page's default-camera mark (FileActionsPanel mode 0): its vector isn't in the first commit, so the placeholder icon, built once. */
+    /** the home page's default-camera mark (FileActionsPanel mode 0): the placeholder icon, built once. */
     public static ImageVector defaultCamera() {
         if (cache == null) {
             cache = AgentChecksSupport.placeholderIcon("HomeIcons.defaultCamera");

@@ -1,5 +1,5 @@
 // The cache of the "Filled.Exposure" vector icon that PrinterActionContent builds on first use, and the settings icon
-// its kind 23 draws (that icon's path data is not in the first commit: a placeholder icon under its name).
+// its kind 23 draws (a placeholder icon under its name).
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;

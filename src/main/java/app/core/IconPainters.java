@@ -13,7 +13,7 @@ public final class IconPainters {
     private IconPainters() {
     }
 
-    /** rememberVectorPainter of the leading icon. Its path data is not in the first commit: a placeholder icon. */
+    /** rememberVectorPainter of the leading icon. A placeholder icon. */
     public static Painter leading(Composer composer) {
         if (leadingIcon == null) {
             leadingIcon = AgentChecksSupport.placeholderIcon("IconPainters.leading");
@@ -21,7 +21,7 @@ public final class IconPainters {
         return VectorPainterKt.rememberVectorPainter(leadingIcon, composer, 0);
     }
 
-    /** rememberVectorPainter of the trailing icon. Its path data is not in the first commit: a placeholder icon. */
+    /** rememberVectorPainter of the trailing icon. A placeholder icon. */
     public static Painter trailing(Composer composer) {
         if (trailingIcon == null) {
             trailingIcon = AgentChecksSupport.placeholderIcon("IconPainters.trailing");

@@ -9,7 +9,7 @@ public final class IconVectors {
     private IconVectors() {
     }
 
-    /** Built once and shared. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** Built once and shared. A placeholder icon under its name. */
     public static ImageVector standardIcon() {
         if (standardIcon == null) {
             standardIcon = AgentChecksSupport.placeholderIcon("IconVectors.standard");

@@ -33,7 +33,7 @@ public final class ImageUtils {
 
     private static ImageVector addIcon;
 
-    /** The extrude button's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The extrude button's icon. A placeholder icon under its name. */
     public static ImageVector createAddIcon() {
         if (addIcon == null) {
             addIcon = AgentChecksSupport.placeholderIcon("Filled.Add");

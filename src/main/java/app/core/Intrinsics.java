@@ -63,7 +63,7 @@ public final class Intrinsics {
 
     private static ImageVector restoreDefaultIcon;
 
-    /** The restore-defaults button's icon (R8 name am). Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The restore-defaults button's icon (R8 name am). A placeholder icon under its name. */
     public static ImageVector am() {
         if (restoreDefaultIcon == null) {
             restoreDefaultIcon = AgentChecksSupport.placeholderIcon("Outlined.Restore");

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * What an OrderedItem carries beside its order; no file reads anything of it.
+ * What an OrderedItem carries beside its order; nothing reads anything of it.
  */
 public interface ItemPayload {
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The key that Pair2Factory pairs with a Boolean flag; no file reads anything of it.
+ * The key that Pair2Factory pairs with a Boolean flag; nothing reads anything of it.
  */
 public interface KeyHolder {
 }

@@ -1,5 +1,5 @@
 // Obfuscated holder the Java files reach as L5.* (R8 merged it). as: the icon of a selected AgentSettingsPanels.iconLabelRow
-// (SettingsAgentGroup shows it as its error icon); its vector isn't in the first commit, so the placeholder icon, built once.
+// (SettingsAgentGroup shows it as its error icon); the placeholder icon, built once.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;

@@ -1,7 +1,7 @@
 // The rest of class LazyListBuilder: kinds 1 (an AnimationConfig whose wrapped callback's spec is kept and whose third
 // value is replaced by scale) and 2 (a frame step of a transition's ViewState, its play time scaled), animation-library
-// internals whose names (ForwardingStateProvider, AnimationConfig, ViewState, LongValueState) are not joined yet; no
-// file creates these kinds. They move back into LazyListBuilder.java's invoke once what they use is in the build.
+// internals whose names (ForwardingStateProvider, AnimationConfig, ViewState, LongValueState) are not joined yet;
+// nothing creates these kinds. They move back into LazyListBuilder.java's invoke once what they use is in the build.
 package app.core;
 
 import androidx.compose.runtime.MutableState;

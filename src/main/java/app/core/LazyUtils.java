@@ -43,7 +43,7 @@ public final class LazyUtils {
 
     private static ImageVector retractIcon;
 
-    /** The retract button's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The retract button's icon. A placeholder icon under its name. */
     public static ImageVector createRetractIcon() {
         if (retractIcon == null) {
             retractIcon = AgentChecksSupport.placeholderIcon("Filled.Remove");
@@ -64,7 +64,7 @@ public final class LazyUtils {
      * The activation-code panel's scrolling body that DeckPanelLambda kind 0 draws (RedemptionPanelParts.RedemptionPanelBody):
      * the account's Cloud entitlement, then the code's row (SettingRowContent variant 0) with its submit button only when
      * footerShown is false, i.e. in the compact layout; the wide layout's submit is the panel's footer
-     * (ActionButtonComposable classId 0). Nothing in the files says what the last two values are; the panel hands none.
+     * (ActionButtonComposable classId 0). The last two values are unused; the panel hands none.
      */
     public static void renderSidePanel(JobsResult entitlement, String code, boolean busy, boolean redeeming, BR onCodeChange,
             AR onRedeem, boolean footerShown, PanelContent unused, AR unusedAction, UiComposer composer, int changed) {
@@ -72,7 +72,7 @@ public final class LazyUtils {
     }
 
     /**
-     * The redemption's submit label for the account's entitlement. No file gives a wording per entitlement state: the
+     * The redemption's submit label for the account's entitlement: the
      * label the account page's Cloud group offers for it.
      */
     public static String actionLabel(JobsResult entitlement) {

@@ -1,5 +1,4 @@
-// The light colour dialog's host and colour wheel input (ProfileInstallerUtils.showColorDialog, ProfileInstallerUtils.colorWheel),
-// whose compiled bodies are absent.
+// The light colour dialog's host and colour wheel input (ProfileInstallerUtils.showColorDialog, ProfileInstallerUtils.colorWheel).
 package app.core
 
 import androidx.compose.foundation.gestures.awaitEachGesture

@@ -1,4 +1,4 @@
-// The login side panel's composables that the files call but whose bodies they don't hold: a sign-in channel's row and the WeChat QR view (QrPanel).
+// The login side panel's composables that the panel calls: a sign-in channel's row and the WeChat QR view (QrPanel).
 @file:JvmName("LoginPanelViews")
 
 package app.core
@@ -82,7 +82,7 @@ fun QrPanelContent(
         Text(title, color = Color(colors.textPrimary.toULong()), fontSize = (panelWidth * 0.029f).sp,
             fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(spacing.dp))
-        // The code's bytes are decoded off the main thread by the first commit's DecodeBitmapSuspend (null until then,
+        // The code's bytes are decoded off the main thread by DecodeBitmapSuspend (null until then,
         // and for bytes that are no image).
         val image = produceState<ImageBitmap?>(null, qrCode) {
             value = qrCode?.let {
@@ -106,7 +106,7 @@ fun QrPanelContent(
             TextButton(onClick = onCancel) { Text("取消") }
             TextButton(onClick = onBack) { Text("返回") }
             if (expired || error != null) {
-                // The first commit's label (DialogButtonContent kind 5: the refresh icon, a gap of 0.55 spacing, 重新生成二维码).
+                // The label (DialogButtonContent kind 5: the refresh icon, a gap of 0.55 spacing, 重新生成二维码).
                 TextButton(onClick = onRequest) { DialogButtonContent(spacing, 5).invoke(this, currentComposer, 0) }
             }
         }

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicLong
  * inputs LoginSidePanel takes. The social sign-in is the activity's (MainActivity.loginManager;
  * LoginManager is made for MainActivity); the legal documents are the session's, loaded here
  * when the session has none yet (startCloudLogin refuses to start without them), and "preparing"
- * holds while they load. No file produces the panel's cloudOnline flag (startCloudLogin's
+ * holds while they load. Nothing sets the panel's cloudOnline flag (startCloudLogin's
  * "Cloud 离线" refusal) or its notice message: the flag is true and the notice empty here.
  * The states' first values are the ones resetState returns them to.
  */

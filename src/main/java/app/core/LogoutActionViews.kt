@@ -1,4 +1,4 @@
-// The account workbench's logout actions that PrinterDialogContent calls (LazyUtils.logoutActions, logoutButton) and the account side panel's confirmation that DeviceLogoutPanel calls (LazyUtils.confirmPanel), whose bodies the files don't hold (the confirmation's buttons are the first commit's AccountActionDialogContent).
+// The account workbench's logout actions that PrinterDialogContent calls (LazyUtils.logoutActions, logoutButton) and the account side panel's confirmation that DeviceLogoutPanel calls (LazyUtils.confirmPanel; the confirmation's buttons are AccountActionDialogContent).
 @file:JvmName("LogoutActionViews")
 
 package app.core
@@ -50,7 +50,7 @@ fun LogoutButton(label: String, allDevices: Boolean, busy: Boolean, modifier: Mo
 
 /**
  * The confirmation in the account page's side panel (LazyUtils.confirmPanel, drawn by DeviceLogoutPanel): the title, the
- * description, then the first commit's AccountActionDialogContent row: cancel and the destructive confirm labelled
+ * description, then AccountActionDialogContent's row: cancel and the destructive confirm labelled
  * [confirmLabel] (tagged "account-action-confirm"); both are off while [busy], when the confirm shows its progress.
  */
 @Composable
@@ -61,7 +61,7 @@ fun ColumnScope.ConfirmPanel(
     Column(Modifier.fillMaxWidth().testTag("account-confirm"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(title, style = MaterialTheme.typography.titleMedium)
         Text(description, style = MaterialTheme.typography.bodyMedium, color = Color(colors.textSecondary.toULong()))
-        // The first commit's button row (AccountActionDialogContent's cancel-and-destructive-confirm form).
+        // The button row (AccountActionDialogContent's cancel-and-destructive-confirm form).
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End)) {
             AccountActionDialogContent(onCancel, busy, confirmLabel, onConfirm).invoke(currentComposer, 0)
         }

@@ -1,4 +1,4 @@
-// The console's macro panel pieces (DeckComposable classId 0) whose bodies the first commit lacks, in material3: the
+// The console's macro panel pieces (DeckComposable classId 0), in material3: the
 // panel's title (CollectionsKt.sectionTitle) and its macro row (CollectionsKt.ListItem, drawn by ListItemContent).
 package app.core
 

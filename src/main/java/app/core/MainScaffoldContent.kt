@@ -1,4 +1,4 @@
-// The main scaffold's content (the lambda MainScaffold hands to ProvideLocals): the navigation chrome (the first commit's bottom bar or side rail by window width, the snackbar host) and the host that shows the current destination.
+// The main scaffold's content (the lambda MainScaffold hands to ProvideLocals): the navigation chrome (the bottom bar or side rail by window width, the snackbar host) and the host that shows the current destination.
 package app.core
 
 import androidx.activity.compose.BackHandler
@@ -121,13 +121,13 @@ fun MainScaffoldChrome(content: MainScaffoldContent) {
     val layout = adaptiveLayout(configuration.screenWidthDp.dp, configuration.screenHeightDp.dp, OrientationLocals.localOrientation.current)
     val compact = layout.widthClass == WidthClass.COMPACT
     Row(Modifier.fillMaxSize()) {
-        // The first commit's navigation: the side rail outside COMPACT, the bottom bar in it.
+        // The navigation: the side rail outside COMPACT, the bottom bar in it.
         if (!compact) {
             NavigationChrome(content, layout, onSelect)
         }
         Scaffold(
             modifier = Modifier.weight(1f).fillMaxHeight(),
-            // The header's action is the first commit's DeckHeader: the emergency stop of EstopLocals.localEstop (hidden when its mode is).
+            // The header's action is DeckHeader: the emergency stop of EstopLocals.localEstop (hidden when its mode is).
             topBar = {
                 TopAppBar(
                     title = { Text(stringResource(content.tab.labelRes)) },
@@ -149,7 +149,7 @@ fun MainScaffoldChrome(content: MainScaffoldContent) {
 }
 
 /**
- * The chrome's layout for the window, by the breakpoints of the first commit's AdaptiveLayoutLambda
+ * The chrome's layout for the window, by the breakpoints of AdaptiveLayoutLambda
  * (pending): width under 600 dp COMPACT, under 840 MEDIUM, under 1200 EXPANDED, wider LARGE; height
  * under 480 dp SHORT, under 900 MEDIUM, taller TALL; the rail 0, 68, 82 or 92 dp wide by width
  * class, and a 76 dp bottom bar in COMPACT alone.

@@ -181,7 +181,7 @@ public final class MapUtils {
 
     private static androidx.compose.ui.graphics.vector.ImageVector folderIcon;
 
-    /** The file actions' folder icon (PrinterActionContent kind 13). Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The file actions' folder icon (PrinterActionContent kind 13). A placeholder icon under its name. */
     public static androidx.compose.ui.graphics.vector.ImageVector getFilledFolder() {
         if (folderIcon == null) {
             folderIcon = AgentChecksSupport.placeholderIcon("Filled.Folder");

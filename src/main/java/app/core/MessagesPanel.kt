@@ -163,7 +163,7 @@ fun AnnouncementList(
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text("显示已读", Modifier.weight(1f))
             Switch(showRead, { onToggle.invoke(it) }, Modifier.testTag("messages-show-read"))
-            // The refresh icon is the first commit's (PrinterActionContent kind 21, "刷新公告").
+            // The refresh icon: PrinterActionContent kind 21 ("刷新公告").
             IconButton({ onRefresh.invoke() }) { PrinterActionContent(ThemeLocal.tokensLocal.current.colors, 21).invoke(currentComposer, 0) }
         }
         when {
@@ -185,7 +185,7 @@ fun AnnouncementList(
                         if (entry.dismissed) {
                             Text("已读")
                         } else {
-                            // The label is the first commit's (DiagnosticItemContent 26, a Button's "标为已读").
+                            // The label: DiagnosticItemContent 26 (a Button's "标为已读").
                             Button({ onRead.invoke(entry) }) { DiagnosticItemContent(26).invoke(this, currentComposer, 0) }
                         }
                     }

@@ -364,7 +364,7 @@ class MoonrakerClient(baseUrl: String) {
     suspend fun refreshAll(): Any? = withContext(Dispatchers.IO) { refreshAllFiles(this@MoonrakerClient) }
 
     // Print, file and queue commands; each runs on the IO dispatcher. Paths are under the gcodes root.
-    // The script goes as the first commit's SendGcodeScript body ({"script": ...}, no read timeout).
+    // The script goes as SendGcodeScript's body ({"script": ...}, no read timeout).
     @Suppress("UNCHECKED_CAST")
     suspend fun sendGcode(script: String) { withContext(Dispatchers.IO, SendGcodeScript(script, null, this) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }
     suspend fun startPrint(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { postJson("/printer/print/start?filename=${PrinterStatusUtils.encodeUrlComponentUnchecked(path)}", JSONObject()) } }
@@ -372,7 +372,7 @@ class MoonrakerClient(baseUrl: String) {
     suspend fun createDirectory(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { postJson("/server/files/directory", JSONObject().put("path", "gcodes/$path")) } }
     suspend fun deleteDirectory(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { deleteJson("/server/files/directory?path=${PrinterStatusUtils.encodeUrlComponentUnchecked("gcodes/$path")}&force=false", null) } }
     suspend fun queueJob(path: String) { validateFilePath(path, false); withContext(Dispatchers.IO) { postJson("/server/job_queue/job", JSONObject().put("filenames", JSONArray().put(path)).put("reset", false)) } }
-    // The jump goes as the first commit's JobJumpCoroutine body ({"job_id": ...}).
+    // The jump goes as JobJumpCoroutine's body ({"job_id": ...}).
     @Suppress("UNCHECKED_CAST")
     suspend fun jumpJob(jobId: String) { withContext(Dispatchers.IO, JobJumpCoroutine(jobId, null, this) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }
     /** The job queue (server.job_queue.status): its state and the queued jobs in order, read on the IO dispatcher. */

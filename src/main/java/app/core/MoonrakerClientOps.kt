@@ -43,7 +43,7 @@ internal fun buildHeaterConfigurationResult(
     fun suffix(name: String) = name.substringAfter(' ', "").trim()
 
     val extruders = LinkedHashMap<Int, HeaterConfig>()
-    // The extruder objects, picked by the first commit's ExtruderNameValidator ("extruder", "extruder1", ...).
+    // The extruder objects, picked by ExtruderNameValidator ("extruder", "extruder1", ...).
     objectNames.filter { ExtruderNameValidator.INSTANCE.invoke(it) as Boolean }
         .sortedBy { it.removePrefix("extruder").ifEmpty { "0" }.toInt() }
         .forEach { name -> extruders[name.removePrefix("extruder").ifEmpty { "0" }.toInt()] = heater(name, name) }
@@ -100,7 +100,7 @@ private suspend fun CoroutineScope.runBody(body: Any): Any? = (body as suspend C
 /** Server and printer info merged into a ConnectionInfo. */
 internal suspend fun CoroutineScope.printerInfoFetcher(client: MoonrakerClient): Any? = runBody(PrinterInfoFetcher(client, null))
 
-/** The printer's process and system stats (machine.proc_stats), read by the first commit's MachineStatsCollector. */
+/** The printer's process and system stats (machine.proc_stats), read by MachineStatsCollector. */
 internal suspend fun CoroutineScope.runMachineDiagnostics(client: MoonrakerClient): MachineStatsSnapshot =
     runBody(MachineStatsCollector(client, null)) as MachineStatsSnapshot
 

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The lock of a MotionControlAvailability snapshot, compared by identity; no file reads anything of it.
+ * The lock of a MotionControlAvailability snapshot, compared by identity; nothing reads anything of it.
  */
 public interface MotionControlLock {
 }

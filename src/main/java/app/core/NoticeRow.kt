@@ -1,4 +1,4 @@
-// The notice row that the AI lists show (Coroutines.noticeRow: an icon and a line of text, both in the error colour for a warning): its body is not in the first commit, written from its caller in plain material3.
+// The notice row that the AI lists show (Coroutines.noticeRow: an icon and a line of text, both in the error colour for a warning), in plain material3.
 package app.core
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,5 @@
-// The screen orientation dialog, as the first commit's settings panel calls it (OrientationDialogs.orientationDialog, whose body is in
-// no file): the first commit's OrientationDialogContent (variant 1, the deck dialog around the variant-0 picker) in a deck dialog,
+// The screen orientation dialog, as the settings panel calls it (OrientationDialogs.orientationDialog):
+// OrientationDialogContent (variant 1, the deck dialog around the variant-0 picker) in a deck dialog,
 // with the theme's dialog and button shapes as its deck dialogs take them (ControlCardUi.ConfirmActions).
 @file:JvmName("OrientationDialogs")
 package app.core

@@ -1,5 +1,4 @@
-// The console output card's input row under the name the first commit's DeckOutputCardContent calls it by (its body
-// is in no file).
+// The console output card's input row under the name DeckOutputCardContent calls it by.
 package app.core;
 
 import androidx.compose.runtime.Composer;

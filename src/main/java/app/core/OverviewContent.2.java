@@ -1,5 +1,5 @@
 // The rest of class OverviewContent: kind 0 (and its constructor), whose ListSection (the box's content lambda, a
-// float, a list and 1) is in no file and whose ComposeHelpers.StatusCard is Checks.StatusCard; nothing creates this
+// float, a list and 1) is not in the build and whose ComposeHelpers.StatusCard is Checks.StatusCard; nothing creates this
 // kind. It moves back into OverviewContent.java once ListSection is joined.
 package app.core;
 

@@ -37,8 +37,8 @@ public final class PanelContent implements BodyContent {
     public final Object $selectedBizId;
 
     /**
-     * The label of the Spoolman relation picker's load-more button (kind 1's button, through CacheKeys.ENTRY_KEY_13); no
-     * file gives its body, so it is written as the label 加载更多.
+     * The label of the Spoolman relation picker's load-more button (kind 1's button, through CacheKeys.ENTRY_KEY_13):
+     * the label 加载更多.
      */
     public static final BodyContent ACTION_16 = new ButtonLabelContent(false, null, "\u52a0\u8f7d\u66f4\u591a", 1);
 

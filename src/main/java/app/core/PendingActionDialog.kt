@@ -1,4 +1,4 @@
-// The dialog MainScaffold shows while an action waits for confirmation: for an emergency stop, the first commit's confirmation card (EmergencyStopDialogContent) in the deck dialog.
+// The dialog MainScaffold shows while an action waits for confirmation: for an emergency stop, the confirmation card (EmergencyStopDialogContent) in the deck dialog.
 package app.core
 
 import androidx.compose.runtime.Composable
@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 
 /**
  * Asks to confirm [pending] in DeckComponents.deckDialog (closed by back or a tap beside it, which
- * cancel), its body the first commit's EmergencyStopDialogContent: variant 1 is the "$this$DeckDialog"
+ * cancel), its body EmergencyStopDialogContent: variant 1 is the "$this$DeckDialog"
  * content that opens the constraints box around the variant-0 card. The card's first button is
  * cancel (ActionButtonContent 13's label, with a border) and its second the stop (14's label, tagged
  * "emergency-stop-confirmation-action"), so the cancel goes in the constructor's first callback slot

@@ -1,4 +1,4 @@
-// The pointer handler that the first commit's sheet box (InstallStatusContent variant 0) remembers once and keys on Unit:
+// The pointer handler that the sheet box (InstallStatusContent variant 0) remembers once and keys on Unit:
 // the box takes the taps on it, so they don't reach what lies under it.
 package app.core
 

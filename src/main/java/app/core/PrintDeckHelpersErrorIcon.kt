@@ -85,15 +85,15 @@ fun getFilledDownloadIcon(): ImageVector {
 
 private var errorIconCache: ImageVector? = null
 
-/** The agent status row's error icon (AgentSettingsPanels.renderStatusRow). Its path data is not in the first commit: a placeholder icon under its name. */
+/** The agent status row's error icon (AgentSettingsPanels.renderStatusRow). A placeholder icon under its name. */
 fun errorIcon(): ImageVector = errorIconCache ?: placeholderIcon("Filled.Error").also { errorIconCache = it }
 
 private var installIconCache: ImageVector? = null
 
-/** The agent settings' install-agent card icon (AgentSettingsPanels.renderAgentActions). Its path data is not in the first commit: a placeholder icon under its name. */
+/** The agent settings' install-agent card icon (AgentSettingsPanels.renderAgentActions). A placeholder icon under its name. */
 fun installIcon(): ImageVector = installIconCache ?: placeholderIcon("PrintDeckHelpers.install").also { installIconCache = it }
 
 private var unavailableIconCache: ImageVector? = null
 
-/** The account page's legal and contact group's icon when it can't be read (DeckPanelLambda2). Its path data is not in the first commit: a placeholder icon under its name. */
+/** The account page's legal and contact group's icon when it can't be read (DeckPanelLambda2). A placeholder icon under its name. */
 fun unavailableIcon(): ImageVector = unavailableIconCache ?: placeholderIcon("PrintDeckHelpers.unavailableIcon").also { unavailableIconCache = it }

@@ -24,7 +24,7 @@ public final class PrintDeckUtils {
 
     private static androidx.compose.ui.graphics.vector.ImageVector footerIcon;
 
-    /** The login panel footer's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The login panel footer's icon. A placeholder icon under its name. */
     public static androidx.compose.ui.graphics.vector.ImageVector footerIcon() {
         if (footerIcon == null) {
             footerIcon = AgentChecksSupport.placeholderIcon("PrintDeckUtils.footer");
@@ -34,7 +34,7 @@ public final class PrintDeckUtils {
 
     private static androidx.compose.ui.graphics.vector.ImageVector arrowForwardIcon;
 
-    /** The forward arrow at the end of a settings row that opens a page. Its path data is not in the first commit: a placeholder icon under the material name. */
+    /** The forward arrow at the end of a settings row that opens a page. A placeholder icon under the material name. */
     public static androidx.compose.ui.graphics.vector.ImageVector getArrowForwardIcon() {
         if (arrowForwardIcon == null) {
             arrowForwardIcon = AgentChecksSupport.placeholderIcon("AutoMirrored.Filled.ArrowForward");

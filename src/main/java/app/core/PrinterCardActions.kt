@@ -1,4 +1,4 @@
-// The control dashboard's card actions that PrinterCard and DashboardScreen build and remember (their compiled bodies are absent): opening the value editor, a card's object choice, the light panel, toggling a light, running a macro card, editing it and starting a new one.
+// The control dashboard's card actions that PrinterCard and DashboardScreen build and remember: opening the value editor, a card's object choice, the light panel, toggling a light, running a macro card, editing it and starting a new one.
 package app.core
 
 import androidx.compose.runtime.MutableState

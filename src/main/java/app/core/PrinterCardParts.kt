@@ -1,5 +1,5 @@
 // The title row and the drawable icon that the files card (PrinterCardContent) calls through Checks.StatusCard/printerIcon;
-// their bodies aren't in the first commit: plain forms, sized from the card's size as the workbench header sizes its own.
+// plain forms, sized from the card's size as the workbench header sizes its own.
 package app.core
 
 import androidx.compose.foundation.Image

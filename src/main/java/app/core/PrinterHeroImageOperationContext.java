@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Which printer a hero image operation (pick, save, load) is for (UserKey in the first commit): equal when both profileId and
+ * Which printer a hero image operation (pick, save, load) is for (UserKey): equal when both profileId and
  * profileSelectionGeneration match, so a result for an older selection is dropped. hashCode uses the same
  * two fields.
  */

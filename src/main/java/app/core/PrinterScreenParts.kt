@@ -256,7 +256,7 @@ private suspend fun <T> PrinterActions.request(block: suspend (MoonrakerClient) 
 /** The printer's system information (machine.system_info). */
 suspend fun PrinterActions.fetchSystemInfo(): Result<MachineSystemInfoSnapshot> = request { it.fetchSystemInfo() }
 
-/** The printer's process and system stats (machine.proc_stats), through the first commit's guarded read (MachineDiagnosticsCheck). */
+/** The printer's process and system stats (machine.proc_stats), through the guarded read (MachineDiagnosticsCheck). */
 suspend fun PrinterActions.fetchProcStats(): Result<MachineStatsSnapshot> = request { it.MachineDiagnosticsCheck(connection) }
 
 /** The logs under Moonraker's logs root, newest first. */
@@ -306,7 +306,7 @@ suspend fun PrinterActions.exportLog(path: String, uri: Uri): Result<Long> = req
         @Suppress("UNCHECKED_CAST")
         coroutineScope { (copy as suspend CoroutineScope.() -> Any?).invoke(this) } as Long
     } finally {
-        // The downloaded copy, if any, is deleted by the first commit's DeleteFileContinuation.
+        // The downloaded copy, if any, is deleted by DeleteFileContinuation.
         @Suppress("UNCHECKED_CAST")
         withContext(NonCancellable, DeleteFileContinuation(holder, null) as suspend CoroutineScope.() -> Any?)
     }
@@ -478,7 +478,7 @@ fun DetailPanelContent(data: Any, colors: ThemeColors) {
 }
 
 /**
- * A section's rows: the first commit's item content DetailRowRenderer of [kind] (0 a core's load "name x%", 1 a network's
+ * A section's rows: the item content DetailRowRenderer of [kind] (0 a core's load "name x%", 1 a network's
  * traffic "RX · TX" with its error / drop count, 2 a network interface's MAC and addresses, 3 a CAN interface's driver,
  * bitrate and queue length) over [list], in a lazy list; inside the scrolling page it is bounded in height.
  */
@@ -491,7 +491,7 @@ private fun DetailRows(list: List<*>, kind: Int) {
 }
 
 /**
- * The log browser's file list (LogPickerContent kind 1's LazyColumn content): a row per log, drawn by the first commit's
+ * The log browser's file list (LogPickerContent kind 1's LazyColumn content): a row per log, drawn by the
  * item content ComposeLambda kind 1 (the file's icon, name and size, the selected one tinted; a tap selects the log through
  * DeferredAction2 kind 6).
  */

@@ -189,8 +189,8 @@ public final class PrinterSelectorPopup implements ComposeContentAction {
             for (CloudPrinterAgent cloud : unlisted) {
                 // A cloud id "abc" becomes the entry id "cloud:abc".
                 String entryId = "cloud:".concat(cloud.printerId);
-                // The cloud printers' record (CloudPrinterAgent) holds no vendor or model, which the first commit read here
-                // as cloud.host and cloud.model: the entry has none.
+                // The cloud printers' record (CloudPrinterAgent) holds no vendor or model (cloud.host, cloud.model):
+                // the entry has none.
                 AgentConfig entry = new AgentConfig(entryId, cloud.name, null, cloud.printerId, cloud.deviceId, null, null, null, 384);
                 composer.startGroup(406689187);
                 Callback onCloudClick = this.onCloudClick;

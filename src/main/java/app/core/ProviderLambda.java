@@ -1,6 +1,6 @@
 // The AI provider row's leading icon: SettingsSlotLambda's default case (the AI card's row) creates it as kind 9 with the
-// row's AiDiagnosisManager and the theme colours; no other kind of this class is in the files. Its vector is in no file
-// (a placeholder); like the row's trailing arrow (ComposeContentLambda 11) it is tinted k, dimmed while there is no manager.
+// row's AiDiagnosisManager and the theme colours; no other kind of this class is created. Its vector is
+// a placeholder; like the row's trailing arrow (ComposeContentLambda 11) it is tinted k, dimmed while there is no manager.
 package app.core;
 
 import kotlin.Unit;

@@ -15,7 +15,7 @@ public interface Reader {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
-    /** The agent-unavailable row's icon (AccountDeletionContent kind 2). Its path data is not in the first commit: a placeholder icon under its name, built once. */
+    /** The agent-unavailable row's icon (AccountDeletionContent kind 2). A placeholder icon under its name, built once. */
     static ImageVector defaultIcon() {
         return DefaultIcon.ICON;
     }

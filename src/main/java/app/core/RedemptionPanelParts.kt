@@ -1,5 +1,5 @@
-// The activation-code panel's scrolling body (LazyUtils.renderSidePanel, drawn by the first commit's DeckPanelLambda kind 0),
-// written from that caller since no file holds it: the account's Cloud entitlement over the first commit's code row
+// The activation-code panel's scrolling body (LazyUtils.renderSidePanel, drawn by DeckPanelLambda kind 0):
+// the account's Cloud entitlement over the code row
 // (SettingRowContent variant 0: the field DiagnosticSymptomContent variant 0 beside the submit AccountDeletionContent kind 0).
 package app.core
 

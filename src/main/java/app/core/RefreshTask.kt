@@ -1,5 +1,4 @@
-// The repository call that PrintSaveCoroutine runs after a printer's profile is saved (kind 5); its body is not in the
-// first commit's files.
+// The repository call that PrintSaveCoroutine runs after a printer's profile is saved (kind 5).
 package app.core
 
 import kotlin.coroutines.Continuation
@@ -30,7 +29,7 @@ internal class RefreshTask(
                 if (profile != null) connection.manager?.applyProfile(profile)
                 Unit
             }
-            // No other kind is created in the files.
+            // No other kind is created.
             else -> throw UnsupportedOperationException("RefreshTask kind $kind")
         }
     }

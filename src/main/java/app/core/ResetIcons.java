@@ -1,4 +1,4 @@
-// The reset icon of the control layout's init button and the percent row's reset-to-100% option. Its path data is not in the first commit: a placeholder icon under its name.
+// The reset icon of the control layout's init button and the percent row's reset-to-100% option. A placeholder icon under its name.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;

@@ -1,4 +1,4 @@
-// The retry button's label in the cloud settings group (CloudRetryCard): the text "重试", as the first commit's cloud status row (AgentSettingsPanels.renderCloudStatus) labels its retry.
+// The retry button's label in the cloud settings group (CloudRetryCard): the text "重试", as the cloud status row (AgentSettingsPanels.renderCloudStatus) labels its retry.
 package app.core;
 
 import kotlin.Unit;

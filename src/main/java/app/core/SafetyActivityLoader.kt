@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Loads the account's security events (StateTask2 state 0 launches it): the decompiled
- * RunSuspendBlock(session) is CloudSessionManager.runSuspendBlock's security-events variant, the
- * first commit's SecurityEventsFetcher on the IO dispatcher, and MapUtils.setBusy/setLoading are the
+ * RunSuspendBlock(session) is CloudSessionManager.runSuspendBlock's security-events variant,
+ * SecurityEventsFetcher on the IO dispatcher, and MapUtils.setBusy/setLoading are the
  * delegated-state setters of the two flags.
  */
 internal class SafetyActivityLoader(

@@ -1,5 +1,5 @@
-// The rest of class ScreenLambda: its default kind (MapUtils.renderBackButton, a composable whose body is not in the first
-// commit), whose names are not joined yet. It moves back into ScreenLambda.java once what it uses is in the build.
+// The rest of class ScreenLambda: its default kind (MapUtils.renderBackButton, a composable whose body is not in the
+// build), whose names are not joined yet. It moves back into ScreenLambda.java once what it uses is in the build.
 package app.core;
 
 import kotlin.Unit;

@@ -1,5 +1,5 @@
 // The orientation setting's names, as the orientation dialog (OrientationDialogContent) and the appearance card's orientation row show
-// them. No file gives them, so they are plain ones that match the subtitles the dialog gives each constant.
+// them: plain ones that match the subtitles the dialog gives each constant.
 package app.core;
 
 public final class ScreenOrientationLabels {

@@ -71,7 +71,7 @@ public final class SessionRenewer {
 
     private static androidx.compose.ui.graphics.vector.ImageVector clearIcon;
 
-    /** The clear button's icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The clear button's icon. A placeholder icon under its name. */
     public static androidx.compose.ui.graphics.vector.ImageVector ad() {
         if (clearIcon == null) {
             clearIcon = AgentChecksSupport.placeholderIcon("Filled.Clear");
@@ -81,7 +81,7 @@ public final class SessionRenewer {
 
     private static androidx.compose.ui.graphics.vector.ImageVector loadingIcon;
 
-    /** The account page's legal and contact group's icon while it loads (DeckPanelLambda2). Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The account page's legal and contact group's icon while it loads (DeckPanelLambda2). A placeholder icon under its name. */
     public static androidx.compose.ui.graphics.vector.ImageVector loadingIcon() {
         if (loadingIcon == null) {
             loadingIcon = AgentChecksSupport.placeholderIcon("SessionRenewer.loadingIcon");

@@ -42,7 +42,7 @@ fun SettingsScreenHost(content: MainScaffoldContent) {
  * SettingsDetailScreen(section): the section's page. The application section shows its
  * appearance card: the theme row, whose tap opens the theme-mode selector; a choice goes to the
  * scaffold's onPreferences (the appearance preferences) and closes the selector; the screen
- * orientation row, whose tap opens the first commit's orientation dialog; a choice goes to the
+ * orientation row, whose tap opens the orientation dialog; a choice goes to the
  * scaffold's onDefaults (the appearance preferences' orientation) and closes it; then its controls
  * and safety cards. The account section shows its account card.
  */
@@ -139,8 +139,8 @@ private fun ApplicationAppearanceCard(content: MainScaffoldContent) {
 
 /**
  * The appearance card's body (its ColumnScope content): the theme row for the mode in force, then the screen
- * orientation row for the orientation in force (the first commit's PanelLambda kind 4 draws a separator between
- * them, ComposeGes.separator, which no file holds).
+ * orientation row for the orientation in force (PanelLambda kind 4 draws a separator between
+ * them, ComposeGes.separator, which is not in the build).
  */
 class AppearanceCardBody(@JvmField val mode: ThemeMode, @JvmField val onShowThemeSelector: ValueProvider,
     @JvmField val orientation: ScreenOrientation, @JvmField val onShowOrientationSelector: ValueProvider) : (Any?, Any?, Any?) -> Any? {

@@ -1,4 +1,4 @@
-// The settings section pages' cards beside the appearance card (SettingsDestinations.kt): the account section's account card (the first commit's CloudRetryCard as its body) and the application section's controls card (motion control mode) and safety card (emergency stop button mode), whose bodies are the first commit's SettingsWorkbenchContent kinds 0 and 1.
+// The settings section pages' cards beside the appearance card (SettingsDestinations.kt): the account section's account card (CloudRetryCard as its body) and the application section's controls card (motion control mode) and safety card (emergency stop button mode), whose bodies are SettingsWorkbenchContent kinds 0 and 1.
 package app.core
 
 import androidx.compose.runtime.Composable
@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 /**
- * The account section's card ("账户与安全"), whose body is the first commit's CloudRetryCard: the
+ * The account section's card ("账户与安全"), whose body is CloudRetryCard: the
  * account row (its button, signed in, opens the account page above the settings on the back stack,
  * through SyncRunnable kind 2's PROFILE request) and, while the cloud status allows a retry, the
  * retry button (restores the stored session). The row reads "正在恢复登录" while the session is
@@ -110,7 +110,7 @@ fun ApplicationControlsCard(content: MainScaffoldContent) {
         }
         val select = remember(connection, selectorVisible) { ModeSelectAction(Repository(connection), selectorVisible, 0) }
         val dialogComposer = UiComposer.of(currentComposer)
-        // The first commit's motion control mode dialog (DialogContentLambda, its BoxWithConstraints form),
+        // The motion control mode dialog (DialogContentLambda, its BoxWithConstraints form),
         // with the theme's dialog and button shapes as its deck dialogs take them (ControlCardUi.ConfirmActions).
         val tokens = dialogComposer.consume(ThemeLocal.CURRENT_THEME) as DeckWorkbenchTokens
         val dialogShape = CornerShapes.rounded(tokens.shapes.titleStyle)
@@ -122,14 +122,14 @@ fun ApplicationControlsCard(content: MainScaffoldContent) {
     }
 }
 
-/** A motion control mode's name, as the first commit's mode selector labels it. */
+/** A motion control mode's name, as the mode selector labels it. */
 fun motionControlModeLabel(mode: MotionControlMode): String = when (mode) {
     MotionControlMode.DIAL -> "经典转盘"
     MotionControlMode.BARS -> "分轴步距条"
 }
 
 /**
- * The motion control row (the first commit calls it as mL0.al from SettingsWorkbenchContent kind 0):
+ * The motion control row (called as mL0.al from SettingsWorkbenchContent kind 0):
  * the motion control mode in force; a tap runs [onShowSelector] (the controls card's selector flag).
  */
 @Composable
@@ -143,7 +143,7 @@ fun MotionControlRow(mode: MotionControlMode, onShowSelector: ValueProvider) {
 }
 
 /**
- * The screen orientation row (the first commit calls it as UiHelpers.orientationSetting from the appearance card's
+ * The screen orientation row (called as UiHelpers.orientationSetting from the appearance card's
  * body): the orientation in force; a tap runs [onShowSelector] (the appearance card's orientation dialog flag).
  */
 @Composable

@@ -1,5 +1,5 @@
-// The pieces of AgentSettingsPanels.agentSetupDialog (the agent install dialog) that the files call but whose bodies they
-// don't hold: the reset when the cloud authorization the dialog was opened with lapses, the report of the loading flag to
+// The pieces of AgentSettingsPanels.agentSetupDialog (the agent install dialog) that it calls:
+// the reset when the cloud authorization the dialog was opened with lapses, the report of the loading flag to
 // the dialog's owner, and the dialog's content (title and close, spinner, the status text with the copy button).
 package app.core
 
@@ -77,7 +77,7 @@ class StateCallbackLambda(private val loadingCallback: MutableState<Any?>, priva
 
 /**
  * The dialog's content: the title with the close button (DialogContent 11), a spinner while loading, and after it the
- * first commit's status text (InstallStatusContent variant 1: the install command, else the reset message, the error
+ * status text (InstallStatusContent variant 1: the install command, else the reset message, the error
  * or 安装命令暂不可用), sized by the agent page's scale (the screen's width), with a button (DialogContent 12) that
  * copies the command. needsReset: the dialog already hides the spinner and the command then.
  */

@@ -95,7 +95,7 @@ object SizeModifiers {
 
     private var defaultIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 
-    /** The icon PrinterActionContent's kind 26 draws; its path data is not in the first commit: a placeholder icon under its name. */
+    /** The icon PrinterActionContent's kind 26 draws; a placeholder icon under its name. */
     @JvmStatic
     fun getDefaultIcon(): androidx.compose.ui.graphics.vector.ImageVector =
         defaultIcon ?: placeholderIcon("SizeModifiers.defaultIcon").also { defaultIcon = it }

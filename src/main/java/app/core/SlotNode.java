@@ -1,4 +1,4 @@
-// The base class that BaseSlot extends; no file gives it a member.
+// The base class that BaseSlot extends; it has no members.
 package app.core;
 
 public abstract class SlotNode {

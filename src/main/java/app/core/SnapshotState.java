@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * Marker interface that EventSource extends; no file calls a member on it.
+ * Marker interface that EventSource extends; nothing calls a member on it.
  */
 public interface SnapshotState {
 }

@@ -16,7 +16,7 @@ public final class Spacer {
 
     private static ImageVector hiddenIcon;
 
-    /** The trailing icon of a hidden settings row. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The trailing icon of a hidden settings row. A placeholder icon under its name. */
     public static ImageVector hiddenIcon() {
         if (hiddenIcon == null) {
             hiddenIcon = AgentChecksSupport.placeholderIcon("Spacer.hidden");

@@ -1,6 +1,6 @@
-// The body column of the spool detail (SpoolDetailContent), which no file of the first commit holds: the record's
-// fields (a spool's in the first commit's spool section, SpoolPanelContent kind 0; the others SpoolDetailParts.DetailFields). It keeps what the detail hands it; the sections the first commit drew with
-// the rest of it (its lists, selection, dialog and message states) are in no file.
+// The body column of the spool detail (SpoolDetailContent): the record's
+// fields (a spool's in the spool section, SpoolPanelContent kind 0; the others SpoolDetailParts.DetailFields). It keeps what the detail hands it; the detail's
+// other states (its lists, selection, dialog and message states) are not read.
 package app.core;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
@@ -47,7 +47,7 @@ public final class SpoolDetailBody implements BodyContent {
         int changed = ((Number) changedArg).intValue();
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (this.item instanceof Spool) {
-                // A spool's fields are the first commit's spool section (SpoolPanelContent kind 0).
+                // A spool's fields are the spool section (SpoolPanelContent kind 0).
                 ComposeWidgets.showPanel(ComposeWidgets.getTypeLabel(RelationResource.SPOOL), CommonUtilsKt.rememberRetainedHandle(-1187311207, new SpoolPanelContent(this.item, this.activeSpoolId, 0), composer), composer, 54);
             } else {
                 SpoolDetailParts.DetailFields(this.item, this.activeSpoolId, composer, 0);

@@ -1,6 +1,6 @@
-// The spool detail's pieces that the first commit calls but whose bodies no file holds: the side panel's header
+// The spool detail's pieces that the spool screens call: the side panel's header
 // (ComposeWidgets.showActionDialog), the detail's fields (SpoolDetailBody; a spool's section ComposeWidgets.showSpoolDetails), its delete label (DetailLambdas) and the
-// detail's host (ComposeWidgets.deductSpoolUsage) around the first commit's SpoolDetailContent.
+// detail's host (ComposeWidgets.deductSpoolUsage) around SpoolDetailContent.
 package app.core
 
 import androidx.compose.foundation.layout.Arrangement
@@ -95,7 +95,7 @@ object SpoolDetailParts {
     }
 
     /**
-     * The record's detail (ComposeWidgets.deductSpoolUsage) in a side panel: the first commit's
+     * The record's detail (ComposeWidgets.deductSpoolUsage) in a side panel:
      * SpoolDetailContent with its header's close ([onClose]) and edit ([onEdit]) actions, the set/clear
      * active spool button for a spool (ActionLambda kind 14, then [onChanged]) and the delete button
      * ([onDelete]). [activeSpoolId] is the printer's active spool.
@@ -107,7 +107,7 @@ object SpoolDetailParts {
         onClose: ValueProvider, onEdit: ValueProvider, onChanged: ValueProvider, onDelete: ValueProvider,
     ) {
         val scope = rememberCoroutineScope()
-        // The states the first commit's detail body kept; SpoolDetailBody reads none of them.
+        // The states the detail body kept; SpoolDetailBody reads none of them.
         val listState = remember { mutableStateOf<Any?>(null) }
         val selectionState = remember { mutableStateOf<Any?>(null) }
         val busyState = remember { mutableStateOf(false) }

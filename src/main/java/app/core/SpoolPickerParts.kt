@@ -1,5 +1,5 @@
-// The Spoolman relation picker (the first commit's SpoolPickerDialog over SpoolListContent) and the pieces whose bodies
-// the first commit lacks: its host (the states the dialog's constructor takes and the search load that DeferredAction
+// The Spoolman relation picker (SpoolPickerDialog over SpoolListContent) and its pieces:
+// its host (the states the dialog's constructor takes and the search load that DeferredAction
 // runs), its load (ComposeWidgets.loadSpools, the load-more click SubmitClickHandler), its rows and its search field.
 package app.core
 
@@ -133,7 +133,7 @@ private fun selectable(record: Any): SelectableItem = when (record) {
  * picker's empty hint, and [autoSyncAttempted] is true meanwhile); otherwise the next page is added to [localSpools]
  * (the load-more row), unless a load runs already. [syncStatus] is true while a load runs, [cloudSpools] tells whether
  * a full page came back (more may follow), [syncError] holds the failure. Each load takes the next number of
- * [syncing]; an answer that a later load overtook is dropped. (The names are the ones the first commit's call gives.)
+ * [syncing]; an answer that a later load overtook is dropped. (The names are the ones the call gives.)
  */
 suspend fun loadSpools(
     loadLocal: RelationResource,
@@ -193,9 +193,9 @@ class SubmitClickHandler(
 }
 
 /**
- * The Spoolman relation picker of a form field (the spool form's 耗材, the filament form's 厂商): the first commit's
+ * The Spoolman relation picker of a form field (the spool form's 耗材, the filament form's 厂商):
  * SpoolPickerDialog in DeckComponents.deckDialog, over the states its constructor takes. The search (and a retry) loads
- * through the first commit's DeferredAction (mode 1: StartSyncCoroutine, loadSpools from the first page), a short pause
+ * through DeferredAction (mode 1: StartSyncCoroutine, loadSpools from the first page), a short pause
  * after each change of the text. [selected] is the record chosen now (its id marked, shown apart while the loaded page
  * lacks it); [allowNone] offers 不关联 (the vendor). A pick hands the record (null for none) to [onPick]; [onDismiss] closes.
  */

@@ -1,4 +1,4 @@
-// The filament workbench's pieces whose bodies the first commit lacks: its tab and load effects, its metrics and the Spoolman list panel (ComposeWidgets.spoolmanPanel), which hosts the first commit's search bar and toolbar layout (BoxWithConstraintsContent).
+// The filament workbench's pieces: its tab and load effects, its metrics and the Spoolman list panel (ComposeWidgets.spoolmanPanel), which hosts the search bar and toolbar layout (BoxWithConstraintsContent).
 @file:JvmName("SpoolWorkbench")
 
 package app.core
@@ -226,8 +226,8 @@ fun SpoolmanResourcePanel(
 
     val spacing = DeckComponents.itemSpacing(dims.contentWidth)
     Column(modifier.padding(top = spacing.dp), verticalArrangement = Arrangement.spacedBy(spacing.dp)) {
-        // The search bar and toolbar, side by side from 600 wide and stacked below (the first commit's
-        // BoxWithConstraintsContent): the searched field, archived spools and the order live in [filter].
+        // The search bar and toolbar, side by side from 600 wide and stacked below
+        // (BoxWithConstraintsContent): the searched field, archived spools and the order live in [filter].
         val colors = ThemeLocal.tokens.current.colors
         val fieldMenu = remember(resource) { mutableStateOf<Any?>(false) }
         val sortMenu = remember(resource) { mutableStateOf<Any?>(false) }
@@ -242,13 +242,13 @@ fun SpoolmanResourcePanel(
             filter.selected.value as Boolean, fieldMenu, onField, onArchived, sort, sortMenu, onSort,
         )
         BoxWithConstraints(Modifier.fillMaxWidth()) { toolbar.invoke(this, currentComposer, 0) }
-        // The create/edit panel (the first commit's DeckSidePanel) over the record's form.
+        // The create/edit panel (DeckSidePanel) over the record's form.
         (editing.value as EditTarget?)?.let { target ->
             val dismiss = remember(target) { { editing.value = null } }
             val saved = remember(target) { { editing.value = null; reload++; Unit } }
             SpoolmanEditor(uiState, session, target, dismiss, saved)
         }
-        // A row opens its record's detail (the first commit's SpoolDetailContent): edit, set/clear active spool (spools), delete.
+        // A row opens its record's detail (SpoolDetailContent): edit, set/clear active spool (spools), delete.
         (opened.value as SelectableItem?)?.let { item ->
             val close = remember(item) { ValueProvider { opened.value = null; Unit } }
             val edit = remember(item) { ValueProvider { opened.value = null; editing.value = ExistingSelection(item); Unit } }
@@ -287,8 +287,8 @@ fun SpoolmanResourcePanel(
 }
 
 /**
- * The records of one Spoolman list in a lazy column (the first commit's list is a lazy column
- * tagged "spoolman-list", SpoolmanListContent): vendors and filaments through the first commit's
+ * The records of one Spoolman list in a lazy column (the list is a lazy column
+ * tagged "spoolman-list", SpoolmanListContent): vendors and filaments through the
  * item content, ItemListContent (kind 0 vendors, 1 filaments; editable rows, off while [locked]),
  * spools through [spoolRow].
  */
@@ -331,11 +331,11 @@ private fun text(value: String): String? = value.trim().takeIf { it.isNotEmpty()
 private fun numberText(value: Double?): String = value?.let { ComposeWidgets.formatNumber(it) } ?: ""
 
 /**
- * The create/edit panel of one Spoolman record ([target]: a NewResourceState or an ExistingSelection), the first commit's
+ * The create/edit panel of one Spoolman record ([target]: a NewResourceState or an ExistingSelection),
  * DeckSidePanel in the side-panel dialog (Dialogs.adaptiveDialog): its header (the record's name, or the kind for a new
  * one, over 创建… / 编辑 Spoolman 记录, closed by [onDismiss]), the kind's form and the save button, which saves through
- * LaunchTask mode 0 (saving state, the failure as the panel's error line) and then runs [onSaved]. The forms are the
- * first commit's: a vendor's PanelLambda 8, a filament's SpoolmanFormPanel (its 厂商 field opens the relation picker on
+ * LaunchTask mode 0 (saving state, the failure as the panel's error line) and then runs [onSaved]. The forms are
+ * a vendor's PanelLambda 8, a filament's SpoolmanFormPanel (its 厂商 field opens the relation picker on
  * vendors), a spool's PanelContent 0 (its 耗材 field, ComposeSlot 6, opens the relation picker on filaments).
  */
 @Composable
@@ -444,7 +444,7 @@ object WorkbenchTabDefaults {
 }
 
 /**
- * What the filament screen reads of the session state (the first commit's toFilamentUiState), with
+ * What the filament screen reads of the session state (toFilamentUiState), with
  * the shell's fallbacks while the session has no printer yet: an empty snapshot, nothing offered
  * and no toolchanger.
  */
@@ -461,8 +461,8 @@ fun filamentUiStateOf(state: PrinterSessionState): FilamentUiState {
 }
 
 /**
- * The Filament destination: the first commit's spool screen over the media module's session store, drawn through the
- * first commit's entry content (ComposeLambda3 variant 2), which reads the screen's state from a holder and whose back
+ * The Filament destination: the spool screen over the media module's session store, drawn through the
+ * entry content (ComposeLambda3 variant 2), which reads the screen's state from a holder and whose back
  * pops the scaffold's back stack (NavigateBackAction 0).
  */
 @Composable

@@ -1,5 +1,5 @@
-// The pieces of the Spoolman create/edit panel (DeckSidePanel, "创建…"/"编辑 Spoolman 记录") that it calls but whose
-// bodies no file holds: its error line (ComposeWidgets.renderWeightRow) and the compact layout's save row (DeckContent2).
+// The pieces of the Spoolman create/edit panel (DeckSidePanel, "创建…"/"编辑 Spoolman 记录") that it calls:
+// its error line (ComposeWidgets.renderWeightRow) and the compact layout's save row (DeckContent2).
 package app.core
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,4 @@
-// The Spoolman lists' rows that the first commit's item content ItemListContent draws and whose bodies it lacks
+// The Spoolman lists' rows that the item content ItemListContent draws
 // (ComposeWidgets.listRow, vendorRow, filamentRow), in material3.
 package app.core
 

@@ -1,6 +1,6 @@
-// The Spoolman list's search bar and toolbar (ComposeWidgets.showSpoolSearchBar and showSpoolToolbar), which the first
-// commit's BoxWithConstraintsContent lays out side by side or stacked but whose bodies no file holds; in material3,
-// over the first commit's search decoration (ComposeSlot's last kind) and icons (ContentLambda).
+// The Spoolman list's search bar and toolbar (ComposeWidgets.showSpoolSearchBar and showSpoolToolbar), which
+// BoxWithConstraintsContent lays out side by side or stacked; in material3,
+// over the search decoration (ComposeSlot's last kind) and icons (ContentLambda).
 package app.core
 
 import androidx.compose.foundation.border
@@ -49,8 +49,8 @@ object SpoolmanSearchParts {
 
     /**
      * The search field: [query] with its change ([onQueryChange]) in a text field framed by [shape], decorated by the
-     * first commit's search decoration (ComposeSlot's last kind: the hint 搜索 plus the searched [field]'s name while
-     * the query is empty, over the field) and, while there is a query, the first commit's 清除搜索 icon (ContentLambda's
+     * search decoration (ComposeSlot's last kind: the hint 搜索 plus the searched [field]'s name while
+     * the query is empty, over the field) and, while there is a query, the 清除搜索 icon (ContentLambda's
      * last kind), which empties it.
      */
     @JvmStatic
@@ -77,7 +77,7 @@ object SpoolmanSearchParts {
 
     /**
      * The list's toolbar, laid into its parent's row: the searched field's menu ([fieldMenu] open, [onFieldChange]),
-     * for spools the 包含归档料盘 chip (the first commit's label, ContentLambda kind 3; [onArchivedChange]), the order's
+     * for spools the 包含归档料盘 chip (the label, ContentLambda kind 3; [onArchivedChange]), the order's
      * menu ([sort], [sortMenu] open, [onSortChange]: newest, name A-Z, name Z-A; spools are named by their filament),
      * 刷新 ([onRefresh]) and 新建 ([onCreate]), each off unless its flag says it takes clicks.
      */

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The status summary that a ReadyState2 holds, compared with equals; no file reads anything of it.
+ * The status summary that a ReadyState2 holds, compared with equals; nothing reads anything of it.
  */
 public interface StatusSummary {
 }

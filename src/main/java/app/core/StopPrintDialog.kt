@@ -1,4 +1,4 @@
-// The stop-printing confirmation that the status card asks before it cancels a print: the first commit's DialogContent3 in the deck dialog.
+// The stop-printing confirmation that the status card asks before it cancels a print: DialogContent3 in the deck dialog.
 package app.core
 
 import androidx.compose.runtime.Composable
@@ -6,7 +6,7 @@ import androidx.compose.runtime.currentComposer
 
 /**
  * Asks to stop the print [detail] (the job's name; a blank one reads 当前任务) in DeckComponents.deckDialog (closed by
- * back or a tap beside it, which cancel), its body the first commit's DialogContent3: kind 1 is the "$this$DeckDialog"
+ * back or a tap beside it, which cancel), its body DialogContent3: kind 1 is the "$this$DeckDialog"
  * content that opens the constraints box around the kind-0 card (停止打印, 确定停止 … 吗？, then its two buttons). The
  * card's first button shows 取消 (ButtonStyles.DangerButtonStyle, ActionButtonContent 28) and its second 停止
  * (GhostButtonStyle, ActionButtonContent 29), so the cancel goes in the constructor's first callback slot (onPrimary)

@@ -1,4 +1,4 @@
-// The check icon (selected settings rows, the control edit button while editing). Its path data is not in the first commit: a placeholder icon under its name.
+// The check icon (selected settings rows, the control edit button while editing). A placeholder icon under its name.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;

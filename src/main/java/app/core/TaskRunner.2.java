@@ -1,6 +1,6 @@
 // The rest of class TaskRunner: kinds 0, 1, 3 and 5 to 9 (and their constructors), whose LazyUtils.filamentItem, ListRows,
 // PrinterCardRows, SizeModifiers.render, ExtruderControlsKt/SendCallback, ListItemSpec/ListItemRenderer/Dimension,
-// ChartRange and SelectionHandles are in no file yet. Each moves back into TaskRunner.java once what it uses is in the build.
+// ChartRange and SelectionHandles are not in the build yet. Each moves back into TaskRunner.java once what it uses is in the build.
 package app.core;
 import androidx.compose.ui.graphics.vector.ImageVector;
 

@@ -1,4 +1,4 @@
-// The temperature overview card's content (TemperatureOverviewKt.renderTemperatureCard's body): the first commit's AdaptiveLayoutContent in a BoxWithConstraints.
+// The temperature overview card's content (TemperatureOverviewKt.renderTemperatureCard's body): AdaptiveLayoutContent in a BoxWithConstraints.
 package app.core;
 
 import androidx.compose.runtime.MutableState;

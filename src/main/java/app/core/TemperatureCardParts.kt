@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
-/** One item of the card: its label, reading and target; a tap opens its value editor through [onEdit] (the first commit's SyncTask kind 0) when it can be set. */
+/** One item of the card: its label, reading and target; a tap opens its value editor through [onEdit] (SyncTask kind 0) when it can be set. */
 @Composable
 private fun overviewItemRow(item: SyncRequest, online: Boolean, readOnly: Boolean, onEdit: SettingsContent?, colors: ThemeColors) {
     val state = item.state
@@ -39,7 +39,7 @@ private fun overviewItemRow(item: SyncRequest, online: Boolean, readOnly: Boolea
 
 /**
  * The time-range menu of the overview card's header (TimeRangeMenuContent): one item per range of TemperatureOverviewKt.spacingSteps,
- * labelled by the first commit's TimerLabelLambda ("N 分钟", the current [rangeMinutes] in the selected colour); a pick goes to
+ * labelled by TimerLabelLambda ("N 分钟", the current [rangeMinutes] in the selected colour); a pick goes to
  * [onTimeRangeChange] and closes the menu ([menuState]).
  */
 @Composable

@@ -1,4 +1,4 @@
-// The temperature screen (CommonHelpers.renderEntries, compiled body absent): every temperature sensor of the printer with its reading and target; a heater opens the value editor, whose target goes to the printer.
+// The temperature screen (CommonHelpers.renderEntries): every temperature sensor of the printer with its reading and target; a heater opens the value editor, whose target goes to the printer.
 @file:JvmName("CommonHelpers")
 @file:JvmMultifileClass
 
@@ -86,6 +86,6 @@ fun renderEntries(state: ControlUiState, manager: PrinterController, onBack: Val
     }
 }
 
-/** The temperature screen as DestinationHost shows it for TemperatureScreen: the first commit's nav-entry content (ContentLambda8 kind 1). */
+/** The temperature screen as DestinationHost shows it for TemperatureScreen: the nav-entry content (ContentLambda8 kind 1). */
 @Composable
 fun TemperatureDestination(content: MainScaffoldContent) = ControlEntryContent(content, TemperatureScreen.INSTANCE, 1)

@@ -1,5 +1,5 @@
-// The pieces of the temperature overview settings panel (TemperatureSettingsPanel, "温度曲线设置") that it calls but whose
-// bodies no file holds: the compact layout's button row (VendorDetailsLambda); the apply button's label is
+// The pieces of the temperature overview settings panel (TemperatureSettingsPanel, "温度曲线设置") that it calls:
+// the compact layout's button row (VendorDetailsLambda); the apply button's label is
 // PanelSingletons.buttonContent.
 package app.core
 

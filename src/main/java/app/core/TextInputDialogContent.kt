@@ -1,4 +1,4 @@
-// The content of AgentSettingsPanels.renderTextInputDialog, which the files call but whose body they don't hold: the
+// The content of AgentSettingsPanels.renderTextInputDialog: the
 // title, the dialog's two text fields (its two remembered text states) and its actions, cancel (onDismiss) and confirm
 // (onConfirm with both texts).
 package app.core

@@ -35,6 +35,6 @@ object TextSizes {
 
     private var nIcon: ImageVector? = null
 
-    /** The icon of the header's emergency-stop action (DeckHeaderComposables): its vector isn't in the first commit, so the placeholder icon, built once. */
+    /** The icon of the header's emergency-stop action (DeckHeaderComposables): the placeholder icon, built once. */
     @JvmStatic @JvmName("n") fun n(): ImageVector = nIcon ?: placeholderIcon("TextSizes.n").also { nIcon = it }
 }

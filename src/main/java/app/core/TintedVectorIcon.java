@@ -1,4 +1,4 @@
-// material3 Icon(imageVector, contentDescription, modifier, tint) under the name the Java files call: the first commit's VectorIconKt.
+// material3 Icon(imageVector, contentDescription, modifier, tint) under the name the Java files call: VectorIconKt.
 package app.core;
 
 import androidx.compose.runtime.Composer;

@@ -9,7 +9,7 @@ public final class UploadIcons {
     private UploadIcons() {
     }
 
-    /** the upload-G-code action icon (FileActionsPanel mode 3): its vector isn't in the first commit, so the placeholder icon, built once. */
+    /** the upload-G-code action icon (FileActionsPanel mode 3): the placeholder icon, built once. */
     public static ImageVector upload() {
         if (cache == null) {
             cache = AgentChecksSupport.placeholderIcon("UploadIcons.upload");

@@ -1,4 +1,4 @@
-// The control edit button's edit icon. Its path data is not in the first commit: a placeholder icon under its name.
+// The control edit button's edit icon. A placeholder icon under its name.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;

@@ -25,7 +25,7 @@ class HistoryState(@JvmField val items: List<PrintHistoryJob>) {
 
 /**
  * The app-update check that MainScaffold follows (updater.updateState) and hands the settings
- * screen: the latest release found and whether a check runs or ran. Nothing in the files starts a
+ * screen: the latest release found and whether a check runs or ran. Nothing starts a
  * check yet (ReleaseUpdateFetcher, the check's fetch, waits among the pending files), so the state
  * stays the unchecked one until [publish] is called with a check's result.
  */

@@ -1,5 +1,4 @@
-// The icon of an agent row's bind action (AgentSettingsPanels.renderAgentStatus); its vector isn't in the first commit, so
-// it is the placeholder icon, built once.
+// The icon of an agent row's bind action (AgentSettingsPanels.renderAgentStatus): the placeholder icon, built once.
 package app.core;
 
 import androidx.compose.ui.graphics.vector.ImageVector;

@@ -1,4 +1,4 @@
-// The file workbench's action handlers (PrintPageContent's remembered callbacks) and the file operations CacheJobRequest calls on the store, written plainly from their callers.
+// The file workbench's action handlers (PrintPageContent's remembered callbacks) and the file operations CacheJobRequest calls on the store.
 package app.core
 
 import androidx.compose.runtime.MutableState
@@ -27,7 +27,7 @@ private suspend fun queueCommand(holder: StateHolderWrapper, index: Int): Any? =
     suspendCoroutineUninterceptedOrReturn { JobQueueCommand(holder, index).a(it) }
 
 /**
- * PrintPageContent's buttons (the first commit's ClickHandler(scope, holder, kind), renamed apart from media3's):
+ * PrintPageContent's buttons (ClickHandler(scope, holder, kind), renamed apart from media3's):
  * 0 retries the files and 7 the timelapses (the selected root's reload), 1 reloads the job queue, 2 starts it, 3 pauses
  * it, 4 clears it, 5 reloads the print history, 6 clears the history.
  */

@@ -1,4 +1,4 @@
-// The file workbench's effects (WorkbenchComposablesKt.WorkbenchScreen): the files page switch (z), the per-tab loads (PN, QN, RN); the fallback to a tab the printer offers is the first commit's TabSelectionEffect.
+// The file workbench's effects (WorkbenchComposablesKt.WorkbenchScreen): the files page switch (z), the per-tab loads (PN, QN, RN); the fallback to a tab the printer offers is TabSelectionEffect.
 package app.core
 
 import androidx.compose.runtime.DisposableEffectResult
@@ -31,7 +31,7 @@ class z(private val kind: Int, private val actions: StateHolderWrapper) : BR {
 }
 
 /**
- * The tab load, the first commit's modeSync: the models tab opens the gcodes root and the timelapses tab the
+ * The tab load (modeSync): the models tab opens the gcodes root and the timelapses tab the
  * timelapse root, when the printer offers them, and loads the root if its list is missing or stale (through the
  * remote agent the models tab drops the pending marks instead); the queue and history tabs clear the root.
  */

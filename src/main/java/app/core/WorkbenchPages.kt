@@ -1,4 +1,4 @@
-// The file workbench's views whose bodies are not in the first commit, written plainly from their callers (PrintPageContent, TabBar, WorkbenchScreen): file browser, queue and history tabs, dialogs, grid, timelapse viewer.
+// The file workbench's views that PrintPageContent, TabBar and WorkbenchScreen call, in plain forms: file browser, queue and history tabs, dialogs, grid, timelapse viewer.
 @file:JvmName("WorkbenchPages")
 package app.core
 
@@ -64,14 +64,14 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 /**
- * The models tab's file browser (the local route's file management): the first commit's DirectoryPage over one
+ * The models tab's file browser (the local route's file management): DirectoryPage over one
  * directory of the printer's gcodes root, read here (GcodeListResult: its folders and G-code files with size, date
  * and thumbnail, the root's permissions and the disk usage). The page's states live here: the folder, the banner, the
  * reload number, the upload request, the entries to delete, the new-folder dialog, the selection, the listing and the
  * file whose details show; its actions (print, delete, upload, new folder) run here and reload the folder. Changes
  * need [editable], printing needs [printingAllowed]. Below 600 dp the page shows the details in a dialog; the upload,
  * which the wide page shows in its detail panel, is then a dialog of its own. The entries to delete are confirmed in
- * [DeleteFilesDialog] (the first commit's delete confirmation).
+ * [DeleteFilesDialog] (the delete confirmation).
  */
 @Composable
 fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editable: Boolean, printingAllowed: Boolean, modifier: Modifier) {
@@ -145,7 +145,7 @@ fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editabl
             upload.value = L60(uri.lastPathSegment?.substringAfterLast('/') ?: "")
             scope.launch {
                 try {
-                    // The first commit's checked upload (a writable folder without that name), as a file action of the connection.
+                    // The checked upload (a writable folder without that name), as a file action of the connection.
                     act {
                         val name = pickedDocument(context.contentResolver, uri).first
                         uploadGcodeFile(client, path.value, holder.state, name, { reload.intValue++ }, { banner.value = it }, context.contentResolver, uri)
@@ -185,7 +185,7 @@ fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editabl
                 TextButton(enabled = name.isNotBlank(), onClick = {
                     newFolder.value = false
                     val dir = if (path.value.isEmpty()) name.trim() else "${path.value}/${name.trim()}"
-                    // The first commit's checked steps (a writable parent without that entry), as a file action of the connection.
+                    // The checked steps (a writable parent without that entry), as a file action of the connection.
                     scope.launch { act { withContext(Dispatchers.IO) { CreateDirectoryCoroutine(dir, holder.state).run(client) } } }
                 }) { Text("创建") }
             },
@@ -194,13 +194,13 @@ fun FileBrowserScreen(uiState: FilesUiState, holder: StateHolderWrapper, editabl
     }
 }
 
-/** A page state as the untyped state the first commit's pieces take. */
+/** A page state as the untyped state the pieces take. */
 @Suppress("UNCHECKED_CAST")
 private fun any(state: MutableState<*>) = state as MutableState<Any?>
 
 /**
  * Uploads the document [uri] into directory [dir] of the gcodes root under its display name (the
- * URI's last segment when the provider gives none), through the first commit's UploadTask: the
+ * URI's last segment when the provider gives none), through UploadTask: the
  * name and size the picker's provider reports go in as its references (Moonraker's multipart
  * upload, MoonrakerUpload.kt).
  */
@@ -244,7 +244,7 @@ fun ConfirmDeleteButton(label: String, emptyDirectory: Boolean, paths: List<Stri
 }
 
 /**
- * The delete confirmation: the first commit's "$this$DeckDialog" content DeckPanelLambda kind 2 (删除空目录 with
+ * The delete confirmation: the "$this$DeckDialog" content DeckPanelLambda kind 2 (删除空目录 with
  * 仅空目录可删除 for an empty folder, else 删除文件 with 将删除 N 个 G-code 文件 for [items]; cancel, then the red
  * delete) in DeckComponents.deckDialog, which back or a tap beside it cancels. The dialog's corner is the theme's
  * dialog corner and the buttons' its standard corner, as the other confirm dialogs take them.
@@ -291,7 +291,7 @@ fun QueueTab(jobQueue: JobQueue?, loadState: AnnouncementLoadState?, error: Stri
 }
 
 /**
- * The print history tab: the newest jobs (tapping one opens it), with reload and clear. The jobs are the first commit's
+ * The print history tab: the newest jobs (tapping one opens it), with reload and clear. The jobs are the
  * history item content (ComposeLambda kind 2: each job's row, HistoryRows.JobRow, then a divider).
  */
 @Composable
@@ -338,7 +338,7 @@ fun HistoryEntryDialog(job: PrintHistoryJob, canReprint: Boolean, connected: Boo
 }
 
 /**
- * A file's details: the first commit's card DeckContent in DeckComponents.deckDialog (variant 1 is the
+ * A file's details: the card DeckContent in DeckComponents.deckDialog (variant 1 is the
  * "$this$DeckDialog" content that opens the constraints box around the variant-0 card): the file's name and close
  * button, its thumbnail, size and date (SwitchContent2), and the add to queue (only where the printer has a job
  * queue, [printingAllowed]), print and delete buttons, all off while disconnected or [busy]. The card's slots take
@@ -346,7 +346,7 @@ fun HistoryEntryDialog(job: PrintHistoryJob, canReprint: Boolean, connected: Boo
  * one the buttons need, the float the size its thumbnail scales with; the queue button (labelled 加入队列 by
  * AppDefaults.defaultConfig) is its primary action, print its second, delete its third, which asks for
  * confirmation first (its confirm state, kept here for the shown file). Its shapes are the theme's dialog and
- * button corners (as the first commit's ControlCardUi.ConfirmActions takes them), its background the surface.
+ * button corners (as ControlCardUi.ConfirmActions takes them), its background the surface.
  */
 @Composable
 fun FileDetailsDialog(file: FileEntry, scale: Float, busy: Boolean, connected: Boolean, onDismiss: ValueProvider, onPrint: ValueProvider,
@@ -366,7 +366,7 @@ fun FileDetailsDialog(file: FileEntry, scale: Float, busy: Boolean, connected: B
         UiComposer.of(currentComposer), 0, 8)
 }
 
-/** The files or timelapses grid's items (GridItemsBuilder's): [count] cells, each drawn by the first commit's [itemContent]. */
+/** The files or timelapses grid's items (GridItemsBuilder's): [count] cells, each drawn by [itemContent]. */
 fun gridItems(scope: LazyGridScope, count: Int, itemContent: SettingsContent) {
     scope.items(count) { index -> itemContent.invoke(this, index, currentComposer, 0) }
 }

@@ -2,7 +2,7 @@
 package app.core;
 
 public final class XF0 {
-    /** The icon of PrinterActionContent2 variant 1 ("set as home default"): the first commit's star icon, which nothing else calls. */
+    /** The icon of PrinterActionContent2 variant 1 ("set as home default"): the star icon, which nothing else calls. */
     public static androidx.compose.ui.graphics.vector.ImageVector g() {
         return NavigationUiKt.createStarIcon();
     }

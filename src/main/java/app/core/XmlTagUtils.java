@@ -9,7 +9,7 @@ public final class XmlTagUtils {
     private XmlTagUtils() {
     }
 
-    /** Built once and shared. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** Built once and shared. A placeholder icon under its name. */
     public static ImageVector vectorIcon() {
         if (vectorIcon == null) {
             vectorIcon = AgentChecksSupport.placeholderIcon("XmlTagUtils.vector");
@@ -19,7 +19,7 @@ public final class XmlTagUtils {
 
     private static ImageVector restoreIcon;
 
-    /** The agent settings' restore-backup card icon (AgentSettingsPanels.renderAgentActions). Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The agent settings' restore-backup card icon (AgentSettingsPanels.renderAgentActions). A placeholder icon under its name. */
     public static ImageVector restoreIcon() {
         if (restoreIcon == null) {
             restoreIcon = AgentChecksSupport.placeholderIcon("XmlTagUtils.restore");

@@ -17,7 +17,7 @@ public final class aE0 {
 
     private static androidx.compose.ui.graphics.vector.ImageVector sendIcon;
 
-    /** The send-command icon. Its path data is not in the first commit: a placeholder icon under its name. */
+    /** The send-command icon. A placeholder icon under its name. */
     public static androidx.compose.ui.graphics.vector.ImageVector n() {
         if (sendIcon == null) {
             sendIcon = AgentChecksSupport.placeholderIcon("Filled.Send");

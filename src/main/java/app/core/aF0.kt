@@ -16,6 +16,6 @@ object aF0 {
 
     private var nIcon: ImageVector? = null
 
-    /** The icon of a document version not yet accepted in the account page's legal group (DeckPanelLambda2): its vector isn't in the first commit, so the placeholder icon, built once. */
+    /** The icon of a document version not yet accepted in the account page's legal group (DeckPanelLambda2): the placeholder icon, built once. */
     @JvmStatic @JvmName("n") fun n(): ImageVector = nIcon ?: placeholderIcon("aF0.n").also { nIcon = it }
 }

@@ -27,7 +27,7 @@ public final class bl0 {
     private bl0() {
     }
 
-    /** The icon of AgentSettingsPanels.agentListSection's empty row: its vector isn't in the first commit, so the placeholder icon, built once. */
+    /** The icon of AgentSettingsPanels.agentListSection's empty row: the placeholder icon, built once. */
     public static androidx.compose.ui.graphics.vector.ImageVector z() {
         if (zIcon == null) {
             zIcon = AgentChecksSupport.placeholderIcon("bl0.z");

@@ -95,7 +95,7 @@ public class h11 {
 
     private static androidx.compose.ui.graphics.vector.ImageVector hIcon;
 
-    /** The icon of an accepted document version in the account page's legal group (DeckPanelLambda2): its vector isn't in the first commit, so the placeholder icon, built once. */
+    /** The icon of an accepted document version in the account page's legal group (DeckPanelLambda2): the placeholder icon, built once. */
     public static androidx.compose.ui.graphics.vector.ImageVector H() {
         if (hIcon == null) {
             hIcon = AgentChecksSupport.placeholderIcon("h11.H");

@@ -17,7 +17,7 @@ public final class lb0 {
     private lb0() {
     }
 
-    /** The icon of an unselected AgentSettingsPanels.iconLabelRow: its vector isn't in the first commit, so the placeholder icon, built once. */
+    /** The icon of an unselected AgentSettingsPanels.iconLabelRow: the placeholder icon, built once. */
     public static androidx.compose.ui.graphics.vector.ImageVector y() {
         if (yIcon == null) {
             yIcon = AgentChecksSupport.placeholderIcon("lb0.y");
@@ -25,7 +25,7 @@ public final class lb0 {
         return yIcon;
     }
 
-    /** The icon of SettingsAgentGroup's loading and no-agent rows: its vector isn't in the first commit, so the placeholder icon, built once. */
+    /** The icon of SettingsAgentGroup's loading and no-agent rows: the placeholder icon, built once. */
     public static androidx.compose.ui.graphics.vector.ImageVector v() {
         if (vIcon == null) {
             vIcon = AgentChecksSupport.placeholderIcon("lb0.v");

@@ -44,7 +44,7 @@ public final class q00 {
 
     private static androidx.compose.ui.graphics.vector.ImageVector af;
 
-    /** An icon under this obfuscated name (the login panel header's badge). Its path data is not in the first commit: a placeholder icon under its name. */
+    /** An icon under this obfuscated name (the login panel header's badge). A placeholder icon under its name. */
     public static androidx.compose.ui.graphics.vector.ImageVector af() {
         if (af == null) {
             af = AgentChecksSupport.placeholderIcon("q00.af");

@@ -1,4 +1,4 @@
-// Theme constants the workbench's cards and the navigation items read as qd.*; the first commit gives them no values, so plain readable ones in the app's light theme are picked.
+// Theme constants the workbench's cards and the navigation items read as qd.*: plain readable values in the app's light theme.
 package app.core
 
 import androidx.compose.foundation.shape.RoundedCornerShape

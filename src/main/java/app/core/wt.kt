@@ -92,7 +92,7 @@ fun b(height: Float, modifier: Modifier, mode: CardMode = CardMode.INTERACTIVE, 
 
 /**
  * A pane modifier of the workbench (the file browser's list column, the config editor's pane) given a size ([size]:
- * 6, LayoutDimens.k) and left at its defaults otherwise (a colour and three objects, [defaults] 62). No file gives its
- * body, so it adds nothing, like DeckComponents.fieldModifier.
+ * 6, LayoutDimens.k) and left at its defaults otherwise (a colour and three objects, [defaults] 62). It adds nothing,
+ * like DeckComponents.fieldModifier.
  */
 fun v(modifier: Modifier, size: Float, color: Long, first: Any?, second: Any?, third: Any?, defaults: Int): Modifier = modifier
