@@ -68,9 +68,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * From MainActivity: signed in, with the Moonraker stand-in as the active printer,
- * the dashboard's macro card opens the G-code console; a command typed there and sent reaches the
- * printer, and the console lists it in its history; sending clears the input.
+ * The G-code console from MainActivity against the Moonraker stand-in: commands and macros sent from it reach the
+ * printer, and the console's history and the dashboard's console card show them and their replies.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsoleScreenTest {

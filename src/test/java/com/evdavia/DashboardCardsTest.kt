@@ -67,10 +67,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * From MainActivity: signed in, with the Moonraker stand-in as the active
- * printer, the control dashboard shows the printer's temperatures and status; a nozzle target set
- * from its card, homing and a jog from the motion screen the status card opens reach the printer and
- * show; and the status card pauses, resumes and, once its stop-printing confirmation is confirmed, cancels a running print.
+ * The control dashboard from MainActivity against the Moonraker stand-in: it shows the printer's temperatures and
+ * status, and its nozzle target, homing, jog, pause, resume and cancel reach the printer.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardCardsTest {

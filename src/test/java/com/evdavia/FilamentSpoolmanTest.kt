@@ -54,10 +54,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The Filament tab from MainActivity: signed in, connected to a printer whose
- * Moonraker proxies the Spoolman stand-in, the tab shows Spoolman's spools; the user searches,
- * sorts, makes a spool the active one, and creates, edits (the create/edit panel) and deletes (the detail) a vendor; the stand-in
- * holds what the screen did and the screen shows what the stand-in holds.
+ * The Filament tab from MainActivity against the Spoolman stand-in behind Moonraker: it lists, searches and sorts the
+ * spools, sets the active one, creates, edits and deletes a vendor and picks a new spool's filament, as the stand-in holds them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

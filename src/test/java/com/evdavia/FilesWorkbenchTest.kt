@@ -70,10 +70,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * From MainActivity: signed in, with a local Moonraker printer (the stand-in) active, the
- * file workbench's browser (DirectoryPage with its GcodeFileListPanel toolbar) lists the printer's folders and G-code files with their size, date and thumbnail; the user
- * opens a folder, makes and removes a folder, uploads a G-code file, deletes one and starts a print, and the
- * stand-in's printer holds each change.
+ * The file workbench from MainActivity against the Moonraker stand-in: it lists, makes, uploads and deletes the printer's
+ * files and folders and starts a print, and its queue, history and timelapse tabs show what the printer holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilesWorkbenchTest {

@@ -51,10 +51,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Adding a printer from MainActivity: signed in, on the Home tab the user adds a printer by the
- * Moonraker stand-in's address; the app saves it as the active printer, connects to it, and the
- * Home page shows its state, its temperatures and, once a job runs, its progress; when the printer drops off the
- * network the page says so, and it connects again once the printer is back.
+ * Adding a printer on the Home tab from MainActivity: the app saves and connects to the Moonraker stand-in's address,
+ * shows its state, temperatures and job progress, and connects again after the printer drops off the network.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAddPrinterTest {
