@@ -128,7 +128,7 @@ fun temperatureOverviewBody(online: Boolean, items: List<*>, groups: GroupedItem
 
 /**
  * The control page's primary header (DeckComponents.DeckSection, the "DeckPrimaryHeader"): [title] over [subtitle] and the
- * printer's connection state ([snapshot], through the remote agent when [remoteAgent]), with the header's actions ([actions],
+ * printer's connection state ([snapshot], through the remote agent when [remoteAgent], else local), with the header's actions ([actions],
  * a row) at its end; [gap] apart, [topPadding] and [bottomPadding] around it.
  */
 @Composable
@@ -139,10 +139,11 @@ fun deckSection(title: String, subtitle: String, snapshot: PrinterSnapshot, gap:
         Column(Modifier.weight(1f)) {
             Text(title, style = MaterialTheme.typography.titleLarge)
             Text(subtitle, style = MaterialTheme.typography.bodySmall)
+            // Connected is Klipper ready; with Moonraker reachable and Klipper not ready, Klipper's state (printerStatusTitle).
             Text(when {
-                !snapshot.connected -> "打印机未连接"
-                remoteAgent -> "已连接 · 远程"
-                else -> "已连接"
+                snapshot.connected -> if (remoteAgent) "已连接 · 远程" else "已连接 · 本地"
+                snapshot.moonrakerConnected -> DeckComponents.printerStatusTitle(snapshot)
+                else -> "打印机未连接"
             }, style = MaterialTheme.typography.labelSmall)
         }
         actions.invokeScoped(this, currentComposer, 6)

@@ -37,5 +37,5 @@ fun ControlDestination(content: MainScaffoldContent) {
     // A card's camera (by its webcam uid) opens in the camera module.
     val onCardAction = Callback { _ -> Unit }
     ControlCardUi.ControlPanel(uiState, content.controlActions, onOpenMotion, onOpenConsole, onCardAction, onOpenBedMesh,
-        true, !content.expanded, UiComposer.of(currentComposer), 0)
+        true, uiState.connectionRoute == ConnectionRoute.REMOTE_AGENT, UiComposer.of(currentComposer), 0)
 }

@@ -148,6 +148,8 @@ class ControlPanelJobsTest {
     fun aTemperatureSetOnTheControlPanelReachesThePrinterAndShows() {
         signIn()
         val root = openControlPanel()
+        // The header names the route: the stand-in is a printer on the local network.
+        idleUntil { windows().flatMap { nodes(it) }.any { node -> texts(node) == listOf("已连接 · 本地") } }
         // A new printer's layout has no cards: the editor's add button opens the add-card sheet, which offers the nozzle card.
         click(root, { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("添加控制卡片") }, "add card")
         click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "add-card-nozzle" }, "nozzle choice")

@@ -1,11 +1,12 @@
 // The emergency stop as the running app offers it: the header's action (the first commit's DeckHeader over EstopLocals) in the
 // CONFIRM mode keeps the printer as MainScaffold's pending action, whose dialog is the first commit's EmergencyStopDialogContent
 // in DeckComponents.deckDialog; its cancel closes it, and its stop sends printer.emergency_stop (POST /printer/emergency_stop),
-// which shuts the Moonraker stand-in's Klipper down (M112).
+// which shuts the Moonraker stand-in's Klipper down (M112); Home and the Control tab then show Klipper's shutdown.
 package com.evdavia
 
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,6 +26,7 @@ import app.core.CloudSessionManager
 import app.core.LoginChannel
 import app.core.LoginRequest
 import app.core.ModelSource
+import app.core.NavDestination
 import app.core.PrinterSessionState
 import app.core.ValueProvider
 import app.core.fetchLegalDocuments
@@ -164,7 +166,18 @@ class EmergencyStopDialogTest {
         click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "emergency-stop-confirmation-action" }, "stop")
         idleUntil { moonraker.printer.klippyState() == "shutdown" }
         idleUntil { cardTexts("emergency-stop-confirmation").isEmpty() }
+
+        // Moonraker still answers with Klipper shut down: Home shows Klipper's state, not an offline printer,
+        idleUntil { allTexts().contains("Shutdown due to M112 command") }
+        assertTrue(allTexts().none { it == "设备离线" })
+        // and so does the Control tab's header, until FIRMWARE_RESTART brings Klipper back.
+        click(root, { texts(it) == listOf(activity.getString(NavDestination.Control.labelRes)) && it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && it.boundsInRoot.left >= 0f }, "Control tab")
+        idleUntil { allTexts().contains("Klipper 已停机") }
+        moonraker.printer.runScript("FIRMWARE_RESTART")
+        idleUntil { allTexts().contains("已连接 · 本地") }
     }
+
+    private fun allTexts(): List<String> = windows().flatMap { nodes(it) }.flatMap { texts(it) }
 
     /** The texts within the node tagged [tag] (in any window). */
     private fun cardTexts(tag: String): List<String> =
