@@ -30,8 +30,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-/** A value the editor asks for: its title, the value it starts from, and what sends the new one. */
-private class ValueEdit(val title: String, val initial: Int, val send: suspend (Int) -> Boolean)
+/**
+ * A value the editor asks for: its title, the value it starts from, the values it accepts (the control panel's editor's
+ * ranges, ControlCardUi.ConfirmDialog), and what sends the new one (true when the printer took it).
+ */
+private class ValueEdit(val title: String, val initial: Int, val accepts: (Int) -> Boolean, val send: suspend (Int) -> Boolean)
 
 /**
  * The dashboard as DestinationHost shows it for DashboardDestination: one card per placed card of the
@@ -86,7 +89,7 @@ fun DashboardPage(content: MainScaffoldContent) {
                             else -> null
                         }
                         val open: (() -> Any?)? = if (component != null && component.isWritable && snapshot.connected) {
-                            { edit = ValueEdit(card.kind.label, reading?.target ?: 0) { connection.resetTemperatureFlag(component, it) } }
+                            { edit = ValueEdit(card.kind.label, reading?.target ?: 0, { component.limits()?.isInRange(it) == true }) { connection.resetTemperatureFlag(component, it) } }
                         } else null
                         CardContents.TemperatureControlCard(card.kind.label, reading ?: SyncCallback(), component, 0, snapshot.connected,
                             reading != null, component != null, size, 0f, 1f, modifier, open, null)
@@ -95,14 +98,14 @@ fun DashboardPage(content: MainScaffoldContent) {
                         val fan = heaters.fans.firstOrNull { if (card.objectName == null) it.isDefaultType else it.objectName == card.objectName }
                         val level = fan?.let { (snapshot.fanPercents[it.objectName] as? Number)?.toInt() ?: if (it.isDefaultType) snapshot.fanPercent else 0 } ?: 0
                         val open: (() -> Any?)? = if (fan != null && snapshot.connected) {
-                            { edit = ValueEdit(title, level) { connection.resetFanFlag(fan, it) } }
+                            { edit = ValueEdit(title, level, { it in 0..100 }) { connection.resetFanFlag(fan, it) } }
                         } else null
                         CardContents.FanCard(fan?.objectName ?: title, level, fan, snapshot.connected, fan != null, size, 0f, 1f, modifier, open, null)
                     }
                     CardKind.SPEED -> {
                         val availability = snapshot.fieldAvailability
                         val open: (() -> Any?)? = if (snapshot.connected && availability.hasSpeedFactor) {
-                            { edit = ValueEdit("速度", snapshot.speedPercent) { connection.resetSpeedFlag(it) } }
+                            { edit = ValueEdit("速度", snapshot.speedPercent, { it in 1..300 }) { connection.resetSpeedFlag(it) } }
                         } else null
                         CardContents.SpeedFlowControlCard(snapshot.speedPercent, snapshot.extrudePercent, snapshot.connected,
                             availability.hasSpeedFactor, availability.hasExtrudeFactor, size, 0f, 1f, modifier, open)
@@ -134,7 +137,8 @@ fun DashboardPage(content: MainScaffoldContent) {
             }
         }
     }
-    edit?.let { current -> ValueEditor(current, onDismiss = { edit = null }) { value -> edit = null; scope.launch { current.send(value) } } }
+    // As the control panel's editor (FlagResetTask): it closes once the printer took the value, and stays open otherwise.
+    edit?.let { current -> ValueEditor(current, onDismiss = { edit = null }) { value -> scope.launch { if (current.send(value)) edit = null } } }
 }
 
 /** The motion screen as DestinationHost shows it for JogScreen: the first commit's nav-entry content (ContentLambda8 kind 0). */
@@ -157,11 +161,11 @@ fun ControlEntryContent(content: MainScaffoldContent, key: Any, kind: Int) {
     entry.invoke(key, currentComposer, 0)
 }
 
-/** The value editor: a whole number, sent when confirmed. */
+/** The value editor: a whole number, sent when confirmed; 确定 is off while the number is out of the edit's range. */
 @Composable
 private fun ValueEditor(edit: ValueEdit, onDismiss: () -> Unit, onConfirm: (Int) -> Unit) {
     var text by remember(edit) { mutableStateOf(edit.initial.toString()) }
-    val value = text.trim().toIntOrNull()
+    val value = text.trim().toIntOrNull()?.takeIf(edit.accepts)
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(edit.title) },

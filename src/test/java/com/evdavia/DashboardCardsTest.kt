@@ -135,6 +135,11 @@ class DashboardCardsTest {
         click(node(root, "确定", clickable = true))
         assertNotNull("target not sent", waitFor { heaterTarget("extruder").takeIf { it == 200.0 } })
         assertNotNull("target not shown", waitFor { tagged(root, "card-temperature-extruder")?.let { n -> texts(n).firstOrNull { it == "目标 200°C" } } })
+        // Out of the nozzle's range (0–280 °C) 确定 is off, as in the control panel's editor.
+        click(tagged(root, "card-temperature-extruder", clickable = true))
+        setText(root, "value-editor-field", "300")
+        assertNotNull("300 °C accepted", waitFor { node(root, "确定", clickable = true)?.takeIf { it.config.getOrNull(SemanticsProperties.Disabled) != null } })
+        click(node(root, "取消", clickable = true))
 
         // The status card opens the motion screen: home all, then jog X by +10 mm.
         click(tagged(root, "card-status", clickable = true))
