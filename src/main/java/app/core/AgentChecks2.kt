@@ -277,7 +277,8 @@ class AgentChecks2 : PrinterService {
         fun number(key: String): Double? = (params[key] as? Number)?.toDouble()
         fun text(key: String): String? = params[key] as? String
         val post: (String) -> Unit = { path -> client.postJson(path, JSONObject()) }
-        return withContext<CommandOutcome>(Dispatchers.IO) {
+        // A command Moonraker answers with an error (the printer refused it) fails with that error.
+        return try { withContext<CommandOutcome>(Dispatchers.IO) {
             when (command.methodName) {
                 "print.pause" -> post("/printer/print/pause")
                 "print.resume" -> post("/printer/print/resume")
@@ -344,7 +345,7 @@ class AgentChecks2 : PrinterService {
                 else -> return@withContext FailedResult(requestId, "Unsupported printer command: ${command.methodName}")
             }
             Succeeded(requestId)
-        }
+        } } catch (e: MoonrakerHttpException) { FailedResult(requestId, e.message) }
     }
 
     override fun reset() = endSession(null)

@@ -12,7 +12,24 @@ private suspend fun Connection.sendControl(method: String, params: Map<String, A
 /** [sendControl] for the printer [printerId] it was meant for: the manager refuses it once another printer is active. */
 private suspend fun Connection.sendControl(method: String, params: Map<String, Any?>, printerId: String?): Boolean {
     val connectionManager = manager ?: return false
-    val outcome = connectionManager.executeCommand(PrinterCommands.`createCommand$default`(method, params, printerId, 0))
+    return keepOutcome(connectionManager.executeCommand(PrinterCommands.`createCommand$default`(method, params, printerId, 0)))
+}
+
+/**
+ * Keeps [outcome]'s failure as the store's last command error (PrinterSessionState.copy's mask1 bit 2048), none once a
+ * command went through; true when it did.
+ */
+internal fun Connection.keepOutcome(outcome: CommandOutcome): Boolean {
+    val error = when (outcome) {
+        is Succeeded -> null
+        is FailedResult -> outcome.message ?: "Printer command failed"
+        is NotSentOutcome -> outcome.message ?: "Printer command not sent"
+        is ExpiredOutcome -> "Printer command expired"
+        else -> "Printer command outcome unknown"
+    }
+    updateState {
+        PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, error, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1, -1 and 2048.inv())
+    }
     return outcome is Succeeded
 }
 

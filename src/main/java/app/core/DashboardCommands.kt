@@ -1,11 +1,13 @@
 // The dashboard's motion and print commands on the session store: homing, jogging one axis, and pausing, resuming or cancelling the print, each sent to the active printer through the connection manager.
 package app.core
 
-/** Sends [method] with [params] to the active printer (the session store's connection manager); true when the printer took it. */
+/**
+ * Sends [method] with [params] to the active printer (the session store's connection manager); true when the printer took
+ * it. A failure is kept as the store's last command error.
+ */
 private suspend fun Connection.sendDashboardCommand(method: String, params: Map<String, Any?>): Boolean {
     val connectionManager = manager ?: return false
-    val outcome = connectionManager.executeCommand(PrinterCommands.`createCommand$default`(method, params, currentState().activePrinterId, 0))
-    return outcome is Succeeded
+    return keepOutcome(connectionManager.executeCommand(PrinterCommands.`createCommand$default`(method, params, currentState().activePrinterId, 0)))
 }
 
 /** Homes the given axes ("XYZ" for all, "XY", "Z"). */

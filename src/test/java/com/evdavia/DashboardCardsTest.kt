@@ -149,6 +149,9 @@ class DashboardCardsTest {
         click(tagged(root, "motion-home-XYZ", clickable = true))
         assertNotNull("not homed", waitFor { toolhead().getString("homed_axes").takeIf { it == "xyz" } })
         click(tagged(root, "motion-step-10.0", clickable = true))
+        // At X 0 the printer refuses X-: its error shows on the panel.
+        click(tagged(root, "motion-jog-X-minus", clickable = true))
+        assertNotNull("no jog error: ${texts(root)}", waitFor { tagged(root, "motion-error")?.let { n -> texts(n).firstOrNull { it.contains("Move out of range") } } })
         click(tagged(root, "motion-jog-X-plus", clickable = true))
         assertNotNull("no jog", waitFor { toolhead().getJSONArray("position").getDouble(0).takeIf { it == 10.0 } })
         assertNotNull("position not shown: ${texts(root)}", waitFor { texts(root).firstOrNull { it.startsWith("X 10.0") && it.contains("已归零 XYZ") } })
