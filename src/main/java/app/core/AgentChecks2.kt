@@ -134,7 +134,7 @@ class AgentChecks2 : PrinterService {
             try {
                 val status = queryStatus(current.client, current.objects)
                 val previous = current.snapshot
-                val printer = StatusParser.parsePrinterSnapshot(status, current.objects, previous.snapshot, false)
+                val printer = withJobFile(current.client, StatusParser.parsePrinterSnapshot(status, current.objects, previous.snapshot, false))
                 // A printer with a toolchanger (the multitool objects) has its tools read as well.
                 val toolchanger = if ("multitool" in current.objects) MultitoolStatusFetcher(current.client).fetch() else previous.toolchanger
                 val now = System.currentTimeMillis()
@@ -152,6 +152,19 @@ class AgentChecks2 : PrinterService {
                 }
             }
         }
+    }
+
+    /**
+     * [printer] with its running job's file metadata (estimate, thumbnail, layer count, read by
+     * QuoteFetchContinuation through the client's metadata cache) laid over the live job by StatusParser.mergeJobState.
+     */
+    private suspend fun withJobFile(client: MoonrakerClient, printer: PrinterSnapshot): PrinterSnapshot {
+        val job = printer.printJob
+        if (!job.active) return printer
+        val file = withContext(Dispatchers.IO, QuoteFetchContinuation(job.filename, null, client) as suspend CoroutineScope.() -> Any?)
+            as? ThumbnailInfo ?: return printer
+        return PrinterSnapshot.copyWith(printer, null, null, null, null, null, null, null, null, null, null, false,
+            StatusParser.mergeJobState(job, file), null, null, null, -1 and 33554432.inv(), 1)
     }
 
     /**

@@ -162,6 +162,8 @@ class DashboardCardsTest {
         assertNotNull("no progress: ${texts(root)}", waitFor { tagged(root, "status-progress") })
         // The status card's job summary (the first commit's PrintJobSummary): the job's name, progress and time left.
         assertNotNull("no job summary: ${texts(root)}", waitFor { layOut(); tagged(root, "control-print-job-summary")?.let { n -> texts(n).firstOrNull { it.startsWith("剩余 ") } } })
+        // Its total is the file's slicer estimate (20 min), not the elapsed time over the progress.
+        assertNotNull("no estimate: ${texts(root)}", waitFor { layOut(); tagged(root, "control-print-job-summary")?.let { n -> texts(n).firstOrNull { it == "0:20:00" || it == "0:19:59" } } })
         click(waitFor { node(root, "暂停", clickable = true) })
         assertNotNull("not paused", waitFor { moonraker.printer.printState().takeIf { it == "paused" } })
         click(waitFor { node(root, "继续", clickable = true) })
