@@ -1483,7 +1483,7 @@ public abstract class ControlCardUi {
      * Main control panel. It owns every dialog's state, resolves the layout for the window or the
      * draft, and shows at most one of each dialog on top of the card grid.
      */
-    public static final void ControlPanel(ControlUiState uiState, PrinterController actions, ValueProvider onOpenMotion, ValueProvider onOpenConsole, Callback onCardAction, ValueProvider onOpenSettings, boolean showMesh, boolean compactToolbar, UiComposer composer, int changed) {
+    public static final void ControlPanel(ControlUiState uiState, PrinterController actions, ValueProvider onOpenMotion, ValueProvider onOpenConsole, Callback onCardAction, ValueProvider onOpenSettings, boolean showMesh, boolean isRemoteAgent, UiComposer composer, int changed) {
         PrinterController defaultActions = actions;
         Intrinsics.checkNotNullParameter(uiState, "uiState");
         Intrinsics.checkNotNullParameter(actions, "actions");
@@ -1492,7 +1492,7 @@ public abstract class ControlCardUi {
         composer.startRestartGroup(955259493);
         if (((changed | (composer.changedInstance(uiState) ? 4 : 2) | (composer.changedInstance(actions) ? 32 : 16) | (composer.changedInstance(onOpenMotion) ? 256 : 128) | (composer.changedInstance(onOpenConsole) ? 2048 : 1024)
                 | (composer.changedInstance(onCardAction) ? 16384 : 8192) | (composer.changedInstance(onOpenSettings) ? 131072 : 65536) | (composer.changed(showMesh) ? 1048576 : 524288)
-                | (composer.changed(compactToolbar) ? 8388608 : 4194304)) & 0x492493) == 4793490 && composer.isSkipping()) {
+                | (composer.changed(isRemoteAgent) ? 8388608 : 4194304)) & 0x492493) == 4793490 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Object empty = DefaultLayoutSpec.DEFAULT;
@@ -1502,7 +1502,7 @@ public abstract class ControlCardUi {
                 // because the bottom of the function is skipped.
                 ScopeUpdate earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.block = new PipelineStep(uiState, actions, onOpenMotion, onOpenConsole, onCardAction, onOpenSettings, showMesh, compactToolbar, changed, 0);
+                    earlyScope.block = new PipelineStep(uiState, actions, onOpenMotion, onOpenConsole, onCardAction, onOpenSettings, showMesh, isRemoteAgent, changed, 0);
                     return;
                 }
                 return;
@@ -1667,7 +1667,7 @@ public abstract class ControlCardUi {
             PrinterSnapshot printer = uiState.snapshot;
             DashboardScreen content = new DashboardScreen(orientation, uiState, actions, baseLayout, colors, layout, objects, addSheetVisible, draftActions, layoutDraft, selectedCard, toolIndex,
                     printer, nozzleTitle, toolchanger, valueDialog, overviewSize, layoutEnabled, nozzleConfig, lightingDialog, coroutineScope, onOpenSettings, showMesh, motionDialog, consoleDialog,
-                    editMode, onOpenMotion, onCardAction, uiState.messages, onOpenConsole, compactToolbar, confirmMacro);
+                    editMode, onOpenMotion, onCardAction, uiState.messages, onOpenConsole, isRemoteAgent, confirmMacro);
             MutableState draftHolder = layoutDraft;
             ComposeHelpers.constrainedBox(scrollable, null, false, ComposeHelpers.rememberRetainedHandle(-98588337, content, composer), composer, 3072, 6);
             DashboardSize overview = (DashboardSize) overviewSize.getValue();
@@ -1997,7 +1997,7 @@ public abstract class ControlCardUi {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PipelineStep(uiState, actions, onOpenMotion, onOpenConsole, onCardAction, onOpenSettings, showMesh, compactToolbar, changed, 1);
+            scope.block = new PipelineStep(uiState, actions, onOpenMotion, onOpenConsole, onCardAction, onOpenSettings, showMesh, isRemoteAgent, changed, 1);
         }
     }
 
