@@ -131,6 +131,11 @@ class DashboardCardsTest {
         click(node(root, "确定", clickable = true))
         assertNotNull("target not sent", waitFor { heaterTarget("extruder").takeIf { it == 200.0 } })
         assertNotNull("target not shown", waitFor { tagged(root, "card-temperature-extruder")?.let { n -> texts(n).firstOrNull { it == "目标 200°C" } } })
+        // Out of the nozzle's range (0–280 °C) 确定 is off, as in the control panel's editor.
+        click(tagged(root, "card-temperature-extruder", clickable = true))
+        setText(root, "value-editor-field", "300")
+        assertNotNull("300 °C accepted", waitFor { node(root, "确定", clickable = true)?.takeIf { it.config.getOrNull(SemanticsProperties.Disabled) != null } })
+        click(node(root, "取消", clickable = true))
 
         // The status card opens the motion screen: home all, then jog X by +10 mm.
         click(tagged(root, "card-status", clickable = true))
@@ -140,6 +145,9 @@ class DashboardCardsTest {
         click(tagged(root, "motion-home-XYZ", clickable = true))
         assertNotNull("not homed", waitFor { toolhead().getString("homed_axes").takeIf { it == "xyz" } })
         click(tagged(root, "motion-step-10.0", clickable = true))
+        // At X 0 the printer refuses X-: its error shows on the panel.
+        click(tagged(root, "motion-jog-X-minus", clickable = true))
+        assertNotNull("no jog error: ${texts(root)}", waitFor { tagged(root, "motion-error")?.let { n -> texts(n).firstOrNull { it.contains("Move out of range") } } })
         click(tagged(root, "motion-jog-X-plus", clickable = true))
         assertNotNull("no jog", waitFor { toolhead().getJSONArray("position").getDouble(0).takeIf { it == 10.0 } })
         assertNotNull("position not shown: ${texts(root)}", waitFor { texts(root).firstOrNull { it.startsWith("X 10.0") && it.contains("已归零 XYZ") } })
@@ -150,6 +158,8 @@ class DashboardCardsTest {
         assertNotNull("no progress: ${texts(root)}", waitFor { tagged(root, "status-progress") })
         // The status card's job summary (PrintJobSummary): the job's name, progress and time left.
         assertNotNull("no job summary: ${texts(root)}", waitFor { layOut(); tagged(root, "control-print-job-summary")?.let { n -> texts(n).firstOrNull { it.startsWith("剩余 ") } } })
+        // Its total is the file's slicer estimate (20 min), not the elapsed time over the progress.
+        assertNotNull("no estimate: ${texts(root)}", waitFor { layOut(); tagged(root, "control-print-job-summary")?.let { n -> texts(n).firstOrNull { it == "0:20:00" || it == "0:19:59" } } })
         click(waitFor { node(root, "暂停", clickable = true) })
         assertNotNull("not paused", waitFor { moonraker.printer.printState().takeIf { it == "paused" } })
         click(waitFor { node(root, "继续", clickable = true) })
