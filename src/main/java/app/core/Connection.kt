@@ -74,6 +74,9 @@ class Connection(initialState: PrinterSessionState) {
     /** The store over the app's preferences file for these choices. */
     constructor(context: Context) : this(context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)) {
         imageStore = PrinterImageStore(context.applicationContext ?: context, 3)
+        // The restored printer's stored cameras are the session's webcams from the start, as a save publishes them.
+        openCameraStore(context.applicationContext ?: context)
+        publish(currentState().webcams)
     }
 
     /** The printer profiles' hero images (no-backup storage); set by the constructor that takes a context. */
@@ -369,6 +372,12 @@ class Connection(initialState: PrinterSessionState) {
     /** Set once a webcam list that the printer pushed (notify_webcams_changed) has been published (ItemListUpdater). */
     @JvmField var dirty = false
 
+    /** Runs [task] as one batch while the operation generation is still [generation]; otherwise it is dropped. */
+    fun runForGeneration(generation: Long, task: AR) = batch { if (currentState().operationGeneration == generation) task.b() }
+
+    /** The state a printer switch (DispatchFunction6 kind 15) leaves, kept as it is handed over. */
+    fun applyState(state: PrinterSessionState): PrinterSessionState = state
+
     /** Bumped on each change the printer reports to a root (the dirty version a refresh is made for). */
     @JvmField var gcodesVersion = 0L
     @JvmField var timelapseVersion = 0L
@@ -564,9 +573,11 @@ class Connection(initialState: PrinterSessionState) {
         if (moved && id == state.activePrinterId) setBaseUrl(url)
     }
 
-    /** Makes the profile [id] the active printer. */
+    /** Makes the profile [id] the active printer, with its stored cameras as the session's webcams (DispatchFunction6 kind 15). */
+    @Suppress("UNCHECKED_CAST")
     fun setActiveId(id: String) {
-        updateState { it.withProfiles(null, id, 0L, -1 and 2.inv()) }
+        ensureCameraStore()
+        updateState(DispatchFunction6(15, id, this) as (PrinterSessionState) -> PrinterSessionState)
         if (::prefs.isInitialized) prefs.edit().putString(ACTIVE_PRINTER, id).apply()
     }
 

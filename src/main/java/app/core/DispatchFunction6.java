@@ -206,6 +206,33 @@ public final class DispatchFunction6 implements Function1 {
                 ((Function1) this.second).invoke(updatedSelection);
                 return UnitValue.INSTANCE;
             }
+            case 15: {
+                PrinterSessionState state = (PrinterSessionState) obj;
+                Intrinsics.checkNotNullParameter(state, "state");
+                String activePrinterId = state.activePrinterId;
+                String printerId = (String) this.first;
+                // Only a change of printer rebuilds the state; the same id returns the input
+                // unchanged.
+                if (!Intrinsics.areEqual(activePrinterId, printerId)) {
+                    Connection store = (Connection) this.second;
+                    Iterable profiles = (List) store.profilesById.get(printerId);
+                    // A printer with no stored profiles gets an empty camera list.
+                    if (profiles == null) {
+                        profiles = EmptyListHolder.EMPTY_LIST;
+                    }
+                    // The capacity hint falls back to 10 when profiles is not a collection.
+                    ArrayList cameras = new ArrayList(IterableHelpers.collectionSizeOrDefault(profiles, 10));
+                    for (Object profile : profiles) {
+                        cameras.add(((ExternalCameraConfig) profile).toMoonraker());
+                    }
+                    state = store.applyState(PrinterSessionState.copy(state, null, printerId, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null,
+                            null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null,
+                            cameras, null, null, null, false, null, null, false, null, null, 0L, false, null, null,
+                            false, null, null, null, false, false, null, null, false, null, null, null, null, null,
+                            false, null, -536870915, 268435455));
+                }
+                return state;
+            }
             default:
                 // The other kinds are in DispatchFunction6.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("DispatchFunction6 kind " + this.caseId);

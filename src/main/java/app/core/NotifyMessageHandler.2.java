@@ -38,71 +38,6 @@ public abstract class NotifyMessageHandler {
             case "notify_announcement_update":
                 connection.runForGeneration(generationId, new GenerationTask(connection, 3));
                 return unit;
-            case "notify_webcams_changed": {
-                String token;
-                // Every state update below follows the same nesting rule under stateLock. Only the
-                // outermost entry takes the snapshot and publishes it, so a nested entry must not
-                // clear savedState.
-                synchronized (connection.lock) {
-                    // The outermost level snapshots the state and publishes it back to the flow on exit.
-                    boolean outermost = connection.depth == 0;
-                    if (outermost) {
-                        connection.savedState = (PrinterSessionState) connection.stateFlow.getValue();
-                    }
-                    connection.depth++;
-                    try {
-                        token = connection.connectionInfo().authToken;
-                        // The token is kept only when both the auth token exists and the
-                        // generation still matches. Otherwise the notification is dropped after
-                        // the lock is released.
-                        if (token == null || connection.currentState().operationGeneration != generationId) {
-                            token = null;
-                        }
-                    } finally {
-                        connection.depth--;
-                        if (outermost) {
-                            PrinterSessionState saved = connection.savedState;
-                            if (saved == null) {
-                                // Reaching the outermost exit with no saved snapshot breaks the
-                                // nesting rule, so this fails loudly.
-                                throw new IllegalArgumentException("Required value was null.");
-                            }
-                            connection.savedState = null;
-                            SharedMutableStateFlow flow = connection.stateFlow;
-                            Object current;
-                            // Retries compareAndSet until the saved snapshot replaces whatever
-                            // value is current at that moment.
-                            do {
-                                current = flow.getValue();
-                            } while (!flow.compareAndSet(current, saved));
-                        }
-                    }
-                }
-                if (token == null) {
-                    return Unit.INSTANCE;
-                }
-                // The webcam list is parsed outside the lock, because only the token is needed
-                // from the guarded state.
-                JSONObject JSONObj = json.params.optJSONObject(0);
-                List webcams;
-                JSONArray camerasJSON;
-                if (JSONObj != null && (camerasJSON = JSONObj.optJSONArray("webcams")) != null) {
-                    Object parsed;
-                    try {
-                        parsed = SnakeDeviceTranscoder.parseCameraList(token, camerasJSON);
-                    } catch (Throwable e) {
-                        parsed = ResultHelpers.createFailure(e);
-                    }
-                    webcams = (List) (parsed instanceof Failure ? null : parsed);
-                } else {
-                    webcams = null;
-                }
-                if (webcams == null) {
-                    return unit;
-                }
-                connection.runForGeneration(generationId, new ItemListUpdater(connection, webcams, 0));
-                return unit;
-            }
             case "notify_history_changed":
                 connection.runForGeneration(generationId, new GenerationTask(connection, 1));
                 return unit;
@@ -353,8 +288,6 @@ public abstract class NotifyMessageHandler {
                 Continuation cont4 = (Continuation) obj3;
                 return ((HybridPrintManager) this.receiver).discovery.process(homeAxes, maxDistance, cont4);
             }
-            case 4:
-                return handleNotification(obj, obj2, obj3);
             default: {
                 long generation = ((Number) obj).longValue();
                 StatusMessage statusMsg = (StatusMessage) obj2;

@@ -214,6 +214,11 @@ class PrinterEventHandler : CommandSink {
                     "notify_active_spool_set" -> {
                         connection.refreshActiveSpool(key as String, version)
                     }
+                    "notify_webcams_changed" -> {
+                        // The printer's webcam list belongs to the session store: the notification goes there as it is
+                        // (the store's NotifyMessageHandler kind 4 publishes the list).
+                        connection.events.emit(ValueEvent(envelope))
+                    }
                     "notify_spoolman_status_changed" -> {
                         val status: JSONObject? = envelope.params.optJSONObject(0)
                         // A missing or non-Boolean value yields null, which leaves the state

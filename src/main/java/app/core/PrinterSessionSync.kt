@@ -18,6 +18,10 @@ fun Connection.followPrinterConnection(manager: PrinterConnectionManager, scope:
     launch {
         manager.events.collect { event ->
             if (event is ConsoleEvent && event.agentId == currentState().activePrinterId) appendConsoleEntry(event.entry)
+            // The active printer's notifications for the store (its webcam list) go through the store's notification handler.
+            if (event is ValueEvent && event.value is JsonNotification && event.agentId == currentState().activePrinterId) {
+                notificationHandler(currentGeneration(), event.value)
+            }
         }
     }
     combine(manager.connectionError, manager.connectionInfo, manager.printerInfo) { state, info, printer ->
@@ -58,3 +62,9 @@ fun Connection.appendConsoleEntry(entry: Any) {
         )
     }
 }
+
+/** The store's notification handler (NotifyMessageHandler kind 4) as the suspend function it is. */
+@Suppress("UNCHECKED_CAST")
+private val Connection.notificationHandler: suspend (Long, JsonNotification) -> Any?
+    get() = NotifyMessageHandler(3, this, Connection::class.java, "handleNotification",
+        "handleNotification(JLapp/core/JsonNotification;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 4) as suspend (Long, JsonNotification) -> Any?

@@ -27,15 +27,19 @@ import app.core.ModelSource
 import app.core.NavDestination
 import app.core.OnvifClient
 import app.core.OnvifConfig
+import app.core.ScreenHelpers
 import app.core.ValueProvider
 import app.core.VariantHolder
 import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
 import com.evdavia.standins.CameraStreamStandIn
+import com.evdavia.standins.MoonrakerStandIn
 import com.evdavia.standins.CloudStandIn
 import com.evdavia.standins.OnvifStandIn
 import com.evdavia.standins.StandInTls
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import kotlin.coroutines.ContinuationInterceptor
@@ -52,6 +56,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -180,8 +185,6 @@ class CameraSettingsTest {
             val connection = AuthStateViewModelFactory.of(activity).connection
             connection.setConfigs(listOf(AgentConfig(id = "p1", name = "Bench printer")))
             connection.setActiveId("p1")
-            // The active printer's webcams are published as a webcam refresh of the printer does (p1 has no Moonraker here).
-            connection.publish(emptyList<Any>())
 
             // Settings, the printer section, the camera's open: the camera destination shows its PTZ controls.
             click(nodes().first { texts(it) == listOf(activity.getString(NavDestination.Settings.labelRes)) && it.config.getOrNull(SemanticsActions.OnClick) != null })
@@ -201,6 +204,77 @@ class CameraSettingsTest {
         } finally {
             onvif.close()
         }
+    }
+
+    /**
+     * The printer's own webcams: connected to the Moonraker stand-in, a webcam added through its API is announced
+     * (notify_webcams_changed); the printer settings list its webcams and Home's 摄像头 opens the first one.
+     */
+    @Test
+    fun thePrintersAnnouncedWebcamsAreListedAndOpenFromHome() {
+        val moonraker = MoonrakerStandIn().start()
+        try {
+            signIn()
+            activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            val viewModel = AuthStateViewModelFactory.of(activity)
+            viewModel.connection.setConfigs(listOf(AgentConfig(id = "p1", name = "Bench printer", baseUrl = moonraker.baseUrl)))
+            viewModel.connection.setActiveId("p1")
+            viewModel.connection.setBaseUrl(moonraker.baseUrl)
+            ScreenHelpers.ensureRefreshed(viewModel)
+            // The realtime socket is open once the stand-in counts it.
+            val info = { JSONObject(URL(moonraker.baseUrl + "/server/info").readText()).getJSONObject("result") }
+            assertTrue(waitFor { info().optInt("websocket_count") > 0 })
+            (URL(moonraker.baseUrl + "/server/webcams/item?name=Nozzle%20cam").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"
+                assertEquals(200, responseCode)
+            }
+
+            click(nodes().first { texts(it) == listOf(activity.getString(NavDestination.Settings.labelRes)) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            click(tagged("settings-workbench-section-PRINTER"))
+            assertTrue(texts().toString(), waitFor { texts().containsAll(listOf("printer-cam", "Nozzle cam", "Moonraker · 只读")) })
+
+            click(nodes().first { texts(it) == listOf(activity.getString(NavDestination.Home.labelRes)) && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            click(tagged("home-hero-camera"))
+            val url = moonraker.baseUrl + "/webcam/?action=stream"
+            assertTrue(texts().toString(), waitFor { find(activity.window.decorView, WebView::class.java)?.let { Shadows.shadowOf(it).lastLoadedUrl } == url })
+        } finally {
+            moonraker.close()
+        }
+    }
+
+    /** A camera added by hand is listed again after a new start of the app, and whenever its printer is chosen again. */
+    @Test
+    fun aHandAddedCameraIsListedAfterANewStartAndAPrinterSwitch() {
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        AuthStateViewModelFactory.of(activity).connection.run {
+            setConfigs(listOf(AgentConfig(id = "p1", name = "Bench printer"), AgentConfig(id = "p2", name = "Spare printer")))
+            setActiveId("p1")
+        }
+        val settings = { click(nodes().first { texts(it) == listOf(activity.getString(NavDestination.Settings.labelRes)) && it.config.getOrNull(SemanticsActions.OnClick) != null }) }
+        settings()
+        click(tagged("settings-workbench-section-PRINTER"))
+        click(tagged("camera-add"))
+        type("camera-form-name", "Desk")
+        type("camera-form-url", stream.baseUrl + "/stream/desk.wav")
+        click(tagged("camera-save"))
+        assertTrue(texts().toString(), waitFor { texts().contains("Desk") })
+
+        controller.pause().stop().destroy()
+        restartComposeMainDispatcher()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        settings()
+        click(tagged("settings-workbench-section-PRINTER"))
+        assertTrue(texts().toString(), waitFor { texts().contains("Desk") })
+        val connection = AuthStateViewModelFactory.of(activity).connection
+        connection.setActiveId("p2")
+        assertTrue(texts().toString(), waitFor { texts().contains("尚未添加摄像头") })
+        connection.setActiveId("p1")
+        assertTrue(texts().toString(), waitFor { texts().contains("Desk") })
     }
 
     /** The cameras the camera store holds for the printer p1. */
