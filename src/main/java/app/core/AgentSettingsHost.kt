@@ -72,6 +72,8 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
     }
     var address by remember { mutableStateOf("") }
     var endpoint by remember { mutableStateOf<AgentEndpoint?>(null) }
+    // The agent probed at the entered address: it stays listed while another agent is paired or updated.
+    var probed by remember { mutableStateOf<AgentEndpoint?>(null) }
     var identity by remember { mutableStateOf<AgentIdentity?>(null) }
     var pairingCode by remember { mutableStateOf("") }
     var targetVersion by remember { mutableStateOf("") }
@@ -131,6 +133,7 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
             val probe = probeEndpoint(address)
             val found = BlockingRunner().runSuspend(probe, verifyLocal = false).first
             endpoint = reported(probe, found)
+            probed = endpoint
             identity = found
             updateStatus = null
             null
@@ -179,9 +182,11 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedTextField(address, { address = it }, Modifier.fillMaxWidth().testTag("agent-address"), label = { Text("Agent 地址") }, singleLine = true)
         val target = endpoint
-        // The probed (or bound) agent, then those found on the local network (mDNS "_printdeck._tcp") that it isn't.
-        val found = discovery.agents.mapNotNull { broadcastEndpoint(it) }.filter { it.deviceId != target?.deviceId }
-        val agents = (listOfNotNull(target) + found).map { AgentSettingsItem(null, it, null, false) }
+        // The bound (or probed) agent, the probed one when it is another, then those found on the local network
+        // (mDNS "_printdeck._tcp") that neither is.
+        val shown = listOfNotNull(target) + listOfNotNull(probed).filter { it.deviceId != target?.deviceId }
+        val found = discovery.agents.mapNotNull { broadcastEndpoint(it) }.filter { agent -> shown.none { it.deviceId == agent.deviceId } }
+        val agents = (shown + found).map { AgentSettingsItem(null, it, null, false) }
         val status = updateStatus
         val statuses = if (target != null && status != null) mapOf(target.deviceId to status) else emptyMap()
         // Signed in (the app's device authorization): the row's bind action is open; a search that found

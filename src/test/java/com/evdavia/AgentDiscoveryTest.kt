@@ -59,12 +59,14 @@ import org.robolectric.shadows.ShadowLooper
  * for "_printdeck._tcp." agents (AgentDiscoverySession over Robolectric's NsdManager, which answers
  * here with the agent stand-in's service on 127.0.0.1, its port and its broadcast); the agent shows
  * as its row with no address entered and no probe, pairs for updates with its code from the row's
- * bind action, and the pin then reads it back ("检查更新").
+ * bind action, and the pin then reads it back ("检查更新"). An agent added by address before (the page's manual probe)
+ * stays listed after the found one is paired.
  */
 @RunWith(RobolectricTestRunner::class)
 class AgentDiscoveryTest {
     private lateinit var cloud: CloudStandIn
     private lateinit var agent: AgentStandIn
+    private lateinit var probed: AgentStandIn
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Before
@@ -81,6 +83,7 @@ class AgentDiscoveryTest {
         System.setProperty("evdavia.cloud.baseUrl", cloud.baseUrl)
         agent = AgentStandIn(StandInPrinter()).start()
         agent.pairingCode = "24681357"
+        probed = AgentStandIn(StandInPrinter()).start()
         restartComposeMainDispatcher()
     }
 
@@ -99,6 +102,7 @@ class AgentDiscoveryTest {
         scope.cancel()
         System.clearProperty("evdavia.cloud.baseUrl")
         agent.close()
+        probed.close()
         cloud.close()
     }
 
@@ -128,6 +132,10 @@ class AgentDiscoveryTest {
         repeat(100) { if (nodes(root).none { texts(it) == listOf(settingsLabel) }) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS) }
         click(nodes(root).first { texts(it) == listOf(settingsLabel) && it.config.getOrNull(SemanticsActions.OnClick) != null })
         click(byTag(root, "settings-workbench-section-AGENT"))
+        // Another agent added by address first: the manual probe, offered while the search has found nothing.
+        type(byTag(root, "agent-address"), probed.baseUrl)
+        click(nodes(root).first { texts(it) == listOf("手动探测") && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        waitFor({ pageTexts(root) }) { pageTexts(root).contains(probed.deviceId) }
 
         // The page's search is on; the stand-in's service is found and resolved with its broadcast (TXT record).
         val nsd = Shadows.shadowOf(activity.getSystemService(NsdManager::class.java))
@@ -155,7 +163,7 @@ class AgentDiscoveryTest {
         type(byTag(root, "agent-pairing-code"), "24681357")
         click(bindAction(root))
         assertEquals("已配对", awaitMessage(root))
-        assertTrue(pageTexts(root).toString(), pageTexts(root).contains(agent.deviceId))
+        assertTrue(pageTexts(root).toString(), pageTexts(root).containsAll(listOf(agent.deviceId, probed.deviceId)))
 
         click(byTag(root, "agent-check-update"))
         assertEquals("当前版本 standin-agent/1.0.0", awaitMessage(root))
