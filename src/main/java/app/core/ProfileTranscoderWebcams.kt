@@ -1,4 +1,4 @@
-// The Moonraker webcam list parser of ProfileTranscoder's facade, moved verbatim from ProfileTranscoder.kt (a part of the facade).
+// The Moonraker webcam list parser of ProfileTranscoder's facade (a part of the facade).
 @file:JvmName("ProfileTranscoder")
 @file:JvmMultifileClass
 
