@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -66,10 +68,36 @@ fun SettingsDetailHost(content: MainScaffoldContent, section: SettingsSection) {
             }
             SettingsSection.ACCOUNT -> AccountServicesCard(content)
             SettingsSection.AGENT -> AgentSettingsHost(content)
-            SettingsSection.PRINTER -> PrinterCamerasCard(content)
+            SettingsSection.PRINTER -> {
+                PrinterCamerasCard(content)
+                Spacer(Modifier.height(12.dp))
+                PrinterMaintenanceCard(content)
+            }
             else -> {}
         }
     }
+}
+
+/**
+ * The printer section's maintenance group ("维护工具", WorkbenchLambda kind 8) for the active printer: the config
+ * editor row, whose tap opens nothing (no config editor screen is drawn), and the machine diagnostics row, whose tap
+ * opens the active printer's page (DetailScreen). The rows' enable rules and details come from the session's route,
+ * connection and features, so the group shows once the session knows the printer's capabilities.
+ */
+@Composable
+private fun PrinterMaintenanceCard(content: MainScaffoldContent) {
+    val state by content.viewModel.connection.stateFlow.collectAsState()
+    if (state.transportCapabilities == null) return
+    val printerId = state.activePrinterId
+    val openConfigEditor = remember { AR { Unit } }
+    val openDiagnostics = remember(content.backStack, printerId) {
+        AR { if (!printerId.isNullOrEmpty()) content.backStack.add(DetailScreen(printerId)); Unit }
+    }
+    val body = WorkbenchLambda(settingsPrinterUiState(state), state.snapshot ?: PrinterSnapshot(), openConfigEditor, openDiagnostics, 8)
+    val composer = UiComposer.of(currentComposer)
+    SettingsSectionsKt.SettingsCard("维护工具", ComposeSupport.settingsIcon(),
+        Controls.testTag(Modifier, "settings-workbench-group-printer-maintenance"), false, false, null,
+        CommonUtilsKt.rememberRetainedHandle(-891543830, body, composer), composer, 12582918, 88)
 }
 
 @Composable

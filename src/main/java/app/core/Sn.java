@@ -38,4 +38,9 @@ public class Sn extends Updater {
     public static RuntimeException m(int key, UiComposer composer, boolean node) {
         return Utils.noWhenBranch(key, composer, node);
     }
+
+    /** Two lineTo commands and close on a path (Utils.pathLine). */
+    public static void z(iT path, float x1, float y1, float x2, float y2) {
+        Utils.pathLine(path, x1, y1, x2, y2);
+    }
 }

@@ -206,7 +206,90 @@ public final class WorkbenchLambda implements GR {
                 }
                 return unit;
             }
-            case 0: case 1: case 2: case 3: case 5: case 7: case 8:
+            case 8: {
+                androidx.compose.foundation.layout.ColumnScope $this$SettingsWorkbenchGroup = (androidx.compose.foundation.layout.ColumnScope) obj;
+                UiComposer $composer = UiComposer.of(obj2);
+                int $changed = ((Number) obj3).intValue();
+                q00.t($this$SettingsWorkbenchGroup, "$this$SettingsWorkbenchGroup");
+                if (($changed & 0x11) == 16 && $composer.ag()) {
+                    $composer.A();
+                } else {
+                    SettingsPrinterUiState settingsPrinterUiState = (SettingsPrinterUiState) this.state;
+                    ConnectionRoute connectionRoute = settingsPrinterUiState.connectionRoute;
+                    ConnectionRoute remoteAgent = ConnectionRoute.REMOTE_AGENT;
+                    PrinterFeatures printerFeatures = settingsPrinterUiState.transportCapabilities.features;
+                    PrinterSnapshot snapshot = (PrinterSnapshot) this.data;
+                    // Reasons are checked in this order: remote-agent route, offline, config root
+                    // not writable, and the first match wins. For example, a remote-agent route
+                    // shows its reason even when the printer is also offline.
+                    String configDetail = connectionRoute == remoteAgent ? "仅限局域网直连"
+                            : !snapshot.connected ? "打印机离线"
+                            : !printerFeatures.configEdit ? "config 根目录不可写"
+                            : "编辑现有 .cfg 文件";
+                    androidx.compose.ui.graphics.vector.ImageVector configIcon = zF0.c();
+                    boolean connected = snapshot.connected;
+                    ConnectionRoute currentRoute = settingsPrinterUiState.connectionRoute;
+                    // The row is enabled only when all three conditions hold, which is exactly the
+                    // case that produces the last detail text above.
+                    AgentSettingsPanels.openActionRow("配置编辑器", configDetail, configIcon, connected && currentRoute != remoteAgent && printerFeatures.configEdit,
+                            "config-editor", ClearCallback.of(this.onAction), $composer, 24582);
+                    SettingsSectionsKt.SettingsPreview(0, $composer);
+                    boolean connectedForDiagnostics = snapshot.connected;
+                    // Same route-first priority as the config row, but here the offline check
+                    // comes before the diagnostics capability check.
+                    String diagnosticsDetail = currentRoute == remoteAgent ? "仅限局域网直连"
+                            : connectedForDiagnostics
+                            ? !printerFeatures.machineDiagnostics ? "Moonraker 未启用机器诊断组件"
+                            : "只读系统、负载、服务、更新与日志"
+                            : "打印机离线";
+                    androidx.compose.ui.graphics.vector.ImageVector storageIcon = oG0.b;
+                    // The storage icon is built once on first use and cached in oG0.b, so later
+                    // passes reuse it. The path is drawn in a 24 by 24 viewport.
+                    if (storageIcon == null) {
+                        VectorBuilder vectorBuilder = new VectorBuilder("Outlined.Storage", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int defaultFillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        long fillColor = Ur.b;
+                        SolidColor fill = ColorValue.solid(fillColor);
+                        iT path = new iT(1);
+                        path.k(2.0F, 20.0F);
+                        path.h(20.0F);
+                        path.q(-4.0F);
+                        path.i(2.0F, 16.0F);
+                        path.q(4.0F);
+                        path.d();
+                        uK.x(path, 4.0F, 17.0F, 2.0F, 2.0F);
+                        path.i(4.0F, 19.0F);
+                        path.q(-2.0F);
+                        path.d();
+                        path.k(2.0F, 4.0F);
+                        path.q(4.0F);
+                        path.h(20.0F);
+                        Sn.z(path, 22.0F, 4.0F, 2.0F, 4.0F);
+                        path.k(6.0F, 7.0F);
+                        path.i(4.0F, 7.0F);
+                        path.i(4.0F, 5.0F);
+                        path.h(2.0F);
+                        path.q(2.0F);
+                        path.d();
+                        uK.x(path, 2.0F, 14.0F, 20.0F, -4.0F);
+                        path.i(2.0F, 10.0F);
+                        path.q(4.0F);
+                        path.d();
+                        uK.x(path, 4.0F, 11.0F, 2.0F, 2.0F);
+                        path.i(4.0F, 13.0F);
+                        path.q(-2.0F);
+                        path.d();
+                        VectorBuilder.a(vectorBuilder, path.a, fill);
+                        storageIcon = vectorBuilder.b();
+                        oG0.b = storageIcon;
+                    }
+                    AgentSettingsPanels.openActionRow("机器诊断", diagnosticsDetail, storageIcon,
+                            connectedForDiagnostics && currentRoute != remoteAgent && printerFeatures.machineDiagnostics, "machine-diagnostics",
+                            ClearCallback.of(this.extra), $composer, 24582);
+                }
+                return unit;
+            }
+            case 0: case 1: case 2: case 3: case 5: case 7:
                 // The other kinds are in WorkbenchLambda.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("WorkbenchLambda kind " + this.kind);
             default: {

@@ -25,4 +25,9 @@ public final class uK {
         builder.append(ColorValue.describe(color));
         builder.append(suffix);
     }
+
+    /** A path's "M x,y h dx v dy" (iT.moveThenStep). */
+    public static void x(iT path, float x, float y, float dx, float dy) {
+        iT.moveThenStep(path, x, y, dx, dy);
+    }
 }

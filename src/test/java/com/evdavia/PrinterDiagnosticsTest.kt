@@ -1,6 +1,3 @@
-// NEEDS: DestinationHost's branch from /tmp/ready/detail.host.txt (is DetailScreen -> PrinterDetailDestination(...)) and the
-// files of /tmp/ready/detail.txt in the build (PrinterComposables.kt, PrinterScreenParts.kt, PrinterDetailDestination.kt,
-// DiagnosticLogContinuation.kt, DownloadStream.kt). Passes (2/2) in a copy of HEAD 413c580+ with those applied.
 package com.evdavia
 
 import android.app.Activity
@@ -36,6 +33,7 @@ import app.core.HomeScreen
 import app.core.LoginChannel
 import app.core.LoginRequest
 import app.core.ModelSource
+import app.core.NavDestination
 import app.core.PrinterSessionState
 import app.core.SerializersRegistry
 import app.core.ValueProvider
@@ -170,6 +168,33 @@ class PrinterDiagnosticsTest {
         assertTrue(received.any { it.startsWith("GET /machine/proc_stats") })
         assertTrue(received.any { it.startsWith("GET /server/files/list?root=logs") })
         assertTrue(received.count { it == "GET /server/files/logs/klippy.log" } >= 2)
+    }
+
+    @Test
+    fun machineDiagnosticsInThePrinterSettingsOpensThePrinterPage() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        if (!waitFor { nodes().any { tag(it) == "home-hero" } }) throw AssertionError("no home: ${texts()}; ${StartDiagnostics.describe(activity)}")
+        connect(activity, "p1")
+        // Settings › 打印机: the maintenance group beside the cameras, each row with its detail.
+        click(button(activity.getString(NavDestination.Settings.labelRes)))
+        click(tagged("settings-workbench-section-PRINTER"))
+        assertTrue(texts().toString(), waitFor { texts().containsAll(listOf("机器诊断", "只读系统、负载、服务、更新与日志", "配置编辑器")) })
+        assertTrue(texts().toString(), texts().any { it == "编辑现有 .cfg 文件" || it == "config 根目录不可写" })
+        assertTrue(nodes().any { tag(it) == "camera-management-body" })
+
+        // 机器诊断 opens the active printer's page, which reads that printer's system.
+        click(tagged("settings-workbench-row-machine-diagnostics"))
+        assertTrue(texts().toString(), waitFor { nodes().any { tag(it) == "printer-page" } })
+        assertTrue(texts().toString(), waitFor { texts().contains("standin-printer") })
+    }
+
+    /** The node tagged [tag], or its first clickable descendant. */
+    private fun tagged(tag: String): SemanticsNode {
+        assertTrue("no $tag in ${texts()}", waitFor { nodes().any { tag(it) == tag } })
+        val node = nodes().first { tag(it) == tag }
+        return flatten(node).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
     }
 
     @Test
