@@ -470,7 +470,7 @@ fun DetailPanelContent(data: Any, colors: ThemeColors) {
         stats.samples.asReversed().take(10).forEach { sample ->
             val value = sample as MachineProcessSample
             LabelValueRow(
-                pageDuration(value.timeSeconds),
+                pageTimeOfDay(value.timeSeconds),
                 listOfNotNull(value.cpuPercent?.let { pagePercent(it) }, value.memoryBytes?.let { pageBytes(it) }).joinToString(" · "),
             )
         }
@@ -521,6 +521,11 @@ private fun pageDuration(seconds: Double): String {
     val total = seconds.toLong()
     return String.format(Locale.ROOT, "%d:%02d:%02d", total / 3600, total % 3600 / 60, total % 60)
 }
+
+/** The time of day (HH:mm:ss, this device's zone) of a moment given in seconds since the epoch. */
+private fun pageTimeOfDay(epochSeconds: Double): String =
+    java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss", Locale.ROOT)
+        .format(java.time.Instant.ofEpochMilli((epochSeconds * 1000).toLong()).atZone(java.time.ZoneId.systemDefault()))
 
 private fun pageBytes(bytes: Long): String = when {
     bytes >= 1L shl 30 -> String.format(Locale.ROOT, "%.1f GiB", bytes / (1024.0 * 1024 * 1024))

@@ -139,6 +139,10 @@ class PrinterDiagnosticsTest {
         click(button("Moonraker 采样"))
         assertTrue(waitFor { texts().containsAll(listOf("当前负载", "Moonraker 采样")) && !texts().contains("没有进程采样") })
         assertEquals("45.2°C", rowValue("CPU 温度"))
+        // Each sample is labelled with its time of day (the newest, a second old, first).
+        val newest = texts().first { Regex("\\d\\d:\\d\\d:\\d\\d").matches(it) }
+        val age = java.time.Duration.between(java.time.LocalTime.parse(newest), java.time.LocalTime.now()).seconds
+        assertTrue(newest, age in 0..120 || age < -86000)
         // The logs root lists the printer's logs.
         assertTrue(waitFor { texts().containsAll(listOf("klippy.log", "moonraker.log")) })
         // Each log's row shows its size under its name (klippy.log holds 36 bytes).
