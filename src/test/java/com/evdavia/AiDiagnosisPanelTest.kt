@@ -204,6 +204,8 @@ class AiDiagnosisPanelTest {
             val report = texts().first { it.contains("Reported: First layer does not stick to the bed") }
             assertTrue(report, report.contains("Bed adhesion or first layer height"))
             assertTrue(report, report.contains("standin-diagnosis-1"))
+            // The severity is one of the scale that the request asks for.
+            assertTrue(report, Regex("严重程度：(info|warning|critical)").containsMatchIn(report))
             // The connection test and the diagnosis, both with the saved key.
             assertEquals(2, provider.used())
         } finally {

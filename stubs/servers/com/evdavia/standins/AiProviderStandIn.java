@@ -15,12 +15,15 @@ import org.json.JSONObject;
  * Requests need "Authorization: Bearer KEY" with the key given to the constructor (401 otherwise),
  * a model and messages; stream must be false. The answer's content is a JSON diagnosis built from
  * the last user message: its symptom, the printer state lines and error lines found in the
- * attached files become findings. Each call counts toward {@link #quota} (429 once spent).
+ * attached files become findings; its severity is of the scale that the system message's answer shape
+ * names. Each call counts toward {@link #quota} (429 once spent).
  */
 public final class AiProviderStandIn extends StandInServer {
     private final String apiKey;
     public int quota = 100;
     private int used;
+    private static final java.util.regex.Pattern SCALE = java.util.regex.Pattern.compile("\"severity\"\\s*:\\s*\"([^\"]*\\|[^\"]*)\"");
+    private static final String[] DEFAULT_SCALE = {"medium", "high"};
 
     public AiProviderStandIn(String apiKey) {
         super(true);
@@ -66,6 +69,13 @@ public final class AiProviderStandIn extends StandInServer {
             return json(429, new JSONObject().put("error", new JSONObject().put("message", "quota exceeded").put("type", "insufficient_quota")));
         }
         used++;
+        // The severity scale the request's answer shape names ("severity":"info|warning|critical"), lowest first.
+        String[] scale = DEFAULT_SCALE;
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject m = messages.optJSONObject(i);
+            java.util.regex.Matcher named = SCALE.matcher(m == null || !"system".equals(m.optString("role")) ? "" : m.optString("content"));
+            if (named.find()) scale = named.group(1).split("\\|");
+        }
         String userText = "";
         for (int i = messages.length() - 1; i >= 0; i--) {
             JSONObject m = messages.optJSONObject(i);
@@ -91,7 +101,7 @@ public final class AiProviderStandIn extends StandInServer {
         } catch (Exception e) {
             report = new JSONObject().put("symptom", userText.trim());
         }
-        String content = diagnosisFor(report).toString();
+        String content = diagnosisFor(report, scale).toString();
         int promptTokens = userText.length() / 4 + 1, completionTokens = content.length() / 4 + 1;
         return json(new JSONObject().put("id", "chatcmpl-" + used).put("object", "chat.completion")
                 .put("created", System.currentTimeMillis() / 1000).put("model", model)
@@ -108,6 +118,11 @@ public final class AiProviderStandIn extends StandInServer {
      * errors) its evidence, and every error/shutdown line of a file a further finding.
      */
     public static JSONObject diagnosisFor(JSONObject report) throws Exception {
+        return diagnosisFor(report, DEFAULT_SCALE);
+    }
+
+    /** The diagnosis with its severity from {@code scale} (lowest first): the highest when severe, else the middle (lower) one. */
+    static JSONObject diagnosisFor(JSONObject report, String[] scale) throws Exception {
         String symptom = report.optString("symptom").trim();
         String summary = report.optString("machineSummary").trim();
         // A custom provider's request {machineAndSymptom, files, omissions} carries the symptom and
@@ -160,7 +175,7 @@ public final class AiProviderStandIn extends StandInServer {
         String lowAll = (symptom + " " + summary).toLowerCase(Locale.ROOT);
         severe |= lowAll.contains("shutdown") || lowAll.contains("thermal runaway") || lowAll.contains("error");
         return new JSONObject().put("summary", symptom.isEmpty() ? "Diagnosis of the reported state" : "Diagnosis for: " + clip(symptom, 200))
-                .put("severity", severe ? "high" : "medium").put("findings", findings)
+                .put("severity", severe ? scale[scale.length - 1] : scale[(scale.length - 1) / 2]).put("findings", findings)
                 .put("safetyNotes", new JSONArray().put("Switch the heaters off before touching the hot end or bed"));
     }
 
