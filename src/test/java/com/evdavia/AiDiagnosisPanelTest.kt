@@ -1,5 +1,3 @@
-// NEEDS: the lines in /tmp/ready/ai2.host.txt (AuthStateViewModel.aiDiagnosis; PrinterDetailDestination's host with aiPanel)
-// and the printer page's DestinationHost branch from /tmp/ready/detail.host.txt (is DetailScreen -> PrinterDetailDestination(...)).
 package com.evdavia
 
 import android.os.Bundle
@@ -211,6 +209,31 @@ class AiDiagnosisPanelTest {
         } finally {
             provider.close()
         }
+    }
+
+    @Test
+    fun aRequestRefusedForASpentQuotaLetsTheUserStartAgain() {
+        cloud.aiLimit = 1
+        signIn()
+        val activity = openPrinterPage("p1")
+        connect(activity, "p1")
+        val viewModel = ViewModelProvider(activity)[AuthStateViewModel::class.java]
+        assertTrue(waitFor { viewModel.connection.currentState().transportCapabilities != null })
+        runBlocking { redeemActivationCode(viewModel.sessionManager, "STANDIN-30DAYS", null, null) }
+        click(button("AI 诊断"))
+        assertTrue(waitFor { nodes().any { tag(it) == "ai-panel" } })
+        click(button("Cloud AI"))
+        assertTrue(texts().toString(), waitFor { texts().contains("剩余额度：1 / 1") })
+        // The period's one run, then one more: the cloud refuses it, and the row offers a new diagnosis again.
+        type("ai-diagnostic-symptom", "Hot end stopped heating mid print")
+        click(button("准备诊断"))
+        viewReport()
+        click(button("准备诊断"))
+        assertTrue(texts().toString(), waitFor { texts().contains("ai_quota_exhausted") })
+        assertTrue(texts().toString(), hasButton("准备诊断") && !hasButton("查询处理状态"))
+        click(button("准备诊断"))
+        assertTrue(waitFor { cloud.receivedRequests().count { it.startsWith("POST /api/v3/ai/diagnoses") } == 3 })
+        assertEquals(1, cloud.diagnosisRequestBodies().size)
     }
 
     /** The row's 查看报告, once the diagnosis has its report. */

@@ -626,11 +626,17 @@ public final class CloudStandIn extends StandInServer {
         JSONObject body = new JSONObject(text);
         if (!body.optString("requestId").equals(c.optString("requestId"))) throw new Fail(400, "request_id_mismatch");
         JSONObject quota = quota(userId);
-        if (quota.getInt("remaining") <= 0) throw new Fail(429, "ai_quota_exhausted");
-        aiUsed++;
-        diagnosisBodies.add(text);
         // The app names the diagnosis by its requestId and queries it under that id (GET /api/v3/ai/diagnoses/{id}).
         String id = body.getString("requestId");
+        if (quota.getInt("remaining") <= 0) {
+            // A spent quota refuses the request: it is kept and answered as a failed, uncharged diagnosis.
+            JSONObject refused = new JSONObject().put("id", id).put("userId", userId).put("state", "failed").put("charged", false)
+                    .put("content", JSONObject.NULL).put("error", "ai_quota_exhausted").put("createdAt", Instant.now().toString());
+            diagnoses.put(id, refused);
+            return publicDiagnosis(refused);
+        }
+        aiUsed++;
+        diagnosisBodies.add(text);
         JSONObject d = new JSONObject().put("id", id).put("userId", userId).put("state", "succeeded").put("charged", true)
                 .put("content", AiProviderStandIn.diagnosisFor(body).toString()).put("error", JSONObject.NULL)
                 .put("createdAt", Instant.now().toString());
