@@ -33,6 +33,7 @@ import app.core.HomeScreen
 import app.core.LoginChannel
 import app.core.LoginRequest
 import app.core.ModelSource
+import app.core.NavDestination
 import app.core.PrinterSessionState
 import app.core.SerializersRegistry
 import app.core.ValueProvider
@@ -138,6 +139,10 @@ class PrinterDiagnosticsTest {
         click(button("Moonraker 采样"))
         assertTrue(waitFor { texts().containsAll(listOf("当前负载", "Moonraker 采样")) && !texts().contains("没有进程采样") })
         assertEquals("45.2°C", rowValue("CPU 温度"))
+        // Each sample is labelled with its time of day (the newest, a second old, first).
+        val newest = texts().first { Regex("\\d\\d:\\d\\d:\\d\\d").matches(it) }
+        val age = java.time.Duration.between(java.time.LocalTime.parse(newest), java.time.LocalTime.now()).seconds
+        assertTrue(newest, age in 0..120 || age < -86000)
         // The logs root lists the printer's logs.
         assertTrue(waitFor { texts().containsAll(listOf("klippy.log", "moonraker.log")) })
         // Each log's row shows its size under its name (klippy.log holds 36 bytes).
@@ -167,6 +172,33 @@ class PrinterDiagnosticsTest {
         assertTrue(received.any { it.startsWith("GET /machine/proc_stats") })
         assertTrue(received.any { it.startsWith("GET /server/files/list?root=logs") })
         assertTrue(received.count { it == "GET /server/files/logs/klippy.log" } >= 2)
+    }
+
+    @Test
+    fun machineDiagnosticsInThePrinterSettingsOpensThePrinterPage() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        if (!waitFor { nodes().any { tag(it) == "home-hero" } }) throw AssertionError("no home: ${texts()}; ${StartDiagnostics.describe(activity)}")
+        connect(activity, "p1")
+        // Settings › 打印机: the maintenance group beside the cameras, each row with its detail.
+        click(button(activity.getString(NavDestination.Settings.labelRes)))
+        click(tagged("settings-workbench-section-PRINTER"))
+        assertTrue(texts().toString(), waitFor { texts().containsAll(listOf("机器诊断", "只读系统、负载、服务、更新与日志", "配置编辑器")) })
+        assertTrue(texts().toString(), texts().any { it == "编辑现有 .cfg 文件" || it == "config 根目录不可写" })
+        assertTrue(nodes().any { tag(it) == "camera-management-body" })
+
+        // 机器诊断 opens the active printer's page, which reads that printer's system.
+        click(tagged("settings-workbench-row-machine-diagnostics"))
+        assertTrue(texts().toString(), waitFor { nodes().any { tag(it) == "printer-page" } })
+        assertTrue(texts().toString(), waitFor { texts().contains("standin-printer") })
+    }
+
+    /** The node tagged [tag], or its first clickable descendant. */
+    private fun tagged(tag: String): SemanticsNode {
+        assertTrue("no $tag in ${texts()}", waitFor { nodes().any { tag(it) == tag } })
+        val node = nodes().first { tag(it) == tag }
+        return flatten(node).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
     }
 
     @Test
