@@ -156,6 +156,7 @@ class AiDiagnosisPanelTest {
         // The machine section went with it (system info, process stats, updates): it is the finding's evidence.
         assertTrue(report, report.contains("(bookworm)"))
         assertTrue(report, report.contains("Heater or temperature sensor fault"))
+        assertTrue(report, Regex("严重程度：(info|warning|critical)").containsMatchIn(report))
         val received = cloud.receivedRequests()
         assertEquals(1, received.count { it.startsWith("POST /api/v3/ai/diagnoses") })
         assertEquals(1, received.count { it.startsWith("GET /api/v3/ai/diagnoses/") })

@@ -23,7 +23,8 @@ public final class AiProviderStandIn extends StandInServer {
     public int quota = 100;
     private int used;
     private static final java.util.regex.Pattern SCALE = java.util.regex.Pattern.compile("\"severity\"\\s*:\\s*\"([^\"]*\\|[^\"]*)\"");
-    private static final String[] DEFAULT_SCALE = {"medium", "high"};
+    // The cloud gateway's own answer shape, the same scale as the app's provider prompt.
+    private static final String[] DEFAULT_SCALE = {"info", "warning", "critical"};
 
     public AiProviderStandIn(String apiKey) {
         super(true);
