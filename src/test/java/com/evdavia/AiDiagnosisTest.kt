@@ -102,7 +102,7 @@ class AiDiagnosisTest {
         assertEquals("succeeded", result.state)
         assertTrue(result.charged)
         val report = JSONObject(result.content!!)
-        assertEquals("high", report.getString("severity"))
+        assertEquals("critical", report.getString("severity"))
         val finding = report.getJSONArray("findings").getJSONObject(0)
         assertEquals("Reported: Hot end stopped heating mid print", finding.getString("title"))
         assertEquals("Heater or temperature sensor fault", finding.getJSONArray("possibleCauses").getString(0))
