@@ -120,12 +120,6 @@ public abstract class ActionHandler2 {
         ((ErrorReporter) h).report(exception);
         return a21.a;
       }
-      case 10: {
-        CloudPrinterAgent cloudAgent = (CloudPrinterAgent) obj;
-        ProfileInstallerUtils.checkNotNullParameter(cloudAgent, "p0");
-        ((PrintController) h).print(cloudAgent);
-        return a21.a;
-      }
       case 11: {
         boolean busy = ((Boolean) obj).booleanValue();
         ((AuthStateViewModel) h).setStatusBusy(busy);

@@ -169,6 +169,12 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
         }
         return a21.a;
       }
+      case 10: {
+        CloudPrinterAgent cloudAgent = (CloudPrinterAgent) obj;
+        ProfileInstallerUtils.checkNotNullParameter(cloudAgent, "p0");
+        ((PrintController) h).print(cloudAgent);
+        return a21.a;
+      }
       case 13: {
         String p0 = (String) obj;
         ((CloudInstanceManager) h).instanceId = p0;
@@ -194,7 +200,7 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
         agentClient.status.setValue(p0, null);
         return a21.a;
       }
-      case 0: case 3: case 4: case 5: case 7: case 10: case 11: case 12: case 15: case 16: case 17: case 18: case 19: case 20: case 22: case 23: case 24: case 25: case 26: case 27: case 28:
+      case 0: case 3: case 4: case 5: case 7: case 11: case 12: case 15: case 16: case 17: case 18: case 19: case 20: case 22: case 23: case 24: case 25: case 26: case 27: case 28:
           // The other kinds are in ActionHandler2.2.java until the names they use are joined.
           throw new UnsupportedOperationException("ActionHandler2 kind " + i);
       default: {

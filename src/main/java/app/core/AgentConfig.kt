@@ -34,9 +34,9 @@ data class AgentConfig(
     @JvmField val secondaryId: String? = deviceId
     @JvmField val fallbackId: String = id
 
-    /** The agent's address, when one is paired and not switched off. */
+    /** Where the remote route reaches the printer: the paired agent's address, else its cloud printer; none while switched off. */
     val effectiveEndpoint: String?
-        get() = if (agentDisabled) null else agentAddress
+        get() = if (agentDisabled) null else agentAddress ?: cloudPrinterId
 
     /** The printer's address: the resolved one, else the one the user gave. */
     val host: String?

@@ -194,12 +194,21 @@ class AuthStateViewModel(
     val deviceGroup = DeviceGroup()
 
     /**
-     * The printer connection manager over the local Moonraker transport (AgentChecks2), as the
-     * hybrid print manager builds it without a cloud token: it connects the chosen printer and
-     * publishes its route, capabilities and errors.
+     * The hybrid print manager: it builds the printer connection manager over the local Moonraker
+     * transport (AgentChecks2) and, with the signed-in account's token, the cloud relay transport
+     * (PrinterRelayClient) at CloudConfig's relay address; the relay asks the session for the token
+     * on each connect and tells EffectHandler's kind 2 of a token it refused. The cloud route is
+     * allowed while someone is signed in. The agent's routes and their store (SuspendDispatcher
+     * case 6) are not read by any screen yet.
      */
     @JvmField
-    val printerManager = PrinterConnectionManager(listOf<PrinterService>(AgentChecks2()), viewModelScope)
+    val hybridManager = HybridPrintManager(context, CoroutineScopeHolder(viewModelScope.coroutineContext),
+        sessionManager.installKeyStore, sessionManager.session?.accessToken, { sessionManager.ensureAuthorization().accessToken },
+        EffectHandler(this, 2), SuspendDispatcher(6, this, null), ComposeContentAction { _, _ -> Unit }, ComposeContentAction { _, _ -> Unit })
+
+    /** The printer connection manager (the hybrid manager's): it connects the chosen printer and publishes its route, capabilities and errors. */
+    @JvmField
+    val printerManager = hybridManager.connectionManager
 
     /**
      * The router that MainScaffold hands its content: the connection manager, which routes the
@@ -223,6 +232,8 @@ class AuthStateViewModel(
         connection.appContext = this.context
         connection.manager = printerManager
         connection.followPrinterConnection(printerManager, viewModelScope)
+        // The active printer restored with the saved printers goes to the connection manager, as a chosen printer does.
+        connection.refreshStatus()
         // The cloud session paired with its entitlement (PairingSuspendLambda's kind 0 as the combine's transform)
         // goes to the AI diagnosis manager, which takes the manager's cloud client only privately in the first commit.
         viewModelScope.launch {
@@ -230,9 +241,13 @@ class AuthStateViewModel(
                 PairingSuspendLambda(3, 0, null) as suspend (SessionSnapshot?, JobsResult?) -> Pair2)
                 .collect { aiDiagnosis.updateCloudSession(it.first as SessionSnapshot?, it.second as JobsResult?) }
         }
-        // The cloud printer catalog follows the cloud session: loaded on each sign-in, emptied on sign-out.
+        // The cloud printer catalog follows the cloud session: loaded on each sign-in, emptied on sign-out; the cloud
+        // route is allowed while someone is signed in.
         viewModelScope.launch {
-            sessionManager.authorizationFlow.collect { refreshCloudPrinters() }
+            sessionManager.authorizationFlow.collect {
+                hybridManager.setCloudRouteAllowed(it != null)
+                refreshCloudPrinters()
+            }
         }
         // While someone is signed in, the account's cloud printers are watched (watchCloudPrinters).
         viewModelScope.launch {
@@ -249,11 +264,6 @@ class AuthStateViewModel(
     val filesModule get() = scaffoldModules.files
     val cameraModule get() = scaffoldModules.camera
     val printerModule get() = scaffoldModules.printer
-
-    /** The print history of the session store, as MainScaffold reads it (HistoryState's items). */
-    val historyFlow: StateFlow<HistoryState> = connection.stateFlow
-        .map { HistoryState.of(it) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, HistoryState.of(connection.stateFlow.value))
 }
 
 /**

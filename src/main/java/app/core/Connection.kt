@@ -346,6 +346,20 @@ class Connection(initialState: PrinterSessionState) {
     /** The connection manager that carries commands and loads to the active printer; set by whoever creates the store. */
     @JvmField var manager: PrinterConnectionManager? = null
 
+    /**
+     * Points the connection manager at the active printer's profile (after a printer was chosen, added or edited, and at
+     * start for the restored one), which connects it and publishes its status into the store. Without one nothing changes.
+     */
+    fun refreshStatus() {
+        getSettings()?.let { manager?.applyProfile(it) }
+    }
+
+    /** The active printer's profile (its address, cloud link and agent); null while none is chosen. */
+    fun getSettings(): AgentConfig? {
+        val state = currentState()
+        return state.printerProfiles.filterIsInstance<AgentConfig>().firstOrNull { it.id == state.activePrinterId }
+    }
+
     /** The jobs loading the files page's roots; the page takes them out and cancels them when it closes. */
     @JvmField var primaryJob: kotlinx.coroutines.Job? = null
     @JvmField var secondaryJob: kotlinx.coroutines.Job? = null

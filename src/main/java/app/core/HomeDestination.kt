@@ -30,6 +30,9 @@ fun HomeDestination(content: MainScaffoldContent) {
     val onRemovePrinter = remember(controller, viewModel) { ControllerAuthAction(controller, viewModel, 0) }
     val onConnect = remember(viewModel) { ValueProvider { ScreenHelpers.ensureRefreshed(viewModel) } }
     val onSelectPrinter = remember(controller, viewModel) { ControllerAuthAction(controller, viewModel, 1) }
+    val onSelectCloudPrinter = remember(controller) {
+        ActionHandler2(1, controller, PrintController::class.java, "selectCloudPrinter", "selectCloudPrinter(Lcom/evdavia/CloudPrinterAgent;)V", 0, 10)
+    }
     val backStack = content.backStack
     val onOpenFiles = remember(backStack) {
         ValueProvider {
@@ -50,7 +53,7 @@ fun HomeDestination(content: MainScaffoldContent) {
         content.expanded, content.isLocal, state.busy, features.basicControl, state.klipperRecoveryInFlight,
         state.snapshot?.let { it.bed != null || it.chamber != null } == true, webcam != null && features.camera, features.basicControl, state.lastStatusObservedAtMillis,
         null, state.printerHeroImages?.get(activeId) as? PrinterKey,
-        onOpenFiles, onOpenCamera, onConnect, onSelectPrinter, null, onAddPrinter, onEditPrinter, onRemovePrinter, onRefreshPrinters, onOpenDashboard, null, null, null, null,
+        onOpenFiles, onOpenCamera, onConnect, onSelectPrinter, onSelectCloudPrinter, onAddPrinter, onEditPrinter, onRemovePrinter, onRefreshPrinters, onOpenDashboard, null, null, null, null,
         features.excludeObject, null, null, null, null,
     )
 }

@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import android.util.Log
 import java.io.Closeable
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
@@ -24,13 +25,11 @@ class HybridPrintManager(
 ) : Closeable {
     private val localRouter: ComposeContentAction = localRoute
     private val cloudRouter: ComposeContentAction = cloudRoute
-    private val networkMonitor: SecureStore
     private val routeStore: SuspendDispatcher
-    private val localRouteFactory: LocalRouteFactory
-    private val fileProvider: StateHolder9
-    private val printerProvider: StateHolder9
-    private val deviceProvider: ObjectHolder
-    private val sessionFactory: PrinterConnectionManager
+    private val fileProvider: StateFlow<Long>
+    private val printerProvider: StateFlow<CoordinatedConnectionState?>
+    private val deviceProvider: StateFlow<Long>
+    val connectionManager: PrinterConnectionManager
     private var discoveryJob: Job? = null
     private var routeJob: Job? = null
     private var profileJob: Job? = null
@@ -42,25 +41,23 @@ class HybridPrintManager(
 
     init {
         val appContext = context.applicationContext
-        networkMonitor = SecureStore(appContext, 17)
         routeStore = dispatcher
-        localRouteFactory = LocalRouteFactory(appContext, 8)
 
         val services = buildList<PrinterService> {
             add(AgentChecks2())
             // The relay client is added only when a non-blank cloud token is given. Otherwise the
             // only service is AgentChecks2.
             if (!cloudToken.isNullOrBlank()) {
-                val endpoint = ApiEndpoints.create("https://relay.example", cloudToken)
+                val endpoint = createApiEndpoints(CloudConfig.defaultBaseUrl(), CloudConfig.defaultRelayUrl())
                 add(PrinterRelayClient(endpoint, multiStepTask, effectHandler, AppShellStateParser()))
             }
         }
-        sessionFactory = PrinterConnectionManager(services, scope)
+        connectionManager = PrinterConnectionManager(services, scope)
         // The cloud route starts off disabled. Only setCloudRouteAllowed turns it on.
-        sessionFactory.setRemoteAccess(false)
-        fileProvider = sessionFactory.epoch
-        printerProvider = sessionFactory.lastError
-        deviceProvider = sessionFactory.epochState
+        connectionManager.setRemoteAccess(false)
+        fileProvider = connectionManager.connectionEpoch
+        printerProvider = connectionManager.connectionError
+        deviceProvider = connectionManager.epochState
     }
 
     fun startDiscovery(config: AgentConfig, token: Long): Unit {
@@ -76,7 +73,7 @@ class HybridPrintManager(
         if (this.cloudAllowed != allowed) {
             this.cloudAllowed = allowed
 
-            this.sessionFactory.setRemoteAccess(allowed)
+            this.connectionManager.setRemoteAccess(allowed)
             Log.d("PrintDeck/Hybrid", "Cloud route permission changed (allowed=$allowed)")
             if (!allowed) {
                 // Bumps generation so the value given to the cancelled discovery no longer matches
@@ -120,7 +117,7 @@ class HybridPrintManager(
                 // profile is reapplied and discovery restarts.
                 manager.agent = null
                 manager.cloudRouter(config.id, null)
-                manager.sessionFactory.applyProfile(config)
+                manager.connectionManager.applyProfile(config)
                 manager.startDiscovery(config, currentGeneration)
             }
         }
@@ -168,7 +165,7 @@ class HybridPrintManager(
             }
             profile = null
             agent = null
-            this.sessionFactory.disconnect()
+            this.connectionManager.disconnect()
         }
         return Unit
     }

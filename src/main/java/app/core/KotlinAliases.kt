@@ -50,3 +50,6 @@ typealias TimeoutCancelledException = kotlinx.coroutines.TimeoutCancellationExce
 
 /** The remembered state the config editor's save coroutine writes (androidx MutableState). */
 typealias ObservableState = androidx.compose.runtime.MutableState<Any?>
+
+/** The access-token source HybridPrintManager hands the relay transport: a suspend call giving the signed-in account's token. */
+typealias MultiStepTask = suspend () -> Any?

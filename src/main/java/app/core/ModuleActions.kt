@@ -4,8 +4,8 @@ package app.core
 /** The control module's actions: the dashboard's controller (ControlPanel takes it as its actions). */
 typealias ControlActions = PrinterController
 
-/** The search module's actions, over the printer session store. */
-class SearchActions(@JvmField val store: Connection)
+/** The search module's actions: the printer chooser over the printer session store (the notification's printer is chosen through it). */
+typealias SearchActions = PrintController
 
 /** The device module's actions, over the printer session store. */
 class DeviceActions(@JvmField val store: Connection)

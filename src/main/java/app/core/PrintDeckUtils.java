@@ -81,4 +81,23 @@ public final class PrintDeckUtils {
         // Mask 255 keeps every slot but cardProfiles.
         return ControlCardPreferences.copy(prefs, false, null, null, null, null, null, null, null, profiles, 255);
     }
+
+    /**
+     * The saved printers with the cloud printer [printer] in them, and the id of its profile: the saved printer that
+     * stands for it (its cloud printer id or its device), else a cloud profile "cloud:" + its id (as the printer
+     * selector lists it), appended.
+     */
+    public static CloudPrinterSelection mergeCloudPrinter(java.util.List profiles, CloudPrinterAgent printer) {
+        java.util.ArrayList merged = new java.util.ArrayList(profiles);
+        for (Object item : profiles) {
+            AgentConfig saved = (AgentConfig) item;
+            if (printer.printerId.equals(saved.cloudId) || (printer.deviceId != null && printer.deviceId.equals(saved.cloudDeviceId))) {
+                return new CloudPrinterSelection(saved.id, merged);
+            }
+        }
+        AgentConfig entry = new AgentConfig("cloud:" + printer.printerId, printer.name, null, printer.printerId, printer.deviceId, null, null,
+                false, null, PrinterSource.CLOUD, null, null, false, printer.agentDeviceSpkiSha256, printer.agentTlsSpkiSha256, false);
+        merged.add(entry);
+        return new CloudPrinterSelection(entry.id, merged);
+    }
 }

@@ -161,7 +161,7 @@ fun MainScaffold(
             composer.updateRememberedValue(scopeValue)
         }
         val scope = scopeValue as CoroutineScope
-        val historyState = StateUtils.collectAsState(viewModel.historyFlow, composer, 0)
+        val historyState = StateUtils.collectAsState(viewModel.cloudPrinterCatalog, composer, 0)
         composer.startReplaceGroup(1896588269)
         var hostValue = composer.rememberedValue()
         if (hostValue === empty) {
@@ -362,7 +362,7 @@ fun MainScaffold(
         composer.end(false)
         rememberScopedEffect1(connectedValue, destination, connectionNavTask, composer)
         val query = queryState.value as String?
-        val historyItems = (historyState.value as HistoryState).items
+        val historyItems = (historyState.value as CloudPrinterCatalogState).printers
         composer.startReplaceGroup(1896783371)
         val queryChanged = composer.changed(queryState) or composer.changed(historyState)
         val searchActions = searchModule.second as SearchActions
@@ -370,7 +370,7 @@ fun MainScaffold(
         val searchChanged = ((dirty and 0xe000) == 16384) or (queryChanged or composer.changedInstance(searchActions) or composer.changedInstance(backStack))
         var searchValue = composer.rememberedValue()
         if (searchChanged || searchValue === empty) {
-            searchValue = SearchSyncEffect(searchActions, backStack, onSearch, queryState, historyState, null)
+            searchValue = SelectionClearer(searchActions, backStack, ValueProvider { onSearch() }, queryState, historyState, null)
             composer.updateRememberedValue(searchValue)
         }
         val searchTask = searchValue as TwoArgFunction

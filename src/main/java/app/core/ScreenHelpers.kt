@@ -8,9 +8,5 @@ object ScreenHelpers {
      * publishes its status into the session store. Without an active profile nothing changes.
      */
     @JvmStatic
-    fun ensureRefreshed(repository: AuthStateViewModel) {
-        val state = repository.connection.currentState()
-        val profile = state.printerProfiles.filterIsInstance<AgentConfig>().firstOrNull { it.id == state.activePrinterId } ?: return
-        repository.printerManager.applyProfile(profile)
-    }
+    fun ensureRefreshed(repository: AuthStateViewModel) = repository.connection.refreshStatus()
 }

@@ -1,32 +1,37 @@
 package app.core;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.navigation3.runtime.NavBackStack;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Prints to the printer matching the selected id, then resets the selection.
+ * MainScaffold's effect for the cloud printer that the print monitor's notification names (selectedId): once the
+ * cloud printer catalog (items) holds it, the printer is chosen as Home chooses it (PrintController.print), the back
+ * stack goes back to Home, the printer's page, and the request is acknowledged.
  */
 public final class SelectionClearer extends ArityLambda implements BiCallback {
-    public final MutableState items;
+    public final State items;
     public final PrintController scope;
-    public final SelectionState state;
+    public final NavBackStack state;
     public final ValueProvider callback;
-    public final MutableState selectedId;
+    public final State selectedId;
 
-    public SelectionClearer(PrintController printController, SelectionState selectionState, ValueProvider valueProvider, MutableState mutableState, MutableState mutableState2, CoroutineContinuation continuation) {
+    public SelectionClearer(PrintController printController, NavBackStack selectionState, ValueProvider valueProvider, State mutableState, State mutableState2, Continuation continuation) {
+        super(2, continuation);
         this.scope = printController;
         this.state = selectionState;
         this.callback = valueProvider;
         this.selectedId = mutableState;
         this.items = mutableState2;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SelectionClearer lambda = (SelectionClearer) create((CoroutineScopeRef) obj, (CoroutineContinuation) obj2);
+        SelectionClearer lambda = (SelectionClearer) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = UnitValue.INSTANCE;
         // The body never suspends, so the result is discarded and Unit is always returned.
         lambda.invokeSuspend(unit);
@@ -34,10 +39,10 @@ public final class SelectionClearer extends ArityLambda implements BiCallback {
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
-        MutableState selected = this.selectedId;
-        MutableState catalog = this.items;
-        SelectionState selection = this.state;
+    public final Continuation create(Object obj, Continuation continuation) {
+        State selected = this.selectedId;
+        State catalog = this.items;
+        NavBackStack selection = this.state;
         ValueProvider provider = this.callback;
         return new SelectionClearer(this.scope, selection, provider, selected, catalog, continuation);
     }
@@ -70,9 +75,9 @@ public final class SelectionClearer extends ArityLambda implements BiCallback {
             // The order is fixed: print, then reset the selection to a single EmptySelection, then
             // invoke the callback, which sees the cleared selection.
             this.scope.print(agent);
-            SelectionState selection = this.state;
+            NavBackStack selection = this.state;
             selection.clear();
-            selection.add(EmptySelection.INSTANCE);
+            selection.add(HomeScreen.INSTANCE);
             this.callback.invoke();
             return unit;
         }

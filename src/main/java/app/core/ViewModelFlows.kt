@@ -1,27 +1,9 @@
-// What the app's view model (AuthStateViewModel) hands MainScaffold besides the cloud session: the print history state, the app-update check state and the printer session store's first state.
+// What the app's view model (AuthStateViewModel) hands MainScaffold besides the cloud session: the app-update check state and the printer session store's first state.
 package app.core
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-
-/**
- * The print history as MainScaffold reads it (historyState's items): the jobs of the printer
- * session's last loaded history, none until one is loaded.
- */
-class HistoryState(@JvmField val items: List<PrintHistoryJob>) {
-    override fun equals(other: Any?): Boolean = other is HistoryState && other.items == items
-
-    override fun hashCode(): Int = items.hashCode()
-
-    override fun toString(): String = "HistoryState(items=$items)"
-
-    companion object {
-        /** The history state of a printer session state. */
-        @JvmStatic
-        fun of(state: PrinterSessionState): HistoryState = HistoryState(state.printHistory?.jobs ?: emptyList())
-    }
-}
 
 /**
  * The app-update check that MainScaffold follows (updater.updateState) and hands the settings

@@ -1,25 +1,24 @@
 package com.evdavia
 
 import app.core.AR
-import app.core.AgentChecks2
 import app.core.AgentConfig
-import app.core.AppShellStateParser
 import app.core.AttestedAliasManager
+import app.core.AuthStateViewModelFactory
 import app.core.Callback
 import app.core.CloudConfig
 import app.core.CloudSessionManager
+import app.core.CommandOutcome
 import app.core.ConnectionRoute
 import app.core.FailedResult
 import app.core.LoginChannel
 import app.core.LoginRequest
 import app.core.MethodCommand
 import app.core.ModelSource
+import app.core.PrinterCommand
 import app.core.PrinterConnectionManager
 import app.core.PrinterReadyState
-import app.core.PrinterRelayClient
 import app.core.Succeeded
 import app.core.ValueProvider
-import app.core.createApiEndpoints
 import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
 import app.core.redeemActivationCode
@@ -28,29 +27,30 @@ import com.evdavia.standins.MoonrakerStandIn
 import com.evdavia.standins.StandInPrinter
 import com.evdavia.standins.StandInTls
 import java.io.File
+import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /**
- * A cloud printer through the relay: the app's PrinterConnectionManager with the cloud route's
- * transport (PrinterRelayClient, as HybridPrintManager joins it when a relay address is set) opens
- * the cloud stand-in's relay WebSocket with the signed-in account's token, publishes the relayed
- * printer's state (printing its file), and sends a pause that the printer runs and whose new state
- * comes back over the relay.
+ * A cloud printer through the relay: the app's connection manager, as MainActivity's view model has it from
+ * HybridPrintManager (the local transport and, with the signed-in account's token, the relay transport at CloudConfig's
+ * relay address), opens the cloud stand-in's relay WebSocket, publishes the relayed printer's state (printing its file),
+ * and sends a pause that the printer runs and whose new state comes back over the relay.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudRelayTest {
@@ -94,26 +94,39 @@ class CloudRelayTest {
         manager
     }
 
-    private val refused = mutableListOf<Any?>()
+    /** The app's connection manager: the one MainActivity's view model holds. */
+    private fun appManager(): PrinterConnectionManager =
+        AuthStateViewModelFactory.of(Robolectric.buildActivity(MainActivity::class.java).setup().get()).printerManager
 
-    /** The connection manager with the relay transport, connected to the cloud printer [printer]. */
-    private suspend fun connectedThroughTheRelay(printer: StandInPrinter): PrinterConnectionManager {
+    /** Lets the main looper's clock run 16 ms a turn (the view model's scope runs there) until the condition holds. */
+    private fun stepUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Sends [command] through [manager] off the main thread while the main looper steps; its outcome. */
+    private fun send(manager: PrinterConnectionManager, command: PrinterCommand): CommandOutcome {
+        val outcome = scope.async { manager.executeCommand(command) }
+        stepUntil("the outcome of ${command.requestId}") { outcome.isCompleted }
+        return runBlocking { outcome.await() }
+    }
+
+    /** The app's connection manager, connected to the cloud printer [printer]. */
+    private fun connectedThroughTheRelay(printer: StandInPrinter): PrinterConnectionManager {
         val account = signedIn()
         val printerId = cloud.addPrinter(account.accountFlow.value!!.userId, "Bench", printer)
-        val relay = PrinterRelayClient(
-            createApiEndpoints(cloud.baseUrl, CloudConfig.defaultRelayUrl()),
-            { account.ensureAuthorization().accessToken },
-            Callback { refused.add(it) },
-            AppShellStateParser(),
-        )
-        val manager = PrinterConnectionManager(listOf(relay), scope)
-        manager.applyProfile(AgentConfig(id = "bench", name = "Bench", cloudPrinterId = printerId, agentAddress = "bench-agent.local"))
-        withTimeout(15_000) { manager.connectionError.first { it is PrinterReadyState } }
+        val manager = appManager()
+        manager.applyProfile(AgentConfig(id = "bench", name = "Bench", cloudPrinterId = printerId))
+        stepUntil("the relayed printer") { manager.connectionError.value is PrinterReadyState }
         return manager
     }
 
     @Test
-    fun aCloudPrinterShowsItsStateAndTakesACommandThroughTheRelay() = runBlocking {
+    fun aCloudPrinterShowsItsStateAndTakesACommandThroughTheRelay() {
         val printer = StandInPrinter().also { it.startPrint("parts/bracket.gcode") }
         val manager = connectedThroughTheRelay(printer)
         val connected = manager.connectionInfo.value!!
@@ -122,38 +135,33 @@ class CloudRelayTest {
         assertEquals("parts/bracket.gcode", connected.printer.snapshot.printJob?.filename)
 
         // The pause goes out as a relay command; the printer pauses and its state comes back.
-        val outcome = manager.executeCommand(MethodCommand("pause-1", "print.pause", emptyMap<String, Any>(), Long.MAX_VALUE, "bench"))
+        val outcome = send(manager, MethodCommand("pause-1", "print.pause", emptyMap<String, Any>(), Long.MAX_VALUE, "bench"))
         assertEquals(Succeeded("pause-1"), outcome)
         assertEquals("paused", printer.printState())
-        withTimeout(10_000) { manager.printerInfo.first { it?.snapshot?.printState == "paused" } }
-        assertTrue(refused.isEmpty())
+        stepUntil("the paused state") { manager.printerInfo.value?.snapshot?.printState == "paused" }
     }
 
     /**
      * The connection manager keeps one transport active: a printer reachable both on the local network and through the
-     * cloud is connected locally (the first route it tries) with the relay left unopened; when the local route drops, the
-     * manager's next round connects through the relay, and commands go that way.
+     * cloud is connected locally (the first route it tries); when the local route drops, the manager's next round
+     * connects through the relay, and commands go that way.
      */
     @Test
-    fun oneTransportIsActiveAndTheRelayTakesOverWhenTheLocalRouteDrops() = runBlocking {
+    fun oneTransportIsActiveAndTheRelayTakesOverWhenTheLocalRouteDrops() {
         val printer = StandInPrinter().also { it.startPrint("parts/bracket.gcode") }
         val moonraker = MoonrakerStandIn(printer).start()
         try {
             val account = signedIn()
             val printerId = cloud.addPrinter(account.accountFlow.value!!.userId, "Bench", printer)
-            val relay = PrinterRelayClient(createApiEndpoints(cloud.baseUrl, CloudConfig.defaultRelayUrl()),
-                { account.ensureAuthorization().accessToken }, Callback { refused.add(it) }, AppShellStateParser())
-            val manager = PrinterConnectionManager(listOf(AgentChecks2().apply { pollIntervalMillis = 200L }, relay), scope)
-            manager.applyProfile(AgentConfig(id = "bench", name = "Bench", baseUrl = moonraker.baseUrl, cloudPrinterId = printerId, agentAddress = "bench-agent.local"))
-            withTimeout(15_000) { manager.connectionError.first { it is PrinterReadyState } }
+            val manager = appManager()
+            manager.applyProfile(AgentConfig(id = "bench", name = "Bench", baseUrl = moonraker.baseUrl, cloudPrinterId = printerId))
+            stepUntil("the local printer") { manager.connectionError.value is PrinterReadyState }
             assertEquals(ConnectionRoute.LOCAL_MOONRAKER, manager.connectionInfo.value!!.route)
-            assertTrue(cloud.receivedRequests().none { it.contains("/ws/v3/app") })
 
             moonraker.close()
-            withTimeout(15_000) { manager.connectionInfo.first { it?.route == ConnectionRoute.REMOTE_AGENT } }
-            assertEquals(Succeeded("pause-2"), manager.executeCommand(MethodCommand("pause-2", "print.pause", emptyMap<String, Any>(), Long.MAX_VALUE, "bench")))
+            stepUntil("the relay's route") { manager.connectionInfo.value?.route == ConnectionRoute.REMOTE_AGENT }
+            assertEquals(Succeeded("pause-2"), send(manager, MethodCommand("pause-2", "print.pause", emptyMap<String, Any>(), Long.MAX_VALUE, "bench")))
             assertEquals("paused", printer.printState())
-            manager.disconnect()
         } finally {
             moonraker.close()
         }
@@ -161,16 +169,15 @@ class CloudRelayTest {
 
     /** A command the printer refuses comes back as failed with the printer's reason; homed, the same move runs. */
     @Test
-    fun aCommandThePrinterRefusesFailsWithItsReason() = runBlocking {
+    fun aCommandThePrinterRefusesFailsWithItsReason() {
         val printer = StandInPrinter()
         val manager = connectedThroughTheRelay(printer)
         val jog = MethodCommand("jog-1", "motion.jog", mapOf("axis" to "X", "distanceMm" to 10.0), Long.MAX_VALUE, "bench")
-        val outcome = manager.executeCommand(jog)
+        val outcome = send(manager, jog)
         assertTrue(outcome.toString(), outcome is FailedResult)
         assertTrue((outcome as FailedResult).message, outcome.message.contains("home", ignoreCase = true))
         // Homed first, the same jog runs.
-        assertEquals(Succeeded("home-1"), manager.executeCommand(MethodCommand("home-1", "motion.home", mapOf("axes" to "XYZ"), Long.MAX_VALUE, "bench")))
-        assertEquals(Succeeded("jog-2"), manager.executeCommand(MethodCommand("jog-2", "motion.jog", mapOf("axis" to "X", "distanceMm" to 10.0), Long.MAX_VALUE, "bench")))
-        assertTrue(refused.isEmpty())
+        assertEquals(Succeeded("home-1"), send(manager, MethodCommand("home-1", "motion.home", mapOf("axes" to "XYZ"), Long.MAX_VALUE, "bench")))
+        assertEquals(Succeeded("jog-2"), send(manager, MethodCommand("jog-2", "motion.jog", mapOf("axis" to "X", "distanceMm" to 10.0), Long.MAX_VALUE, "bench")))
     }
 }

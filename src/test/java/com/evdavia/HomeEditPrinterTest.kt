@@ -26,6 +26,7 @@ import app.core.UrlNormalizer
 import app.core.ValueProvider
 import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
+import app.core.redeemActivationCode
 import com.evdavia.standins.CloudStandIn
 import com.evdavia.standins.MoonrakerStandIn
 import com.evdavia.standins.StandInPrinter
@@ -104,6 +105,7 @@ class HomeEditPrinterTest {
         BehindAccessCheck.enter(access)
         val documents = manager.fetchLegalDocuments()
         manager.loginCoroutine(documents.version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to "qq-access-token-1")))
+        manager
     }
 
     @Test
@@ -262,14 +264,19 @@ class HomeEditPrinterTest {
 
     /**
      * A cloud printer of the signed-in account that no saved printer stands for is listed in the selector's popup: the
-     * view model loads the catalog when the session signs in (refreshCloudPrinters) and the Home page hands it on.
+     * view model loads the catalog when the session signs in (refreshCloudPrinters) and the Home page hands it on. Chosen
+     * there (ActionHandler2 10, PrintController.print), it becomes the active printer and the app's connection manager
+     * reaches it through the cloud relay: Home shows its print and file, and a pause from the app's dashboard reaches it.
      */
     @Test
-    fun theSelectorPopupListsTheAccountsCloudPrinters() {
+    fun choosingAnAccountsCloudPrinterOnHomeConnectsItThroughTheRelay() {
         System.setProperty("evdavia.cloud.relayUrl", cloud.relayUrl)
-        signIn()
-        val id = cloud.addPrinter(CloudStandIn.userIdFor("qq", "qq-access-token-1"), "Cloud bench", StandInPrinter())
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val manager = signIn()
+        cloud.addActivationCode("STANDIN-30DAYS", 30)
+        runBlocking { redeemActivationCode(manager, "STANDIN-30DAYS", null, null) }
+        val printer = StandInPrinter().also { it.startPrint("parts/bracket.gcode") }
+        val id = cloud.addPrinter(CloudStandIn.userIdFor("qq", "qq-access-token-1"), "Cloud bench", printer)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         assertNotNull("shown: ${texts()}", waitFor { node("设备离线") })
 
@@ -277,7 +284,32 @@ class HomeEditPrinterTest {
         val row = stepUntil { tagged("home-printer-cloud:$id") }
         assertNotNull("not listed: ${texts()}", row)
         assertTrue(texts().containsAll(listOf("Cloud bench", "云端打印机")))
-        click(row) // a row's tap closes the popup, which would otherwise keep asking for frames
+        click(row)
+
+        val viewModel = AuthStateViewModelFactory.of(activity)
+        assertEquals("cloud:$id", viewModel.connection.currentState().activePrinterId)
+        assertNotNull("not shown printing: ${texts()}", waitFor { texts().takeIf { "正在打印" in it && it.any { t -> t.contains("bracket.gcode") } } })
+        assertEquals(ConnectionRoute.REMOTE_AGENT, viewModel.printerManager.connectionInfo.value!!.route)
+
+        click(waitFor { nodes(merged = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "home-hero-dashboard" } })
+        click(waitFor { node("暂停", clickable = true) })
+        assertNotNull("not paused", waitFor { printer.printState().takeIf { it == "paused" } })
+        assertNotNull("pause not shown: ${texts()}", waitFor { node("继续", clickable = true) })
+    }
+
+    /** The app started again (a new MainActivity) connects the saved active printer without a tap on 连接. */
+    @Test
+    fun theSavedActivePrinterIsConnectedWhenTheAppStartsAgain() {
+        signIn()
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        assertNotNull("shown: ${texts()}", waitFor { node("设备离线") })
+        addPrinter("Bench printer", moonraker.baseUrl)
+        first.pause().stop().destroy()
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        assertNotNull("not connected: ${texts()}", waitFor { node("设备就绪") })
     }
 
     /** Adds a printer through the selector popup's "添加打印机" footer and the form it opens. */

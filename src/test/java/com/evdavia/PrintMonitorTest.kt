@@ -4,7 +4,17 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.core.AR
 import app.core.AttestedAliasManager
 import app.core.AuthStateViewModelFactory
@@ -170,6 +180,62 @@ class PrintMonitorTest {
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
+        }
+    }
+
+    /**
+     * A print notification's tap opens MainActivity with OPEN_CLOUD_PRINTER and the printer's id: the scaffold's effect
+     * (SelectionClearer) chooses that cloud printer as Home does (PrintController.print) and shows its page, Home, with
+     * the print that the relay reports.
+     */
+    @Test
+    fun aNotificationsTapChoosesItsCloudPrinterAndShowsItsPage() {
+        val manager = signedIn()
+        val userId = manager.accountFlow.value!!.userId
+        val benchId = cloud.addPrinter(userId, "Bench", printer("parts/bracket.gcode"))
+        val context = RuntimeEnvironment.getApplication()
+        PrintNotificationPrefs(context).prefs.edit().putBoolean("enabled:$userId", true).commit()
+        shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val controller = Robolectric.buildService(PrintMonitorService::class.java).create()
+        val service = controller.get()
+        service.onStartCommand(Intent(context, PrintMonitorService::class.java).setAction("com.evdavia.action.START_PRINT_MONITOR"), 0, 1)
+        idleUntil("the print's notification") { text(shadowOf(service).lastForegroundNotification).contains("bracket.gcode") }
+        val tap = shadowOf(shadowOf(service).lastForegroundNotification.contentIntent).savedIntent
+        service.onStartCommand(Intent(context, PrintMonitorService::class.java).setAction("com.evdavia.action.STOP_PRINT_MONITOR"), 0, 2)
+        controller.destroy()
+
+        restartComposeMainDispatcher()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val connection = AuthStateViewModelFactory.of(activity).connection
+        try {
+            stepUntil("the printer chosen") { connection.currentState().activePrinterId == "cloud:$benchId" }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("${e.message}: ${texts(activity)}; ${StartDiagnostics.describe(activity)}", e)
+        }
+        stepUntil("its page with the print") { texts(activity).let { "正在打印" in it && it.any { t -> t.contains("bracket.gcode") } } }
+    }
+
+    /** As in MainNavigationTest: post AndroidUiDispatcher.Main's callback again after an earlier test. */
+    private fun restartComposeMainDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String): Any = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main)
+        val callback = field("dispatchCallback")
+        (field("handler") as Handler).post(callback as Runnable)
+        (field("choreographer") as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** The texts the activity's Compose view shows, laid out first. */
+    private fun texts(activity: MainActivity): List<String> {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+        return roots(activity.window.decorView).flatMap { root ->
+            root.measureAndLayoutForTest()
+            flatten(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         }
     }
 
