@@ -29,7 +29,7 @@ class HybridPrintManager(
     private val fileProvider: StateFlow<Long>
     private val printerProvider: StateFlow<CoordinatedConnectionState?>
     private val deviceProvider: StateFlow<Long>
-    val connectionManager: PrinterConnectionManager
+    @JvmField val connectionManager: PrinterConnectionManager
     private var discoveryJob: Job? = null
     private var routeJob: Job? = null
     private var profileJob: Job? = null

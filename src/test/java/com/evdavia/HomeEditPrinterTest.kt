@@ -297,21 +297,6 @@ class HomeEditPrinterTest {
         assertNotNull("pause not shown: ${texts()}", waitFor { node("继续", clickable = true) })
     }
 
-    /** The app started again (a new MainActivity) connects the saved active printer without a tap on 连接. */
-    @Test
-    fun theSavedActivePrinterIsConnectedWhenTheAppStartsAgain() {
-        signIn()
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ShadowLooper.idleMainLooper()
-        assertNotNull("shown: ${texts()}", waitFor { node("设备离线") })
-        addPrinter("Bench printer", moonraker.baseUrl)
-        first.pause().stop().destroy()
-
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        ShadowLooper.idleMainLooper()
-        assertNotNull("not connected: ${texts()}", waitFor { node("设备就绪") })
-    }
-
     /** Adds a printer through the selector popup's "添加打印机" footer and the form it opens. */
     private fun addPrinter(name: String, url: String) {
         openSelector()

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The ways between the screens from MainActivity: on Home the user adds the printer, the hero's
  * "choose a model" line opens the file list, back returns home, the hero opens the dashboard,
- * whose webcam card opens the camera page; after a restart the printer is still listed.
+ * whose webcam card opens the camera page; after a restart the printer is still listed and connected without a tap.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationTest {
@@ -170,8 +170,7 @@ class HomeNavigationTest {
         val saved = state.printerProfiles.filterIsInstance<AgentConfig>().single()
         assertEquals(moonraker.baseUrl, saved.baseUrl)
         assertEquals(saved.id, state.activePrinterId)
-        // Connecting reaches the printer at its kept address.
-        click(node(root, "连接", clickable = true))
+        // The restored active printer is connected at its kept address without a tap on 连接.
         assertNotNull("no ready status after restart: ${texts(root)}", waitFor { node(root, "设备就绪") })
     }
 
