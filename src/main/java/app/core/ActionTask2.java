@@ -10,7 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.EmptyList;
 
 /**
- * 按 kind 分派的无参动作。
+ * 按 kind 分派的无参动作。 The camera panel's steps: kind 0 a chosen stream, 1 a camera's edit, 2 the ONVIF
+ * link's search, 3 reading the chosen device's streams; kind 4 (the agent update) waits in ActionTask2.2.java.
  */
 public final class ActionTask2 implements ValueProvider {
 
@@ -88,31 +89,6 @@ public final class ActionTask2 implements ValueProvider {
     }
 
     /**
-     * kind 4：启动更新任务。
-     */
-    public ActionTask2(AgentSettingsItem source, CoroutineScope scope, MutableState status, MutableState printers,
-                       MutableState message, MutableState files, MutableState folders, MutableState selected,
-                       MutableState name, AgentUpdateManager session, CloudClient settings, AgentClient tasks,
-                       ValueProvider launcher, MutableState uploads, MutableState errors) {
-        this.kind = 4;
-        this.source = source;
-        this.scope = scope;
-        this.status = status;
-        this.printers = printers;
-        this.message = message;
-        this.files = files;
-        this.folders = folders;
-        this.selected = selected;
-        this.name = name;
-        this.session = session;
-        this.settings = settings;
-        this.tasks = tasks;
-        this.launcher = launcher;
-        this.uploads = uploads;
-        this.errors = errors;
-    }
-
-    /**
      * kind 3：对当前选中的 ONVIF 设备启动任务。
      */
     public ActionTask2(MutableState status, MutableState printers, Repository session, CameraOperationContext settings,
@@ -139,13 +115,12 @@ public final class ActionTask2 implements ValueProvider {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 to 3 have their own branches. Kind 4, and any other value, takes the default
-        // branch.
+        // Kinds 0 to 3 have their own branches; kind 4 waits in ActionTask2.2.java.
         switch (kind) {
             case 0: {
                 // Kind 0 expects a CameraCandidate as source; kind 1 expects a CameraStream. Both
                 // reach invoke through the first constructor.
-                CameraCandidate candidate = (CameraCandidate) source;
+                MediaProfile candidate = (MediaProfile) source;
                 Repository repository = (Repository) session;
                 CameraOperationContext operationContext = (CameraOperationContext) settings;
                 MaterialCalculator task = new MaterialCalculator(
@@ -157,7 +132,7 @@ public final class ActionTask2 implements ValueProvider {
             case 1: {
                 Repository repository = (Repository) session;
                 CameraOperationContext operationContext = (CameraOperationContext) settings;
-                CameraStream stream = (CameraStream) source;
+                PrinterWebcam stream = (PrinterWebcam) source;
                 DocumentLoader loader = new DocumentLoader(
                         repository, operationContext, stream, status, printers, message, files, folders, null);
                 PrintDeckHelpers.startDiscovery(this.scope, (Counter2) launcher, selected, name, uploads, errors, (MutableState) tasks, repository, operationContext, loader);
@@ -171,7 +146,7 @@ public final class ActionTask2 implements ValueProvider {
                 String value = auth != null ? auth.endpoint : null;
                 String text = (value != null) ? value : "";
                 message.setValue(text);
-                DiscoveryMode discoveryMode = DiscoveryMode.DISCOVER;
+                CameraPanelMode discoveryMode = CameraPanelMode.DISCOVER;
                 MutableState errors = ActionTask2.this.errors;
                 Counter2 counter = (Counter2) launcher;
                 MutableState files = ActionTask2.this.files;
@@ -179,7 +154,7 @@ public final class ActionTask2 implements ValueProvider {
                 MutableState selected = ActionTask2.this.selected;
                 MutableState name = ActionTask2.this.name;
                 MutableState uploads = ActionTask2.this.uploads;
-                PrintDeckHelpers.setDiscoveryMode(counter, files, folders, selected, name, uploads, errors, discoveryMode);
+                PrintDeckHelpers.setEditMode(counter, files, folders, selected, name, uploads, errors, discoveryMode);
                 EmptyList start = EmptyList.INSTANCE;
                 MutableState tasks = (MutableState) ActionTask2.this.tasks;
                 // Results are reset to an empty list before discovery restarts, so a new run never
@@ -212,84 +187,8 @@ public final class ActionTask2 implements ValueProvider {
                 }
                 return Unit.INSTANCE;
             }
-            default: {
-                AgentSettingsItem item = (AgentSettingsItem) source;
-                State releaseState = status;
-                AgentEndpoint endpoint = item.localEndpoint;
-                AgentRelease release;
-                // The endpoint is kept only when the item has a local endpoint and the current
-                // release exists and is publicly distributed. Otherwise it is nulled, and the
-                // fallback config below cannot be built.
-                if (endpoint == null || (release = (AgentRelease) releaseState.getValue()) == null || !release.publicDistribution) {
-                    endpoint = null;
-                }
-
-                AgentConfig config = AppUtils.buildCloudPrinter(item);
-                // Fallback config for when buildCloudPrinter yields none. Its id is "update-" plus
-                // the device id; for example, device id "abc" gives "update-abc".
-                if (config == null && endpoint != null) {
-                    String configId = "update-" + endpoint.deviceId;
-                    String displayName = item.getName();
-                    String label = endpoint.label();
-                    String deviceId = endpoint.deviceId;
-                    config = new AgentConfig(configId, displayName, null, null, deviceId, null, null, label, 748);
-                }
-
-                // The release is read again here. The update needs it even if the endpoint was
-                // dropped above.
-                AgentRelease latest = (AgentRelease) releaseState.getValue();
-
-                MutableState map = message;
-                MutableState socket = printers;
-                // Both a config and a release are required. Without them the else branch stores an
-                // error under this profile in the printers map and clears the message.
-                if (config != null && latest != null) {
-                    String attemptId = Utils.randomId("toString(...)");
-                    SemVer version = latest.version;
-                    AgentUpdateAttempt attempt = new AgentUpdateAttempt(attemptId, version, config, endpoint);
-                    MutableState attempts = files;
-                    Map attemptMap = (Map) attempts.getValue();
-                    String profileName = item.getProfileName();
-                    // Records the attempt keyed by profile name, replacing any earlier attempt for
-                    // that profile. The new map goes through setValue so observers see the change.
-                    attempts.setValue(MapUtils.plus(attemptMap, new Pair2(profileName, attempt)));
-
-                    MutableState folders = ActionTask2.this.folders;
-                    Map folderMap = (Map) folders.getValue();
-                    // Clears this profile's entries in folders, printers and selected before
-                    // launching, so results from an earlier attempt are not shown for the new one.
-                    folders.setValue(MapUtils.minusKey(item.getProfileName(), folderMap));
-                    Map socketMap = (Map) socket.getValue();
-                    socket.setValue(MapUtils.minusKey(item.getProfileName(), socketMap));
-                    MutableState selected = ActionTask2.this.selected;
-                    Map selectedMap = (Map) selected.getValue();
-                    selected.setValue(MapUtils.minusKey(item.getProfileName(), selectedMap));
-                    String currentProfile = item.getProfileName();
-                    MutableState name = ActionTask2.this.name;
-                    // Marks this profile as the one currently being updated.
-                    name.setValue(currentProfile);
-
-                    MutableState uploads = ActionTask2.this.uploads;
-                    MutableState errors = ActionTask2.this.errors;
-                    AgentUpdateManager manager = (AgentUpdateManager) session;
-                    CloudClient cloud = (CloudClient) settings;
-                    AgentClient agentClient = (AgentClient) tasks;
-                    ValueProvider onFinished = (ValueProvider) launcher;
-
-                    AgentUpdateTask updateTask = new AgentUpdateTask(
-                            endpoint, manager, latest, attempt, cloud, item, agentClient, config, folders, onFinished,
-                            uploads, errors, socket, name, map, null);
-                    // The update runs as a coroutine on scope, and invoke returns without waiting
-                    // for it.
-                    Coroutines.launch(this.scope, null, null, updateTask, 3);
-                } else {
-                    Map socketMap = (Map) socket.getValue();
-                    String profileName = item.getProfileName();
-                    socket.setValue(MapUtils.plus(socketMap, new Pair2(profileName, "打印机已离开当前局域网，请重新发现后再试")));
-                    map.setValue(null);
-                }
-                return Unit.INSTANCE;
-            }
+            default:
+                throw new UnsupportedOperationException("ActionTask2 kind " + kind);
         }
     }
 }

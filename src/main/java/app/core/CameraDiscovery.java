@@ -155,7 +155,10 @@ public final class CameraDiscovery extends ArityLambda implements ComposeContent
                                     payloadIndex = nextIndex;
                                 }
                                 // WS-Discovery multicast group; probes are resent every 2 s for up to 8 s.
-                                InetAddress multicastAddress = InetAddress.getByName("239.255.255.250");
+                                // WS-Discovery's multicast group and port; the settings evdavia.onvif.discoveryHost and
+                                // evdavia.onvif.discoveryPort point the probe elsewhere (a responder on this machine).
+                                InetAddress multicastAddress = InetAddress.getByName(System.getProperty("evdavia.onvif.discoveryHost", "239.255.255.250"));
+                                int discoveryPort = Integer.getInteger("evdavia.onvif.discoveryPort", 3702);
                                 LinkedHashMap discovered = new LinkedHashMap<>();
                                 long nextSendAt;
                                 // nextSendAt starts at start, so the first pass sends at once.
@@ -170,7 +173,7 @@ public final class CameraDiscovery extends ArityLambda implements ComposeContent
                                     AgentChecks.check(ctx);
                                     if (SystemClock.elapsedRealtime() >= nextSendAt) {
                                         for (byte[] payload : (ArrayList<byte[]>) payloads) {
-                                            socket.send(new DatagramPacket(payload, payload.length, multicastAddress, 3702));
+                                            socket.send(new DatagramPacket(payload, payload.length, multicastAddress, discoveryPort));
                                         }
                                         // Advancing from the schedule rather than from now keeps a
                                         // late send from shifting later rounds.

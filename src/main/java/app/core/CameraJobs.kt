@@ -1,4 +1,4 @@
-// The camera controller's coroutine bodies (CameraController launches them): MoveJob runs one camera operation, StartMoveAction (re)reads the camera's capabilities and presets, HomeAction stops the camera's motion, JobWaiter waits for a stop still running before the read.
+// The camera controller's coroutine bodies (CameraController launches them): MoveJob runs one camera operation, StartMoveAction (re)reads the camera's capabilities and presets, HomeAction stops the camera's motion, JobWaiter waits for a stop still running before the read, FocusMove moves its focus.
 package app.core
 
 import java.util.concurrent.CancellationException
@@ -101,4 +101,20 @@ class JobWaiter(
             controller.goHome()
         }
     }
+}
+
+/**
+ * Moves the camera's focus to [position] (ImagingClient.moveFocus, absolute): the camera page's manual focus. A position
+ * outside the device's range fails with the client's message; the imaging it reads back replaces the state's.
+ */
+class FocusMove(private val controller: CameraController, private val position: Double) : BodyContent {
+    private suspend fun run(client: ImagingClient, current: ValueProvider): CameraControlState {
+        val imaging = client.moveFocus(position, false, current)
+        val state = controller.current()
+        return CameraControlState.copy(state, false, state.capabilities?.copy(imaging = imaging), null, false, false, null, 208)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o: Any?, o2: Any?, o3: Any?): Any? =
+        (suspend { run(o as ImagingClient, o2 as ValueProvider) }).startCoroutineUninterceptedOrReturn(o3 as Continuation<CameraControlState>)
 }

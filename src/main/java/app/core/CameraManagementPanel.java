@@ -88,8 +88,8 @@ public final class CameraManagementPanel implements PentaFunction {
     public final Object invoke(Object scopeArg, Object contentWidthArg, Object footerHeightArg, Object composerArg, Object changedArg) {
         try {
             ColumnScope scope = (ColumnScope) scopeArg;
-            float contentWidth = ((Dp) contentWidthArg).getValue();
-            float footerHeight = ((Dp) footerHeightArg).getValue();
+            float contentWidth = ((zH) contentWidthArg).g;
+            float footerHeight = ((zH) footerHeightArg).g;
             UiComposer composer = UiComposer.of(composerArg);
             int intValue = ((Number) changedArg).intValue();
             Intrinsics.checkNotNullParameter(scope, "$this$DeckSidePanel");
@@ -119,7 +119,7 @@ public final class CameraManagementPanel implements PentaFunction {
                 Object empty = Composers.EMPTY;
                 String deckName = this.$deckName;
                 MutableState modeState = this.$modeState;
-                Object base = DefaultLayoutSpec.DEFAULT;
+                Modifier base = Modifier.Companion;
                 CameraDialogState panelState = this.$panelState;
                 if (compact) {
                     // Compact and wide headers use different replace-group keys. Toggling
@@ -156,7 +156,7 @@ public final class CameraManagementPanel implements PentaFunction {
                     Modifier headerModifier = androidx.compose.foundation.layout.b.i(androidx.compose.foundation.layout.b.f(base), 56,
                             0.0F, 2);
                     RowMeasurePolicy headerPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
-                    int headerKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
+                    int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap headerLocalMap = composer.getCurrentLocalMap();
                     Modifier headerMaterialized = DecoderLike.materializeModifier(composer, headerModifier);
                     ComposeUiNode.Companion.getClass();
@@ -181,7 +181,7 @@ public final class CameraManagementPanel implements PentaFunction {
                     }
                     WeightModifier titleWeight = new WeightModifier(1.0F, true);
                     ColumnMeasurePolicy titlePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, composer, 0);
-                    int titleKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
+                    int titleKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap titleLocalMap = composer.getCurrentLocalMap();
                     Modifier titleMaterialized = DecoderLike.materializeModifier(composer, titleWeight);
                     NodeFactory titleFactory = NodeSetters.nodeFactory();
@@ -219,8 +219,8 @@ public final class CameraManagementPanel implements PentaFunction {
                     }
                     FunctionBase function = (FunctionBase) backAction;
                     composer.endReplaceGroup();
-                    PanelLayoutKt.IconButton((ValueProvider) function, androidx.compose.foundation.layout.b.n(base, 48), false, null,
-                            CommonUtilsKt.rememberRetainedHandle(799970325, new PrinterActionContent(textStyles, 6), composer), composer, 196656, 28);
+                    FlowBuilder.IconButton((ValueProvider) function, androidx.compose.foundation.layout.b.n(base, 48), false, null,
+                            (kotlin.jvm.functions.Function2) CommonUtilsKt.rememberRetainedHandle(799970325, new PrinterActionContent(textStyles, 6), composer), composer, 196656, 28);
                     // This closes the header row opened above.
                     composer.endNode();
                     composer.endReplaceGroup();
@@ -228,13 +228,13 @@ public final class CameraManagementPanel implements PentaFunction {
                 // The body takes the remaining column height through weight(1) and scrolls on its
                 // own. The footer added after it therefore stays outside the scrolling area. The
                 // test tag is what UI tests look up.
-                Modifier bodyModifier = AgentChecks.testTag(CommonUtilsKey.verticalScroll(scope.weight(androidx.compose.foundation.layout.b.f(base), 1.0F, (Boolean) composer.consume(DeckComponents.shapeCache)),
-                        CommonUtilsKey.rememberScrollState(composer), false, 14), "camera-management-body");
+                Modifier bodyModifier = AgentChecks.testTag(AgentChecks.verticalScroll(scope.weight(androidx.compose.foundation.layout.b.f(base), 1.0F, (Boolean) composer.consume(DeckComponents.shapeCache)),
+                        AgentChecks.rememberScrollState(composer), false, 14), "camera-management-body");
                 // One value serves as the gap between body children, the card surface argument and
                 // the padding inside each card.
                 float spacing = 12;
                 ColumnMeasurePolicy bodyPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(spacing), start, composer, 6);
-                int bodyKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
+                int bodyKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap bodyLocalMap = composer.getCurrentLocalMap();
                 Modifier bodyMaterialized = DecoderLike.materializeModifier(composer, bodyModifier);
                 ComposeUiNode.Companion.getClass();
@@ -296,7 +296,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                 // belongs to a position in the list. It is rebuilt when the stream
                                 // at that position is a different instance or the scope,
                                 // repository or form context changes.
-                                for (ProfileItem stream : (List<ProfileItem>) PrintDeckHelpers.readVideoStreams(this.$videoStreams)) {
+                                for (MediaProfile stream : (List<MediaProfile>) PrintDeckHelpers.readVideoStreams(this.$videoStreams)) {
                                     Modifier surface = DeckComponents.cardSurface(androidx.compose.foundation.layout.b.f(base), spacing, 0L, null, null, null,
                                             62);
                                     // While loading, cards stay visible but ignore clicks. The
@@ -308,7 +308,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                     if (changed || selectAction == empty) {
                                         MutableState selectedStream = this.$selectedStream;
                                         // The trailing 0 selects this expand variant.
-                                        ExpandAction action = new ExpandAction(stream, scrollState, formActions, onvifConfig, scanState, formState, selectedStream, modeState, cameraActions, panelActions, selectedState, loadingState, selectedCamera, transformState, errorMessage, 0);
+                                        ActionTask2 action = new ActionTask2(stream, scrollState, formActions, onvifConfig, scanState, formState, selectedStream, modeState, cameraActions, panelActions, selectedState, loadingState, selectedCamera, transformState, errorMessage, 0);
                                         composer.updateRememberedValue(action);
                                         selectAction = action;
                                     }
@@ -316,7 +316,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                     composer.endReplaceGroup();
                                     Modifier itemModifier = SizeModifiers.padding(Clickables.clickable(surface, enabled, null, null, onClick, 14), spacing);
                                     ColumnMeasurePolicy itemPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, composer, 0);
-                                    int itemKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
+                                    int itemKeyHash = Long.hashCode(composer.compoundKeyHash);
                                     CompositionLocalMap itemLocalMap = composer.getCurrentLocalMap();
                                     Modifier itemMaterialized = DecoderLike.materializeModifier(composer, itemModifier);
                                     ComposeUiNode.Companion.getClass();
@@ -371,7 +371,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                 }
                                 Callback onCredentialsChange = (Callback) credentialsHandler;
                                 composer.endReplaceGroup();
-                                PrintDeckHelpers.CredentialsEditor(credentials, onCredentialsChange, !PrintDeckHelpers.readLoading(loadingState), composer, 48);
+                                PrintDeckHelpers.credentialFields(credentials, onCredentialsChange, !PrintDeckHelpers.readLoading(loadingState), composer, 48);
                                 composer.endReplaceGroup();
                             }
                         } else {
@@ -391,7 +391,7 @@ public final class CameraManagementPanel implements PentaFunction {
                             }
                             Callback onAddressChange = (Callback) addressSetter;
                             composer.endReplaceGroup();
-                            PrintDeckHelpers.LabeledTextField("ONVIF \u670d\u52a1\u5730\u5740", address, onAddressChange, 5, !PrintDeckHelpers.readLoading(loadingState), composer, 3462, 0);
+                            PrintDeckHelpers.labeledTextField("ONVIF \u670d\u52a1\u5730\u5740", address, onAddressChange, 5, !PrintDeckHelpers.readLoading(loadingState), composer, 3462, 0);
                             composer.startReplaceGroup(-587941679);
                             // This handler is rebuilt only when the scope, repository or form
                             // context changes. The address and form are read through their state
@@ -427,7 +427,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                 boolean deviceChanged = composer.changed(device);
                                 Object selectDevice = composer.rememberedValue();
                                 if (deviceChanged || selectDevice == empty) {
-                                    DeviceSelectAction action = new DeviceSelectAction(device, onvifConfig, onvifAddress, scanState, formState, panelActions, selectedState, loadingState, selectedCamera, transformState, errorMessage, modeState);
+                                    ConnectionFlowAction action = new ConnectionFlowAction(device, onvifConfig, onvifAddress, scanState, formState, panelActions, selectedState, loadingState, selectedCamera, transformState, errorMessage, modeState);
                                     composer.updateRememberedValue(action);
                                     selectDevice = action;
                                 }
@@ -435,7 +435,7 @@ public final class CameraManagementPanel implements PentaFunction {
                                 composer.endReplaceGroup();
                                 Modifier itemModifier = SizeModifiers.padding(Clickables.clickable(surface, enabled, null, null, onClick, 14), spacing);
                                 ColumnMeasurePolicy itemPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, composer, 0);
-                                int itemKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
+                                int itemKeyHash = Long.hashCode(composer.compoundKeyHash);
                                 CompositionLocalMap itemLocalMap = composer.getCurrentLocalMap();
                                 Modifier itemMaterialized = DecoderLike.materializeModifier(composer, itemModifier);
                                 ComposeUiNode.Companion.getClass();
@@ -482,7 +482,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         }
                         Callback onNameChange = (Callback) nameHandler;
                         composer.endReplaceGroup();
-                        PrintDeckHelpers.LabeledTextField("\u540d\u79f0", name, onNameChange, 0, !PrintDeckHelpers.readLoading(loadingState), composer, 390, 8);
+                        PrintDeckHelpers.labeledTextField("\u540d\u79f0", name, onNameChange, 0, !PrintDeckHelpers.readLoading(loadingState), composer, 390, 8);
                         String streamUrl = PrintDeckHelpers.readForm(formState).url;
                         composer.startReplaceGroup(-588018594);
                         Object urlHandler = composer.rememberedValue();
@@ -492,7 +492,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         }
                         Callback onUrlChange = (Callback) urlHandler;
                         composer.endReplaceGroup();
-                        PrintDeckHelpers.LabeledTextField("\u89c6\u9891\u5730\u5740", streamUrl, onUrlChange, 5, !PrintDeckHelpers.readLoading(loadingState), composer, 3462, 0);
+                        PrintDeckHelpers.labeledTextField("\u89c6\u9891\u5730\u5740", streamUrl, onUrlChange, 5, !PrintDeckHelpers.readLoading(loadingState), composer, 3462, 0);
                         AppButton.Text("\u652f\u6301 rtsp://\u3001http:// \u6216 https:// \u89c6\u9891\u5730\u5740\uff1b\u8d26\u53f7\u5bc6\u7801\u5728\u4e0b\u65b9\u586b\u5199\u3002",
                                 null, textStyles.secondaryText(), TextSizes.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0,
                                 131058);
@@ -505,7 +505,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         }
                         Callback onCredentialsChange = (Callback) credentialsHandler;
                         composer.endReplaceGroup();
-                        PrintDeckHelpers.CredentialsEditor(credentials, onCredentialsChange, !PrintDeckHelpers.readLoading(loadingState), composer, 48);
+                        PrintDeckHelpers.credentialFields(credentials, onCredentialsChange, !PrintDeckHelpers.readLoading(loadingState), composer, 48);
                         composer.startReplaceGroup(-588006886);
                         // A form whose name and URL are both empty is left unvalidated, so a fresh
                         // form shows no error text.
@@ -520,7 +520,7 @@ public final class CameraManagementPanel implements PentaFunction {
                             } catch (Throwable e) {
                                 validation = ResultKt.createFailure(e);
                             }
-                            Throwable failure = Result.exceptionOrNull(validation);
+                            Throwable failure = Result2.exceptionOrNull(validation);
                             String message;
                             if (failure != null) {
                                 message = failure.getMessage();
@@ -544,7 +544,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         AppButton.Text("\u753b\u9762\u6bd4\u4f8b", null, textStyles.secondaryText(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 6, 0, 131066);
                         RowMeasurePolicy ratioPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(8), CoroutineNameKey.top, composer, 6);
-                        int ratioKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
+                        int ratioKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap ratioLocalMap = composer.getCurrentLocalMap();
                         Modifier ratioMaterialized = DecoderLike.materializeModifier(composer, base);
                         ComposeUiNode.Companion.getClass();
@@ -572,7 +572,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         }
                         ValueProvider onWide = (ValueProvider) wideAction;
                         composer.endReplaceGroup();
-                        CloudCardUi.CloudCard(wide, onWide, ComposableLabels.wideAspectLabel, null, !PrintDeckHelpers.readLoading(loadingState), null, null, null, null, composer, 432);
+                        PrintDeckHelpers.CloudCard(wide, onWide, ComposableLabels.wideAspectLabel, !PrintDeckHelpers.readLoading(loadingState), composer, 48);
                         // 4:3
                         boolean standard = PrintDeckHelpers.readForm(formState).aspectRatio == 1.3333333333333333;
                         composer.startReplaceGroup(-1061296642);
@@ -583,7 +583,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         }
                         ValueProvider onStandard = (ValueProvider) standardAction;
                         composer.endReplaceGroup();
-                        CloudCardUi.CloudCard(standard, onStandard, ComposableLabels.standardAspectLabel, null, !PrintDeckHelpers.readLoading(loadingState), null, null, null, null, composer, 432);
+                        PrintDeckHelpers.CloudCard(standard, onStandard, ComposableLabels.standardAspectLabel, !PrintDeckHelpers.readLoading(loadingState), composer, 48);
                         composer.endNode();
                         composer.endReplaceGroup();
                     }
@@ -603,7 +603,7 @@ public final class CameraManagementPanel implements PentaFunction {
                         Modifier itemModifier = SizeModifiers.padding(DeckComponents.cardSurface(androidx.compose.foundation.layout.b.f(base), spacing, 0L, null, null, null, 62),
                                 spacing);
                         ColumnMeasurePolicy itemPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, composer, 0);
-                        int itemKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
+                        int itemKeyHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocalMap itemLocalMap = composer.getCurrentLocalMap();
                         Modifier itemMaterialized = DecoderLike.materializeModifier(composer, itemModifier);
                         ComposeUiNode.Companion.getClass();
@@ -639,7 +639,7 @@ public final class CameraManagementPanel implements PentaFunction {
                 // gets its own label, and all other modes share one.
                 if (PrintDeckHelpers.readLoading(loadingState)) {
                     RowMeasurePolicy progressPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54);
-                    int progressKeyHash = Long.hashCode(CompositionKeys.currentKeyHash(composer));
+                    int progressKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap progressLocalMap = composer.getCurrentLocalMap();
                     Modifier progressMaterialized = DecoderLike.materializeModifier(composer, base);
                     ComposeUiNode.Companion.getClass();
@@ -703,7 +703,7 @@ public final class CameraManagementPanel implements PentaFunction {
                 // under its own fixed key.
                 ComposeComponents.FillWidthContainer(null,
                         CommonUtilsKt.rememberRetainedHandle(-1327685161,
-                        new CameraPanelFooter(this.$onAction, this.$cameraActions, this.$scrollState, this.$formActions, this.$context, this.$compactLayout, this.$panelState, scope, modeState, this.$scanState, this.$panelActions, this.$selectedState, this.$loadingState, this.$selectedCamera, this.$transformState, this.$errorMessage, this.$formState, this.$connectionState, this.$onvifAddress, this.$onvifDevices, this.$onvifConfig, this.$selectedStream,
+                        new ScanScreen(this.$onAction, this.$cameraActions, this.$scrollState, this.$formActions, this.$context, this.$compactLayout, this.$panelState, scope, modeState, this.$scanState, this.$panelActions, this.$selectedState, this.$loadingState, this.$selectedCamera, this.$transformState, this.$errorMessage, this.$formState, this.$connectionState, this.$onvifAddress, this.$onvifDevices, this.$onvifConfig, this.$selectedStream,
                         this.$videoStreams), composer), composer, 48, 1);
             }
             // Unit is returned on both the skipped and the drawn path.

@@ -1,4 +1,4 @@
-// The camera route's panel (ImageUtils.cameraPanel) and the pieces CameraPanel lays out: the layout sizes, the camera card, the preview and the PTZ/imaging controls.
+// The camera route's panel (ImageUtils.cameraPanel) and the pieces CameraPanel lays out: the layout sizes, the camera card, the preview and the PTZ, preset, imaging and focus controls.
 package app.core
 
 import android.content.res.Configuration
@@ -18,6 +18,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -25,12 +26,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
@@ -149,7 +153,7 @@ fun CameraPreview(selectedCamera: PrinterWebcam?, cornerRadius: Dp, modifier: Mo
 
 /**
  * The ONVIF controls of the bound camera: PTZ steps (pan/tilt, zoom) and stop, reading the camera
- * again, and its imaging settings. Each goes through the session's controller.
+ * again, its presets, its imaging settings and its manual focus. Each goes through the session's controller.
  */
 @Composable
 fun CameraControlPanel(config: CameraControlState, owner: ControlSession?, showHeader: Boolean, modifier: Modifier) {
@@ -175,8 +179,43 @@ fun CameraControlPanel(config: CameraControlState, owner: ControlSession?, showH
             }
         }
         TextButton(onClick = { StateAction(owner, config, 3).invoke() }) { Text("重新读取") }
+        if (ptz != null) PresetList(owner, config)
         config.capabilities?.imaging?.let { imaging -> ImagingSettings(imaging, owner, config) }
+        if (config.capabilities?.imaging?.absoluteFocus != null) ManualFocus(owner, config)
     }
+}
+
+/** The camera's PTZ presets: a tap on one moves the camera there (TaskRunner2 kind 7); 删除预置位 removes it from the camera. */
+@Composable
+private fun PresetList(owner: ControlSession, config: CameraControlState) {
+    config.presets.filterIsInstance<PtzPreset>().forEach { preset ->
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { TaskRunner2(owner, preset, config, 7).invoke() }, Modifier.testTag("camera-preset-" + preset.token)) {
+                Text(preset.name.ifBlank { preset.token })
+            }
+            TextButton(onClick = {
+                val target = config.target
+                if (target != null && (owner.holder.state.value as CameraControlState).target == target) {
+                    CameraController.startMove(owner.controller, PresetCommandCoroutine(owner.controller, preset.token, null, 2), 1)
+                }
+            }, Modifier.testTag("camera-preset-remove-" + preset.token)) { ConfigFieldContent.DELETE_PRESET.invoke(currentComposer, 6) }
+        }
+    }
+}
+
+/** The focus position typed in (手动对焦位置), moved to with 对焦 (FocusMove); a position the camera can't take shows its message. */
+@Composable
+private fun ManualFocus(owner: ControlSession, config: CameraControlState) {
+    var position by remember { mutableStateOf("") }
+    OutlinedTextField(position, { position = it }, Modifier.fillMaxWidth().testTag("camera-focus-position"), singleLine = true,
+        label = { ConfigFieldContent.MANUAL_FOCUS_POSITION.invoke(currentComposer, 6) })
+    val value = position.trim().toDoubleOrNull()
+    TextButton(onClick = {
+        val target = config.target
+        if (value != null && target != null && (owner.holder.state.value as CameraControlState).target == target) {
+            CameraController.startMove(owner.controller, FocusMove(owner.controller, value), 2)
+        }
+    }, enabled = value != null) { Text("\u5bf9\u7126") }
 }
 
 @Composable

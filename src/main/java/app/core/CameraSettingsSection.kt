@@ -1,22 +1,13 @@
-// The printer settings section's cameras (the camera dialog's list and edit steps in their plainest form, over the camera store): the active printer's cameras, adding, editing and removing the app's own ones, and opening one in the camera destination.
+// The printer settings section's cameras: the 摄像头 card whose row opens the camera management panel (ConfigDialog) for the active printer, what the panel shows of the session (cameraDialogState), and the save of a camera into the camera store.
 package app.core
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 import java.util.UUID
 
 /**
@@ -47,88 +38,22 @@ fun cameraDialogState(state: PrinterSessionState): CameraDialogState {
 }
 
 /**
- * The printer section's cameras: in the list step each camera shows its name and source with an
- * open action (the camera destination on the back stack) and, for the app's own cameras, edit and
- * remove; manual add opens the edit step on a new camera. The edit step holds the form (name,
- * stream URL, 16:9 or 4:3), shows the validation message, and saves into the camera store.
+ * The printer section's cameras card (摄像头, as SettingsWorkbench's printer section lays it out): its row 管理摄像头
+ * (SettingsWorkbenchContent kind 2) with the number of the active printer's cameras; a tap opens the camera management
+ * panel (PrintDeckHelpers.ConfigDialog) for the active printer, which closes from its list step.
  */
 @Composable
 fun PrinterCamerasCard(content: MainScaffoldContent) {
     val connection = content.viewModel.connection
-    val sessionState by connection.stateFlow.collectAsState()
-    val state = cameraDialogState(sessionState)
-    val context = CameraOperationContext(state.printerKey ?: "", state.configVersion)
-    val mode = remember(state.printerKey, state.configVersion) { mutableStateOf<Any?>(CameraPanelMode.LIST) }
-    val form = remember(state.printerKey, state.configVersion) { mutableStateOf<Any?>(ExternalCameraConfig("")) }
-    val preview = remember { mutableStateOf<Any?>(null) }
-    val login = remember { mutableStateOf<Any?>(null) }
-    val error = remember(state.printerKey, state.configVersion) { mutableStateOf<String?>(null) }
-    Column(Modifier.fillMaxWidth().testTag("camera-management-body"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(state.printerName)
-        state.cameraNotice?.let { Text(it) }
-        if (mode.value == CameraPanelMode.LIST) {
-            Text("\u753b\u9762\u6309\u5f53\u524d\u6253\u5370\u673a\u4fdd\u5b58\u3002\u7b2c\u4e09\u65b9\u6444\u50cf\u5934\u7531\u6b64\u8bbe\u5907\u76f4\u63a5\u8fde\u63a5\u3002")
-            if (state.cameras.isEmpty()) Text("\u5c1a\u672a\u6dfb\u52a0\u6444\u50cf\u5934")
-            for (camera in state.cameras.filterIsInstance<PrinterWebcam>()) {
-                Column(Modifier.fillMaxWidth().testTag("camera-item-" + camera.uid)) {
-                    Text(camera.name)
-                    Text(if (camera.origin == PrinterType.APP) "PrintDeck \u6dfb\u52a0" else "Moonraker \u00b7 \u53ea\u8bfb")
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        TextButton(onClick = { content.backStack.add(Camera(camera.uid)) }, Modifier.testTag("camera-open-" + camera.uid)) { Text("\u6253\u5f00") }
-                        if (camera.origin == PrinterType.APP) {
-                            TextButton(onClick = {
-                                connection.findCamera(context, camera.uid)?.let {
-                                    form.value = it
-                                    error.value = null
-                                    mode.value = CameraPanelMode.EDIT
-                                }
-                            }, Modifier.testTag("camera-edit-" + camera.uid)) { Text("\u7f16\u8f91") }
-                            TextButton(onClick = {
-                                try {
-                                    CameraRemover(Repository(connection), context, camera, null).invoke(content.scope, null)
-                                } catch (e: Exception) {
-                                    error.value = e.message
-                                }
-                            }, Modifier.testTag("camera-remove-" + camera.uid)) { Text("\u5220\u9664") }
-                        }
-                    }
-                }
-            }
-            Button(onClick = {
-                form.value = ExternalCameraConfig("")
-                error.value = null
-                mode.value = CameraPanelMode.EDIT
-            }, Modifier.testTag("camera-add"), enabled = state.cameraNotice == null) { Text("\u624b\u52a8\u6dfb\u52a0") }
-        } else {
-            val config = form.value as ExternalCameraConfig
-            val onName = remember(form) { FormUpdateHandler(form, preview, login, 0) }
-            val onUrl = remember(form) { FormUpdateHandler(form, preview, login, 1) }
-            OutlinedTextField(config.name, { onName.invoke(it) }, Modifier.fillMaxWidth().testTag("camera-form-name"), label = { Text("\u540d\u79f0") })
-            OutlinedTextField(config.url, { onUrl.invoke(it) }, Modifier.fillMaxWidth().testTag("camera-form-url"), label = { Text("\u89c6\u9891\u5730\u5740") })
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TextButton(onClick = { AspectRatioAction(form, preview, login, 0).invoke() }) { Text((if (config.aspectRatio == 16.0 / 9.0) "\u2022 " else "") + "16:9") }
-                TextButton(onClick = { AspectRatioAction(form, preview, login, 1).invoke() }) { Text((if (config.aspectRatio == 4.0 / 3.0) "\u2022 " else "") + "4:3") }
-            }
-            // A fresh form (name and URL empty) shows no validation message.
-            val invalid = if (config.name.isEmpty() && config.url.isEmpty()) "" else try {
-                CommonUtilsKt.validateCameraConfig(config)
-                null
-            } catch (e: Exception) {
-                e.message ?: ""
-            }
-            if (!invalid.isNullOrEmpty()) Text(invalid)
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TextButton(onClick = { mode.value = CameraPanelMode.LIST }) { Text("\u8fd4\u56de") }
-                Button(onClick = {
-                    try {
-                        connection.saveCamera(context, config)
-                        mode.value = CameraPanelMode.LIST
-                    } catch (e: Exception) {
-                        error.value = e.message
-                    }
-                }, Modifier.testTag("camera-save"), enabled = invalid == null) { Text("\u4fdd\u5b58") }
-            }
-        }
-        error.value?.let { Text(it, Modifier.testTag("camera-management-error")) }
+    val state by connection.stateFlow.collectAsState()
+    val panelOpen = remember { mutableStateOf<Any?>(false) }
+    val body = SettingsWorkbenchContent(settingsPrinterUiState(state), panelOpen, 2)
+    val composer = UiComposer.of(currentComposer)
+    SettingsSectionsKt.SettingsCard("\u6444\u50cf\u5934", placeholderIcon("Outlined.Videocam"), Controls.testTag(Modifier, "settings-camera-group"),
+        false, false, null, CommonUtilsKt.rememberRetainedHandle(461777321, body, composer), composer, 12582918, 88)
+    if (panelOpen.value == true) {
+        val repository = remember(connection) { Repository(connection) }
+        val close = remember(panelOpen) { ValueProvider { panelOpen.value = false; Unit } }
+        ConfigDialog(cameraDialogState(state), repository, close, UiComposer.of(currentComposer), 0)
     }
 }

@@ -4,7 +4,8 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 /**
  * Two composable content lambdas selected by kind. The fields hold different types depending on
- * which constructor ran.
+ * which constructor ran. Kind 0 is the camera removal confirmation's 删除 button (ConfigDialog);
+ * kind 1 waits in ContentLambda2.2.java.
  */
 public final class ContentLambda2 implements ComposeContentAction {
     public final int kind;
@@ -19,24 +20,6 @@ public final class ContentLambda2 implements ComposeContentAction {
     public final Object callback;
     public final Object options;
     public final Object handler;
-
-    /**
-     * Kind 1. All eleven values are passed to r10.r unchanged, in parameter order.
-     */
-    public ContentLambda2(LoginManager loginManager, AuthStateViewModel authStateViewModel, AgentInfo agentInfo, ValueHolder5 valueHolder5, ClearCallback clearCallback, ValueHolder5 valueHolder52, ClearCallback clearCallback2, ThemeMode themeMode, Callback callback, ScreenOrientation screenOrientation, Callback callback2) {
-        this.kind = 1;
-        this.hostState = loginManager;
-        this.editor = authStateViewModel;
-        this.bridge = agentInfo;
-        this.onChange = valueHolder5;
-        this.onSave = clearCallback;
-        this.onReset = valueHolder52;
-        this.onDismiss = clearCallback2;
-        this.modifier = themeMode;
-        this.callback = callback;
-        this.options = screenOrientation;
-        this.handler = callback2;
-    }
 
     /**
      * Kind 0. Fields are assigned in a different order from the parameters, and invoke casts each
@@ -85,15 +68,8 @@ public final class ContentLambda2 implements ComposeContentAction {
                 }
                 return a21.a;
             }
-            default: {
-                UiComposer composer = UiComposer.of(o);
-                if ((((Number) o1).intValue() & 3) == 2 && composer.ag()) {
-                    composer.A();
-                } else {
-                    r10.r((LoginManager) hostState, (AuthStateViewModel) editor, (AgentInfo) bridge, (ValueHolder5) onChange, (ClearCallback) onSave, (ValueHolder5) onReset, (ClearCallback) onDismiss, (ThemeMode) modifier, (Callback) callback, (ScreenOrientation) options, (Callback) handler, composer, 0);
-                }
-                return a21.a;
-            }
+            default:
+                throw new UnsupportedOperationException("ContentLambda2 kind " + kind);
         }
     }
 }

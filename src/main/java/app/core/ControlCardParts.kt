@@ -2,6 +2,7 @@
 @file:JvmName("ControlCardParts")
 package app.core
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -87,21 +88,23 @@ class CardSurfaceFactory(
     }
 }
 
-/** The camera card (CommonUtilsKt.DrawCameraStatus): the webcam's name and state; a tap opens it ([openAction]) when it can be opened. */
+/**
+ * The camera card (CommonUtilsKt.DrawCameraStatus): ControlDashboardCard2 in the card frame, the webcam's name over its state
+ * and, while it can be opened ([openAction]) and the layout isn't being edited ([locked]), its live picture; a tap opens it.
+ */
 @Composable
 fun cameraStatusCard(webcam: PrinterWebcam?, connected: Boolean, remoteAgent: Boolean, locked: Boolean, size: DashboardSize, cardDp: Float,
                      scale: Float, modifier: Modifier, openAction: AR?) {
-    cardBox(modifier.testTag("card-webcam-${webcam?.uid ?: ""}"), openAction?.let { a -> { a.invoke(); Unit } }, null, "打开摄像头") {
-            Text(CardKind.CAMERA.label, style = MaterialTheme.typography.titleSmall)
-            Text(
-                when {
-                    webcam == null -> "未选择摄像头"
-                    !webcam.enabled -> "已停用"
-                    openAction == null -> if (remoteAgent) "远程连接下不可用" else if (!connected) "打印机未连接" else "不可用"
-                    else -> webcam.name
-                }, style = MaterialTheme.typography.bodySmall,
-            )
-        }
+    val tokens = ThemeLocal.tokensLocal.current
+    val status = when {
+        webcam == null -> "未选择摄像头"
+        !webcam.enabled -> "已停用"
+        openAction == null -> if (remoteAgent) "远程连接下不可用" else if (!connected) "打印机未连接" else "不可用"
+        else -> "实时画面"
+    }
+    val body = ControlDashboardCard2(webcam, status, if (openAction != null) StatusTone.ACCENT else StatusTone.MUTED, openAction,
+        openAction != null, locked, webcam?.enabled == true, tokens, tokens.colors, RoundedCornerShape(tokens.shapes.cornerRadius.dp))
+    ControlDashboardCard(size, cardDp, scale, modifier.testTag("card-webcam-${webcam?.uid ?: ""}"), openAction?.let { a -> { a.invoke() } }, null, body)
 }
 
 /**

@@ -34,8 +34,8 @@ fun ControlDestination(content: MainScaffoldContent) {
     // whose event opens the deck's bed mesh route (DeckRoute.BedMesh). That page (ScreenContentLayout) is not in the
     // build, so the card has no tap here.
     val onOpenBedMesh: ValueProvider? = null
-    // A card's camera (by its webcam uid) opens in the camera module.
-    val onCardAction = Callback { _ -> Unit }
+    // A card's camera (by its webcam uid) opens in the camera module (the camera destination).
+    val onCardAction = Callback { uid -> backStack.add(Camera(uid as String)); Unit }
     ControlCardUi.ControlPanel(uiState, content.controlActions, onOpenMotion, onOpenConsole, onCardAction, onOpenBedMesh,
         true, uiState.connectionRoute == ConnectionRoute.REMOTE_AGENT, UiComposer.of(currentComposer), 0)
 }

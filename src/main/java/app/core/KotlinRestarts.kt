@@ -98,33 +98,6 @@ class LayoutContainerImplRestart(val state: LayoutNodeState, val modifier: Modif
     }
 }
 
-/** Restart block of credentialFields. */
-class CredentialFieldsRestart(val credentials: Credentials, val onChange: (Any?) -> Any?, val enabled: Boolean, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        p2 as Int
-        credentialFields(credentials, onChange, enabled, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1))
-        return Unit
-    }
-}
-
-/** Restart block of ConfigDialog. */
-class CameraDialogRestart(val state: CameraDialogState, val actions: CameraActions, val onDismiss: () -> Unit, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        p2 as Int
-        ConfigDialog(state, actions, onDismiss, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1))
-        return Unit
-    }
-}
-
-/** Restart block of labeledTextField. */
-class TextFieldRestart(val label: String, val value: String, val onValueChange: (Any?) -> Any?, val keyboard: Int, val enabled: Boolean, val changed: Int, val defaults: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        p2 as Int
-        labeledTextField(label, value, onValueChange, keyboard, enabled, UiComposer.of(p1), CommonUtilsKt.updateChangedFlags(changed or 1), defaults)
-        return Unit
-    }
-}
-
 /** Restart block of popupHost. */
 class PopupRestart(val onDismiss: () -> Unit, val properties: PopupConfig, val content: ComposableBlock, val changed: Int, val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -1,16 +1,19 @@
 package app.core
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Two modes chosen by kind. With kind 0 the device, repository and context fields are set; with
  * kind 1 the spool record and save session are. The fields the other mode does not use stay null.
+ * Kind 0 is the camera panel's choice of a stream (ActionTask2 kind 0); kind 1 waits in
+ * MaterialCalculator.2.kt.
  */
 class MaterialCalculator private constructor(
     val kind: Int,
-    private val device: OnvifDevice?,
+    private val device: MediaProfile?,
     private val repository: Repository?,
     private val context: CameraOperationContext?,
     private val calculatorInput: SpoolmanSpoolRecord?,
@@ -23,7 +26,7 @@ class MaterialCalculator private constructor(
     private val locationInput: MutableState<*>?,
     private val lotNumberInput: MutableState<*>?,
     private val spoolCommentInput: MutableState<*>?,
-) {
+) : suspend () -> Any {
 
     /**
      * Builds kind 0. The two states that firstKind writes back to are cast unchecked to
@@ -31,7 +34,7 @@ class MaterialCalculator private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     constructor(
-        device: OnvifDevice,
+        device: MediaProfile,
         repository: Repository,
         context: CameraOperationContext,
         materialSelection: MutableState<*>,
@@ -39,6 +42,7 @@ class MaterialCalculator private constructor(
         initialWeightInput: MutableState<*>,
         emptyWeightInput: MutableState<*>,
         remainingWeightInput: MutableState<*>,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
     ) : this(
         0,
         device,
@@ -57,111 +61,50 @@ class MaterialCalculator private constructor(
     )
 
     /**
-     * Builds kind 1. A null calculatorInput means a new spool is created; otherwise that record is
-     * updated.
+     * Any kind other than 0 runs secondKind, which waits in MaterialCalculator.2.kt.
      */
-    @Suppress("UNCHECKED_CAST")
-    constructor(
-        calculatorInput: SpoolmanSpoolRecord?,
-        saveRepository: PrinterSession,
-        materialSelection: MutableState<*>,
-        priceInput: MutableState<*>,
-        initialWeightInput: MutableState<*>,
-        emptyWeightInput: MutableState<*>,
-        remainingWeightInput: MutableState<*>,
-        locationInput: MutableState<*>,
-        lotNumberInput: MutableState<*>,
-        spoolCommentInput: MutableState<*>,
-    ) : this(
-        1,
-        null,
-        null,
-        null,
-        calculatorInput,
-        saveRepository,
-        materialSelection,
-        priceInput,
-        initialWeightInput as MutableState<Any?>,
-        emptyWeightInput,
-        remainingWeightInput as MutableState<Any?>,
-        locationInput,
-        lotNumberInput,
-        spoolCommentInput
-    )
-
-    /**
-     * Any kind other than 0 runs secondKind.
-     */
-    suspend operator fun invoke(): Any = when (kind) {
+    override suspend fun invoke(): Any = when (kind) {
         0 -> firstKind()
-        else -> secondKind()
+        else -> throw UnsupportedOperationException("MaterialCalculator kind $kind")
     }
 
     suspend fun firstKind() {
-        val device = device as OnvifDevice
+        val device = device as MediaProfile
         val repository = repository as Repository
         val context = context as CameraOperationContext
         val selection = materialSelection.value as OnvifDeviceInfo?
             ?: throw IllegalStateException("Required value was null.")
-        val profile = CameraProfile(selection.id, device.streamUrl, device.id)
-        // When priceInput is checked, only the revision is replaced. No stream name is fetched,
-        // and the bound name and aspect ratio are kept.
-        if (isChecked(priceInput)) {
-            val updated = (initialWeightInput.value as CameraConfig).copy(revision = profile)
-            validateConfig(updated)
+        val profile = OnvifConfig(selection.endpoint, device.namespace, device.token)
+        // When priceInput (linking the camera being edited) is checked, only the ONVIF link is
+        // replaced. No stream address is fetched, and the bound address and aspect ratio are kept.
+        if (isEditing(priceInput as MutableState<Boolean>)) {
+            val updated = ExternalCameraConfig.copy(initialWeightInput.value as ExternalCameraConfig, null, null, null, 0.0, null, profile, 62)
+            CommonUtilsKt.validateConfig(updated)
             // The new config is validated first, but it is stored only if the context is still
             // current; otherwise the result is dropped. The config is written before the mode
             // switches to EDIT.
             if (repository.isCurrent(context)) {
                 initialWeightInput.value = updated
-                remainingWeightInput.value = EditorMode.EDIT
+                remainingWeightInput.value = CameraPanelMode.EDIT
             }
             return
         }
-        val bound = initialWeightInput.value as CameraConfig
-        val moonraker = emptyWeightInput.value as WebcamClient?
+        val bound = initialWeightInput.value as ExternalCameraConfig
+        val moonraker = emptyWeightInput.value as OnvifClient?
             ?: throw IllegalStateException("Required value was null.")
-        // The stream name lookup runs on the IO dispatcher.
-        val name = withContext(Dispatchers.IO) { moonraker.fetchStreamName(device) }
+        // The stream address lookup runs on the IO dispatcher.
+        val name = withContext(Dispatchers.IO) { getStreamUriCoroutine(moonraker, device) }
         // Falls back to 16:9 when the device reports no usable resolution.
         val ratio = if (device.width > 0 && device.height > 0) device.width.toDouble() / device.height.toDouble() else 16.0 / 9.0
         // For example, 1920x1080 gives about 1.78 and is kept; 100x1 gives 100 and is clamped to
         // 4.0.
         val clamped = ratio.coerceIn(0.25, 4.0)
-        val updated = bound.copy(
-            name = name,
-            aspectRatio = clamped,
-            revision = profile
-        )
-        validateConfig(updated)
+        // The stream's address, its aspect ratio and the ONVIF link replace the bound ones.
+        val updated = ExternalCameraConfig.copy(bound, null, name, null, clamped, null, profile, 42)
+        CommonUtilsKt.validateConfig(updated)
         if (repository.isCurrent(context)) {
             initialWeightInput.value = updated
-            remainingWeightInput.value = EditorMode.EDIT
-        }
-    }
-
-    suspend fun secondKind(): Any {
-        val snapshot = materialSelection.value as SpoolmanFilament?
-            ?: throw IllegalArgumentException("请选择耗材")
-        // Each number goes through parseDoubleOrThrow with its field label. The first value that
-        // fails to parse stops the save.
-        val draft = SpoolmanSpoolDraft(
-            filamentId = snapshot.id,
-            price = parseDoubleOrThrow(priceInput.value as String?, "价格"),
-            initialWeight_g = parseDoubleOrThrow(initialWeightInput.value as String?, "初始重量"),
-            spoolWeight_g = parseDoubleOrThrow(emptyWeightInput.value as String?, "空盘重量"),
-            remainingWeight_g = parseDoubleOrThrow(remainingWeightInput.value as String?, "剩余重量"),
-            location = locationInput!!.value as String?,
-            lotNr = lotNumberInput!!.value as String?,
-            comment = spoolCommentInput!!.value as String?,
-            archived = calculatorInput?.archived ?: false
-        )
-        // The draft is validated before anything is sent to the session.
-        draft.validate()
-        return if (calculatorInput == null) {
-            saveRepository!!.createSpool(draft)
-        } else {
-            saveRepository!!.updateSpool(calculatorInput.id, draft, calculatorInput)
+            remainingWeightInput.value = CameraPanelMode.EDIT
         }
     }
 }

@@ -18,7 +18,7 @@ public final class OnvifBindingContent implements FR {
     public final MutableState sourceState;
     public final MutableState cameraState;
     public final MutableState profileState;
-    public final DismissCallback onDismiss;
+    public final Counter2 onDismiss;
     public final MutableState progressState;
     public final MutableState linkingState;
     public final MutableState messageState;
@@ -36,7 +36,7 @@ public final class OnvifBindingContent implements FR {
             MutableState sourceState,
             MutableState cameraState,
             MutableState profileState,
-            DismissCallback onDismiss,
+            Counter2 onDismiss,
             MutableState progressState,
             MutableState linkingState,
             MutableState messageState,
@@ -109,7 +109,7 @@ public final class OnvifBindingContent implements FR {
                 cachedLink = actionTask;
                 composer.Q(actionTask);
             }
-            ClearCallback linkAction = (ClearCallback) cachedLink;
+            ValueProvider linkAction = (ValueProvider) cachedLink;
             composer.r(false);
 
             MutableState linkingFlag = this.linkingState;
@@ -119,11 +119,11 @@ public final class OnvifBindingContent implements FR {
 
             // The button is enabled only when no link is running, enabled is true, and the stream
             // URL passes isValidRtspUrl.
-            ComposeComponents.button(
+            ComposeComponents.ActionButton(
                     "关联 ONVIF",
                     linkAction,
                     null,
-                    !linking && enabledFlag && CommonUtilsKt.isValidRtspUrl(((ExternalCameraConfig) cameraConfigState.getValue()).streamUrl),
+                    !linking && enabledFlag && XmlParserKt.isValidRtspUrl(((ExternalCameraConfig) cameraConfigState.getValue()).url),
                     ButtonStyle.SECONDARY,
                     false,
                     composer,
@@ -132,18 +132,18 @@ public final class OnvifBindingContent implements FR {
 
             ExternalCameraConfig config = (ExternalCameraConfig) cameraConfigState.getValue();
             // The unlink button exists only while a linked device is present.
-            if (config.linkedDevice != null) {
+            if (config.authConfig != null) {
                 composer.G(-1061314413);
                 Object cachedUnlink = composer.as();
                 // Built once, when the slot is empty, and then never rebuilt, because no inputs
                 // are checked.
                 if (cachedUnlink == emptyMarker) {
-                    Object unlinkInstance = new UnlinkAction(cameraConfigState, this.messageState, this.errorState, 2);
+                    Object unlinkInstance = new AspectRatioAction(cameraConfigState, this.messageState, this.errorState, 2);
                     cachedUnlink = unlinkInstance;
                     composer.Q(unlinkInstance);
                 }
 
-                ClearCallback unlinkAction = (ClearCallback) cachedUnlink;
+                ValueProvider unlinkAction = (ValueProvider) cachedUnlink;
                 composer.r(false);
 
                 // The unlink button is enabled while no link is running. A null value here would
@@ -151,7 +151,7 @@ public final class OnvifBindingContent implements FR {
                 Object linkingValue = linkingFlag.getValue();
                 ButtonStyle ghostStyle = ButtonStyle.GHOST;
 
-                ComposeComponents.button(
+                ComposeComponents.ActionButton(
                         "解除关联",
                         unlinkAction,
                         null,

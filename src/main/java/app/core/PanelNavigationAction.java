@@ -1,4 +1,4 @@
-// The camera panel's back action (kind 1 compact header, kind 2 wide header): from the list it closes the panel, from a step it goes back one step (PrintDeckHelpers.navigateFromState).
+// The camera panel's back action (kind 1 the dialog's back, compact header, kind 2 wide header): from the list it closes the panel, from a step it goes back one step (PrintDeckHelpers.navigateFromState); kind 0 (the dialog's dismiss) ends the running operation and closes the panel.
 package app.core;
 
 import androidx.compose.runtime.MutableState;
@@ -37,6 +37,12 @@ public final class PanelNavigationAction implements ValueProvider, FunctionBase 
 
     @Override
     public final Object invoke() {
+        if (this.kind == 0) {
+            PrintDeckHelpers.resetDiscovery(this.panelActions, this.selectedState, this.loadingState, this.selectedCamera, this.transformState);
+            this.errorMessage.setValue(null);
+            this.onAction.invoke();
+            return Unit.INSTANCE;
+        }
         PrintDeckHelpers.navigateFromState(this.onAction, this.modeState, this.scanState, this.panelActions, this.selectedState, this.loadingState, this.selectedCamera, this.transformState, this.errorMessage);
         return Unit.INSTANCE;
     }

@@ -47,6 +47,9 @@ class Repository(@JvmField val connection: Connection) {
         return Loaded(result.value as ConfigDirResult?, result.error)
     }
 
+    /** Whether [context] (a printer and the selection it was opened on) is still the store's active selection. */
+    fun isCurrent(context: CameraOperationContext): Boolean = connection.isActiveFor(context)
+
     /** What [load] gives: the loaded value, or null and the error that stopped the load. */
     class Loaded<T>(@JvmField val value: T?, @JvmField val error: String?)
 }

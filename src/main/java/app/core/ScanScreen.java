@@ -5,6 +5,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Renders the scan screen's action row. A back button always comes first, then buttons picked by
@@ -18,7 +19,7 @@ public final class ScanScreen implements ComposeContentAction {
     public final CameraOperationContext actions;
     public final Context context;
     public final boolean enabled;
-    public final SettingsPrinterUiState settings;
+    public final CameraDialogState settings;
     public final MutableState modeState;
     public final MutableState listState;
     public final Counter2 callbacks;
@@ -38,7 +39,7 @@ public final class ScanScreen implements ComposeContentAction {
     /**
      * contentScope is accepted but not stored.
      */
-    public ScanScreen(ValueProvider navigator, CoroutineScope coroutineScope, Repository viewModel, CameraOperationContext actions, Context context, boolean enabled, SettingsPrinterUiState settings, ScanContentScope contentScope, MutableState modeState, MutableState listState, Counter2 callbacks, MutableState selectedState, MutableState errorState, MutableState loadingState, MutableState deviceState, MutableState pageState, MutableState videoState, MutableState scanState, MutableState resultState, MutableState streamState, MutableState countState, MutableState filterState, MutableState sortState) {
+    public ScanScreen(ValueProvider navigator, CoroutineScope coroutineScope, Repository viewModel, CameraOperationContext actions, Context context, boolean enabled, CameraDialogState settings, ColumnScope contentScope, MutableState modeState, MutableState listState, Counter2 callbacks, MutableState selectedState, MutableState errorState, MutableState loadingState, MutableState deviceState, MutableState pageState, MutableState videoState, MutableState scanState, MutableState resultState, MutableState streamState, MutableState countState, MutableState filterState, MutableState sortState) {
         this.navigator = navigator;
         this.coroutineScope = coroutineScope;
         this.viewModel = viewModel;
@@ -74,7 +75,7 @@ public final class ScanScreen implements ComposeContentAction {
         if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
             MutableState modeState = this.modeState;
             // The first label is used only in LIST mode; every other mode gets the second.
-            String backLabel = ((ScanMode) modeState.getValue()) == ScanMode.LIST ? "关闭" : "返回";
+            String backLabel = ((CameraPanelMode) modeState.getValue()) == CameraPanelMode.LIST ? "关闭" : "返回";
             composer.startReplaceableGroup(-587799567);
             boolean changed = composer.changed(this.navigator);
             Object rememberedValue = composer.rememberedValue();
@@ -83,14 +84,14 @@ public final class ScanScreen implements ComposeContentAction {
             // rebuilt only then or when navigator changes, not when the other states it holds
             // change.
             if (changed || rememberedValue == empty) {
-                ToggleModeAction toggleModeAction = new ToggleModeAction(this.navigator, modeState, this.listState, this.callbacks, this.selectedState, this.errorState, this.loadingState, this.deviceState, this.pageState, 3);
+                PanelNavigationAction toggleModeAction = new PanelNavigationAction(this.navigator, modeState, this.listState, this.callbacks, this.selectedState, this.errorState, this.loadingState, this.deviceState, this.pageState, 3);
                 composer.updateRememberedValue(toggleModeAction);
                 rememberedValue = toggleModeAction;
             }
-            ActionReference actionReference = (ActionReference) rememberedValue;
+            ValueProvider actionReference = (ValueProvider) rememberedValue;
             composer.end(false);
             ComposeComponents.ActionButton(backLabel, (ValueProvider) actionReference, null, false, ButtonStyle.GHOST, false, composer, 24576, 44);
-            int ordinal = ((ScanMode) modeState.getValue()).ordinal();
+            int ordinal = ((CameraPanelMode) modeState.getValue()).ordinal();
             Context context = this.context;
             boolean enabled = this.enabled;
             CameraOperationContext actions = this.actions;
@@ -113,10 +114,10 @@ public final class ScanScreen implements ComposeContentAction {
                 }
                 ValueProvider autoDiscover = (ValueProvider) discoverValue;
                 composer.end(false);
-                boolean busy = StateFlags.isTrue(errorState);
-                SettingsPrinterUiState settings = this.settings;
+                boolean busy = PrintDeckHelpers.readLoading(errorState);
+                CameraDialogState settings = this.settings;
                 // Auto-discover needs errorState false, enabled true and no cameraStorageError.
-                ComposeComponents.ActionButton("自动发现", autoDiscover, null, !busy && enabled && settings.cameraStorageError == null, ButtonStyle.SECONDARY, false, composer, 24582, 36);
+                ComposeComponents.ActionButton("自动发现", autoDiscover, null, !busy && enabled && settings.cameraNotice == null, ButtonStyle.SECONDARY, false, composer, 24582, 36);
                 composer.startReplaceableGroup(-587777401);
                 Object manualValue = composer.rememberedValue();
                 // There are no change keys here, so the manual-add action is built on the first
@@ -130,7 +131,7 @@ public final class ScanScreen implements ComposeContentAction {
                 composer.end(false);
                 // Unlike auto-discover, manual add ignores enabled; it needs only errorState false
                 // and no cameraStorageError.
-                ComposeComponents.ActionButton("手动添加", manualAdd, null, !((Boolean) errorState.getValue()).booleanValue() && settings.cameraStorageError == null, null, false, composer, 54, 52);
+                ComposeComponents.ActionButton("手动添加", manualAdd, null, !((Boolean) errorState.getValue()).booleanValue() && settings.cameraNotice == null, null, false, composer, 54, 52);
                 composer.end(false);
             } else if (ordinal == 1) {
                 composer.startReplaceableGroup(-1040843737);
@@ -150,13 +151,13 @@ public final class ScanScreen implements ComposeContentAction {
                 Object testFrameValue = composer.rememberedValue();
                 // Built once with no keys, like the manual-add action.
                 if (testFrameValue == empty) {
-                    testFrameValue = new TestFrameAction(videoState, this.loadingState, this.deviceState, 3);
+                    testFrameValue = new AspectRatioAction(videoState, this.loadingState, this.deviceState, 3);
                     composer.updateRememberedValue(testFrameValue);
                 }
                 ValueProvider testFrame = (ValueProvider) testFrameValue;
                 composer.end(false);
                 boolean testFrameEnabled;
-                if (!configFailed && !StateFlags.isTrue(errorState) && enabled) {
+                if (!configFailed && !PrintDeckHelpers.readLoading(errorState) && enabled) {
                     testFrameEnabled = true;
                 } else {
                     testFrameEnabled = false;
@@ -173,7 +174,7 @@ public final class ScanScreen implements ComposeContentAction {
                 ValueProvider save = (ValueProvider) saveValue;
                 composer.end(false);
                 // The sixth argument gets the same errorState flag that disables the button.
-                ComposeComponents.ActionButton("保存", save, null, !configFailed && !StateFlags.isTrue(errorState), null, StateFlags.isTrue(errorState), composer, 6, 20);
+                ComposeComponents.ActionButton("保存", save, null, !configFailed && !PrintDeckHelpers.readLoading(errorState), null, PrintDeckHelpers.readLoading(errorState), composer, 6, 20);
                 composer.end(false);
             } else if (ordinal == 2) {
                 composer.startReplaceableGroup(-587738988);
@@ -186,10 +187,10 @@ public final class ScanScreen implements ComposeContentAction {
                     composer.updateRememberedValue(rescanAction);
                     rescanValue = rescanAction;
                 }
-                ActionReference rescanReference = (ActionReference) rescanValue;
+                ValueProvider rescanReference = (ValueProvider) rescanValue;
                 composer.end(false);
                 // Rescan needs errorState false and enabled true.
-                ComposeComponents.ActionButton("重新搜索", (ValueProvider) rescanReference, null, !StateFlags.isTrue(errorState) && enabled, null, false, composer, 6, 52);
+                ComposeComponents.ActionButton("重新搜索", (ValueProvider) rescanReference, null, !PrintDeckHelpers.readLoading(errorState) && enabled, null, false, composer, 6, 52);
                 composer.end(false);
             } else if (ordinal == 3) {
                 composer.startReplaceableGroup(-587734304);
@@ -205,7 +206,7 @@ public final class ScanScreen implements ComposeContentAction {
                 }
                 ValueProvider readStream = (ValueProvider) streamValue;
                 composer.end(false);
-                ComposeComponents.ActionButton("读取视频流", readStream, null, !StateFlags.isTrue(errorState) && enabled, null, (Boolean) errorState.getValue(), composer, 6, 20);
+                ComposeComponents.ActionButton("读取视频流", readStream, null, !PrintDeckHelpers.readLoading(errorState) && enabled, null, (Boolean) errorState.getValue(), composer, 6, 20);
                 composer.end(false);
             } else if (ordinal == 4) {
                 // Ordinal 4 shows only the back button, but it still opens and closes its own

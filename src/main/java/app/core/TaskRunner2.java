@@ -227,7 +227,7 @@ public final class TaskRunner2 implements ClearCallback {
             case 7:
                 ControlSession stateHolder72 = (ControlSession) this.first;
                 if (stateHolder72 != null) {
-                    String str2 = ((CommandEvent) this.second).command;
+                    String str2 = ((PtzPreset) this.second).token;
                     ControlTarget controlTarget2 = ((CameraControlState) this.third).target;
                     // The move starts only if the captured target is non-null and still matches
                     // the current UI target.

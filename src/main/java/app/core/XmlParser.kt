@@ -39,7 +39,7 @@ object XmlParser {
         }.getOrNull()
     }
 
-    /** The profiles of a GetProfiles answer from the media service at xAddr; a profile without a token is left out. */
+    /** The profiles of a GetProfiles answer from the media service at xAddr (with their video encoder's encoding and size); a profile without a token is left out. */
     @JvmStatic
     fun parseProfiles(response: SoapResponse, xAddr: String, namespace: String): List<MediaProfile> =
         response.children("Profiles").mapNotNull { profile ->
@@ -49,6 +49,8 @@ object XmlParser {
             val configurations = profile.child("Configurations")
             val videoSource = configurations?.child("VideoSource") ?: profile.child("VideoSourceConfiguration")
             val ptz = configurations?.child("PTZ") ?: profile.child("PTZConfiguration")
+            val encoder = configurations?.child("VideoEncoder") ?: profile.child("VideoEncoderConfiguration")
+            val resolution = encoder?.child("Resolution")
             MediaProfile(
                 serviceUrl = xAddr,
                 namespace = namespace,
@@ -56,6 +58,9 @@ object XmlParser {
                 name = profile.childText("Name").ifBlank { token },
                 videoSourceToken = videoSource?.childText("SourceToken")?.ifBlank { null },
                 ptzConfiguration = ptz,
+                encoding = encoder?.childText("Encoding").orEmpty(),
+                width = resolution?.childText("Width")?.toIntOrNull() ?: 0,
+                height = resolution?.childText("Height")?.toIntOrNull() ?: 0,
             )
         }
 }

@@ -186,7 +186,7 @@ class PrinterDiagnosticsTest {
         click(tagged("settings-workbench-section-PRINTER"))
         assertTrue(texts().toString(), waitFor { texts().containsAll(listOf("机器诊断", "只读系统、负载、服务、更新与日志", "配置编辑器")) })
         assertTrue(texts().toString(), texts().any { it == "编辑现有 .cfg 文件" || it == "config 根目录不可写" })
-        assertTrue(nodes().any { tag(it) == "camera-management-body" })
+        assertTrue(nodes().any { tag(it) == "settings-camera-group" })
 
         // 机器诊断 opens the active printer's page, which reads that printer's system.
         click(tagged("settings-workbench-row-machine-diagnostics"))

@@ -78,6 +78,14 @@ public final class OnvifStandIn extends StandInServer {
         return new LinkedHashMap<>(imaging);
     }
 
+    public synchronized java.util.Set<String> presetTokens() {
+        return new java.util.LinkedHashSet<>(presets.keySet());
+    }
+
+    public synchronized double focusPosition() {
+        return focusPosition;
+    }
+
     @Override
     public void close() throws java.io.IOException {
         if (discovery != null) discovery.close();

@@ -1,0 +1,145 @@
+// The rest of class ActionTask2: the kind (4, the agent update) whose names are not joined yet. It moves back into
+// ActionTask2.java once what it uses is in the build.
+package app.core;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import android.content.Context;
+
+import java.util.Map;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.EmptyList;
+
+public final class ActionTask2 implements ValueProvider {
+
+    /**
+     * Fields are reused with a different type for each kind. The casts in invoke assume the
+     * constructor that set that kind.
+     */
+    public final int kind;
+    public final Object source;
+    public final Object session;
+    public final Object settings;
+    public final Object tasks;
+    public final Object launcher;
+    public final MutableState status;
+    public final MutableState printers;
+    public final MutableState message;
+    public final MutableState files;
+    public final MutableState folders;
+    public final MutableState selected;
+    public final MutableState name;
+    public final MutableState uploads;
+    public final MutableState errors;
+    public final CoroutineScope scope;
+
+    /**
+     * kind 4：启动更新任务。
+     */
+    public ActionTask2(AgentSettingsItem source, CoroutineScope scope, MutableState status, MutableState printers,
+                       MutableState message, MutableState files, MutableState folders, MutableState selected,
+                       MutableState name, AgentUpdateManager session, CloudClient settings, AgentClient tasks,
+                       ValueProvider launcher, MutableState uploads, MutableState errors) {
+        this.kind = 4;
+        this.source = source;
+        this.scope = scope;
+        this.status = status;
+        this.printers = printers;
+        this.message = message;
+        this.files = files;
+        this.folders = folders;
+        this.selected = selected;
+        this.name = name;
+        this.session = session;
+        this.settings = settings;
+        this.tasks = tasks;
+        this.launcher = launcher;
+        this.uploads = uploads;
+        this.errors = errors;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            default: {
+                AgentSettingsItem item = (AgentSettingsItem) source;
+                State releaseState = status;
+                AgentEndpoint endpoint = item.localEndpoint;
+                AgentRelease release;
+                // The endpoint is kept only when the item has a local endpoint and the current
+                // release exists and is publicly distributed. Otherwise it is nulled, and the
+                // fallback config below cannot be built.
+                if (endpoint == null || (release = (AgentRelease) releaseState.getValue()) == null || !release.publicDistribution) {
+                    endpoint = null;
+                }
+
+                AgentConfig config = AppUtils.buildCloudPrinter(item);
+                // Fallback config for when buildCloudPrinter yields none. Its id is "update-" plus
+                // the device id; for example, device id "abc" gives "update-abc".
+                if (config == null && endpoint != null) {
+                    String configId = "update-" + endpoint.deviceId;
+                    String displayName = item.getName();
+                    String label = endpoint.label();
+                    String deviceId = endpoint.deviceId;
+                    config = new AgentConfig(configId, displayName, null, null, deviceId, null, null, label, 748);
+                }
+
+                // The release is read again here. The update needs it even if the endpoint was
+                // dropped above.
+                AgentRelease latest = (AgentRelease) releaseState.getValue();
+
+                MutableState map = message;
+                MutableState socket = printers;
+                // Both a config and a release are required. Without them the else branch stores an
+                // error under this profile in the printers map and clears the message.
+                if (config != null && latest != null) {
+                    String attemptId = Utils.randomId("toString(...)");
+                    SemVer version = latest.version;
+                    AgentUpdateAttempt attempt = new AgentUpdateAttempt(attemptId, version, config, endpoint);
+                    MutableState attempts = files;
+                    Map attemptMap = (Map) attempts.getValue();
+                    String profileName = item.getProfileName();
+                    // Records the attempt keyed by profile name, replacing any earlier attempt for
+                    // that profile. The new map goes through setValue so observers see the change.
+                    attempts.setValue(MapUtils.plus(attemptMap, new Pair2(profileName, attempt)));
+
+                    MutableState folders = ActionTask2.this.folders;
+                    Map folderMap = (Map) folders.getValue();
+                    // Clears this profile's entries in folders, printers and selected before
+                    // launching, so results from an earlier attempt are not shown for the new one.
+                    folders.setValue(MapUtils.minusKey(item.getProfileName(), folderMap));
+                    Map socketMap = (Map) socket.getValue();
+                    socket.setValue(MapUtils.minusKey(item.getProfileName(), socketMap));
+                    MutableState selected = ActionTask2.this.selected;
+                    Map selectedMap = (Map) selected.getValue();
+                    selected.setValue(MapUtils.minusKey(item.getProfileName(), selectedMap));
+                    String currentProfile = item.getProfileName();
+                    MutableState name = ActionTask2.this.name;
+                    // Marks this profile as the one currently being updated.
+                    name.setValue(currentProfile);
+
+                    MutableState uploads = ActionTask2.this.uploads;
+                    MutableState errors = ActionTask2.this.errors;
+                    AgentUpdateManager manager = (AgentUpdateManager) session;
+                    CloudClient cloud = (CloudClient) settings;
+                    AgentClient agentClient = (AgentClient) tasks;
+                    ValueProvider onFinished = (ValueProvider) launcher;
+
+                    AgentUpdateTask updateTask = new AgentUpdateTask(
+                            endpoint, manager, latest, attempt, cloud, item, agentClient, config, folders, onFinished,
+                            uploads, errors, socket, name, map, null);
+                    // The update runs as a coroutine on scope, and invoke returns without waiting
+                    // for it.
+                    Coroutines.launch(this.scope, null, null, updateTask, 3);
+                } else {
+                    Map socketMap = (Map) socket.getValue();
+                    String profileName = item.getProfileName();
+                    socket.setValue(MapUtils.plus(socketMap, new Pair2(profileName, "打印机已离开当前局域网，请重新发现后再试")));
+                    map.setValue(null);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}
