@@ -363,7 +363,10 @@ public abstract class ComposeComponents {
     ControlCardParts.compactHeaderBar(title, onBack, actions, subtitle, close, backLabel, composer, 0);
   }
 
-  /** A Box filling the width (its measure policy remembered once: the TopStart Box policy) around the content. */
+  /**
+   * A row filling the width (its measure policy remembered once: 8 dp between its children, centred vertically) around the
+   * content, which emits a panel's buttons one after another.
+   */
   public static final void FillWidthContainer(Modifier modifier, ComposableContent2 $content, UiComposer $composer, int $changed, int $default) {
     $composer.startRestartGroup(816513542);
     int defaultModifier = $default & 1;
@@ -384,7 +387,7 @@ public abstract class ComposeComponents {
       // The measure policy is stored in the slot table once, on first composition. Later passes
       // reuse it, because the DEFAULT sentinel only marks an empty slot.
       if (it$iv == DefaultLayoutSpec.DEFAULT) {
-        it$iv = BoxPolicies.boxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+        it$iv = new androidx.compose.foundation.layout.RowMeasurePolicy(Arrangements.spacedBy(8), CoroutineNameKey.centerVertically);
         $composer.updateRememberedValue(it$iv);
       }
       MeasurePolicy policy = (MeasurePolicy) it$iv;

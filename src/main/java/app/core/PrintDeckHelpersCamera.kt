@@ -341,7 +341,9 @@ fun ConfigDialog(state: CameraDialogState, actions: Repository, onDismiss: Value
                 ),
                 composer
             )
-        runOn(composer) { Dialogs.adaptiveDialog(dismiss, false, 0.46f, 420f, 620f, content = panel) }
+        // The panel shows in a dialog window, which takes the back key: back (and a tap beside it) goes back a step, as the
+        // back handler above does for the window beneath; the list step's back closes it.
+        runOn(composer) { Dialogs.adaptiveDialog(onBack as ValueProvider, true, 0.46f, 420f, 620f, content = panel) }
         // The error dialog is shown only while pendingIssue holds a value.
         val issue = pendingIssue.value as PrinterWebcam?
         if (issue != null) {
