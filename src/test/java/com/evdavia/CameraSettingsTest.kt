@@ -212,6 +212,20 @@ class CameraSettingsTest {
             val saved = stored().single()
             assertEquals(listOf("StandIn", "rtsp://127.0.0.1:${onvif.port}/stream1", onvif.deviceServiceUrl, "secret"),
                 listOf(saved.name, saved.url, saved.authConfig?.endpoint, saved.credentials.password))
+            // Its link is dropped and made again from its form (关联 ONVIF searches again; the form keeps its address and takes the sub stream's link).
+            click(tagged("camera-edit-" + saved.uid))
+            click(button("解除关联"))
+            assertTrue(texts().toString(), waitFor { texts().contains("未关联 ONVIF 控制") })
+            click(button("关联 ONVIF"))
+            assertTrue(texts().toString(), waitFor(60_000, 200) { texts().contains("StandIn") })
+            click(nodes().first { texts(it).contains("StandIn") && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            click(button("读取视频流"))
+            assertTrue(texts().toString(), waitFor { texts().contains("SubStream") })
+            click(nodes().first { texts(it).contains("SubStream") && it.config.getOrNull(SemanticsActions.OnClick) != null })
+            assertTrue(texts().toString(), waitFor { texts().contains("已关联 ONVIF 控制") })
+            click(button("保存"))
+            assertTrue(texts().toString(), waitFor { stored().single().authConfig?.profileToken == "profile_2" })
+            assertEquals(saved.url, stored().single().url)
             click(button("关闭"))
 
             // Its camera page, opened from its card on the Control tab, pans the camera.
