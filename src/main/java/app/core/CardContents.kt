@@ -126,11 +126,12 @@ object CardContents {
                 lightingState, ThemeLocal.tokensLocal.current.colors))
     }
 
-    /** The device status card (PrinterCard's kind 12, with the printer's hero image): the printer's name; tapping opens the camera page. */
+    /** The device status card (PrinterCard's kind 12): the printer's photo, when one is stored, and its name; tapping opens the camera page. */
     @JvmStatic
     @Composable
     fun renderWebcamCard(snapshot: PrinterSnapshot, size: DashboardSize, cardDp: Float, scale: Float, modifier: Modifier, heroImage: PrinterKey?) {
         CardFrame(CardKind.DEVICE_STATUS.label, modifier.testTag("card-camera"), LocalOpenCamera.current, null) {
+            PrinterHeroImage(heroImage, ApiMapper(4), Modifier.fillMaxWidth().height(96.dp))
             Text(snapshot.printerName ?: "", style = MaterialTheme.typography.bodySmall)
         }
     }

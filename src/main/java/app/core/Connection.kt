@@ -74,6 +74,7 @@ class Connection(initialState: PrinterSessionState) {
     /** The store over the app's preferences file for these choices. */
     constructor(context: Context) : this(context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)) {
         imageStore = PrinterImageStore(context.applicationContext ?: context, 3)
+        restoreHeroImages()
         // The restored printer's stored cameras are the session's webcams from the start, as a save publishes them.
         openCameraStore(context.applicationContext ?: context)
         publish(currentState().webcams)

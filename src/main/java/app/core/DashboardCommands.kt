@@ -10,6 +10,9 @@ private suspend fun Connection.sendDashboardCommand(method: String, params: Map<
     return keepOutcome(connectionManager.executeCommand(PrinterCommands.`createCommand$default`(method, params, currentState().activePrinterId, 0)))
 }
 
+/** Excludes the object [name] from the current print ("print.exclude_object"): the printer skips it from then on. */
+suspend fun Connection.excludeObject(name: String): Boolean = sendDashboardCommand("print.exclude_object", mapOf("objectName" to name))
+
 /** Homes the given axes ("XYZ" for all, "XY", "Z"). */
 suspend fun Connection.homeAxes(axes: String): Boolean = sendDashboardCommand("motion.home", mapOf("axes" to axes))
 

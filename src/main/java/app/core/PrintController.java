@@ -9,6 +9,11 @@ public final class PrintController {
       this.host = host;
    }
 
+   /** Excludes the object {@code name} from the current print (print.exclude_object); true when the printer took it. */
+   public final Object excludeObject(String name, kotlin.coroutines.Continuation completion) {
+      return DashboardCommandsKt.excludeObject(this.host, name, completion);
+   }
+
    public final void print(CloudPrinterAgent printer) {
       ProfileInstallerUtils.checkNotNullParameter(printer, "printer");
       Connection host = this.host;

@@ -38,6 +38,31 @@ class PrinterActions(
         }
     }
 
+    /**
+     * Sends Klipper's restart [kind] (RESTART as klipper.restart, FIRMWARE_RESTART as firmware.restart) through the
+     * manager's recoverFault, bound to the printer connection now active: nothing is sent once it has changed. The
+     * session state holds [kind] as the restart under way until the answer comes.
+     */
+    suspend fun recoverFault(kind: FaultDetailState): Marker6 {
+        val bound = requireNotNull(manager).connectionInfo.value
+        val method = if (kind == FaultDetailState.RESTART) "klipper.restart" else "firmware.restart"
+        val command = PrinterCommands.`createCommand$default`(method, null, bound?.profileId, 2) as MethodCommand
+        if (bound == null) return PrinterCommands.restoreResult(NotSentOutcome(command.requestId, "No active printer connection"))
+        setRecovering(kind)
+        try {
+            return PrinterCommands.restoreResult(manager.recoverFault(bound.profileId, bound.epoch, bound.route, command))
+        } finally {
+            setRecovering(null)
+        }
+    }
+
+    /** Sets the session state's klipperRecoveryInFlight (PrinterSessionState.copy's mask1 bit 1024). */
+    private fun setRecovering(kind: FaultDetailState?) {
+        connection.updateState {
+            PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, kind, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1, -1 and 1024.inv())
+        }
+    }
+
     /** Sets the session state's emergencyStopInFlight (PrinterSessionState.copy's mask1 bit 512). */
     private fun setStopping(stopping: Boolean) {
         connection.updateState {

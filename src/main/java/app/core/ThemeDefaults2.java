@@ -31,6 +31,8 @@ public abstract class ThemeDefaults2 {
     public static final long swatch10 = PrinterUtils.shiftColorBits(4293299048L);
     /** The light scheme's surface colour (swatch3), read by the deck widgets as their fallback surface. */
     public static final long fallbackSurface = swatch3;
+    /** The light scheme's primary (swatch8), the accent the fault panel's restart button is filled with. */
+    public static final long accentColor = swatch8;
     /** The light scheme's neutral grey (swatch7, its onSurfaceVariant), the fallback spool colour. */
     public static final long neutral = swatch7;
     /** The theme flag local the deck widgets read: ThemeLocal's one, which AppThemeSetting provides (provideContent provides holder). */

@@ -80,6 +80,13 @@ public final class StandInPrinter {
     private String meshProfile = "";
     private List<List<Double>> probedMesh = List.of(List.of());
     private final Map<String, List<List<Double>>> meshProfiles = new LinkedHashMap<>();
+    /**
+     * exclude_object: the objects the printing file defines (EXCLUDE_OBJECT_DEFINE, name to centre) and the names
+     * excluded since it started. Each layer prints the objects not excluded in turn; the one printed now is the
+     * current object.
+     */
+    private final Map<String, double[]> printObjects = new LinkedHashMap<>();
+    private final List<String> excludedObjects = new ArrayList<>();
 
     public StandInPrinter() {
         heaters.put("extruder", new double[] {22, 0});
@@ -167,7 +174,7 @@ public final class StandInPrinter {
     public synchronized List<String> objectNames() {
         List<String> names = new ArrayList<>(List.of("webhooks", "configfile", "print_stats", "virtual_sdcard",
                 "display_status", "pause_resume", "idle_timeout", "toolhead", "gcode_move", "motion_report",
-                "fan", "system_stats", "extruder", "heater_bed", "heaters", "gcode_macro PRINT_START", "save_variables", "bed_mesh"));
+                "fan", "system_stats", "extruder", "heater_bed", "heaters", "gcode_macro PRINT_START", "save_variables", "bed_mesh", "exclude_object"));
         for (String led : leds.keySet()) names.add("led " + led);
         if (toolCount > 0) {
             names.addAll(List.of("multitool", "multitool_filament", "multitool_stats", "multitool_offsets", "multitool_clamp"));
@@ -252,6 +259,22 @@ public final class StandInPrinter {
                 put(o, "available_sensors", new JSONArray(heaters.keySet()));
                 break;
             case "gcode_macro PRINT_START":
+                break;
+            case "exclude_object":
+                JSONArray defined = new JSONArray();
+                for (Map.Entry<String, double[]> e : printObjects.entrySet()) {
+                    JSONObject object = new JSONObject();
+                    double x = e.getValue()[0], y = e.getValue()[1];
+                    put(object, "name", e.getKey());
+                    put(object, "center", new JSONArray(List.of(x, y)));
+                    put(object, "polygon", new JSONArray(List.of(new JSONArray(List.of(x - 5, y - 5)), new JSONArray(List.of(x + 5, y - 5)),
+                            new JSONArray(List.of(x + 5, y + 5)), new JSONArray(List.of(x - 5, y + 5)))));
+                    defined.put(object);
+                }
+                put(o, "objects", defined);
+                put(o, "excluded_objects", new JSONArray(excludedObjects));
+                String printing = currentObject();
+                put(o, "current_object", printing == null ? JSONObject.NULL : printing);
                 break;
             case "bed_mesh":
                 boolean meshed = !meshProfile.isEmpty();
@@ -527,7 +550,7 @@ public final class StandInPrinter {
     private String runLine(String line) {
         String[] words = line.split("\\s+");
         String cmd = words[0].toUpperCase(Locale.ROOT);
-        boolean shutdown = "shutdown".equals(klippyState);
+        boolean shutdown = "shutdown".equals(klippyState) || "error".equals(klippyState);
         if (shutdown && !cmd.equals("FIRMWARE_RESTART") && !cmd.equals("RESTART") && !cmd.equals("M112")) {
             throw new IllegalArgumentException("Printer is shutdown");
         }
@@ -636,12 +659,24 @@ public final class StandInPrinter {
                 for (double[] h : heaters.values()) h[1] = 0;
                 return null;
             case "FIRMWARE_RESTART":
-            case "RESTART":
-                klippyState = "ready";
-                klippyMessage = "Printer is ready";
+            case "RESTART": {
+                // Klipper reads printer.cfg again as it starts: a config it can't use leaves it in "error", saying why.
+                String configError = configError();
+                klippyState = configError == null ? "ready" : "error";
+                klippyMessage = configError == null ? "Printer is ready" : configError;
                 homedAxes = "";
                 if (!"printing".equals(printState) && !"paused".equals(printState)) printState = "standby";
                 return null;
+            }
+            case "EXCLUDE_OBJECT_DEFINE":
+                defineObject(params(words, true));
+                return null;
+            case "EXCLUDE_OBJECT": {
+                String name = params(words, true).getOrDefault("NAME", "").toUpperCase(Locale.ROOT);
+                if (name.isEmpty()) return "Excluded objects: " + String.join(" ", excludedObjects);
+                if (!excludedObjects.contains(name)) excludedObjects.add(name);
+                return null;
+            }
             case "SET_HEATER_TEMPERATURE":
                 p = params(words, true);
                 String heater = p.get("HEATER");
@@ -704,6 +739,37 @@ public final class StandInPrinter {
         }
     }
 
+    private void defineObject(Map<String, String> p) {
+        String name = p.getOrDefault("NAME", "").toUpperCase(Locale.ROOT);
+        if (name.isEmpty()) throw new IllegalArgumentException("Missing NAME");
+        String[] center = p.getOrDefault("CENTER", "0,0").split(",");
+        printObjects.put(name, new double[] {num(center[0], "CENTER"), num(center.length > 1 ? center[1] : "0", "CENTER")});
+    }
+
+    /** The object printed now: while a print runs, the objects not excluded in turn, each layer through. */
+    private String currentObject() {
+        if (!"printing".equals(printState) && !"paused".equals(printState)) return null;
+        List<String> left = new ArrayList<>(printObjects.keySet());
+        left.removeAll(excludedObjects);
+        return left.isEmpty() ? null : left.get((int) (progress * 50 * left.size()) % left.size());
+    }
+
+    /** Why Klipper can't start with the stored printer.cfg (its message), or null when it can. */
+    private String configError() {
+        StoredFile config = roots.get("config").get("printer.cfg");
+        if (config == null) return "Unable to open config file /home/pi/printer_data/config/printer.cfg";
+        String section = "";
+        for (String raw : new String(config.data, StandardCharsets.UTF_8).split("\n")) {
+            String line = raw.contains("#") ? raw.substring(0, raw.indexOf('#')).trim() : raw.trim();
+            if (line.startsWith("[") && line.endsWith("]")) {
+                section = line.substring(1, line.length() - 1).trim();
+            } else if (section.equals("printer") && line.matches("kinematics\\s*[:=].*")) {
+                return null;
+            }
+        }
+        return "Option 'kinematics' in section 'printer' must be specified";
+    }
+
     public synchronized JSONObject gcodeHelp() {
         JSONObject o = new JSONObject();
         String[][] help = {{"G28", "Home axes"}, {"G1", "Linear move"}, {"M104", "Set extruder temperature"},
@@ -712,7 +778,8 @@ public final class StandInPrinter {
                 {"SET_GCODE_OFFSET", "Set a virtual offset to g-code positions"}, {"PAUSE", "Pauses the current print"},
                 {"RESUME", "Resumes the print from a pause"}, {"CANCEL_PRINT", "Cancel the current print"},
                 {"SDCARD_PRINT_FILE", "Loads a SD file and starts the print"}, {"FIRMWARE_RESTART", "Restart firmware"},
-                {"RESTART", "Reload config file and restart host software"}, {"PRINT_START", "G-Code macro"},
+                {"RESTART", "Reload config file and restart host software"},
+                {"EXCLUDE_OBJECT", "Cancel moves inside a specified objects"}, {"EXCLUDE_OBJECT_DEFINE", "Provides a summary of an object"}, {"PRINT_START", "G-Code macro"},
                 {"TURN_OFF_HEATERS", "Turn off all heaters"}, {"STATUS", "Report the printer status"}};
         for (String[] h : help) put(o, h[0].toLowerCase(Locale.ROOT), h[1]);
         return o;
@@ -733,6 +800,12 @@ public final class StandInPrinter {
         if (!"ready".equals(klippyState)) throw new IllegalStateException("Klippy not ready");
         if ("printing".equals(printState) || "paused".equals(printState)) throw new IllegalStateException("Printer is busy");
         if (!roots.get("gcodes").containsKey(filename)) throw new IllegalArgumentException("File not found: " + filename);
+        printObjects.clear();
+        excludedObjects.clear();
+        for (String line : new String(roots.get("gcodes").get(filename).data, StandardCharsets.UTF_8).split("\n")) {
+            String[] words = line.trim().split("\\s+");
+            if (words[0].equalsIgnoreCase("EXCLUDE_OBJECT_DEFINE")) defineObject(params(words, true));
+        }
         printFile = filename;
         printState = "printing";
         progress = 0;
