@@ -256,9 +256,7 @@ fun AccountWorkbench(
                 }
                 if (presentation.eventsLoading) Text("正在加载安全活动")
                 presentation.eventsMessage?.let { Text(it) }
-                for (event in presentation.events) {
-                    Text(event.toString(), style = MaterialTheme.typography.bodySmall)
-                }
+                Column { ComposeLambda4(1, presentation.events).invoke(this, currentComposer, 0) }
             }
         }
         item(key = "CLOUD") {
@@ -287,6 +285,30 @@ fun AccountWorkbench(
                 }
             }
         }
+    }
+}
+
+/**
+ * One security event (LazyUtils.renderAuditEvent): what happened and when (its time in this device's zone), over the
+ * detail the server recorded with it, where present: the sign-in channel, device, platform, app version and the number
+ * of sessions it ended.
+ */
+@Composable
+fun AuditEventRow(event: AuditEvent) {
+    val detail = event.detail
+    val time = parseInstant(event.occurredAt)?.let {
+        java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(it.atZone(java.time.ZoneId.systemDefault()))
+    } ?: event.occurredAt
+    val details = listOfNotNull(
+        detail.provider?.let { provider -> LoginChannel.entries.firstOrNull { it.key == provider }?.label ?: provider },
+        detail.deviceName, detail.platform, detail.appVersion, detail.affectedCount?.let { "$it 个会话" },
+    )
+    Column(Modifier.fillMaxWidth().padding(vertical = 6.dp).testTag("account-audit-event-${event.id}")) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(event.eventType, Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+            Text(time, style = MaterialTheme.typography.bodySmall)
+        }
+        if (details.isNotEmpty()) Text(details.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
     }
 }
 

@@ -100,6 +100,35 @@ public final class ComposeLambda4 implements BodyContent {
                 }
                 return Unit.INSTANCE;
             case 1:
+                ProfileInstallerUtils.checkNotNullParameter((ColumnScope) obj, "$this$AccountWorkbenchAsyncList");
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    List list = (List) payload;
+                    Iterator it = list.iterator();
+                    int index = 0;
+                    while (it.hasNext()) {
+                        AuditEvent auditEvent = (AuditEvent) it.next();
+                        int i2 = index + 1;
+                        // Index goes negative only after int overflow, and throwIndexOverflow then
+                        // ends the loop.
+                        if (index < 0) {
+                            ListHelpers.throwIndexOverflow();
+                            throw null;
+                        }
+                        LazyUtils.renderAuditEvent(auditEvent, composer, 0);
+                        // A replaceable group brackets the conditional separator, so slots stay
+                        // aligned whether or not the separator is emitted.
+                        composer.startReplaceableGroup(-1549027503);
+                        // Separator between entries, not after the last one.
+                        if (index != ListHelpers.lastIndex(list)) {
+                            LazyUtils.renderSeparator(0, composer);
+                        }
+                        composer.endReplaceableGroup(false);
+                        index = i2;
+                    }
+                }
+                return Unit.INSTANCE;
             case 4:
             case 5:
             case 6:

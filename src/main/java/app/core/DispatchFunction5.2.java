@@ -32,11 +32,6 @@ public abstract class DispatchFunction5 {
 
     public final Object i(Object a1, Object a2) {
         switch (this.tag) {
-            case 0:
-                UiComposer composer = UiComposer.of(a1);
-                ((Integer) a2).intValue();
-                LazyUtils.recordAudit((AuditEvent) this.target, composer, Mo.B(1));
-                return Unit.INSTANCE;
             case 1:
                 UiComposer composer2 = UiComposer.of(a1);
                 ((Integer) a2).intValue();

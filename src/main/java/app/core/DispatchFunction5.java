@@ -42,6 +42,12 @@ public final class DispatchFunction5 implements FR {
     @Override
     public final Object i(Object a1, Object a2) {
         switch (this.tag) {
+            case 0: {
+                UiComposer composer = UiComposer.of(a1);
+                ((Integer) a2).intValue();
+                LazyUtils.renderAuditEvent((AuditEvent) this.target, composer, Mo.B(1));
+                return Unit.INSTANCE;
+            }
             case 12:
                 String endpoint = (String) a1;
                 String token = (String) a2;

@@ -41,6 +41,32 @@ public final class LazyUtils {
         LogoutActionViews.ConfirmPanel(scope, title, description, clickLabel, busy, onCancel, onConfirm, composer, changed);
     }
 
+    /**
+     * One security event of the account page, as ComposeLambda4 kind 1 lists them (renderSeparator between two):
+     * AccountPage.AuditEventRow, restarted by DispatchFunction5 tag 0.
+     */
+    public static void renderAuditEvent(AuditEvent event, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1549031296);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(event) ? 4 : 2;
+        }
+        if ((dirty & 3) != 2 || !composer.getSkipping()) {
+            AccountPage.AuditEventRow(event, composer, dirty & 14);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.getScopeUpdate();
+        if (scope != null) {
+            scope.block = new DispatchFunction5(0, event);
+        }
+    }
+
+    /** The line between two security events: a divider in the theme's divider colour. */
+    public static void renderSeparator(int changed, UiComposer composer) {
+        Widgets.divider(null, 0.0F, ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors.dividerColor, composer, 0, 3);
+    }
+
     private static ImageVector retractIcon;
 
     /** The retract button's icon. A placeholder icon under its name. */

@@ -136,7 +136,7 @@ class AccountPageTest {
         scrollTo("SECURITY")
         assertEquals(listOf("已绑定", "未绑定"), rowValues(listOf("QQ", "微信")))
         // The page's load lists the account's security events (SecurityEventsFetcher): the sign-in is there.
-        assertTrue(waitFor { texts().any { it.contains("eventType=login") } })
+        assertTrue(waitFor { texts().contains("login") })
 
         scrollTo("LEGAL")
         click(button("退出"))
@@ -149,6 +149,24 @@ class AccountPageTest {
         // The cloud ended that session: its events record the logout, read with a new sign-in.
         assertTrue(waitFor { nodes().none { tag(it) == "account-page" } })
         assertTrue(securityEvents().contains("logout"))
+    }
+
+    /**
+     * The security group draws each event as a row (ComposeLambda4 kind 1 over LazyUtils.renderAuditEvent, a separator
+     * between two): what happened and when, over the detail the cloud recorded with it.
+     */
+    @Test
+    fun listsTheSecurityEventsAsRows() {
+        signIn()
+        signIn()
+        openAccountPage()
+        scrollTo("SECURITY")
+        fun rows() = nodes().filter { tag(it)?.startsWith("account-audit-event-") == true }
+        assertTrue(texts().toString(), waitFor { rows().size == 2 })
+        val shown = flatten(rows().first()).flatMap { texts(it) }
+        assertEquals("login", shown[0])
+        assertTrue(shown[1], Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d").matches(shown[1]))
+        assertTrue(shown[2], shown[2].startsWith("QQ · Robolectric · Android 15"))
     }
 
     @Test

@@ -297,6 +297,37 @@ class HomeEditPrinterTest {
         assertNotNull("pause not shown: ${texts()}", waitFor { node("继续", clickable = true) })
     }
 
+    /**
+     * A cloud printer chosen on Home follows what changes at the printer through the relay's pushed deltas: its progress
+     * and its nozzle's temperature move, and a pause made at the printer shows, with no tap and no new relay connection.
+     */
+    @Test
+    fun aChosenCloudPrintersStateMovesOnHomeAsThePrinterChanges() {
+        System.setProperty("evdavia.cloud.relayUrl", cloud.relayUrl)
+        val manager = signIn()
+        cloud.addActivationCode("STANDIN-30DAYS", 30)
+        runBlocking { redeemActivationCode(manager, "STANDIN-30DAYS", null, null) }
+        val printer = StandInPrinter().also { it.startPrint("parts/bracket.gcode"); it.runScript("M104 S200") }
+        val id = cloud.addPrinter(CloudStandIn.userIdFor("qq", "qq-access-token-1"), "Cloud bench", printer)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        assertNotNull("shown: ${texts()}", waitFor { node("设备离线") })
+        openSelector()
+        click(stepUntil { tagged("home-printer-cloud:$id") })
+
+        val progress = waitFor { texts().takeIf { "正在打印" in it }?.firstOrNull { it.startsWith("进度 ") } }
+        assertNotNull("not shown printing: ${texts()}", progress)
+        val nozzle = texts().first { it.startsWith("喷嘴 ") }
+        assertNotNull("progress stays at $progress", waitFor { texts().firstOrNull { it.startsWith("进度 ") && it != progress } })
+        assertNotNull("nozzle stays at $nozzle", waitFor { texts().firstOrNull { it.startsWith("喷嘴 ") && it != nozzle } })
+
+        fun relayConnections() = cloud.receivedRequests().count { it.startsWith("GET /ws/v3/app") }
+        val connections = relayConnections()
+        printer.pause()
+        assertNotNull("pause not shown: ${texts()}", waitFor { node("已暂停") })
+        assertEquals(connections, relayConnections())
+    }
+
     /** Adds a printer through the selector popup's "添加打印机" footer and the form it opens. */
     private fun addPrinter(name: String, url: String) {
         openSelector()

@@ -133,7 +133,8 @@ class PrintMonitorTest {
     fun aPrintingCloudPrinterGetsNotificationsAndStopClearsThem() {
         val manager = signedIn()
         val userId = manager.accountFlow.value!!.userId
-        val benchId = cloud.addPrinter(userId, "Bench", printer("parts/bracket.gcode"))
+        val bench = printer("parts/bracket.gcode")
+        val benchId = cloud.addPrinter(userId, "Bench", bench)
         val shelfId = cloud.addPrinter(userId, "Shelf", printer("calibration_cube.gcode"))
         val context = RuntimeEnvironment.getApplication()
         // The account's print notifications are on and the app may post notifications.
@@ -162,6 +163,11 @@ class PrintMonitorTest {
         assertTrue(text(otherNotification), text(otherNotification).contains(otherFile))
         assertNull(notifications.getNotification("print-progress:$first", 3102))
         assertEquals(PrintStatus.PRINTING, service.printJobs.getValue(benchId).state)
+
+        // A pause made at the printer reaches its notification through what the relay pushes.
+        bench.pause()
+        fun benchText() = text(if (first == benchId) shadowOf(service).lastForegroundNotification else notifications.getNotification("print-progress:$benchId", 3102))
+        idleUntil("the paused notification") { benchText().startsWith(context.getString(R.string.print_monitor_paused)) }
 
         // The stop action ends the monitor and takes its notifications away.
         service.onStartCommand(Intent(context, PrintMonitorService::class.java).setAction("com.evdavia.action.STOP_PRINT_MONITOR"), 0, 2)

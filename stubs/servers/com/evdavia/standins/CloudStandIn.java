@@ -36,7 +36,10 @@ import org.json.JSONObject;
  * POST, for the caller's account, carrying the install command). getRelayUrl() is the relay WebSocket
  * (/ws/v3/app, Bearer access token, protocol printdeck-app-v4), which answers printer.subscribe
  * and printer.state.resync.request with a printer.state.snapshot of the bound printer and runs
- * printer.command.request. The app-access (licence) round is always refused (appAccess); tests begin behind it.
+ * printer.command.request; every 500 ms it forwards what changed at each printer a socket subscribed: a
+ * printer.state.delta with the changed relayed fields (the snapshot's state session, the next sequence), and
+ * printer.job_queue.changed / printer.print_history.changed when the queue or the history changed. The
+ * app-access (licence) round is always refused (appAccess); tests begin behind it.
  */
 public final class CloudStandIn extends StandInServer {
     public static final String LEGAL_VERSION = "2026-01";
@@ -67,6 +70,7 @@ public final class CloudStandIn extends StandInServer {
     /** grant id -> {userId, version, command, expiresAt, ...}, in order of issue */
     private final Map<String, JSONObject> agentInstallGrants = new LinkedHashMap<>();
     private final List<RelaySocket> relaySockets = new CopyOnWriteArrayList<>();
+    private java.util.concurrent.ScheduledExecutorService relayPusher;
     private int aiUsed;
     public int aiLimit = 20;
     /** When set, a diagnosis is still being worked on when submitted ("pending") and has its result once it is queried. */
@@ -87,7 +91,21 @@ public final class CloudStandIn extends StandInServer {
     @Override
     public synchronized CloudStandIn start() throws java.io.IOException {
         super.start();
+        if (relayPusher == null) {
+            relayPusher = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "cloud-standin-relay-push");
+                t.setDaemon(true);
+                return t;
+            });
+            relayPusher.scheduleAtFixedRate(this::pushRelayChanges, 500, 500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
         return this;
+    }
+
+    @Override
+    public void close() throws java.io.IOException {
+        if (relayPusher != null) relayPusher.shutdownNow();
+        super.close();
     }
 
     /** wss://127.0.0.1:PORT/ws/v3/app */
@@ -660,6 +678,10 @@ public final class CloudStandIn extends StandInServer {
         final long epoch = 1;
         final Map<String, String> stateSession = new LinkedHashMap<>();
         final Map<String, Long> sequence = new LinkedHashMap<>();
+        /** What this socket was last sent of each subscribed printer: its relayed status, its queue and its history. */
+        final Map<String, JSONObject> sentStatus = new LinkedHashMap<>();
+        final Map<String, String> sentQueue = new LinkedHashMap<>();
+        final Map<String, String> sentHistory = new LinkedHashMap<>();
         WebSocket ws;
 
         RelaySocket(String userId) {
@@ -726,7 +748,7 @@ public final class CloudStandIn extends StandInServer {
             case "printer.subscribe":
             case "printer.state.resync.request":
                 socket.stateSession.putIfAbsent(printerId, UUID.randomUUID().toString());
-                socket.ws.send(envelope(socket, "printer.state.snapshot", printerId, snapshot(model), null).toString());
+                sendSnapshot(socket, printerId, model);
                 break;
             case "printer.command.request": {
                 JSONObject data = msg.optJSONObject("data");
@@ -738,11 +760,87 @@ public final class CloudStandIn extends StandInServer {
                     result.put("ok", false).put("error", String.valueOf(e.getMessage()));
                 }
                 socket.ws.send(envelope(socket, "printer.command.result", printerId, result, msg.optString("id")).toString());
-                socket.ws.send(envelope(socket, "printer.state.snapshot", printerId, snapshot(model), null).toString());
+                sendSnapshot(socket, printerId, model);
                 break;
             }
             default:
                 break;
+        }
+    }
+
+    /** Sends the printer's snapshot, and keeps what it held as the base of the socket's next deltas. */
+    private void sendSnapshot(RelaySocket socket, String printerId, StandInPrinter model) throws Exception {
+        synchronized (socket) {
+            JSONObject data = snapshot(model);
+            socket.sentStatus.put(printerId, data.getJSONObject("status"));
+            socket.sentQueue.put(printerId, queueState(model));
+            socket.sentHistory.put(printerId, historyState(model));
+            socket.ws.send(envelope(socket, "printer.state.snapshot", printerId, data, null).toString());
+        }
+    }
+
+    /** The relay's push: to each socket, what changed at each printer it subscribed since it was last sent. */
+    private void pushRelayChanges() {
+        for (RelaySocket socket : relaySockets) {
+            List<String> subscribed;
+            synchronized (socket) {
+                subscribed = new ArrayList<>(socket.sentStatus.keySet());
+            }
+            for (String printerId : subscribed) {
+                StandInPrinter model;
+                synchronized (this) {
+                    model = printerModels.get(printerId);
+                }
+                if (model == null) continue;
+                try {
+                    synchronized (socket) {
+                        JSONObject status = snapshot(model).getJSONObject("status");
+                        JSONObject changed = changedFields(socket.sentStatus.get(printerId), status);
+                        socket.sentStatus.put(printerId, status);
+                        if (changed.length() > 0) {
+                            socket.ws.send(envelope(socket, "printer.state.delta", printerId, new JSONObject().put("status", changed), null).toString());
+                        }
+                        String queue = queueState(model), history = historyState(model);
+                        if (!queue.equals(socket.sentQueue.put(printerId, queue))) {
+                            socket.ws.send(envelope(socket, "printer.job_queue.changed", printerId, new JSONObject(), null).toString());
+                        }
+                        if (!history.equals(socket.sentHistory.put(printerId, history))) {
+                            socket.ws.send(envelope(socket, "printer.print_history.changed", printerId, new JSONObject(), null).toString());
+                        }
+                    }
+                } catch (Exception ignored) {
+                    // the next push tries again
+                }
+            }
+        }
+    }
+
+    /** The fields of each object in [after] whose value differs from [before]'s. */
+    private static JSONObject changedFields(JSONObject before, JSONObject after) throws Exception {
+        JSONObject out = new JSONObject();
+        for (Iterator<String> objects = after.keys(); objects.hasNext(); ) {
+            String name = objects.next();
+            JSONObject now = after.getJSONObject(name), was = before == null ? null : before.optJSONObject(name);
+            JSONObject fields = new JSONObject();
+            for (Iterator<String> keys = now.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                Object value = now.get(key), old = was == null ? null : was.opt(key);
+                if (old == null || !String.valueOf(old).equals(String.valueOf(value))) fields.put(key, value);
+            }
+            if (fields.length() > 0) out.put(name, fields);
+        }
+        return out;
+    }
+
+    private static String queueState(StandInPrinter model) {
+        synchronized (model) {
+            return model.queueState + model.queue;
+        }
+    }
+
+    private static String historyState(StandInPrinter model) {
+        synchronized (model) {
+            return String.valueOf(model.history);
         }
     }
 

@@ -94,6 +94,21 @@ public final class MoonrakerStandIn extends StandInServer {
         super.close();
     }
 
+    /** The request's query, its values read as form values as Moonraker reads them ('+' is a space); hides StandInServer's. */
+    protected static Map<String, String> query(RecordedRequest request) {
+        Map<String, String> out = new LinkedHashMap<>();
+        String full = request.getPath();
+        int q = full == null ? -1 : full.indexOf('?');
+        if (q < 0) return out;
+        for (String part : full.substring(q + 1).split("&")) {
+            if (part.isEmpty()) continue;
+            int eq = part.indexOf('=');
+            out.put(java.net.URLDecoder.decode(eq < 0 ? part : part.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : java.net.URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
     /** The WebSocket address the app derives from the base URL. */
     public String getWebSocketUrl() {
         return getBaseUrl().replaceFirst("^http", "ws") + "/websocket";
