@@ -30,11 +30,12 @@ suspend fun MoonrakerClient.fetchSystemInfo(): MachineSystemInfoSnapshot = Syste
 /** The printer's process and system stats (machine.proc_stats). */
 suspend fun MoonrakerClient.fetchProcStats(): MachineStatsSnapshot = coroutineScope { runMachineDiagnostics(this@fetchProcStats) }
 
-/** Moonraker's update status (machine.update.status): a version record for each entry of version_info, in its order. */
+/** Moonraker's update status (machine.update.status): a version record for each entry of version_info, in its order, and its busy flag. */
 fun MoonrakerClient.fetchUpdateStatus(): MachineUpdateStatus {
-    val info = getJson("/machine/update/status", 1048576).optJSONObject("result")?.optJSONObject("version_info") ?: JSONObject()
+    val result = getJson("/machine/update/status", 1048576).optJSONObject("result") ?: JSONObject()
+    val info = result.optJSONObject("version_info") ?: JSONObject()
     val read = JsonMapper(info, 3)
-    return MachineUpdateStatus(info.keys().asSequence().mapNotNull { read.invoke(it) as SoftwareVersionInfo? }.toList())
+    return MachineUpdateStatus(info.keys().asSequence().mapNotNull { read.invoke(it) as SoftwareVersionInfo? }.toList(), result.optBoolean("busy"))
 }
 
 /** Downloads [path] under [root] into [output]: at most [sizeLimit] bytes, with [readTimeout] ms to wait for data. */

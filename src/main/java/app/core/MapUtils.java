@@ -164,8 +164,8 @@ public final class MapUtils {
 
     /** The workbench's print history tab (WorkbenchPages.HistoryTab). */
     public static final void HistoryTab(PrintHistory history, AnnouncementLoadState loadState, String error, float scale,
-            ValueProvider onReload, ValueProvider onClear, Callback onSelect, UiComposer composer, int changed) {
-        WorkbenchPages.HistoryTab(history, loadState, error, scale, onReload, onClear, onSelect, composer, changed);
+            ValueProvider onReload, ValueProvider onClear, Callback onSelect, ValueProvider onLoadMore, UiComposer composer, int changed) {
+        WorkbenchPages.HistoryTab(history, loadState, error, scale, onReload, onClear, onSelect, onLoadMore, composer, changed);
     }
 
     /** One history job's dialog (WorkbenchPages.HistoryEntryDialog). */

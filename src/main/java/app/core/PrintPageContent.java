@@ -336,6 +336,13 @@ public final class PrintPageContent implements BodyContent {
                         composer.updateRememberedValue(clearAction);
                     }
                     ValueProvider onClearHistory = (ValueProvider) clearAction;
+                    boolean changedMore = Checks.endGroupAndChangedInstance(composer, false, -591626712, scope) | composer.changedInstance(stateHolder);
+                    Object moreAction = composer.rememberedValue();
+                    if (changedMore || moreAction == DefaultLayoutSpec.DEFAULT) {
+                        moreAction = new WorkbenchClickHandler(scope, stateHolder, 8);
+                        composer.updateRememberedValue(moreAction);
+                    }
+                    ValueProvider onLoadMore = (ValueProvider) moreAction;
                     boolean changedSelect = Checks.endGroupAndChanged(composer, false, -591625099, selectedHistoryEntry);
                     Object selectAction = composer.rememberedValue();
                     if (changedSelect || selectAction == DefaultLayoutSpec.DEFAULT) {
@@ -346,7 +353,7 @@ public final class PrintPageContent implements BodyContent {
                     }
                     Callback onSelectEntry = (Callback) selectAction;
                     composer.endGroup(false);
-                    MapUtils.HistoryTab(printHistory, historyLoadState, uiState.printHistoryError, scale, onReload, onClearHistory, onSelectEntry, composer, 0);
+                    MapUtils.HistoryTab(printHistory, historyLoadState, uiState.printHistoryError, scale, onReload, onClearHistory, onSelectEntry, onLoadMore, composer, 0);
                     composer.endGroup(false);
                 }
             } else {
@@ -460,8 +467,8 @@ public final class PrintPageContent implements BodyContent {
             composer.endGroup(false);
             PrintHistoryJob historyEntry = (PrintHistoryJob) selectedHistoryEntry.getValue();
             if (historyEntry != null) {
-                // Reprint is offered only when printing is allowed and the entry itself is
-                // reprintable.
+                // Queueing the job again is offered only where the printer has a job queue and the
+                // job's file still exists.
                 boolean canReprint = this.printingAllowed && historyEntry.exists;
                 PrinterSnapshot snapshot = uiState.snapshot;
                 composer.startReplaceGroup(-591498377);

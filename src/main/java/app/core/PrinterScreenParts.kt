@@ -26,10 +26,12 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -344,6 +346,9 @@ fun PrinterPageContent(
 ) {
     val colors = LocalAppTheme.current.colors
     val edge = if (compact) 12.dp else 20.dp
+    // The components' versions load with the page's other data, on each refresh.
+    val updatesState = remember(printerState.printer) { mutableStateOf(LoadState()) }
+    LaunchedEffect(printerState.printer, refreshTrigger.intValue) { loadUpdateStatus(actions, updatesState) }
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(screenState).padding(edge).testTag("printer-page"),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -369,6 +374,7 @@ fun PrinterPageContent(
             PrinterTab.Overview -> {
                 EmptyPanel(tabState.value, Modifier)
                 InfoPanel(infoState.value, Modifier)
+                ResultContent(updatesState.value, Modifier) { data -> UpdateStatusContent(data, colors) }
                 // The process stats fold away on a compact screen until opened.
                 if (compact && !isExpanded.value) {
                     TextButton(onClick = { isExpanded.value = true }) { Text("Moonraker 采样") }
@@ -443,6 +449,37 @@ fun InfoPanelContent(data: Any, colors: ThemeColors) {
             LabelValueRow(service.name, service.activeState + " / " + service.subState, service.activeState == "active")
         }
     }
+}
+
+/**
+ * The components Moonraker's update manager reports (组件版本), as the lazy list of the first commit's update panel lays
+ * them out: the header (OptionSet.componentVersionItem, DiagnosticItemContent kind 13), the note while Moonraker works
+ * on an update (ComposeLambdaWrapper2 kind 3), the empty line (kind 14) when it names none, then a row per component:
+ * its version, and the version it can update to.
+ */
+@Composable
+private fun UpdateStatusContent(data: Any, colors: ThemeColors) {
+    val status = data as MachineUpdateStatus
+    val busyNote = remember(colors) { ComposeLambdaWrapper2(colors, 3) }
+    LazyColumn(Modifier.fillMaxWidth().heightIn(max = 320.dp).padding(16.dp)) {
+        item { OptionSet.componentVersionItem.invoke(this, currentComposer, 0) }
+        if (status.busy) item { busyNote.invoke(this, currentComposer, 0) }
+        if (status.components.isEmpty()) item { OptionSet.noUpdateManagerInfoItem.invoke(this, currentComposer, 0) }
+        items(status.components.size) { index ->
+            val component = status.components[index]
+            val version = component.version.ifBlank { "-" }
+            LabelValueRow(component.name, if (component.updateAvailable) "$version → ${component.remoteVersion}" else version)
+        }
+    }
+}
+
+/** Loads Moonraker's update status into [state], keeping what was shown when the load fails. */
+suspend fun loadUpdateStatus(actions: PrinterActions, state: MutableState<LoadState>) {
+    state.value = state.value.copy(loading = true)
+    state.value = actions.request { it.fetchUpdateStatus() }.fold(
+        onSuccess = { LoadState(data = it) },
+        onFailure = { LoadState(data = state.value.data, message = errorMessage(it)) },
+    )
 }
 
 /** The process stats: the current load, each core, the network traffic and Moonraker's samples. */

@@ -29,7 +29,7 @@ private suspend fun queueCommand(holder: StateHolderWrapper, index: Int): Any? =
 /**
  * PrintPageContent's buttons (ClickHandler(scope, holder, kind), renamed apart from media3's):
  * 0 retries the files and 7 the timelapses (the selected root's reload), 1 reloads the job queue, 2 starts it, 3 pauses
- * it, 4 clears it, 5 reloads the print history, 6 clears the history.
+ * it, 4 clears it, 5 reloads the print history, 6 clears the history, 8 loads the history's next page.
  */
 class WorkbenchClickHandler(private val scope: CoroutineScope, private val holder: StateHolderWrapper, private val kind: Int) : ValueProvider {
     override fun invoke(): Any? {
@@ -41,6 +41,7 @@ class WorkbenchClickHandler(private val scope: CoroutineScope, private val holde
                 3 -> queueCommand(holder, 1)
                 4 -> queueCommand(holder, 0)
                 5 -> holder.reloadPrintHistory()
+                8 -> holder.loadMorePrintHistory()
                 else -> {
                     val client = MoonrakerClient(holder.state.baseUrl)
                     withContext(Dispatchers.IO) { client.deleteJson("/server/history/job?all=true", null) }
@@ -105,7 +106,7 @@ class FilePrintAction(
     }
 }
 
-/** The history dialog's reprint: closes the dialog and prints the job's file again. */
+/** The history dialog's 再次加入队列: closes the dialog and adds the job's file to the printer's job queue again. */
 class ReprintAction(
     private val scope: CoroutineScope,
     private val holder: StateHolderWrapper,
@@ -114,7 +115,7 @@ class ReprintAction(
 ) : ValueProvider {
     override fun invoke(): Any? {
         selected.value = null
-        scope.run { CacheJobRequest(holder, job.filename, 1).run() }
+        scope.run { CacheJobRequest(holder, job.filename, 0).run() }
         return Unit
     }
 }

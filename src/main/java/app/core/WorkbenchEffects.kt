@@ -93,9 +93,7 @@ private const val HISTORY_PAGE = 50
 suspend fun StateHolderWrapper.reloadPrintHistory() {
     val store = state
     val operation = context
-    fun write(history: PrintHistory?, load: AnnouncementLoadState, error: String?, mask: Int) = store.updateState {
-        PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, history, load, error, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, mask.inv(), -1)
-    }
+    fun write(history: PrintHistory?, load: AnnouncementLoadState, error: String?, mask: Int) = store.writeHistory(history, load, error, mask)
     store.updateState { SettingsCopier(AnnouncementLoadState.Loading, 1).invoke(it) as PrinterSessionState }
     val loaded = try {
         Result.success(requireNotNull(store.manager) { "No printer connection manager" }.loadPrintHistory(0, HISTORY_PAGE, true))
@@ -112,4 +110,25 @@ suspend fun StateHolderWrapper.reloadPrintHistory() {
         val error = loaded.exceptionOrNull()!!.let { it.message ?: it.toString() }
         write(null, AnnouncementLoadState.Error, error, (1 shl 23) or (1 shl 24))
     }
+}
+
+/** Writes the print history fields of the store's state: those whose bits [mask] sets (22 the page, 23 its load state, 24 its error). */
+private fun Connection.writeHistory(history: PrintHistory?, load: AnnouncementLoadState, error: String?, mask: Int) = updateState {
+    PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, history, load, error, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, false, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, mask.inv(), -1)
+}
+
+/**
+ * The history tab's 加载更多: the page of jobs after those shown is loaded and added under them; the printer's totals
+ * stay those of the first page. The answer is dropped when the printer changed while it was asked for.
+ */
+suspend fun StateHolderWrapper.loadMorePrintHistory() {
+    val store = state
+    val operation = context
+    val shown = store.currentState().printHistory ?: return
+    val next = requireNotNull(store.manager) { "No printer connection manager" }.loadPrintHistory(shown.jobs.size, HISTORY_PAGE, false)
+    if (operation != null && !store.isCurrent(operation)) return
+    val known = shown.jobs.map { it.jobId }.toSet()
+    val jobs = shown.jobs + next.jobs.filter { it.jobId !in known }
+    val history = PrintHistory(jobs, next.hasMore, shown.totalJobs, shown.totalPrintTimeSeconds, shown.totalFilamentUsedMillimeters, next.fetchedAtMillis)
+    store.writeHistory(history, AnnouncementLoadState.Ready, null, (1 shl 22) or (1 shl 23) or (1 shl 24))
 }

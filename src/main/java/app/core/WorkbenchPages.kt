@@ -292,11 +292,12 @@ fun QueueTab(jobQueue: JobQueue?, loadState: AnnouncementLoadState?, error: Stri
 
 /**
  * The print history tab: the newest jobs (tapping one opens it), with reload and clear. The jobs are the
- * history item content (ComposeLambda kind 2: each job's row, HistoryRows.JobRow, then a divider).
+ * history item content (ComposeLambda kind 2: each job's row, HistoryRows.JobRow, then a divider); while the printer
+ * has more, the list ends in 加载更多 (DiagnosticItemContent kind 27), which loads the next page ([onLoadMore]).
  */
 @Composable
 fun HistoryTab(history: PrintHistory?, loadState: AnnouncementLoadState?, error: String?, scale: Float,
-    onReload: ValueProvider, onClear: ValueProvider, onSelect: Callback) {
+    onReload: ValueProvider, onClear: ValueProvider, onSelect: Callback, onLoadMore: ValueProvider) {
     val colors = ThemeLocal.tokensLocal.current.colors
     Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -312,12 +313,17 @@ fun HistoryTab(history: PrintHistory?, loadState: AnnouncementLoadState?, error:
             else -> LazyColumn(Modifier.testTag("history-list")) {
                 val rows = ComposeLambda(jobs, onSelect, colors)
                 items(jobs.size, key = { jobs[it].jobId }) { index -> rows.invoke(this, index, currentComposer, 0) }
+                if (history?.hasMore == true) {
+                    item(key = "history-more") {
+                        TextButton(onClick = { onLoadMore.invoke() }) { DiagnosticItemContent(27).invoke(this, currentComposer, 0) }
+                    }
+                }
             }
         }
     }
 }
 
-/** One history job: its file, status and times, with reprint when [canReprint]. */
+/** One history job: its file, status and times, with 再次加入队列 (DiagnosticItemContent kind 28) when [canReprint]. */
 @Composable
 fun HistoryEntryDialog(job: PrintHistoryJob, canReprint: Boolean, connected: Boolean, busy: Boolean, onDismiss: ValueProvider, onReprint: ValueProvider) {
     AlertDialog(
@@ -331,7 +337,9 @@ fun HistoryEntryDialog(job: PrintHistoryJob, canReprint: Boolean, connected: Boo
             }
         },
         confirmButton = {
-            if (canReprint) TextButton(onClick = { onReprint.invoke() }, enabled = connected && !busy) { Text("重新打印") }
+            if (canReprint) TextButton(onClick = { onReprint.invoke() }, enabled = connected && !busy) {
+                DiagnosticItemContent(28).invoke(this, currentComposer, 0)
+            }
         },
         dismissButton = { TextButton(onClick = { onDismiss.invoke() }) { Text("关闭") } },
     )

@@ -58,6 +58,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -155,7 +156,8 @@ class ConsoleScreenTest {
     /**
      * The console's macro panel (DeckComposable's macro card over ListItemsBuilder's rows): on
      * this narrow window it folds behind the layout's macro button; it lists the printer's macros (its gcode_macro
-     * objects), and a macro's row runs the macro.
+     * objects), and a macro's row runs the macro. Its search (搜索宏) keeps the macros whose name holds the query, or says
+     * none matches.
      */
     @Test
     fun aMacroTappedInTheConsoleRunsOnThePrinter() {
@@ -173,6 +175,11 @@ class ConsoleScreenTest {
         val panel = waitFor { tagged(root, "console-macros") }
         assertNotNull("no macro panel: ${texts(root)}", panel)
         assertTrue(texts(panel!!).contains("宏"))
+        assertTrue(texts(panel).contains("搜索宏"))
+        setText(root, "console-macro-search", "calibrate")
+        assertNotNull("shown: ${texts(root)}", waitFor { node(root, "没有匹配的宏") })
+        assertNull(tagged(root, "macro-item-PRINT_START"))
+        setText(root, "console-macro-search", "start")
         click(waitFor { tagged(root, "macro-item-PRINT_START", clickable = true) })
         assertNotNull("macro not run", waitFor { synchronized(moonraker.printer) { moonraker.printer.gcodeStore.any { it.optString("message") == "PRINT_START" } }.takeIf { it } })
     }

@@ -216,6 +216,31 @@ class FilesWorkbenchTest {
     }
 
     /**
+     * The history tab's 加载更多 (DiagnosticItemContent kind 27, while the printer has more) loads the jobs after the first
+     * page under them; a job's dialog queues its file again on the printer (再次加入队列, kind 28).
+     */
+    @Test
+    fun theHistoryLoadsMoreJobsAndQueuesOneAgain() {
+        signIn()
+        repeat(51) { moonraker.printer.startPrint("calibration_cube.gcode"); moonraker.printer.cancel() }
+        val oldest = synchronized(moonraker.printer) { moonraker.printer.history.last().optString("job_id") }
+        val activity = openWorkbench()
+        val root = activity.window.decorView
+        click(waitFor { node(root, "历史", clickable = true) } ?: throw AssertionError("no history tab: ${texts(root)}"))
+        fun scrollToEnd() = waitFor { nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "history-list" } }!!
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(50)
+        scrollToEnd()
+        click(waitFor { node(root, "加载更多", clickable = true) } ?: throw AssertionError("no 加载更多: ${texts(root)}"))
+        val row = waitFor { scrollToEnd(); tagged(root, "history-row-$oldest") }
+        assertNotNull("the next page not listed: ${texts(root)}", row)
+        assertNull(node(root, "加载更多", clickable = true))
+
+        click(row)
+        click(waitFor { dialogButton("再次加入队列") })
+        assertNotNull(waitFor { synchronized(moonraker.printer) { moonraker.printer.queue.any { it.optString("filename") == "calibration_cube.gcode" } }.takeIf { it } })
+    }
+
+    /**
      * The timelapses tab (影像) lists the printer's timelapse root in the grid (GridItemsBuilder 1, each cell
      * ItemContentLambda kind 0's TimelapseOpenButton); a tap (DeferredAction2 1) opens the timelapse. The tab loads its root
      * when first opened (modeSync -> JobQueueCommand 4: the list starts not loaded).

@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The printer page's diagnostics (DetailScreen, under Home) from MainActivity, signed in against the
  * cloud stand-in with the printer connected to the Moonraker stand-in: the page shows the printer's
- * system information (system, network, services) and its process stats, lists its logs; the user
+ * system information (system, network, services), its components' versions and its process stats, lists its logs; the user
  * picks a log, reads it, and exports it to a chosen document, which then holds the whole log.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +135,8 @@ class PrinterDiagnosticsTest {
         assertEquals("02:00:00:00:00:01 · 127.0.0.1", rowValue("eth0"))
         assertEquals("active / running", rowValue("moonraker"))
         assertEquals("unknown / unknown", rowValue("crowsnest"))
+        // The components' versions (组件版本, from Moonraker's update manager): each with the version it can update to.
+        assertTrue(texts().toString(), waitFor { texts().containsAll(listOf("组件版本", "mainsail", "v1.0.0 → v1.1.0")) })
         // Process stats (folded on a phone until opened): the current load and Moonraker's samples.
         click(button("Moonraker 采样"))
         assertTrue(waitFor { texts().containsAll(listOf("当前负载", "Moonraker 采样")) && !texts().contains("没有进程采样") })
@@ -170,6 +172,7 @@ class PrinterDiagnosticsTest {
         val received = moonraker.receivedRequests()
         assertTrue(received.any { it.startsWith("GET /machine/system_info") })
         assertTrue(received.any { it.startsWith("GET /machine/proc_stats") })
+        assertTrue(received.any { it.startsWith("GET /machine/update/status") })
         assertTrue(received.any { it.startsWith("GET /server/files/list?root=logs") })
         assertTrue(received.count { it == "GET /server/files/logs/klippy.log" } >= 2)
     }
