@@ -70,7 +70,7 @@ public final class CloudStandIn extends StandInServer {
     /** grant id -> {userId, version, command, expiresAt, ...}, in order of issue */
     private final Map<String, JSONObject> agentInstallGrants = new LinkedHashMap<>();
     private final List<RelaySocket> relaySockets = new CopyOnWriteArrayList<>();
-    private java.util.concurrent.ScheduledExecutorService relayPusher;
+    private volatile java.util.concurrent.ScheduledExecutorService relayPusher;
     private int aiUsed;
     public int aiLimit = 20;
     /** When set, a diagnosis is still being worked on when submitted ("pending") and has its result once it is queried. */
@@ -105,6 +105,7 @@ public final class CloudStandIn extends StandInServer {
     @Override
     public void close() throws java.io.IOException {
         if (relayPusher != null) relayPusher.shutdownNow();
+        relayPusher = null;
         super.close();
     }
 
