@@ -9,21 +9,42 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CancellationException
 
 /**
- * SettingsScreen: one WorkbenchSectionRow per settings section (compact rows, as on a phone); a
- * tap opens that section's page (SettingsDetailScreen) above it on the back stack.
+ * SettingsScreen: one WorkbenchSectionRow per settings section, captioned with the section's summary
+ * (SectionLabelMapper, built as SettingsContent2 builds it, from the session's printer, sign-in, entitlement and cloud
+ * printer catalog; the entitlement is read afresh for the signed-in account); a tap opens that section's page
+ * (SettingsDetailScreen) above it on the back stack.
  */
 @Composable
 fun SettingsScreenHost(content: MainScaffoldContent) {
+    val session = content.viewModel.sessionManager
+    val state by content.viewModel.connection.stateFlow.collectAsState()
+    val account by session.accountFlow.collectAsState()
+    val entitlement by session.deletionReceiptFlow.collectAsState()
+    val auth by session.authStateFlow.collectAsState()
+    val expired by session.expiredMessageFlow.collectAsState()
+    val catalog by content.viewModel.cloudPrinterCatalog.collectAsState()
+    val context = LocalContext.current
+    val access by remember(context) { SingletonComponent.of(context).instanceManagerProvider.get().getModelSource().state }
+        .collectAsState()
+    LaunchedEffect(session, account?.id) { if (account != null) refreshEntitlement(session) }
+    val cloudStatus: CloudState = if (expired != null) CloudStateError(CloudErrorReason.SESSION_EXPIRED, false) else CloudStateIdle.INSTANCE
+    // The agent section counts the account's agents (its cloud printers) while the cloud's agent features are open to
+    // it: an active entitlement and the app's granted access; otherwise it summarises the subscription.
+    val summaries = SectionLabelMapper(settingsPrinterUiState(state), cloudStatus, account,
+        isActive(entitlement) && access is ActiveState, entitlement, catalog, catalog.printers, auth == PendingState.RESTORING)
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 12.dp)
             .testTag("settings-workbench-sections"),
@@ -34,7 +55,7 @@ fun SettingsScreenHost(content: MainScaffoldContent) {
                     override fun invoke(): Any? = content.backStack.add(SettingsDetailScreen(section))
                 }
             }
-            SettingsSectionsKt.WorkbenchSectionRow(section, SettingsSectionsKt.sectionTitle(section), false, true, open,
+            SettingsSectionsKt.WorkbenchSectionRow(section, summaries.invoke(section) as String, false, false, open,
                 UiComposer.of(currentComposer), 0)
         }
     }
@@ -181,5 +202,16 @@ class AppearanceCardBody(@JvmField val mode: ThemeMode, @JvmField val onShowThem
             UiHelpers.orientationSetting(orientation, onShowOrientationSelector, composer, 0)
         }
         return Unit
+    }
+}
+
+/** Reads the signed-in account's entitlement afresh (it becomes the session's current one); a failure keeps the last. */
+suspend fun refreshEntitlement(session: CloudSessionManager) {
+    try {
+        session.fetchEntitlement()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        // The summaries and rows keep the entitlement last read.
     }
 }
