@@ -8,9 +8,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
- * Called with the switch's new value. The notification permission (needed from API 33) is read
- * into [permissionState] first; switching on without it asks for it through [launcher],
- * otherwise [onChange] takes the new value.
+ * Called with the switch's new value. Whether the notification permission (needed from API 33) is
+ * missing is written to [permissionState] first (the row then offers the system settings); switching
+ * on without it asks for it through [launcher], otherwise [onChange] takes the new value.
  */
 public final class LoggedInLambda extends FunctionReference implements ClearTask {
     public final Callback onChange;
@@ -30,7 +30,7 @@ public final class LoggedInLambda extends FunctionReference implements ClearTask
     public final Object invoke(Object value) {
         boolean enabled = (Boolean) value;
         boolean granted = Build.VERSION.SDK_INT < 33 || PrinterUtils.hasNotificationPermission(this.context);
-        this.permissionState.setValue(granted);
+        this.permissionState.setValue(!granted);
         if (enabled && !granted) {
             this.launcher.launch("android.permission.POST_NOTIFICATIONS");
         } else {
