@@ -105,6 +105,10 @@ class AuthStateViewModel(
     @JvmField
     var noticeAcknowledged = false
 
+    /** The app's access (ModelSource): the notice's acknowledgement runs its round (StateTask's case 14). */
+    @JvmField
+    val connectionServer: ModelSource = SingletonComponent.of(this.context).instanceManagerProvider.get().getModelSource()
+
     /**
      * The cloud connection that MainScaffold follows (its status and notice flows, the session
      * check when the host resumes, the notice loader): the view model's cloud session.

@@ -1,4 +1,4 @@
-// The cloud's privacy notice on the root screen: the connection's notice and status flows, the loader that fetches the notice, and the notice dialog (NoticeUi).
+// The privacy notice on the root screen: the connection's notice and status flows, the loader that fetches the current documents, and the notice dialog (NoticeUi) shown until this installation acknowledged it.
 package app.core
 
 import androidx.compose.foundation.layout.Column
@@ -10,7 +10,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -68,8 +72,9 @@ class NoticeLoader(
 }
 
 object NoticeUi {
+    /** Whether the notice is still to be shown: it is until this installation acknowledged its current version. */
     @JvmStatic
-    fun createNoticeState(): MutableState<Boolean> = mutableStateOf(false)
+    fun createNoticeState(pending: Boolean): MutableState<Boolean> = mutableStateOf(pending)
 
     /** The notice dialog, called with the scaffold's composer. */
     @JvmStatic
@@ -84,32 +89,20 @@ object NoticeUi {
 }
 
 /**
- * The privacy notice: the current document set (or that it is loading, or why it could not be
- * loaded, with a retry), acknowledged with the button; it stays until acknowledged.
+ * The privacy notice (隐私与数据处理提示): its rules, with the current privacy documents (or that they are loading, or
+ * why they could not be loaded, with a retry), in the first-start panel's body (PrivacyPanelBody), sized by the
+ * screen; acknowledged with the button, it stays until then.
  */
 @Composable
 fun NoticeDialogContent(notice: DocumentInfo?, loading: Boolean, error: String?, onRetry: () -> Any?, onAcknowledge: () -> Any?) {
+    val colors = ThemeLocal.tokens.current.colors
+    val configuration = LocalConfiguration.current
+    val scale = maxOf(configuration.screenWidthDp, configuration.screenHeightDp).toFloat()
+    val body = PrivacyPanelBody(12f, colors, scale, notice, loading, error, ValueProvider { onRetry() })
     AlertDialog(
         onDismissRequest = {},
         confirmButton = { TextButton(onClick = { onAcknowledge() }) { Text("我知道了") } },
         modifier = Modifier.testTag("privacy-notice"),
-        dismissButton = if (notice == null && !loading) {
-            { TextButton(onClick = { onRetry() }) { Text("重新加载") } }
-        } else {
-            null
-        },
-        title = { Text("隐私与数据处理提示") },
-        text = {
-            Column {
-                when {
-                    notice != null -> {
-                        Text("文档版本 " + notice.version + " · " + notice.publishedAt)
-                        DocumentBody(notice, 320f, Modifier)
-                    }
-                    loading -> Text("正在读取当期法律文档")
-                    else -> Text(error ?: "法律文档暂时无法加载")
-                }
-            }
-        },
+        text = { Column(Modifier.verticalScroll(rememberScrollState())) { body.invoke(this, currentComposer, 0) } },
     )
 }

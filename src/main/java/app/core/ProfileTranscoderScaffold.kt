@@ -183,17 +183,18 @@ fun MainScaffold(
         val prefsChanged = composer.changed(noticePrefs)
         var noticeValue = composer.rememberedValue()
         if (prefsChanged || noticeValue === empty) {
-            noticePrefs.prefs.getString("acknowledged_version", null) == "privacy-notice-v3-formal"
-            noticeValue = NoticeUi.createNoticeState()
+            val acknowledged = noticePrefs.prefs.getString("acknowledged_version", null) == "privacy-notice-v3-formal"
+            noticeValue = NoticeUi.createNoticeState(!acknowledged)
             composer.updateRememberedValue(noticeValue)
         }
-        noticeValue as NoticeState
+        val noticePending = noticeValue as NoticeState
         composer.end(false)
         composer.startReplaceGroup(1896617312)
         val connectionChanged = composer.changed(connection)
         var showNoticeValue = composer.rememberedValue()
         if (connectionChanged || showNoticeValue === empty) {
-            showNoticeValue = StateUtils.mutableStateOf(false)
+            // Shown at the first start, until acknowledged (StateTask's case 14 closes it).
+            showNoticeValue = StateUtils.mutableStateOf(noticePending.value)
             composer.updateRememberedValue(showNoticeValue)
         }
         val showNotice = showNoticeValue as MutableObserved

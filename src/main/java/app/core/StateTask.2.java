@@ -253,22 +253,6 @@ public final class StateTask implements AR {
                     RM.F((CoroutineScope) this.first, null, null, task, 3);
                     return a21.a;
                 }
-                case 14: {
-                    PrivacyNoticeStore privacyNoticeStore = (PrivacyNoticeStore) this.first;
-                    AuthStateViewModel authStateViewModel = (AuthStateViewModel) this.third;
-                    Context context = (Context) this.fourth;
-                    MutableState state = (MutableState) this.second;
-                    // apply() writes asynchronously; the in-memory flag below is set at once.
-                    privacyNoticeStore.preferences.edit().putString("acknowledged_version", "privacy-notice-v3-formal").apply();
-                    authStateViewModel.noticeAcknowledged = true;
-                    authStateViewModel.connectionServer.refresh();
-                    W61 holder = W61.af;
-                    // The application context is handed on instead of the given context.
-                    Context applicationContext = context.getApplicationContext();
-                    holder.g(applicationContext);
-                    state.setValue(Boolean.FALSE);
-                    return a21.a;
-                }
                 case 15: {
                     // Only the first close wins the compareAndSet and closes the socket with 1000,
                     // the normal-closure code. Every call completes the holder.

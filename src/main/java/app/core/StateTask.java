@@ -246,8 +246,24 @@ public final class StateTask implements AR {
                 case 19:
                     ((Repository) this.first).connection.updateConnection((String) this.second, (String) this.third, (String) this.fourth);
                     return a21.a;
+                case 14: {
+                    PrivacyNoticeStore privacyNoticeStore = (PrivacyNoticeStore) this.first;
+                    AuthStateViewModel authStateViewModel = (AuthStateViewModel) this.third;
+                    Context context = (Context) this.fourth;
+                    MutableState state = (MutableState) this.second;
+                    // apply() writes asynchronously; the in-memory flag below is set at once.
+                    privacyNoticeStore.preferences.edit().putString("acknowledged_version", "privacy-notice-v3-formal").apply();
+                    authStateViewModel.noticeAcknowledged = true;
+                    authStateViewModel.connectionServer.refresh();
+                    W61 holder = W61.af;
+                    // The application context is handed on instead of the given context.
+                    Context applicationContext = context.getApplicationContext();
+                    holder.g(applicationContext);
+                    state.setValue(Boolean.FALSE);
+                    return a21.a;
+                }
                 case 1: case 2: case 3: case 4: case 6: case 7: case 9: case 11: case 13:
-                case 14: case 15: case 17: case 18:
+                case 15: case 17: case 18:
                     // The other kinds are in StateTask.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("StateTask kind " + this.variant);
                 default: {

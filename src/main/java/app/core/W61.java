@@ -1,7 +1,12 @@
 // Obfuscated holder of the Alignment constants the Java files read as W61.j .. W61.x: each is the androidx.compose.ui.Alignment.Companion value.
+// The same name stands for the app's error monitor (W61.af), which the privacy notice's acknowledgement starts.
 package app.core;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import androidx.compose.ui.Alignment;
+import io.sentry.android.core.SentryAndroid;
 
 public final class W61 {
     public static final Alignment j = Alignment.Companion.getTopStart();
@@ -20,6 +25,25 @@ public final class W61 {
     public static final Alignment.Horizontal w = Alignment.Companion.getCenterHorizontally();
     public static final Alignment.Horizontal x = Alignment.Companion.getEnd();
 
+    /** The error monitor (StateTask's case 14 starts it once the privacy notice is acknowledged). */
+    public static final W61 af = new W61();
+
     private W61() {
+    }
+
+    /**
+     * Starts the crash and ANR reporting that the privacy notice describes, where the build configures its service
+     * (the manifest's io.sentry.dsn); a build that names none sends nothing.
+     */
+    public void g(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            String dsn = info.metaData != null ? info.metaData.getString("io.sentry.dsn") : null;
+            if (dsn != null && !dsn.isEmpty()) {
+                SentryAndroid.init(context);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // This app's own package is always installed.
+        }
     }
 }
