@@ -1,6 +1,8 @@
-// The printer page's AI tab: choose how diagnoses run (own provider or Cloud AI), describe a symptom, diagnose the printer's state, see the report and the Cloud AI quota.
+// The printer page's AI tab: choose how diagnoses run (own provider or Cloud AI), describe a symptom, diagnose the printer's state, see the report and save it, and the Cloud AI quota.
 package app.core
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,6 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
@@ -150,6 +153,27 @@ fun AiDiagnosisPanel(manager: AiDiagnosisManager, online: Boolean) {
         // it, and 准备诊断 (the diagnosis above), or, while a Cloud task is on record, 查询处理状态, the scan again, which
         // asks Cloud AI for that task (aiRequestSuspend).
         val reportShown = remember(scan) { mutableStateOf(false) }
+        // The shown report's save (DispatchingTask kind 1): the system's document picker for a new Markdown file, into
+        // which UriTextWriter writes the report; a picker left without a document writes nothing, a failed write says why.
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val saveError = remember(scan) { mutableStateOf<String?>(null) }
+        val report = (scan as? ScanStatus.Cached)?.result?.report
+        val exporter = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/markdown")) { uri ->
+            if (uri != null && report != null) {
+                scope.launch {
+                    saveError.value = try {
+                        @Suppress("UNCHECKED_CAST")
+                        withContext(Dispatchers.IO) { (UriTextWriter(context, uri, report, null) as suspend CoroutineScope.() -> Any?).invoke(this) }
+                        null
+                    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        describeError(e)
+                    }
+                }
+            }
+        }
         val query = (scan as? ScanStatus.Stopped)?.canQuery == true
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             DiagnosticReportCard(
@@ -162,7 +186,11 @@ fun AiDiagnosisPanel(manager: AiDiagnosisManager, online: Boolean) {
             is ScanStatus.Idle -> Unit
             is ScanStatus.Running -> Text("正在诊断：" + status.label)
             is ScanStatus.Stopped -> Text(status.message)
-            is ScanStatus.Cached -> if (reportShown.value) Text(renderReportMarkdown(status.result.report), modifier = Modifier.testTag("ai-report"))
+            is ScanStatus.Cached -> if (reportShown.value) {
+                Text(renderReportMarkdown(status.result.report), modifier = Modifier.testTag("ai-report"))
+                TextButton(onClick = { DispatchingTask(1, exporter).invoke() }, modifier = Modifier.testTag("ai-report-save")) { Text("保存报告") }
+                saveError.value?.let { Text(it) }
+            }
         }
     }
 }

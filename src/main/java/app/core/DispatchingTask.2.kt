@@ -17,7 +17,6 @@ class DispatchingTaskRest(
 ) : ValueProvider {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
-        1 -> { (payload as DiagnosisExporter).save("PrintDeck-AI-diagnosis.md"); Unit }
         2 -> (payload as ItemState).read()
         // Returns true even when no callback is set.
         9 -> { (payload as KeyPressTracker).callback?.invoke(); true }

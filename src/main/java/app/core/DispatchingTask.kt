@@ -11,6 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
 import java.io.ByteArrayInputStream
 
+/** The AI report's save (DispatchingTask kind 1): the launcher of the system's document picker for a new Markdown file. */
+typealias DiagnosisExporter = androidx.activity.result.ActivityResultLauncher<String>
+
+/** Opens the picker for a new document named [name]; the launcher's callback writes the report there (UriTextWriter). */
+fun DiagnosisExporter.save(name: String) = launch(name)
+
 class DispatchingTask(
     private val kind: Int,
     private val payload: Any?,
@@ -23,6 +29,8 @@ class DispatchingTask(
     override fun invoke(): Any? = when (kind) {
         // The Cloud AI status refresh (maybeStartCloudJob, the manager's refreshCloudStatus).
         0 -> { (payload as AiDiagnosisManager).refreshCloudEntitlement(); Unit }
+        // The AI report's save: the system's document picker, offering the file name.
+        1 -> { (payload as DiagnosisExporter).save("PrintDeck-AI-diagnosis.md"); Unit }
         3 -> {
             val source = payload as ModelSource
             // A loader exception or a result of the wrong type yields null instead of throwing.

@@ -1,5 +1,8 @@
 package com.evdavia
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.Choreographer
@@ -62,6 +65,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -71,7 +75,8 @@ import org.robolectric.shadows.ShadowLooper
  * of the printer from the action row (准备诊断, 查询处理状态 while Cloud AI works on it, 查看报告);
  * the report shows the symptom's finding with the machine section it was sent,
  * and the quota drops by one. A custom provider is tested (a wrong key refused) and saved from the
- * panel's form and then diagnoses. Without an entitlement Cloud AI offers no provider and sends nothing.
+ * panel's form and then diagnoses. A report is saved through the system's document picker. Without an entitlement
+ * Cloud AI offers no provider and sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiDiagnosisPanelTest {
@@ -235,6 +240,42 @@ class AiDiagnosisPanelTest {
         click(button("准备诊断"))
         assertTrue(waitFor { cloud.receivedRequests().count { it.startsWith("POST /api/v3/ai/diagnoses") } == 3 })
         assertEquals(1, cloud.diagnosisRequestBodies().size)
+    }
+
+    @Test
+    fun aReportIsSavedThroughTheDocumentPicker() {
+        signIn()
+        val activity = openPrinterPage("p1")
+        connect(activity, "p1")
+        val viewModel = ViewModelProvider(activity)[AuthStateViewModel::class.java]
+        assertTrue(waitFor { viewModel.connection.currentState().transportCapabilities != null })
+        runBlocking { redeemActivationCode(viewModel.sessionManager, "STANDIN-30DAYS", null, null) }
+        click(button("AI 诊断"))
+        assertTrue(waitFor { nodes().any { tag(it) == "ai-panel" } })
+        click(button("Cloud AI"))
+        assertTrue(texts().toString(), waitFor { texts().contains("剩余额度：20 / 20") })
+        type("ai-diagnostic-symptom", "Hot end stopped heating mid print")
+        click(button("准备诊断"))
+        viewReport()
+        assertTrue(waitFor { nodes().any { tag(it) == "ai-report" } })
+        val report = texts(nodes().first { tag(it) == "ai-report" }).single()
+
+        // The save asks the system's document picker for a new Markdown file; the chosen document gets the report.
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "saved-report.md").apply { delete() }
+        click(nodes().first { tag(it) == "ai-report-save" })
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
+        assertEquals("text/markdown", picker.intent.type)
+        assertEquals("PrintDeck-AI-diagnosis.md", picker.intent.getStringExtra(Intent.EXTRA_TITLE))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(waitFor { file.isFile && file.readText() == report })
+
+        // A picker left without a document writes nothing.
+        file.delete()
+        click(nodes().first { tag(it) == "ai-report-save" })
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        repeat(20) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+        assertFalse(file.exists())
     }
 
     /** The row's 查看报告, once the diagnosis has its report. */
