@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -66,7 +65,10 @@ fun AccountPageHost(session: CloudSessionManager, loginManager: LoginManager?, o
     val states = remember { AccountPageStates() }
     val callbacks = remember(onBack) { AccountCallbacks(onBack) }
     LaunchedEffect(session, account?.id) {
-        if (account != null) {
+        // A deletion whose request was cut off (its pending deletion kept, no receipt) is sent again first; its receipt
+        // ends the session.
+        resendPendingDeletion(session, states)
+        if (account != null && session.accountFlow.value != null) {
             AccountScreen.launchSetup(this, states.isBusy, session, null, states.eventsLoading, states.eventsMessage,
                 states.entitlementLoading, states.entitlementMessage, states.notices, states.overrides, states.events,
                 states.extra, documents)
@@ -96,7 +98,7 @@ fun AccountPageHost(session: CloudSessionManager, loginManager: LoginManager?, o
     }
     val pending = states.pending.value as PendingOperation?
     if (pending != null && current != null) {
-        PendingOperationDialog(pending, current, session, scope, states, documents)
+        PendingOperationDialog(pending, current, session, scope, states, documents, entitlement)
     }
 }
 
@@ -124,6 +126,8 @@ class AccountPageStates {
     @JvmField val dialogTitle: MutableState<Any?> = mutableStateOf(null)
     @JvmField val dialogAction: MutableState<Any?> = mutableStateOf(null)
     @JvmField val dialogVisible: MutableState<Any?> = mutableStateOf(false)
+    /** The account deletion's state (DeletionFailed: why its request or its resend failed). */
+    @JvmField val deletion: MutableState<DeletionState?> = mutableStateOf(null)
 }
 
 /** The account page's remembered actions over its states, by kind: kind 0 reloads the page (AccountScreen.launchSetup). */
@@ -163,7 +167,7 @@ class AccountActionHandler(
 @Composable
 private fun PendingOperationDialog(
     pending: PendingOperation, account: CloudAccount, session: CloudSessionManager, scope: CoroutineScope,
-    states: AccountPageStates, documents: DocumentInfo?,
+    states: AccountPageStates, documents: DocumentInfo?, entitlement: JobsResult?,
 ) {
     if (pending == PendingOperation.SIGN_OUT) {
         DeviceLogoutDialog(LogoutCurrentDevice.INSTANCE, account, session, scope, states, documents)
@@ -171,21 +175,20 @@ private fun PendingOperationDialog(
     }
     val acknowledged = remember(pending) { mutableStateOf(false) }
     val busy = states.isBusy.value == true
-    val message = remember(pending) { mutableStateOf<String?>(null) }
+    val tokens = ThemeLocal.tokens.current
+    val consequences = AccountDeletionContent(entitlement, states.deletion.value, tokens.colors,
+        CornerShapes.rounded(tokens.shapes.bodyStyle), acknowledged.value, busy, Callback { acknowledged.value = it as Boolean })
     val body: @Composable () -> Unit = {
         Column(Modifier.testTag("account-confirm"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text("删除账户", style = MaterialTheme.typography.titleMedium)
-            Text("删除后账户、绑定的登录方式与 Cloud 数据将无法恢复。")
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(acknowledged.value, { acknowledged.value = it }, Modifier.testTag("account-delete-ack"), enabled = !busy)
-                Text("我已了解删除后无法恢复")
-            }
-            message.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            // The deletion's consequences and its acknowledgement (AccountDeletionContent's deletion body).
+            consequences.invoke(this, currentComposer, 0)
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 TextButton(onClick = { states.pending.value = null }, enabled = !busy) { Text("取消") }
                 Button(
                     onClick = {
                         states.isBusy.value = true
+                        states.deletion.value = null
                         scope.launch {
                             try {
                                 deleteAccount(session, account)
@@ -193,7 +196,7 @@ private fun PendingOperationDialog(
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (e: Exception) {
-                                message.value = e.message ?: "操作失败"
+                                states.deletion.value = DeletionFailed(e.message ?: "操作失败")
                             } finally {
                                 states.isBusy.value = false
                             }
@@ -251,5 +254,21 @@ private class PendingOperationContent(private val body: @Composable () -> Unit) 
  */
 private suspend fun deleteAccount(session: CloudSessionManager, account: CloudAccount) {
     withContext(Dispatchers.IO) { sessionSyncTask(session, account.id, account.sessionId, DeletionOptions(true)) }
+}
+
+/**
+ * Sends a deletion whose request was cut off again (AccountDeletionJob: the pending deletion kept for the signed-in
+ * account, or for the last one that asked; nothing when none is pending); the receipt ends the session. A failure is
+ * the deletion's state, which the deletion's confirmation shows.
+ */
+private suspend fun resendPendingDeletion(session: CloudSessionManager, states: AccountPageStates) {
+    try {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO) { (AccountDeletionJob(session, null) as suspend CoroutineScope.() -> Any?).invoke(this) }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        states.deletion.value = DeletionFailed(e.message ?: "操作失败")
+    }
 }
 

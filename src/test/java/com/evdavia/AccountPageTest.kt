@@ -32,6 +32,7 @@ import app.core.HomeScreen
 import app.core.LoginChannel
 import app.core.LoginRequest
 import app.core.ModelSource
+import app.core.PendingAccountDeletion
 import app.core.PendingState
 import app.core.SerializersRegistry
 import app.core.SettingsScreen
@@ -39,9 +40,11 @@ import app.core.SubscriptionStatus
 import app.core.ValueProvider
 import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
+import app.core.redeemActivationCode
 import com.evdavia.standins.CloudStandIn
 import com.evdavia.standins.StandInTls
 import java.io.File
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import kotlin.coroutines.ContinuationInterceptor
@@ -50,6 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,7 +72,8 @@ import org.robolectric.shadows.ShadowLooper
  * The account page (AccountDestination, under Settings) from MainActivity, signed in against the
  * cloud stand-in: it shows the signed-in account with its sign-in channels and Cloud state, and
  * from it the user renames the account, redeems an activation code (then sees the entitlement and
- * the AI quota), signs out, and deletes the account after acknowledging that it can't be restored.
+ * the AI quota), signs out, and deletes the account after acknowledging its consequences; a deletion whose request
+ * was cut off is sent again when the page opens.
  * The page is opened as the activity restores its back stack (home, settings, account).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -208,16 +213,42 @@ class AccountPageTest {
         val session = AuthStateViewModelFactory.of(activity).sessionManager
         assertTrue(waitFor { texts().contains("qq user " + userId.substring(2, 6)) })
 
+        runBlocking { redeemActivationCode(session, "STANDIN-30DAYS", null, null) }
+
         scrollTo("LEGAL")
         click(button("删除"))
+        // The consequences: the data's retention, and the active entitlement ending without a refund.
+        assertTrue(waitFor { texts().any { it.startsWith("账户将立即停用") } })
+        assertTrue(texts().any { it.startsWith("当前权益将立即终止且不可恢复，到期时间 ") && it.endsWith("注销不会自动发起退款。") })
         // The confirmation is refused until the acknowledgement is ticked.
         assertFalse(enabled(tagged("account-confirm-action")))
-        click(tagged("account-delete-ack"))
+        click(tagged("account-deletion-acknowledgement"))
         assertTrue(enabled(tagged("account-confirm-action")))
         click(tagged("account-confirm-action"))
 
         assertTrue(waitFor { session.authStateFlow.value == PendingState.SIGNED_OUT })
         assertFalse(cloud.userIds().contains(userId))
+    }
+
+    @Test
+    fun aDeletionWhoseRequestWasCutOffIsSentAgainFromThePage() {
+        val userId = signIn()
+        val activity = restoreWithAccountPage {
+            // The request reached the cloud, which deleted the account, but its receipt never came back: the deletion
+            // is still pending here.
+            val manager = freshSession()
+            val pending = PendingAccountDeletion(UUID.randomUUID().toString(), "retry-" + UUID.randomUUID(), userId)
+            manager.savePendingDeletion(pending)
+            val token = runBlocking { manager.ensureAuthorization().accessToken }
+            manager.sendRequest("POST", "/api/v3/account/deletion-requests",
+                JSONObject().put("requestId", pending.requestId).put("retryToken", pending.retryToken), token, false)
+            assertFalse(cloud.userIds().contains(userId))
+        }
+        // The page sends it again; the receipt ends the session and the pending deletion.
+        val session = AuthStateViewModelFactory.of(activity).sessionManager
+        assertTrue(waitFor { session.authStateFlow.value == PendingState.SIGNED_OUT })
+        assertEquals(2, cloud.receivedRequests().count { it.startsWith("POST /api/v3/account/deletion-requests") })
+        assertNull(session.findPendingDeletion(userId))
     }
 
     @Test
@@ -240,7 +271,12 @@ class AccountPageTest {
      * MainActivity restored with the back stack home, settings, account: the first activity's
      * saved state gets that back stack in place of its own (encoded as MainScaffold's saver does).
      */
-    private fun openAccountPage(): MainActivity {
+    private fun openAccountPage(): MainActivity = restoreWithAccountPage().also {
+        assertTrue(waitFor { nodes().any { tag(it) == "account-page" } })
+    }
+
+    /** The restart of [openAccountPage]; [beforeRestart] runs between the two activities. */
+    private fun restoreWithAccountPage(beforeRestart: () -> Unit = {}): MainActivity {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         // The back stack is saved only once the signed-in scaffold is up (the session restores off the main thread).
@@ -248,6 +284,7 @@ class AccountPageTest {
         val saved = Bundle()
         first.saveInstanceState(saved)
         first.pause().stop().destroy()
+        beforeRestart()
         val serializer = DestinationSerializer(SerializersRegistry(), 1)
         val codec = SavedStateConfiguration.DEFAULT
         val saverScope = object : SaverScope {
@@ -262,7 +299,6 @@ class AccountPageTest {
         })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
         ShadowLooper.idleMainLooper()
-        assertTrue(waitFor { nodes().any { tag(it) == "account-page" } })
         return activity
     }
 
