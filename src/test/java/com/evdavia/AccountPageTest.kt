@@ -237,7 +237,7 @@ class AccountPageTest {
         click(button("删除"))
         // The consequences: the data's retention, and the active entitlement ending without a refund.
         assertTrue(waitFor { texts().any { it.startsWith("账户将立即停用") } })
-        assertTrue(texts().any { it.startsWith("当前权益将立即终止且不可恢复，到期时间 ") && it.endsWith("注销不会自动发起退款。") })
+        assertTrue(waitFor { texts().any { it.startsWith("当前权益将立即终止且不可恢复，到期时间 ") && it.endsWith("注销不会自动发起退款。") } })
         // The confirmation is refused until the acknowledgement is ticked.
         assertFalse(enabled(tagged("account-confirm-action")))
         click(tagged("account-deletion-acknowledgement"))
