@@ -306,6 +306,7 @@ class AgentChecks2 : PrinterService {
                     val feed = (number("speedMmPerSecond") ?: 50.0) * 60
                     client.sendGcode("G91\nG1 $axis${number("distanceMm") ?: throw IllegalArgumentException("distanceMm")} F$feed\nG90")
                 }
+                "motion.disable_motors" -> client.sendGcode("M84")
                 "motion.set_speed_factor" -> client.sendGcode("M220 S${number("percent")?.toInt() ?: 100}")
                 "motion.set_extrude_factor" -> client.sendGcode("M221 S${number("percent")?.toInt() ?: 100}")
                 "heater.set_target" -> {

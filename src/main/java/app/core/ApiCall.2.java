@@ -1,4 +1,4 @@
-// The rest of class ApiCall: the modes that render payload as composable text, whose composables are not joined
+// The rest of class ApiCall: the modes other than 0 and 1 that render payload as composable text, whose composables are not joined
 // yet. Each moves back into ApiCall.java once what it calls is in the build.
 package app.core;
 
@@ -8,11 +8,6 @@ public final class ApiCall implements ComposeContentAction {
     public final Object invoke(Object composer, Object p) {
         Unit result = Unit.INSTANCE;
         switch (mode) {
-            case 0: {
-                UiComposer composer2 = UiComposer.of(composer);
-                ExtruderControlsKt.label(payload, composer2, CommonUtilsKt.changedFlags(7));
-                return result;
-            }
             case 2: {
                 UiComposer composer2 = UiComposer.of(composer);
                 PrinterComposables.labelContent(payload, composer2, CommonUtilsKt.changedFlags(7));

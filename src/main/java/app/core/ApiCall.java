@@ -44,8 +44,13 @@ public final class ApiCall implements ComposeContentAction {
                 bd.method("POST", okhttp3.RequestBody.create(payload, MathUtils.parseMediaType("application/json")));
                 return bd.build();
             }
+            case 0: {
+                UiComposer composer2 = UiComposer.of(composer);
+                ExtruderControlsKt.label(payload, composer2, CommonUtilsKt.changedFlags(7));
+                return result;
+            }
             default:
-                // Modes 0, 2 and the rest (the composable texts) are in ApiCall.2.java until the composables they
+                // Mode 2 and the rest (the composable texts) are in ApiCall.2.java until the composables they
                 // call are joined.
                 throw new UnsupportedOperationException("ApiCall mode " + mode);
         }

@@ -197,11 +197,15 @@ class Connection(initialState: PrinterSessionState) {
     }
 
     /**
-     * A manual extrusion of [distance] mm at [feedRate] mm/s, marked with [extruder], on the active
-     * printer; the extruder's gcode state is saved before and restored after (extrudeFilament).
+     * A manual extrusion of [distance] mm (a negative one retracts) at [feedRate] mm/s by [extruder], on the active
+     * printer as CommandValidator allows extruder.manual_move: on the local route through its client as the labelled
+     * operation 手动挤出 (ManualExtrudeJob), the extruder's gcode state saved before and restored after
+     * (extrudeFilament); on the other routes as extruder.manual_move. True when it went through.
      */
-    suspend fun extrude(distance: Double, feedRate: Double, extruder: String) =
-        extrudeFilament(MoonrakerClient(baseUrl), extruder, distance, feedRate) { it.invoke() }
+    suspend fun extrude(distance: Double, feedRate: Double, extruder: String): Boolean =
+        runExtruderCommand(manualMoveCommand(extruder, distance, feedRate, currentState().activePrinterId)) { client ->
+            extrudeFilament(client, extruder, distance, feedRate, ManualExtrudeJob(this, client))
+        }
 
     /** The same extrusion, for a feed rate the user chose. */
     suspend fun extrudeWithFeed(distance: Double, feedRate: Double, extruder: String) = extrude(distance, feedRate, extruder)

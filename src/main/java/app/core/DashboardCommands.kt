@@ -1,4 +1,4 @@
-// The dashboard's motion and print commands on the session store: homing, jogging one axis, and pausing, resuming or cancelling the print, each sent to the active printer through the connection manager.
+// The dashboard's motion and print commands on the session store: homing, jogging one axis, releasing the motors, and pausing, resuming or cancelling the print, each sent to the active printer through the connection manager.
 package app.core
 
 /**
@@ -16,6 +16,9 @@ suspend fun Connection.homeAxes(axes: String): Boolean = sendDashboardCommand("m
 /** Moves one axis by [distanceMm] relative to where it stands, at [speedMmPerSecond]. */
 suspend fun Connection.jogAxis(axis: String, distanceMm: Double, speedMmPerSecond: Double): Boolean =
     sendDashboardCommand("motion.jog", mapOf("axis" to axis, "distanceMm" to distanceMm, "speedMmPerSecond" to speedMmPerSecond))
+
+/** Releases the motors (motion.disable_motors, M84): the steppers go off, so the axes need homing again. */
+suspend fun Connection.disableMotors(): Boolean = sendDashboardCommand("motion.disable_motors", emptyMap())
 
 /** Pauses, resumes or cancels the current print ("print.pause", "print.resume", "print.cancel"). */
 suspend fun Connection.controlPrint(method: String): Boolean = sendDashboardCommand(method, emptyMap())

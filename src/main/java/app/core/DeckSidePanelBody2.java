@@ -34,7 +34,7 @@ public final class DeckSidePanelBody2 implements BodyContent {
 
     @Override
     public Object invoke(Object outer, Object obj, Object changed) {
-        ColumnContext scope = (ColumnContext) outer;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) outer;
         UiComposer composer = UiComposer.of(obj);
         int changedFlags = ((Number) changed).intValue();
         ProfileInstallerUtils.checkNotNullParameter(scope, "$this$DeckSidePanelScrollableBody");
@@ -50,7 +50,7 @@ public final class DeckSidePanelBody2 implements BodyContent {
             // section always shows.
             if (mode == TuningDialogState.ALL) {
                 ExtruderControlsKt.ExtruderCard(panelState, listState, palette, onAction, composer, 0);
-                DividerWidgets.divider(null, 0.0f, typography.dividerColor, composer, 0, 3);
+                ComposeWidgets.divider(null, 0.0f, typography.dividerColor, composer, 0, 3);
             }
             composer.endGroup(false);
             ExtruderControlsKt.PressureAdvanceSection(panelState, listState, palette, onAction, composer, 0);

@@ -1,4 +1,4 @@
-// The rest of class DialogLambda: the kinds (0, 1 and 3) whose names are not joined yet. Each moves back
+// The rest of class DialogLambda: the kinds (1 and 3) whose names are not joined yet. Each moves back
 // into DialogLambda.java once what it uses is in the build.
 package app.core;
 
@@ -7,16 +7,6 @@ import androidx.compose.ui.Modifier;
 public abstract class DialogLambda {
     public final Object invoke(Object value, Object changedValue) {
         switch (this.kind) {
-            case 0:
-                // In every branch, changedValue must be a non-null Integer or the cast throws. Its
-                // value is otherwise ignored.
-                UiComposer composer = UiComposer.of(value);
-                ((Integer) changedValue).getClass();
-                int changed = CommonUtilsKt.mixBits(1);
-                StepButtonArg stepArg = (StepButtonArg) this.tertiary;
-                ExtruderControlsKt.StepButton((String) this.primary, this.flagOne, this.flagTwo, (ValueProvider) this.secondary, stepArg, composer, changed);
-                return UnitValue.INSTANCE;
-
             case 1:
                 UiComposer composer2 = UiComposer.of(value);
                 ((Integer) changedValue).getClass();

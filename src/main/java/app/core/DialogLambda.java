@@ -66,6 +66,15 @@ public final class DialogLambda implements ComposeContentAction {
                 return UnitValue.INSTANCE;
 
             case 0:
+                // In every branch, changedValue must be a non-null Integer or the cast throws. Its
+                // value is otherwise ignored.
+                UiComposer composer = UiComposer.of(value);
+                ((Integer) changedValue).getClass();
+                int changed = CommonUtilsKt.mixBits(1);
+                Modifier stepArg = (Modifier) this.tertiary;
+                ExtruderControlsKt.StepButton((String) this.primary, this.flagOne, this.flagTwo, (ValueProvider) this.secondary, stepArg, composer, changed);
+                return UnitValue.INSTANCE;
+
             case 1:
             case 3:
                 // These kinds are in DialogLambda.2.java until the names they use are joined.

@@ -14,7 +14,7 @@ class ExtrudeCoroutine(val variant: Int, val target: Any, val distance: Double, 
                 scope.element = true
                 // The feed rate is per second and G1 expects per minute, so 5.0 becomes 300.0.
                 val feedPerMinute = feedRate * 60.0
-                (payload as MoonrakerClient).refreshFile("M83\nG1 E$distance F$feedPerMinute")
+                (payload as MoonrakerClient).sendGcode("M83\nG1 E$distance F$feedPerMinute")
                 Unit
             }
         }

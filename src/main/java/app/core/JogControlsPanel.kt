@@ -1,14 +1,18 @@
-// The motion panel (JogControls' part): the toolhead position with jog buttons per axis and step, and homing, sent to the active printer; shown in the dashboard's wide motion card and as the motion screen.
+// The motion panel (JogControls' part): the toolhead position with jog buttons per axis and step, homing and releasing the motors, sent to the active printer; shown in the dashboard's wide motion card and as the motion screen (with the extruder's controls).
 @file:JvmName("JogControls")
 @file:JvmMultifileClass
 
 package app.core
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -16,11 +20,14 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableDoubleStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -46,15 +53,36 @@ fun ControlScreen(
     }
 }
 
-/** The motion screen: the motion panel over the whole page, with a way back. */
+/**
+ * The motion screen: the motion panel over the whole page, with a way back, and the extruder's controls. Where the page
+ * is wide enough the extruder side panel (extruderControls) stands beside the motion panel, as in the jog layout, and
+ * its 挤出调参 opens the tuning dialog with pressure advance alone; on a narrower page 挤出调参 is in the header and the
+ * dialog holds the extruder card too. The extruder's commands run in the page's scope.
+ */
 @Composable
 fun showMotionControlPanel(state: ControlUiState, manager: PrinterController, onBack: ValueProvider) {
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Row {
-            Text(CardKind.MOTION.label, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
-            TextButton(onClick = { onBack.invoke() }) { Text("返回") }
+    val scope = rememberCoroutineScope()
+    val panel = remember { SendCallback() }
+    @Suppress("UNCHECKED_CAST")
+    val launch = remember(scope) { BR { job -> scope.launch { (job as suspend () -> Any?).invoke() }; Unit } }
+    val openTuning = remember(panel) { AR { panel.visible.value = true; Unit } }
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        val side = maxWidth >= 520.dp
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(CardKind.MOTION.label, style = MaterialTheme.typography.titleMedium, modifier = Modifier.weight(1f))
+                if (!side) ExtruderTuneAction(ThemeLocal.tokensLocal.current.colors, ValueProvider { openTuning.b() })
+                TextButton(onClick = { onBack.invoke() }) { Text("返回") }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                Column(Modifier.weight(1f)) { MotionPanel(state, manager.store, !state.busy) }
+                if (side) extruderControls(state, manager, panel, 48f, 40f, 8f, openTuning, launch, Modifier.width(280.dp))
+            }
         }
-        MotionPanel(state, manager.store, !state.busy)
+        if (panel.visible.value) {
+            TuningDialog(state, manager, panel, if (side) TuningDialogState.PRESSURE_ADVANCE else TuningDialogState.ALL, launch,
+                AR { panel.visible.value = false; Unit })
+        }
     }
 }
 
@@ -69,6 +97,8 @@ fun MotionPanel(state: ControlUiState, store: Connection, enabled: Boolean) {
     val snapshot = state.snapshot
     val active = enabled && snapshot.connected
     var step by remember { mutableDoubleStateOf(1.0) }
+    var confirmRelease by remember { mutableStateOf(false) }
+    var releasing by remember { mutableStateOf(false) }
     // Jogging waits for X, Y and Z to be homed: an unhomed move is refused by the printer part-way.
     val homed = snapshot.homedAxes.orEmpty().lowercase().let { axes -> "xyz".all { it in axes } }
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -77,6 +107,23 @@ fun MotionPanel(state: ControlUiState, store: Connection, enabled: Boolean) {
             listOf("XYZ" to "全部归零", "XY" to "XY 归零", "Z" to "Z 归零").forEach { (axes, label) ->
                 OutlinedButton(onClick = { scope.launch { store.homeAxes(axes) } }, enabled = active,
                     modifier = Modifier.testTag("motion-home-$axes")) { Text(label) }
+            }
+        }
+        // Releasing the motors asks first (ReleaseMotorsDialog); the axes then need homing again.
+        OutlinedButton(onClick = { confirmRelease = true }, enabled = active, modifier = Modifier.testTag("motion-release")) {
+            DialogContent.ACTION_6.invoke(currentComposer, 0)
+        }
+        if (confirmRelease) {
+            ReleaseMotorsDialog(releasing, active, { confirmRelease = false }) {
+                scope.launch {
+                    releasing = true
+                    try {
+                        store.disableMotors()
+                    } finally {
+                        releasing = false
+                        confirmRelease = false
+                    }
+                }
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -97,6 +144,26 @@ fun MotionPanel(state: ControlUiState, store: Connection, enabled: Boolean) {
         }
         state.lastCommandError?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("motion-error")) }
     }
+}
+
+/**
+ * Asks before the motors are released: 释放电机 (DialogContent 6) over 取消 and 释放 (HeroImageActions kind 1) in the deck
+ * dialog, closed by back or a tap beside it; both wait while [busy], 释放 also while not [enabled].
+ */
+@Composable
+private fun ReleaseMotorsDialog(busy: Boolean, enabled: Boolean, onCancel: () -> Unit, onRelease: () -> Unit) {
+    val cancel = ValueProvider { onCancel(); Unit }
+    val release = ValueProvider { onRelease(); Unit }
+    val content = ComposedDialogBody {
+        Column(Modifier.padding(20.dp).testTag("motion-release-dialog"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            DialogContent.ACTION_6.invoke(currentComposer, 0)
+            Row(Modifier.align(Alignment.End), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                HeroImageActions(cancel, busy, release, enabled).invoke(currentComposer, 0)
+            }
+        }
+    }
+    DeckComponents.deckDialog(cancel, true, true, false, CommonUtilsKt.rememberLambda(-1830462217, content, currentComposer),
+        UiComposer.of(currentComposer), 0, 14)
 }
 
 /**

@@ -1,7 +1,6 @@
 package app.core;
 
 import kotlin.Unit;
-import androidx.compose.ui.Modifier;
 
 /**
  * Holds six captured arguments and calls one of two composables chosen by id. Slot order must
@@ -29,7 +28,6 @@ public final class SlotLambda implements FR {
     @Override
     public final Object i(Object obj, Object obj2) {
         Unit unit;
-        Modifier modifier;
         // Id 0 calls TuningDialog. Every other id calls ResourceContent.
         switch (this.id) {
             case 0:
@@ -42,18 +40,8 @@ public final class SlotLambda implements FR {
                 unit = a21.a;
                 return unit;
             default:
-                UiComposer composer2 = UiComposer.of(obj);
-                ((Integer) obj2).intValue();
-                int iUpdateChangedFlags2 = Mo.B(196609);
-                SpoolItem spoolItem = (SpoolItem) this.first;
-                PrinterSession printerSession = (PrinterSession) this.second;
-                RelationResource relationResource = (RelationResource) this.third;
-                FilterState filterState = (FilterState) this.fourth;
-                LayoutDimens layoutDimens = (LayoutDimens) this.fifth;
-                modifier = (Modifier) this.sixth;
-                ComposeWidgets.ResourceContent(spoolItem, printerSession, relationResource, filterState, layoutDimens, modifier, composer2, iUpdateChangedFlags2);
-                unit = a21.a;
-                return unit;
+                // Every other id (ResourceContent) is in SlotLambda.2.java until the names it uses are joined.
+                throw new UnsupportedOperationException("SlotLambda id " + this.id);
         }
     }
 }

@@ -1053,13 +1053,13 @@ public abstract class StatusParser {
             boolean present = availableObjects.contains(name) && status.has(name);
             if (present || reset) {
                 JSONObject extruderJson = present ? status.optJSONObject(name) : null;
-                ExtruderState previousState;
+                ExtruderRuntimeState previousState;
                 if (reset) {
-                    previousState = new ExtruderState();
+                    previousState = new ExtruderRuntimeState();
                 } else {
-                    previousState = (ExtruderState) previousExtruders.get(name);
+                    previousState = (ExtruderRuntimeState) previousExtruders.get(name);
                     if (previousState == null) {
-                        previousState = new ExtruderState();
+                        previousState = new ExtruderRuntimeState();
                     }
                 }
                 Boolean canExtrudeValue = getBooleanOrNull("can_extrude", extruderJson);
@@ -1072,7 +1072,7 @@ public abstract class StatusParser {
                 if (smoothTime == null || !(smoothTime.doubleValue() >= 0.0)) {
                     smoothTime = previousState.smoothTime;
                 }
-                extruderMap.put(name, new ExtruderState(canExtrude, pressureAdvance, smoothTime));
+                extruderMap.put(name, new ExtruderRuntimeState(canExtrude, pressureAdvance, smoothTime));
             }
         }
         CardMap extruderStates = extruderMap.toImmutable();
@@ -1281,7 +1281,7 @@ public abstract class StatusParser {
         Iterator it2 = ListUtils.distinctList(heaterCandidates).iterator();
         while (it2.hasNext()) {
             String name = (String) it2.next();
-            // Extruder heaters also get the per-extruder fields read into ExtruderState.
+            // Extruder heaters also get the per-extruder fields read into ExtruderRuntimeState.
             if (MapUtils.isExtruderName(name)) {
                 appendStringArray(query, availableObjects, name, "temperature", "target", "power", "can_extrude", "pressure_advance", "smooth_time");
             } else {

@@ -1,5 +1,5 @@
-// The rest of class TaskRunner: kinds 0, 1, 3 and 5 to 9 (and their constructors), whose LazyUtils.filamentItem, ListRows,
-// PrinterCardRows, SizeModifiers.render, ExtruderControlsKt/SendCallback, ListItemSpec/ListItemRenderer/Dimension,
+// The rest of class TaskRunner: kinds 0, 1, 3, 5 and 7 to 9 (and their constructors), whose LazyUtils.filamentItem, ListRows,
+// PrinterCardRows, SizeModifiers.render, ListItemSpec/ListItemRenderer/Dimension,
 // ChartRange and SelectionHandles are not in the build yet. Each moves back into TaskRunner.java once what it uses is in the build.
 package app.core;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -101,13 +101,6 @@ public final class TaskRunner implements Function2 {
                 Set set = (Set) third;
                 Set otherSet = (Set) fourth;
                 SizeModifiers.render(list, (List) second, set, otherSet, composer, updatedFlags);
-                return unit;
-            }
-            case 6: {
-                UiComposer composer = UiComposer.of(composerArg);
-                ((Integer) changedArg).intValue();
-                int updatedFlags = Mo.B(flags | 1);
-                ExtruderControlsKt.ExtruderCard((ControlUiState) first, (PrinterController) second, (SendCallback) third, (Callback) fourth, composer, updatedFlags);
                 return unit;
             }
             case 7: {

@@ -68,8 +68,15 @@ public final class TaskRunner implements Function2 {
                 ControlCardUi.Section(updatedFlags, (String) second, text, content, composer, ClearCallback.of(first));
                 return unit;
             }
+            case 6: {
+                UiComposer composer = UiComposer.of(composerArg);
+                ((Integer) changedArg).intValue();
+                int updatedFlags = Mo.B(flags | 1);
+                ExtruderControlsKt.ExtruderCard((ControlUiState) first, (PrinterController) second, (SendCallback) third, (Callback) fourth, composer, updatedFlags);
+                return unit;
+            }
             default:
-                // Kinds 0, 1, 3 and 5 to 9 wait in TaskRunner.2.java until their names are joined.
+                // Kinds 0, 1, 3, 5 and 7 to 9 wait in TaskRunner.2.java until their names are joined.
                 throw new UnsupportedOperationException("TaskRunner kind " + this.kind);
         }
     }

@@ -19,9 +19,11 @@ import app.core.PrinterConnectionManager
 import app.core.PrinterReadyState
 import app.core.Succeeded
 import app.core.ValueProvider
+import app.core.disableMotors
 import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
 import app.core.redeemActivationCode
+import app.core.setPressureAdvance
 import com.evdavia.standins.CloudStandIn
 import com.evdavia.standins.MoonrakerStandIn
 import com.evdavia.standins.StandInPrinter
@@ -179,5 +181,34 @@ class CloudRelayTest {
         // Homed first, the same jog runs.
         assertEquals(Succeeded("home-1"), send(manager, MethodCommand("home-1", "motion.home", mapOf("axes" to "XYZ"), Long.MAX_VALUE, "bench")))
         assertEquals(Succeeded("jog-2"), send(manager, MethodCommand("jog-2", "motion.jog", mapOf("axis" to "X", "distanceMm" to 10.0), Long.MAX_VALUE, "bench")))
+    }
+
+    /**
+     * Off the local route the session store's extruder and motor commands go as printer commands: the pressure advance as
+     * extruder.set_pressure_advance, the motors' release as motion.disable_motors, which the relayed printer runs.
+     */
+    @Test
+    fun thePressureAdvanceAndTheMotorsReleaseGoThroughTheRelay() {
+        val printer = StandInPrinter().also { it.runScript("G28") }
+        val account = signedIn()
+        val profile = AgentConfig(id = "bench", name = "Bench", cloudPrinterId = cloud.addPrinter(account.accountFlow.value!!.userId, "Bench", printer))
+        val viewModel = AuthStateViewModelFactory.of(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        // The store's active printer is the relayed one (the store's commands are meant for it).
+        val store = viewModel.connection
+        store.setConfigs(listOf(profile))
+        store.setActiveId("bench")
+        viewModel.printerManager.applyProfile(profile)
+        stepUntil("the relayed extruder") { store.currentState().snapshot?.fieldAvailability?.hasExtruder == true }
+        fun run(command: suspend () -> Boolean): Boolean {
+            val outcome = scope.async { command() }
+            stepUntil("the command's outcome") { outcome.isCompleted }
+            return runBlocking { outcome.await() }
+        }
+        val applied = run { store.setPressureAdvance("extruder", 0.045, 0.02) }
+        assertTrue(store.currentState().lastCommandError ?: "", applied)
+        assertEquals(0.045, printer.`object`("extruder").getDouble("pressure_advance"), 0.0)
+        assertEquals(0.02, printer.`object`("extruder").getDouble("smooth_time"), 0.0)
+        assertTrue(run { store.disableMotors() })
+        assertEquals("", printer.`object`("toolhead").getString("homed_axes"))
     }
 }

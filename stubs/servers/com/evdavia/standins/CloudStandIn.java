@@ -775,6 +775,15 @@ public final class CloudStandIn extends StandInServer {
                 model.runScript("G91\nG1 " + axis + p.getDouble("distanceMm") + " F" + p.optDouble("speedMmPerSecond", 50) * 60 + "\nG90");
                 break;
             }
+            case "motion.disable_motors": model.runScript("M84"); break;
+            case "extruder.manual_move":
+                model.runScript("SAVE_GCODE_STATE NAME=relay_extrude\nM83\nG1 E" + p.getDouble("distanceMm") + " F"
+                        + p.optDouble("speedMmPerSecond", 5) * 60 + "\nRESTORE_GCODE_STATE NAME=relay_extrude");
+                break;
+            case "extruder.set_pressure_advance":
+                model.runScript("SET_PRESSURE_ADVANCE EXTRUDER=" + p.getString("extruder") + " ADVANCE=" + p.getDouble("advance")
+                        + (p.has("smoothTime") ? " SMOOTH_TIME=" + p.getDouble("smoothTime") : ""));
+                break;
             case "motion.set_speed_factor": model.runScript("M220 S" + p.optInt("percent", 100)); break;
             case "motion.set_extrude_factor": model.runScript("M221 S" + p.optInt("percent", 100)); break;
             case "heater.set_target":

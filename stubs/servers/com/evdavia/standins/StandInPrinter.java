@@ -62,6 +62,10 @@ public final class StandInPrinter {
     private final double[] position = {0, 0, 0, 0};
     private String homedAxes = "";
     private boolean relative;
+    /** M83's relative extrusion; the extruder's pressure advance and smooth time (SET_PRESSURE_ADVANCE); saved g-code states by name. */
+    private boolean relativeExtrude;
+    private double pressureAdvance = 0.04, smoothTime = 0.04;
+    private final Map<String, boolean[]> gcodeStates = new LinkedHashMap<>();
     private double speed = 1500, speedFactor = 1, extrudeFactor = 1, fanSpeed, zOffset;
     private double maxVelocity = 300, maxAccel = 3000;
     private String klippyState = "ready", klippyMessage = "Printer is ready";
@@ -229,6 +233,7 @@ public final class StandInPrinter {
                 put(o, "extrude_factor", extrudeFactor);
                 put(o, "speed", speed);
                 put(o, "absolute_coordinates", !relative);
+                put(o, "absolute_extrude", !relativeExtrude);
                 put(o, "gcode_position", new JSONArray(List.of(position[0], position[1], position[2], position[3])));
                 put(o, "position", new JSONArray(List.of(position[0], position[1], position[2], position[3])));
                 put(o, "homing_origin", new JSONArray(List.of(0.0, 0.0, zOffset, 0.0)));
@@ -363,8 +368,8 @@ public final class StandInPrinter {
                 put(o, "target", h[1]);
                 put(o, "power", h[1] > h[0] ? Math.min(1.0, (h[1] - h[0]) / 20.0) : 0.0);
                 if (name.equals("extruder")) {
-                    put(o, "pressure_advance", 0.04);
-                    put(o, "smooth_time", 0.04);
+                    put(o, "pressure_advance", pressureAdvance);
+                    put(o, "smooth_time", smoothTime);
                     put(o, "can_extrude", h[0] >= 170);
                 }
         }
@@ -579,7 +584,9 @@ public final class StandInPrinter {
                         throw new IllegalArgumentException("Must home axis first: " + axis);
                     }
                     double v = num(p.get(axis), axis);
-                    double target = relative ? position[i] + v : v;
+                    // Klipper refuses an extrusion while the nozzle is below its minimum extrude temperature.
+                    if (i == 3 && heaters.get("extruder")[0] < 170) throw new IllegalArgumentException("Extrude below minimum temp");
+                    double target = relative || (i == 3 && relativeExtrude) ? position[i] + v : v;
                     if (i < 3 && (target < 0 || target > (i == 2 ? 250 : 235))) {
                         throw new IllegalArgumentException("Move out of range: " + axis + "=" + target);
                     }
@@ -594,6 +601,35 @@ public final class StandInPrinter {
                     if (p.containsKey(axis)) position[i] = num(p.get(axis), axis);
                 }
                 return null;
+            case "M82":
+            case "M83":
+                relativeExtrude = cmd.equals("M83");
+                return null;
+            case "SAVE_GCODE_STATE":
+                gcodeStates.put(params(words, true).getOrDefault("NAME", "default"), new boolean[] {relative, relativeExtrude});
+                return null;
+            case "RESTORE_GCODE_STATE": {
+                String name = params(words, true).getOrDefault("NAME", "default");
+                boolean[] state = gcodeStates.get(name);
+                if (state == null) throw new IllegalArgumentException("Unknown g-code state: " + name);
+                relative = state[0];
+                relativeExtrude = state[1];
+                return null;
+            }
+            case "ACTIVATE_EXTRUDER":
+                if (!params(words, true).getOrDefault("EXTRUDER", "").equals("extruder")) throw new IllegalArgumentException("Unknown extruder");
+                return "Extruder extruder already active";
+            case "SET_PRESSURE_ADVANCE": {
+                p = params(words, true);
+                if (!p.getOrDefault("EXTRUDER", "extruder").equals("extruder")) throw new IllegalArgumentException("Unknown extruder");
+                double advance = num(p.getOrDefault("ADVANCE", String.valueOf(pressureAdvance)), "ADVANCE");
+                double smooth = num(p.getOrDefault("SMOOTH_TIME", String.valueOf(smoothTime)), "SMOOTH_TIME");
+                if (advance < 0) throw new IllegalArgumentException("Error on 'SET_PRESSURE_ADVANCE': ADVANCE must have minimum of 0.0");
+                if (smooth < 0 || smooth > 0.2) throw new IllegalArgumentException("Error on 'SET_PRESSURE_ADVANCE': SMOOTH_TIME must be between 0.0 and 0.2");
+                pressureAdvance = advance;
+                smoothTime = smooth;
+                return String.format(Locale.ROOT, "pressure_advance: %.6f\npressure_advance_smooth_time: %.6f", advance, smooth);
+            }
             case "M84":
             case "M18":
                 homedAxes = "";
@@ -676,7 +712,6 @@ public final class StandInPrinter {
             case "BED_MESH_CALIBRATE":
                 probeMesh();
                 return null;
-            case "SET_PRESSURE_ADVANCE":
             case "SAVE_CONFIG":
             case "PRINT_START":
             case "PRINT_END":
