@@ -142,76 +142,12 @@ public final class ActionTask2 implements ValueProvider {
         // Kinds 0 to 3 have their own branches. Kind 4, and any other value, takes the default
         // branch.
         switch (kind) {
-            case 0: {
-                // Kind 0 expects a CameraCandidate as source; kind 1 expects a CameraStream. Both
-                // reach invoke through the first constructor.
-                CameraCandidate candidate = (CameraCandidate) source;
-                Repository repository = (Repository) session;
-                CameraOperationContext operationContext = (CameraOperationContext) settings;
-                MaterialCalculator task = new MaterialCalculator(
-                        candidate, repository, operationContext, status, printers, message, files, folders, null);
-                // 启动发现
-                PrintDeckHelpers.startDiscovery(this.scope, (Counter2) launcher, selected, name, uploads, errors, (MutableState) tasks, repository, operationContext, task);
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                Repository repository = (Repository) session;
-                CameraOperationContext operationContext = (CameraOperationContext) settings;
-                CameraStream stream = (CameraStream) source;
-                DocumentLoader loader = new DocumentLoader(
-                        repository, operationContext, stream, status, printers, message, files, folders, null);
-                PrintDeckHelpers.startDiscovery(this.scope, (Counter2) launcher, selected, name, uploads, errors, (MutableState) tasks, repository, operationContext, loader);
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                // Status is set to true first. The message then gets the auth value, or "" when
-                // either auth or its value is null.
-                status.setValue(true);
-                OnvifConfig auth = ((ExternalCameraConfig) printers.getValue()).authConfig;
-                String value = auth != null ? auth.endpoint : null;
-                String text = (value != null) ? value : "";
-                message.setValue(text);
-                DiscoveryMode discoveryMode = DiscoveryMode.DISCOVER;
-                MutableState errors = ActionTask2.this.errors;
-                Counter2 counter = (Counter2) launcher;
-                MutableState files = ActionTask2.this.files;
-                MutableState folders = ActionTask2.this.folders;
-                MutableState selected = ActionTask2.this.selected;
-                MutableState name = ActionTask2.this.name;
-                MutableState uploads = ActionTask2.this.uploads;
-                PrintDeckHelpers.setDiscoveryMode(counter, files, folders, selected, name, uploads, errors, discoveryMode);
-                EmptyList start = EmptyList.INSTANCE;
-                MutableState tasks = (MutableState) ActionTask2.this.tasks;
-                // Results are reset to an empty list before discovery restarts, so a new run never
-                // shows the previous run's entries.
-                tasks.setValue(start);
-                Context appContext = (Context) source;
-                Repository repository = (Repository) session;
-                CameraOperationContext operationContext = (CameraOperationContext) settings;
-                SelectionLambda selection = new SelectionLambda(appContext, repository, operationContext, tasks, null, 2);
-                PrintDeckHelpers.startDiscovery(this.scope, counter, files, folders, selected, name, uploads, repository, operationContext, selection);
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                OnvifDeviceInfo value = (OnvifDeviceInfo) status.getValue();
-                // Does nothing when no ONVIF device is selected in status.
-                if (value != null) {
-                    ExternalCameraConfig config = (ExternalCameraConfig) printers.getValue();
-                    Credentials credentials = config.credentials;
-                    String endpoint = value.endpoint;
-                    OnvifClient client = new OnvifClient(endpoint, credentials);
-                    MutableState events = selected;
-
-                    Repository repository = (Repository) session;
-                    CameraOperationContext operationContext = (CameraOperationContext) settings;
-                    DiscoveryLambda task = new DiscoveryLambda(
-                            value, client, repository, operationContext, message, printers, files, folders, events, null);
-                    MutableState tasks = (MutableState) ActionTask2.this.tasks;
-                    MutableState source = (MutableState) ActionTask2.this.source;
-                    PrintDeckHelpers.startDiscovery(this.scope, (Counter2) launcher, name, uploads, errors, tasks, source, repository, operationContext, task);
-                }
-                return Unit.INSTANCE;
-            }
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                // Kinds 0 to 3 (the camera search and link tasks) are in ActionTask2.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("ActionTask2 kind " + kind);
             default: {
                 AgentSettingsItem item = (AgentSettingsItem) source;
                 State releaseState = status;
@@ -230,7 +166,7 @@ public final class ActionTask2 implements ValueProvider {
                 if (config == null && endpoint != null) {
                     String configId = "update-" + endpoint.deviceId;
                     String displayName = item.getName();
-                    String label = endpoint.label();
+                    String label = endpoint.buildUrl();
                     String deviceId = endpoint.deviceId;
                     config = new AgentConfig(configId, displayName, null, null, deviceId, null, null, label, 748);
                 }
@@ -249,24 +185,24 @@ public final class ActionTask2 implements ValueProvider {
                     AgentUpdateAttempt attempt = new AgentUpdateAttempt(attemptId, version, config, endpoint);
                     MutableState attempts = files;
                     Map attemptMap = (Map) attempts.getValue();
-                    String profileName = item.getProfileName();
-                    // Records the attempt keyed by profile name, replacing any earlier attempt for
-                    // that profile. The new map goes through setValue so observers see the change.
+                    String profileName = item.getAgentId();
+                    // Records the attempt keyed by the agent's id, replacing any earlier attempt for
+                    // that agent. The new map goes through setValue so observers see the change.
                     attempts.setValue(MapUtils.plus(attemptMap, new Pair2(profileName, attempt)));
 
                     MutableState folders = ActionTask2.this.folders;
                     Map folderMap = (Map) folders.getValue();
-                    // Clears this profile's entries in folders, printers and selected before
+                    // Clears this agent's entries in folders, printers and selected before
                     // launching, so results from an earlier attempt are not shown for the new one.
-                    folders.setValue(MapUtils.minusKey(item.getProfileName(), folderMap));
+                    folders.setValue(MapUtils.minusKey(item.getAgentId(), folderMap));
                     Map socketMap = (Map) socket.getValue();
-                    socket.setValue(MapUtils.minusKey(item.getProfileName(), socketMap));
+                    socket.setValue(MapUtils.minusKey(item.getAgentId(), socketMap));
                     MutableState selected = ActionTask2.this.selected;
                     Map selectedMap = (Map) selected.getValue();
-                    selected.setValue(MapUtils.minusKey(item.getProfileName(), selectedMap));
-                    String currentProfile = item.getProfileName();
+                    selected.setValue(MapUtils.minusKey(item.getAgentId(), selectedMap));
+                    String currentProfile = item.getAgentId();
                     MutableState name = ActionTask2.this.name;
-                    // Marks this profile as the one currently being updated.
+                    // Marks this agent as the one currently being updated.
                     name.setValue(currentProfile);
 
                     MutableState uploads = ActionTask2.this.uploads;
@@ -284,7 +220,7 @@ public final class ActionTask2 implements ValueProvider {
                     Coroutines.launch(this.scope, null, null, updateTask, 3);
                 } else {
                     Map socketMap = (Map) socket.getValue();
-                    String profileName = item.getProfileName();
+                    String profileName = item.getAgentId();
                     socket.setValue(MapUtils.plus(socketMap, new Pair2(profileName, "打印机已离开当前局域网，请重新发现后再试")));
                     map.setValue(null);
                 }

@@ -14,7 +14,7 @@ internal suspend fun bindAgent(
     // Binding only proceeds when the agent reports UNBOUND.
     val (identity, client) = runner.runSuspend(endpoint, verifyLocal = true)
     if (identity.binding != BindingState.UNBOUND) error("Agent 已绑定")
-    val ticket = cloud.authorizedCall { BindingTicketRequest(cloud, identity) }
+    val ticket = cloud.atSession { BindingTicketRequest(cloud, identity)(it) }
     val body = JSONObject().put("bindingTicket", ticket.bindingTicket).toString()
     client.newCall(
         Request.Builder()

@@ -9,12 +9,12 @@ suspend fun CoroutineScope.bindAgent(
     onMessageChange: (String?) -> Unit,
     client: AgentBindingRunner,
     account: CloudAccount,
-    printerStore: SettingsPrinterUiState,
+    printerStore: PrinterActions,
     connectionStore: (String, AgentBindingInfo) -> Unit,
-    profile: Profile,
+    profile: AgentConfig,
     onBound: () -> Unit
 ) {
-    onBindingChange(true); onStatusChange(endpoint.binding); onMessageChange(null)
+    onBindingChange(true); onStatusChange(endpoint.deviceId); onMessageChange(null)
     // Any thrown error becomes the shown message, falling back to 绑定失败 when it has none.
     runCatching { client.bindEndpointBlocking(endpoint, account) }
         .onSuccess { resp ->
@@ -25,7 +25,7 @@ suspend fun CoroutineScope.bindAgent(
                 connectionStore(resp.accessToken, AgentBindingInfo(resp.tokenExpiresAt, resp.deviceId))
                 printerStore.repository.updatePrinter(
                     printer,
-                    AgentBindingEvent(printerStore, profile.profileId, resp.agentId, resp.accessToken, resp.agentDeviceSpkiSha256, resp.agentTlsSpkiSha256, endpoint.address)
+                    AgentBindingEvent(printerStore, profile.profileId, resp.agentId, resp.accessToken, resp.agentDeviceSpkiSha256, resp.agentTlsSpkiSha256, endpoint.buildUrl())
                 )
                 onMessageChange("Agent 已绑定"); onBound()
             }

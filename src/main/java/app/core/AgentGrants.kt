@@ -30,6 +30,17 @@ class GrantStore(context: Context) {
     @JvmField val secureStore: Lazy<SecureStore> = lazy { SecureStore(context, "printdeck-agent-grants-v1") }
 
     fun find(deviceId: String): Grant? = secureStore.value.readOrNull(deviceId)?.let { Grant.parse(it) }
+
+    /** Keeps the grant an agent issued when it was bound ({"token", "expiresAt"}, as Grant.parse reads it). */
+    fun save(deviceId: String, grant: Grant) {
+        secureStore.value.saveEncrypted(deviceId, JSONObject().put("token", grant.token).put("expiresAt", grant.expiresAt).toString())
+    }
+
+    /** Forgets the device's grant (its agent was unbound). */
+    fun remove(deviceId: String) {
+        secureStore.value.delete(deviceId)
+        preferences.edit().remove(deviceId).apply()
+    }
 }
 
 /** One authorization epoch of a device: requests and sessions made under it stay valid while it is the device's current one. */

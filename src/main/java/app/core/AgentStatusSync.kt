@@ -40,21 +40,21 @@ internal class AgentStatusSync(
         while (true) {
             val currentAttempts = attempts.value
             val currentStatuses = statuses.value
-            val targets = LinkedHashMap<String, AgentPollTarget>()
+            val targets = LinkedHashMap<String, AgentUpdatePollTarget>()
             for ((agentId, attempt) in currentAttempts) {
                 val status = currentStatuses[agentId]
                 // An attempt whose request has already finished no longer needs polling
                 if (status != null && status.requestId == attempt.requestId && !status.isActive()) {
                     continue
                 }
-                targets[agentId] = AgentPollTarget(agentId, cloudPrinter = attempt.pollingProfile)
+                targets[agentId] = AgentUpdatePollTarget(agentId, attempt.pollingProfile)
             }
             // Input items are put after attempts, so for the same id their config replaces the
             // attempt's profile. The map keeps the first insertion order.
             for (item in inputUpdates) {
                 val config = targetItem(item)
                 if (config != null) {
-                    targets[item.getAgentId()] = AgentPollTarget(item.getAgentId(), cloudPrinter = config)
+                    targets[item.getAgentId()] = AgentUpdatePollTarget(item.getAgentId(), config)
                 }
             }
             val agentPollTargets = targets.values.toList()
@@ -70,7 +70,7 @@ internal class AgentStatusSync(
                         // unchanged this round.
                         if (!retryEnabled) continue
                         val client = checkNotNull(scope)
-                        val config = target.cloudPrinter
+                        val config = target.profile
                         Result.success(withContext(Dispatchers.IO) { client.fetchUpdateStatus(config) })
                     }
                 } catch (e: Throwable) {
@@ -129,7 +129,7 @@ internal class AgentStatusSync(
         }
     }
 
-    private fun applyResult(update: AgentPollTarget,
+    private fun applyResult(update: AgentUpdatePollTarget,
                             result: Result<AgentUpdateStatus>) {
         result.onSuccess { incoming ->
             val key = update.deviceId
@@ -151,7 +151,7 @@ internal class AgentStatusSync(
                 if (previous == null && incoming.isActive() && !requestId.isBlank()) {
                     val profile = AgentProfile.fromName(targetProfile)
                     if (profile != null) {
-                        val created = AgentUpdateAttempt(requestId, profile, update.cloudPrinter, null)
+                        val created = AgentUpdateAttempt(requestId, profile, update.profile, null)
                         attempts.value = attempts.value + (key to created)
                         previous = created
                     }

@@ -1,8 +1,11 @@
 package app.core
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 class AgentUpdateTask(
     private val agent: AgentEndpoint?,
@@ -20,14 +23,25 @@ class AgentUpdateTask(
     private val messageState: MutableState<Map<String, String>>,
     private val loadingState: MutableState<String?>,
     private val doneState: MutableState<String?>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form ActionTask2 launches it in: the completion is the one launch hands in when it starts the block. */
+    constructor(
+        agent: AgentEndpoint?, service: AgentUpdateManager?, request: AgentRelease, session: AgentUpdateAttempt, cloud: CloudClient?,
+        agentInfo: AgentSettingsItem, localClient: AgentClient?, localSettings: AgentConfig?,
+        resultState: MutableState<Map<String, AgentUpdateStatus>>, updater: () -> Unit, updateState: MutableState<AgentSettingsItem?>,
+        errorState: MutableState<String?>, messageState: MutableState<Map<String, String>>, loadingState: MutableState<String?>,
+        doneState: MutableState<String?>, completion: Continuation<*>?,
+    ) : this(agent, service, request, session, cloud, agentInfo, localClient, localSettings, resultState, updater, updateState, errorState,
+        messageState, loadingState, doneState)
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val requestVersion = request.version
         val result = runCatching {
             if (agent == null) {
-                // Without a paired agent the update goes through the local client using a cloud token.
-                val token = cloud?.withSessionAndPayload(agentInfo.name, requestVersion)
+                // Without a paired agent the update goes through the local client using a cloud token: the download
+                // token the cloud issues for the agent's printer and the version.
+                val path = "/api/v3/printers/${agentInfo.cloudAgent?.printerId}/agent-update-tokens"
+                val token = (cloud?.withSessionAndPayload(path, requestVersion) as JSONObject?)?.getString("downloadToken")
                     ?: error("PrintDeck Cloud 未配置")
                 if (localClient == null) {
                     error("Agent 本地客户端未配置")
@@ -43,10 +57,10 @@ class AgentUpdateTask(
                 checkNotNull(service).requestPublicUpdate(agent, requestVersion, session.requestId)
             }
         }
-        // Statuses are keyed by agent name, so a repeat attempt replaces that agent's earlier
+        // Statuses are keyed by the agent's id, so a repeat attempt replaces that agent's earlier
         // status.
         result.onSuccess { status ->
-            resultState.value = resultState.value + (agentInfo.name to status)
+            resultState.value = resultState.value + (agentInfo.agentId to status)
         }
         val error = result.exceptionOrNull()
         if (error != null) {
@@ -59,20 +73,20 @@ class AgentUpdateTask(
                 }
                 is RetryableException -> {
                     messageState.value = messageState.value + (
-                        agentInfo.name to "当前 Agent 不支持 App 内安全更新"
+                        agentInfo.agentId to "当前 Agent 不支持 App 内安全更新"
                         )
                 }
                 is AgentSyncingException -> {
                     // updater runs before the retry message is shown.
                     updater.invoke()
                     messageState.value = messageState.value + (
-                        agentInfo.name to "Agent 更新授权正在同步，请稍后重试"
+                        agentInfo.agentId to "Agent 更新授权正在同步，请稍后重试"
                         )
                 }
                 else -> {
                     // Falls back to a fixed text when the exception has no message.
                     messageState.value = messageState.value + (
-                        agentInfo.name to (error.message ?: "Agent 更新启动失败")
+                        agentInfo.agentId to (error.message ?: "Agent 更新启动失败")
                         )
                 }
             }

@@ -254,7 +254,7 @@ object AppUtils {
     /**
      * The update status to show and act on for an agent: the reported [status] as it is, except that a
      * SUCCEEDED report while the agent still lags its target ([pendingChange]) is not a success yet: it
-     * stays RUNNING until the agent reports the new version. Null without a report.
+     * stays RUNNING until the agent reports the new version. Null without a report or without an update task.
      */
     @JvmStatic
     fun resolveStatus(
@@ -263,11 +263,29 @@ object AppUtils {
         release: AgentRelease?,
         attempt: AgentUpdateAttempt?,
     ): AgentUpdateStatus? {
-        if (status == null) return null
+        // A report without a request id is the agent's answer when it has no update task: there is nothing to show.
+        if (status == null || status.requestId.isBlank()) return null
         // A report for another request than the open attempt's says nothing about that attempt.
         if (attempt != null && !attempt.requestId.isNullOrBlank() && status.requestId != attempt.requestId) return null
         if (status.phase == UpdatePhase.SUCCEEDED && pendingChange) return status.copy(phase = UpdatePhase.RUNNING)
         return status
+    }
+
+    /**
+     * The agent page's rows: the account's cloud agents ([cloudAgents]), each with the local endpoint of its device
+     * when one is listed, then the local [endpoints] that no cloud agent stands for; a row whose agent is the one
+     * bound to [printer] carries that profile and is the current printer's.
+     */
+    @JvmStatic
+    fun mergeAgents(cloudAgents: List<*>, endpoints: List<*>, printer: AgentConfig?): List<AgentSettingsItem> {
+        val cloud = cloudAgents.filterIsInstance<CloudPrinterAgent>()
+        val local = endpoints.filterIsInstance<AgentEndpoint>()
+        fun item(agent: CloudPrinterAgent?, endpoint: AgentEndpoint?): AgentSettingsItem {
+            val profile = printer?.takeIf { it.deviceId != null && it.deviceId == (agent?.deviceId ?: endpoint?.deviceId) }
+            return AgentSettingsItem(agent, endpoint, profile, profile != null)
+        }
+        return cloud.map { agent -> item(agent, local.firstOrNull { it.deviceId == agent.deviceId }) } +
+            local.filter { endpoint -> cloud.none { it.deviceId == endpoint.deviceId } }.map { item(null, it) }
     }
 }
 

@@ -136,7 +136,9 @@ class AuthStateViewModel(
      * printer chosen.
      */
     @JvmField
-    val connection: Connection = Connection(context)
+    val connection: Connection = Connection(context).also {
+        it.agents = SingletonComponent.of(context).instanceManagerProvider.get().deviceState.value as AgentClient
+    }
 
     /**
      * MainScaffold collects it and drops the value. Nothing produces a sync state,

@@ -9,6 +9,13 @@ data class BindResult(
     val localGrant: String,
     val expiresAt: Long,
 ) {
+    // The agent page (AgentBinder2) reads the same values under its own names: the grant is the agent's access token.
+    val accessToken: String get() = localGrant
+    val tokenExpiresAt: Long get() = expiresAt
+    val agentId: String get() = deviceId
+    val agentDeviceSpkiSha256: String get() = deviceSpkiSha256
+    val agentTlsSpkiSha256: String get() = tlsSpkiSha256
+
     // The grant stays out of logs.
     override fun toString(): String = "BindResult(printerId=$printerId, deviceId=$deviceId, expiresAt=$expiresAt)"
 }

@@ -1,6 +1,6 @@
 package app.core
 
-private class ConfigLoadJob(
+internal class ConfigLoadJob(
     private val loader: AgentClient,
     private val settings: AgentConfig,
 ) {

@@ -349,6 +349,9 @@ class Connection(initialState: PrinterSessionState) {
     /** The connection manager that carries commands and loads to the active printer; set by whoever creates the store. */
     @JvmField var manager: PrinterConnectionManager? = null
 
+    /** The app's client for the local API of the agents bound to saved printers; set by whoever creates the store. */
+    @JvmField var agents: AgentClient? = null
+
     /**
      * Points the connection manager at the active printer's profile (after a printer was chosen, added or edited, and at
      * start for the restored one), which connects it and publishes its status into the store. Without one nothing changes.
@@ -587,6 +590,16 @@ class Connection(initialState: PrinterSessionState) {
         if (moved && id == state.activePrinterId) setBaseUrl(url)
     }
 
+    /** Whether [printer] is still among the saved printers. */
+    fun hasPrinter(printer: AgentConfig?): Boolean =
+        printer != null && currentState().printerProfiles.any { (it as? AgentConfig)?.id == printer.id }
+
+    /** Replaces the saved printer [printer] with what [update] makes of it (AgentBindingEvent: the agent bound to it). */
+    fun updatePrinter(printer: AgentConfig?, update: (AgentConfig) -> AgentConfig) {
+        val profiles = currentState().printerProfiles
+        if (printer != null) setConfigs(profiles.map { if (it is AgentConfig && it.id == printer.id) update(it) else it })
+    }
+
     /** Makes the profile [id] the active printer, with its stored cameras as the session's webcams (DispatchFunction6 kind 15). */
     @Suppress("UNCHECKED_CAST")
     fun setActiveId(id: String) {
@@ -654,6 +667,7 @@ class Connection(initialState: PrinterSessionState) {
             org.json.JSONObject().put("id", it.id).put("name", it.name).put("baseUrl", it.baseUrl).put("cloudPrinterId", it.cloudPrinterId)
                 .put("deviceId", it.deviceId).put("vendor", it.vendor).put("model", it.model).put("archived", it.archived)
                 .put("address", it.address).put("source", it.source.name).put("agentAddress", it.agentAddress)
+                .put("deviceSpkiSha256", it.deviceSpkiSha256).put("tlsSpkiSha256", it.tlsSpkiSha256)
         }).toString()
 
         @JvmStatic
@@ -662,7 +676,8 @@ class Connection(initialState: PrinterSessionState) {
                 val o = array.getJSONObject(i)
                 fun text(key: String) = if (o.isNull(key)) null else o.optString(key)
                 AgentConfig(o.getString("id"), o.getString("name"), text("baseUrl"), text("cloudPrinterId"), text("deviceId"), text("vendor"),
-                    text("model"), o.optBoolean("archived"), text("address"), PrinterSource.valueOf(o.optString("source", "LOCAL")), text("agentAddress"))
+                    text("model"), o.optBoolean("archived"), text("address"), PrinterSource.valueOf(o.optString("source", "LOCAL")), text("agentAddress"),
+                    null, false, text("deviceSpkiSha256"), text("tlsSpkiSha256"))
             }
         }
 

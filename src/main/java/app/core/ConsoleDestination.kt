@@ -1,4 +1,4 @@
-// DestinationHost's entry for ConsoleScreen: the console body (ConsoleLayout) over the session store's control state and console, sending through Connection.sendConsoleCommand.
+// DestinationHost's entry for ConsoleScreen: the console body (ConsoleLayout) over the session store's control state and console, sending through Connection.sendConsoleCommand; with a bound agent, its remote G-code switch.
 package app.core
 
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -44,7 +45,14 @@ fun ConsoleDestination(content: MainScaffoldContent) {
     val features = state.transportCapabilities?.features
     val connected = state.snapshot.connected
     val lines = ArrayList(state.messages.map { GcodeResponses.lineOf(it) })
-    val layout = ConsoleLayout(ThemeLocal.tokensLocal.current.colors, state.connectionRoute == ConnectionRoute.REMOTE_AGENT, !content.expanded,
+    // A printer with an agent bound to it (its address and access token kept): the console offers the agent's remote
+    // G-code switch, read from the agent over its bound session when the console opens.
+    val printer = state.activePrinter
+    val bound = printer != null && printer.deviceId != null && !printer.agentAddress.isNullOrBlank() && !printer.agentToken.isNullOrBlank()
+    LaunchedEffect(printer?.id, printer?.deviceId, bound) {
+        if (bound) PrinterActions(viewModel.connection, viewModel.connection.manager).loadRemoteGcodePolicy(printer!!)
+    }
+    val layout = ConsoleLayout(ThemeLocal.tokensLocal.current.colors, bound || state.connectionRoute == ConnectionRoute.REMOTE_AGENT, !content.expanded,
         lines, listState, connected && features?.console == true, inputText, state, history, scope, content.controlActions, macroPanel, back,
         connected && features?.macroExecute == true && !state.busy)
     BoxWithConstraints(Modifier.fillMaxSize().testTag("console-screen")) {

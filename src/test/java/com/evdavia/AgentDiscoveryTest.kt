@@ -58,8 +58,8 @@ import org.robolectric.shadows.ShadowLooper
  * authorization active), the agent section of the settings (the agent page) searches
  * for "_printdeck._tcp." agents (AgentDiscoverySession over Robolectric's NsdManager, which answers
  * here with the agent stand-in's service on 127.0.0.1, its port and its broadcast); the agent shows
- * as its row with no address entered and no probe, pairs for updates with its code from the row's
- * bind action, and the pin then reads it back ("检查更新"). An agent added by address before (the page's manual probe)
+ * as its row with no address entered and no probe; its update action asks for its pairing code, which
+ * pairs it for updates, and the pin then reads it back ("检查更新"). An agent added by address before (the page's manual probe)
  * stays listed after the found one is paired.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -122,7 +122,7 @@ class AgentDiscoveryTest {
     }
 
     @Test
-    fun anAgentFoundOnTheLocalNetworkShowsAndBindsFromItsRow() {
+    fun anAgentFoundOnTheLocalNetworkShowsAndPairsFromItsRow() {
         signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -159,9 +159,12 @@ class AgentDiscoveryTest {
         val found = "可绑定 · 局域网在线 · Agent standin-agent/1.0.0"
         waitFor({ pageTexts(root) }) { pageTexts(root).containsAll(listOf(agent.deviceId, found)) }
 
-        // The row's bind action reads the agent (its identity against the broadcast id) and pairs it with the code.
+        // The row's update action finds the agent not paired for updates; the page asks for its code, and the code
+        // pairs it (its identity read against the broadcast id).
+        click(updateAction(root))
+        waitFor({ pageTexts(root) }) { nodes(root).any { tag(it) == "agent-pairing-code" } }
         type(byTag(root, "agent-pairing-code"), "24681357")
-        click(bindAction(root))
+        click(byTag(root, "agent-pair"))
         assertEquals("已配对", awaitMessage(root))
         assertTrue(pageTexts(root).toString(), pageTexts(root).containsAll(listOf(agent.deviceId, probed.deviceId)))
 
@@ -173,12 +176,16 @@ class AgentDiscoveryTest {
     private fun pageTexts(root: View): List<String> =
         flatten(byTag(root, "settings-workbench-group-agent-devices")).flatMap { texts(it) }
 
-    /** The agent row's bind action: the first action after the row's title (the agent's id), no update action before it. */
-    private fun bindAction(root: View): SemanticsNode {
-        val all = flatten(byTag(root, "settings-workbench-group-agent-devices"))
-        val title = all.indexOfFirst { texts(it).contains(agent.deviceId) }
-        assertTrue("no row for ${agent.deviceId}", title >= 0)
-        return all.drop(title + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    /** The found agent's row's update action: the first of its two cards (update, bind), which show their labels only as tooltips. */
+    private fun updateAction(root: View): SemanticsNode {
+        fun actions(): List<SemanticsNode> {
+            val all = flatten(byTag(root, "settings-workbench-group-agent-devices"))
+            val title = all.indexOfFirst { texts(it).contains(agent.deviceId) }
+            val next = all.indexOfFirst { texts(it).contains(probed.deviceId) }.let { if (it > title) it else all.size }
+            return all.subList(title + 1, next).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        }
+        waitFor({ pageTexts(root) }) { actions().size == 2 }
+        return actions().first()
     }
 
     private fun waitFor(seen: () -> Any? = { null }, condition: () -> Boolean) {

@@ -52,9 +52,9 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The agent job from MainActivity: signed in (the app's device authorization active), the agent
  * section of the settings (the agent page) probes, from its manual probe, the agent
- * stand-in at the address the user enters and shows its status row, pairs it for updates with its
- * code from the row's bind action, checks it, and runs its update to the entered version; the
- * stand-in ends on that version and the row shows the update's result.
+ * stand-in at the address the user enters and shows its status row; the update check asks for its
+ * pairing code, which pairs it for updates; checked again, its update to the entered version runs and
+ * is followed to its end: the stand-in ends on that version and the row shows the update's result.
  */
 @RunWith(RobolectricTestRunner::class)
 class AgentSettingsTest {
@@ -131,34 +131,31 @@ class AgentSettingsTest {
         waitFor({ nodes(root).flatMap { texts(it) } }) { pageTexts(root).contains(probed) }
         assertTrue(pageTexts(root).toString(), pageTexts(root).containsAll(listOf(agent.deviceId, probed, "备份：绑定后可用")))
 
-        // A wrong code is refused by the agent, and the page says so; the right one pairs (the row's bind action).
+        // The check finds the agent not paired for updates, and the page asks for its code: a wrong code is refused by
+        // the agent, and the page says so; the right one pairs.
+        click(byTag(root, "agent-check-update"))
+        assertEquals("请在 Agent 主机开启更新配对", awaitMessage(root))
         type(byTag(root, "agent-pairing-code"), "13572468")
-        click(bindAction(root))
+        click(byTag(root, "agent-pair"))
         assertTrue(awaitMessage(root) != "已配对")
         type(byTag(root, "agent-pairing-code"), "24681357")
-        click(bindAction(root))
+        click(byTag(root, "agent-pair"))
         assertEquals("已配对", awaitMessage(root))
 
         click(byTag(root, "agent-check-update"))
         assertEquals("当前版本 standin-agent/1.0.0", awaitMessage(root))
 
+        // The update is followed stage by stage (the agent reports one more each time it is asked) to its end.
         type(byTag(root, "agent-target-version"), agent.latestVersion)
         click(byTag(root, "agent-run-update"))
-        waitFor({ nodes(root).flatMap { texts(it) } }) { pageTexts(root).containsAll(listOf("Agent 更新完成", "可绑定 · 局域网在线 · Agent standin-agent/1.1.0")) }
+        waitFor({ pageTexts(root) }) { pageTexts(root).any { it.startsWith("准备更新 · ") || it.startsWith("下载更新 · ") || it.startsWith("安装更新 · ") } }
+        waitFor({ pageTexts(root) }) { pageTexts(root).containsAll(listOf("Agent 更新完成", "可绑定 · 局域网在线 · Agent standin-agent/1.1.0")) }
         assertEquals("1.1.0", agent.version)
     }
 
     /** The texts of the agent page (its card). */
     private fun pageTexts(root: View): List<String> =
         flatten(byTag(root, "settings-workbench-group-agent-devices")).flatMap { texts(it) }
-
-    /** The agent row's bind action: the first action after the row's title (the agent's id), no update action before it. */
-    private fun bindAction(root: View): SemanticsNode {
-        val all = flatten(byTag(root, "settings-workbench-group-agent-devices"))
-        val title = all.indexOfFirst { texts(it).contains(agent.deviceId) }
-        assertTrue("no row for ${agent.deviceId}", title >= 0)
-        return all.drop(title + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-    }
 
     private fun waitFor(seen: () -> Any? = { null }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000

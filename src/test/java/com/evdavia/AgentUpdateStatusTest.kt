@@ -88,13 +88,15 @@ class AgentUpdateStatusTest {
         val target = AgentProfile.fromName(agent.latestVersion)!!
         val started = client.startUpdate(downloadToken, config(), target, "req-1")!!
         assertEquals("req-1", started.requestId)
-        assertEquals(UpdatePhase.SUCCEEDED, started.phase)
-        assertEquals(agent.latestVersion, agent.version)
+        assertEquals(UpdatePhase.RUNNING, started.phase)
 
-        // The status query now reports that task.
-        val after = client.fetchUpdateStatus(config())
+        // The status query now reports that task, stage by stage, until the agent runs the new version.
+        var after = client.fetchUpdateStatus(config())
+        while (after.isActive()) after = client.fetchUpdateStatus(config())
         assertEquals("req-1", after.requestId)
+        assertEquals(UpdatePhase.SUCCEEDED, after.phase)
         assertEquals(agent.latestVersion, after.currentVersion)
+        assertEquals(agent.latestVersion, agent.version)
         // Without a local agent config there is nothing to update.
         assertNull(client.startUpdate(downloadToken, null, target, "req-2"))
     }
@@ -122,7 +124,7 @@ class AgentUpdateStatusTest {
         assertEquals(sent, agent.requestCount())
         assertEquals("1.0.0", agent.version)
         // The shortest and longest valid tokens go through.
-        assertEquals(UpdatePhase.SUCCEEDED, client.startUpdate("a".repeat(40), config(), target, "req-y")!!.phase)
+        assertEquals(UpdatePhase.RUNNING, client.startUpdate("a".repeat(40), config(), target, "req-y")!!.phase)
         assertEquals("req-y", client.startUpdate("Z".repeat(128), config(), target, "req-y")!!.requestId)
     }
 

@@ -82,8 +82,16 @@ class AgentUpdateTest {
         assertTrue(target > AgentProfile.fromName(agent.version)!!)
         updates.pairAgent(endpoint(), agent.tlsSpkiSha256(), "24681357")
 
-        val status = updates.requestPublicUpdate(endpoint(), target, "req-1")
+        var status = updates.requestPublicUpdate(endpoint(), target, "req-1")
+        assertEquals(UpdatePhase.RUNNING, status.phase)
+        // The agent reports the update's stages as it is asked, until it runs the new version.
+        val stages = mutableListOf<String>()
+        while (status.isActive() && stages.size < 10) {
+            status = updates.fetchLocalStatus(endpoint(), "req-1")
+            stages += status.stage
+        }
 
+        assertEquals(listOf("downloading", "installing", "complete"), stages)
         assertEquals(UpdatePhase.SUCCEEDED, status.phase)
         assertEquals("1.1.0", status.currentVersion)
         assertEquals("1.1.0", agent.version)

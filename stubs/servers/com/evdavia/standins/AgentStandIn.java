@@ -1,6 +1,8 @@
 // Stands in for the remote agent on a printer's host: identity, binding, local auth, updates, config backup and connection info.
 package com.evdavia.standins;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -10,6 +12,9 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.json.JSONObject;
@@ -19,10 +24,14 @@ import org.json.JSONObject;
  * Base64 SHA-256 of its SubjectPublicKeyInfo, which /local/v3/identity reports as tlsSpkiSha256
  * ({@link #tlsSpkiSha256()}). State in memory: device and printer ids, a signing key, binding
  * (unbound until /local/v3/bind with a ticket from {@link #issueBindingTicket()}), local grants,
- * challenges, session tokens, the installed version and update jobs (an empty update request asks
- * for the last job's status), remote gcode switch, the
- * stored config backup. The agent's address is the printer's agent URL that the user enters
- * (the code's default example is "https://192.168.50.192:7130"): use getBaseUrl().
+ * challenges, session tokens, the installed version and update jobs (a request without a target
+ * version asks for a job's status; each such query moves a running job one stage on, until it is
+ * complete and the agent runs the new version), remote gcode switch. Connected to a cloud stand-in
+ * ({@link #connectCloud}), it redeems the binding tickets the app got from that cloud, uploads its
+ * config backups there (a zip of the printer's config files) and restores the latest one from there,
+ * and goes back to unbound once the cloud has dropped its printer. The agent's address is the
+ * printer's agent URL that the user enters (the code's default example is
+ * "https://192.168.50.192:7130"): use getBaseUrl().
  */
 public final class AgentStandIn extends StandInServer {
     public final String deviceId = "dev-" + UUID.randomUUID().toString().substring(0, 8);
@@ -31,6 +40,8 @@ public final class AgentStandIn extends StandInServer {
     public String latestVersion = "1.1.0";
     public boolean publicUpdate = true;
     public String pairingCode = "246810";
+    /** False for an older agent without the app's safe update: /local/v3/update answers 404. */
+    public boolean safeUpdate = true;
     private final KeyPair signingKey;
     private final SecureRandom random = new SecureRandom();
     private String binding = "unbound";
@@ -40,10 +51,16 @@ public final class AgentStandIn extends StandInServer {
     private final Map<String, JSONObject> challenges = new LinkedHashMap<>();
     private final Map<String, Long> sessions = new LinkedHashMap<>();
     private final Map<String, JSONObject> updates = new LinkedHashMap<>();
+    /** How many status queries each update task has had. */
+    private final Map<String, Integer> updateSteps = new LinkedHashMap<>();
     private final String pairingEpoch = UUID.randomUUID().toString();
     private boolean remoteGcode;
-    private JSONObject configBackup = new JSONObject();
     private final StandInPrinter printer;
+    private CloudStandIn cloud;
+    /** The cloud printer this agent is bound as (through the cloud); null when not bound through one. */
+    private String cloudPrinterId;
+    /** An update's stages, one per status query: stage and progress. */
+    private static final String[][] UPDATE_STAGES = {{"downloading", "30"}, {"installing", "70"}, {"complete", "100"}};
 
     public AgentStandIn(StandInPrinter printer) {
         super(true);
@@ -77,6 +94,12 @@ public final class AgentStandIn extends StandInServer {
         return binding;
     }
 
+    /** The cloud this agent talks to: it redeems binding tickets and keeps config backups there. */
+    public synchronized AgentStandIn connectCloud(CloudStandIn cloud) {
+        this.cloud = cloud;
+        return this;
+    }
+
     public synchronized boolean remoteGcodeEnabled() {
         return remoteGcode;
     }
@@ -85,6 +108,14 @@ public final class AgentStandIn extends StandInServer {
     protected synchronized MockResponse handle(RecordedRequest request) throws Exception {
         String path = path(request);
         JSONObject body = request.getMethod().equals("GET") ? new JSONObject() : bodyJson(request);
+        // The cloud has dropped the printer this agent was bound as (an unbind): the agent is unbound again.
+        if (cloudPrinterId != null && !cloud.hasPrinter(cloudPrinterId)) {
+            binding = "unbound";
+            bindingId = null;
+            cloudPrinterId = null;
+            grants.clear();
+            sessions.clear();
+        }
         switch (path) {
             case "/local/v3/identity":
                 return json(new JSONObject().put("deviceId", deviceId).put("printerId", printerId)
@@ -93,13 +124,24 @@ public final class AgentStandIn extends StandInServer {
                         .put("tlsSpkiSha256", tlsSpkiSha256()).put("agent", "standin-agent/" + version)
                         .put("binding", binding).put("publicUpdate", publicUpdate));
             case "/local/v3/bind": {
-                Long expires = tickets.remove(body.optString("bindingTicket"));
-                if (expires == null || expires < System.currentTimeMillis()) return error(403, "binding_ticket_invalid");
+                if ("bound".equals(binding)) return error(409, "agent_already_bound");
+                String ticket = body.optString("bindingTicket");
+                Long expires = tickets.remove(ticket);
+                JSONObject redeemed = null;
+                if (expires == null && cloud != null) {
+                    // A ticket of the cloud's: the cloud takes it and binds a printer for this agent.
+                    redeemed = cloud.redeemBindingTicket(ticket, deviceId, "standin-agent/" + version, printer);
+                    if (redeemed == null) return error(403, "binding_ticket_invalid");
+                } else if (expires == null || expires < System.currentTimeMillis()) {
+                    return error(403, "binding_ticket_invalid");
+                }
                 binding = "bound";
-                bindingId = UUID.randomUUID().toString();
+                bindingId = redeemed != null ? redeemed.getString("bindingId") : UUID.randomUUID().toString();
+                cloudPrinterId = redeemed != null ? redeemed.getString("printerId") : null;
                 String grant = "lg-" + token();
                 grants.put(grant, bindingId);
-                return json(new JSONObject().put("bindingId", bindingId).put("deviceId", deviceId).put("printerId", printerId)
+                return json(new JSONObject().put("bindingId", bindingId).put("deviceId", deviceId)
+                        .put("printerId", cloudPrinterId != null ? cloudPrinterId : printerId)
                         .put("localGrant", grant).put("expiresAt", System.currentTimeMillis() / 1000 + 86400 * 365)
                         .put("agentTlsSpkiSha256", tlsSpkiSha256())
                         .put("agentSpkiSha256", Base64.getEncoder().encodeToString(sha256(signingKey.getPublic().getEncoded()))));
@@ -144,44 +186,71 @@ public final class AgentStandIn extends StandInServer {
                         .put("printState", printer == null ? "unknown" : printer.printState())
                         .put("remoteGcode", remoteGcode).put("cloudConnected", "bound".equals(binding)));
             case "/local/v3/config/backup": {
-                JSONObject files = new JSONObject();
-                if (printer != null) {
+                // The printer's .cfg and .conf files, zipped and uploaded to the cloud as this printer's backup.
+                if (cloud == null) return error(503, "cloud_unreachable");
+                if (cloudPrinterId == null) return error(403, "agent_not_bound");
+                ByteArrayOutputStream zip = new ByteArrayOutputStream();
+                int count = 0;
+                long sourceBytes = 0;
+                try (ZipOutputStream out = new ZipOutputStream(zip)) {
                     synchronized (printer) {
                         for (Map.Entry<String, StandInPrinter.StoredFile> e : printer.roots.get("config").entrySet()) {
-                            files.put(e.getKey(), new String(e.getValue().data, StandardCharsets.UTF_8));
+                            if (!e.getKey().endsWith(".cfg") && !e.getKey().endsWith(".conf")) continue;
+                            out.putNextEntry(new ZipEntry(e.getKey()));
+                            out.write(e.getValue().data);
+                            out.closeEntry();
+                            count++;
+                            sourceBytes += e.getValue().data.length;
                         }
                     }
                 }
-                configBackup = new JSONObject().put("createdAt", System.currentTimeMillis() / 1000).put("files", files);
-                return json(configBackup);
+                if (count == 0) return error(422, "no_config_files");
+                JSONObject summary = cloud.storeConfigBackup(cloudPrinterId, zip.toByteArray(), count, sourceBytes);
+                return summary != null ? json(summary) : error(402, "subscription_required");
             }
             case "/local/v3/config/restore": {
-                JSONObject files = body.optJSONObject("files");
-                if (files == null) return error(400, "files_required");
-                if (printer != null) {
-                    for (java.util.Iterator<String> it = files.keys(); it.hasNext(); ) {
-                        String name = it.next();
-                        printer.putFile("config", name, files.getString(name).getBytes(StandardCharsets.UTF_8), StandInPrinter.now());
+                // The cloud's backup by its id, unzipped over the printer's config files.
+                if (cloud == null) return error(503, "cloud_unreachable");
+                byte[] archive = cloudPrinterId == null ? null : cloud.configBackupArchive(cloudPrinterId, body.optString("backupId"));
+                if (archive == null) return error(404, "backup_not_found");
+                int restored = 0;
+                try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(archive))) {
+                    for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
+                        printer.putFile("config", entry.getName(), in.readAllBytes(), StandInPrinter.now());
+                        restored++;
                     }
                 }
-                return json(new JSONObject().put("restored", files.length()));
+                return json(new JSONObject().put("restored", restored));
             }
             case "/local/v3/remote-gcode":
                 if (!request.getMethod().equals("GET")) remoteGcode = body.optBoolean("enabled");
                 return json(new JSONObject().put("enabled", remoteGcode));
             case "/local/v3/public-update":
             case "/local/v3/update": {
-                // The app's status query is /local/v3/update with an empty body: the last update
-                // task, or, with none yet, the installed version as a finished task with no request id.
-                if (path.endsWith("/update") && body.length() == 0) {
-                    JSONObject last = null;
-                    for (JSONObject job : updates.values()) last = job;
-                    return json(last != null ? last : new JSONObject().put("requestId", "").put("targetVersion", version)
-                            .put("currentVersion", version).put("stage", "idle").put("progress", 0).put("state", "succeeded"));
+                if (path.endsWith("/v3/update") && !safeUpdate) return error(404, "not_found");
+                if (path.endsWith("public-update") && !publicUpdate) return error(403, "public_update_disabled");
+                // A request without a target version asks for a task's status: the one its requestId names, else the
+                // last one, or, with none yet, the installed version as a finished task with no request id. Each query
+                // moves a running task on one stage.
+                if (!body.has("targetVersion")) {
+                    JSONObject job = updates.get(body.optString("requestId"));
+                    if (job == null) for (JSONObject j : updates.values()) job = j;
+                    if (job == null) {
+                        return json(new JSONObject().put("requestId", "").put("targetVersion", version)
+                                .put("currentVersion", version).put("stage", "idle").put("progress", 0).put("state", "succeeded"));
+                    }
+                    int step = updateSteps.merge(job.getString("requestId"), 1, Integer::sum) - 1;
+                    if (step < UPDATE_STAGES.length && "running".equals(job.getString("state"))) {
+                        job.put("stage", UPDATE_STAGES[step][0]).put("progress", Integer.parseInt(UPDATE_STAGES[step][1]));
+                        if (step == UPDATE_STAGES.length - 1) {
+                            version = job.getString("targetVersion");
+                            job.put("currentVersion", version).put("state", "succeeded");
+                        }
+                    }
+                    return json(job);
                 }
                 String target = body.optString("targetVersion", latestVersion);
                 String requestId = body.optString("requestId", UUID.randomUUID().toString());
-                if (path.endsWith("public-update") && !publicUpdate) return error(403, "public_update_disabled");
                 if (path.endsWith("/update") && body.optString("downloadToken").isEmpty()) return error(400, "download_token_required");
                 if (!target.equals(latestVersion)) return error(422, "version_not_available");
                 JSONObject job = updates.get(requestId);
@@ -191,10 +260,9 @@ public final class AgentStandIn extends StandInServer {
                 }
                 if (job == null) {
                     job = new JSONObject().put("requestId", requestId).put("targetVersion", target)
-                            .put("previousVersion", version).put("currentVersion", target)
-                            .put("stage", "done").put("progress", 100).put("state", "succeeded");
+                            .put("previousVersion", version).put("currentVersion", version)
+                            .put("stage", "preparing").put("progress", 0).put("state", "running");
                     updates.put(requestId, job);
-                    version = target;
                 }
                 return json(job);
             }

@@ -37,6 +37,10 @@ import org.json.JSONObject;
  * (/ws/v3/app, Bearer access token, protocol printdeck-app-v4), which answers printer.subscribe
  * and printer.state.resync.request with a printer.state.snapshot of the bound printer and runs
  * printer.command.request. The app-access (licence) round is always refused (appAccess); tests begin behind it.
+ * Agent binding: the app asks for a ticket (POST /api/v3/agent-bindings, naming the agent's device and fingerprints);
+ * an agent stand-in connected to this cloud redeems it once, and the cloud then lists a printer for that agent under
+ * the account. Such an agent uploads its config backups here: the printer list and the printer's config-backup give
+ * the latest one's summary back, and the agent fetches its archive to restore it. Deleting the printer unbinds it.
  */
 public final class CloudStandIn extends StandInServer {
     public static final String LEGAL_VERSION = "2026-01";
@@ -67,6 +71,10 @@ public final class CloudStandIn extends StandInServer {
     /** grant id -> {userId, version, command, expiresAt, ...}, in order of issue */
     private final Map<String, JSONObject> agentInstallGrants = new LinkedHashMap<>();
     private final List<RelaySocket> relaySockets = new CopyOnWriteArrayList<>();
+    /** binding ticket -> {bindingId, userId, deviceId, agent fingerprints, expiresAt}; an agent redeems each once. */
+    private final Map<String, JSONObject> bindingTickets = new LinkedHashMap<>();
+    /** backup id -> the zip an agent uploaded; a printer's "backup" is the summary of its latest. */
+    private final Map<String, byte[]> configArchives = new LinkedHashMap<>();
     private int aiUsed;
     public int aiLimit = 20;
     /** When set, a diagnosis is still being worked on when submitted ("pending") and has its result once it is queried. */
@@ -132,6 +140,49 @@ public final class CloudStandIn extends StandInServer {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject g : agentInstallGrants.values()) out.add(new JSONObject(g.toString()));
         return out;
+    }
+
+    /**
+     * An agent redeeming the binding ticket the app handed it: the ticket is taken once and must be unexpired and name
+     * this agent's device; the cloud then binds a printer for the agent to the ticket's account (the fingerprints the
+     * app sent, the agent's version, its state from model). The binding's and the printer's ids; null when refused.
+     */
+    public synchronized JSONObject redeemBindingTicket(String ticket, String deviceId, String agentVersion, StandInPrinter model) throws Exception {
+        JSONObject t = bindingTickets.remove(ticket);
+        if (t == null || t.getLong("expiresAt") < System.currentTimeMillis() || !deviceId.equals(t.optString("deviceId"))) return null;
+        String id = addPrinter(t.getString("userId"), deviceId, model);
+        printers.get(id).put("deviceId", deviceId).put("agentVersion", agentVersion)
+                .put("agentTlsSpkiSha256", t.optString("agentTlsSpkiSha256")).put("agentDeviceSpkiSha256", t.optString("agentSpkiSha256"));
+        return new JSONObject().put("bindingId", t.getString("bindingId")).put("printerId", id);
+    }
+
+    /** Whether the cloud printer is still there (an unbind deletes it). */
+    public synchronized boolean hasPrinter(String printerId) {
+        return printers.containsKey(printerId);
+    }
+
+    /**
+     * Keeps the config backup an agent uploads for its printer, as the printer's latest: its summary (id, createdAt,
+     * fileCount, sourceBytes, archiveBytes); null when the owner's entitlement has no config backup.
+     */
+    public synchronized JSONObject storeConfigBackup(String printerId, byte[] archive, int fileCount, long sourceBytes) throws Exception {
+        JSONObject p = printers.get(printerId);
+        if (p == null || !entitlement(p.getString("ownerId")).getJSONObject("features").optBoolean("configBackup")) return null;
+        JSONObject previous = p.optJSONObject("backup");
+        if (previous != null) configArchives.remove(previous.getString("id"));
+        String id = "cb-" + token(12);
+        configArchives.put(id, archive);
+        JSONObject summary = new JSONObject().put("id", id).put("createdAt", Instant.now().toString()).put("fileCount", fileCount)
+                .put("sourceBytes", sourceBytes).put("archiveBytes", archive.length);
+        p.put("backup", summary);
+        return new JSONObject(summary.toString());
+    }
+
+    /** The archive of the printer's latest backup when backupId names it; null otherwise. */
+    public synchronized byte[] configBackupArchive(String printerId, String backupId) {
+        JSONObject p = printers.get(printerId);
+        JSONObject backup = p == null ? null : p.optJSONObject("backup");
+        return backup != null && backup.optString("id").equals(backupId) ? configArchives.get(backupId) : null;
     }
 
     private JSONObject agentRelease() throws Exception {
@@ -274,6 +325,18 @@ public final class CloudStandIn extends StandInServer {
                 return json(diagnose(userId, request));
             case "/api/v3/agent-releases/latest":
                 return json(new JSONObject().put("release", agentRelease()));
+            case "/api/v3/agent-bindings": {
+                // A binding ticket for the agent the app names: an active entitlement with room for one more printer.
+                if (!method.equals("POST")) throw new Fail(405, "method_not_allowed");
+                requireActive(userId);
+                JSONObject e = entitlement(userId);
+                if (e.optInt("boundPrinters") >= e.optInt("printerLimit")) throw new Fail(409, "printer_limit_reached");
+                if (body.optString("deviceId").isEmpty()) throw new Fail(400, "device_id_required");
+                String ticket = "bt-" + token(24), bindingId = UUID.randomUUID().toString();
+                bindingTickets.put(ticket, new JSONObject(body.toString()).put("bindingId", bindingId).put("userId", userId)
+                        .put("expiresAt", System.currentTimeMillis() + 600_000));
+                return json(new JSONObject().put("bindingId", bindingId).put("bindingTicket", ticket));
+            }
             case "/api/v3/agent-install-grants": {
                 if (!method.equals("POST")) throw new Fail(405, "method_not_allowed");
                 if (agentReleasePublic) throw new Fail(409, "release_is_public");
@@ -315,15 +378,15 @@ public final class CloudStandIn extends StandInServer {
             if (p == null || !p.getString("ownerId").equals(userId)) throw new Fail(404, "printer_not_found");
             if (rest.endsWith("/config-backup")) {
                 if (!entitlement(userId).getJSONObject("features").optBoolean("configBackup")) throw new Fail(402, "subscription_required");
-                StandInPrinter model = printerModels.get(p.getString("id"));
-                JSONArray files = new JSONArray();
-                synchronized (model) {
-                    for (Map.Entry<String, StandInPrinter.StoredFile> e : model.roots.get("config").entrySet()) {
-                        files.put(new JSONObject().put("path", e.getKey()).put("size", e.getValue().data.length)
-                                .put("content", new String(e.getValue().data, StandardCharsets.UTF_8)));
-                    }
-                }
-                return json(new JSONObject().put("printerId", p.getString("id")).put("createdAt", Instant.now().toString()).put("files", files));
+                JSONObject backup = p.optJSONObject("backup");
+                if (backup == null) throw new Fail(404, "config_backup_not_found");
+                return json(backup);
+            }
+            if (rest.endsWith("/agent-update-tokens") && method.equals("POST")) {
+                // A download token for the agent's update to the current release (the agent checks it with the release).
+                requireActive(userId);
+                if (!body.optString("version").equals(agentReleaseVersion)) throw new Fail(422, "version_not_available");
+                return json(new JSONObject().put("downloadToken", "dt_" + token(32)).put("version", agentReleaseVersion));
             }
             if (method.equals("PATCH")) {
                 String name = body.optString("name").trim();
@@ -331,6 +394,8 @@ public final class CloudStandIn extends StandInServer {
                 p.put("name", name);
             } else if (method.equals("DELETE")) {
                 printers.remove(p.getString("id"));
+                JSONObject backup = p.optJSONObject("backup");
+                if (backup != null) configArchives.remove(backup.getString("id"));
                 JSONObject e = entitlement(userId);
                 e.put("boundPrinters", Math.max(0, e.optInt("boundPrinters") - 1));
                 return json(new JSONObject().put("ok", true));
