@@ -36,7 +36,14 @@ import org.json.JSONObject;
  * POST, for the caller's account, carrying the install command). getRelayUrl() is the relay WebSocket
  * (/ws/v3/app, Bearer access token, protocol printdeck-app-v4), which answers printer.subscribe
  * and printer.state.resync.request with a printer.state.snapshot of the bound printer and runs
- * printer.command.request. The app-access (licence) round is always refused (appAccess); tests begin behind it.
+ * printer.command.request; every 500 ms it forwards what changed at each printer a socket subscribed: a
+ * printer.state.delta with the changed relayed fields (the snapshot's state session, the next sequence), and
+ * printer.job_queue.changed / printer.print_history.changed when the queue or the history changed. The
+ * app-access (licence) round is always refused (appAccess); tests begin behind it.
+ * Agent binding: the app asks for a ticket (POST /api/v3/agent-bindings, naming the agent's device and fingerprints);
+ * an agent stand-in connected to this cloud redeems it once, and the cloud then lists a printer for that agent under
+ * the account. Such an agent uploads its config backups here: the printer list and the printer's config-backup give
+ * the latest one's summary back, and the agent fetches its archive to restore it. Deleting the printer unbinds it.
  */
 public final class CloudStandIn extends StandInServer {
     public static final String LEGAL_VERSION = "2026-01";
@@ -67,6 +74,11 @@ public final class CloudStandIn extends StandInServer {
     /** grant id -> {userId, version, command, expiresAt, ...}, in order of issue */
     private final Map<String, JSONObject> agentInstallGrants = new LinkedHashMap<>();
     private final List<RelaySocket> relaySockets = new CopyOnWriteArrayList<>();
+    private volatile java.util.concurrent.ScheduledExecutorService relayPusher;
+    /** binding ticket -> {bindingId, userId, deviceId, agent fingerprints, expiresAt}; an agent redeems each once. */
+    private final Map<String, JSONObject> bindingTickets = new LinkedHashMap<>();
+    /** backup id -> the zip an agent uploaded; a printer's "backup" is the summary of its latest. */
+    private final Map<String, byte[]> configArchives = new LinkedHashMap<>();
     private int aiUsed;
     public int aiLimit = 20;
     /** When set, a diagnosis is still being worked on when submitted ("pending") and has its result once it is queried. */
@@ -87,7 +99,22 @@ public final class CloudStandIn extends StandInServer {
     @Override
     public synchronized CloudStandIn start() throws java.io.IOException {
         super.start();
+        if (relayPusher == null) {
+            relayPusher = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "cloud-standin-relay-push");
+                t.setDaemon(true);
+                return t;
+            });
+            relayPusher.scheduleAtFixedRate(this::pushRelayChanges, 500, 500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
         return this;
+    }
+
+    @Override
+    public void close() throws java.io.IOException {
+        if (relayPusher != null) relayPusher.shutdownNow();
+        relayPusher = null;
+        super.close();
     }
 
     /** wss://127.0.0.1:PORT/ws/v3/app */
@@ -132,6 +159,49 @@ public final class CloudStandIn extends StandInServer {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject g : agentInstallGrants.values()) out.add(new JSONObject(g.toString()));
         return out;
+    }
+
+    /**
+     * An agent redeeming the binding ticket the app handed it: the ticket is taken once and must be unexpired and name
+     * this agent's device; the cloud then binds a printer for the agent to the ticket's account (the fingerprints the
+     * app sent, the agent's version, its state from model). The binding's and the printer's ids; null when refused.
+     */
+    public synchronized JSONObject redeemBindingTicket(String ticket, String deviceId, String agentVersion, StandInPrinter model) throws Exception {
+        JSONObject t = bindingTickets.remove(ticket);
+        if (t == null || t.getLong("expiresAt") < System.currentTimeMillis() || !deviceId.equals(t.optString("deviceId"))) return null;
+        String id = addPrinter(t.getString("userId"), deviceId, model);
+        printers.get(id).put("deviceId", deviceId).put("agentVersion", agentVersion)
+                .put("agentTlsSpkiSha256", t.optString("agentTlsSpkiSha256")).put("agentDeviceSpkiSha256", t.optString("agentSpkiSha256"));
+        return new JSONObject().put("bindingId", t.getString("bindingId")).put("printerId", id);
+    }
+
+    /** Whether the cloud printer is still there (an unbind deletes it). */
+    public synchronized boolean hasPrinter(String printerId) {
+        return printers.containsKey(printerId);
+    }
+
+    /**
+     * Keeps the config backup an agent uploads for its printer, as the printer's latest: its summary (id, createdAt,
+     * fileCount, sourceBytes, archiveBytes); null when the owner's entitlement has no config backup.
+     */
+    public synchronized JSONObject storeConfigBackup(String printerId, byte[] archive, int fileCount, long sourceBytes) throws Exception {
+        JSONObject p = printers.get(printerId);
+        if (p == null || !entitlement(p.getString("ownerId")).getJSONObject("features").optBoolean("configBackup")) return null;
+        JSONObject previous = p.optJSONObject("backup");
+        if (previous != null) configArchives.remove(previous.getString("id"));
+        String id = "cb-" + token(12);
+        configArchives.put(id, archive);
+        JSONObject summary = new JSONObject().put("id", id).put("createdAt", Instant.now().toString()).put("fileCount", fileCount)
+                .put("sourceBytes", sourceBytes).put("archiveBytes", archive.length);
+        p.put("backup", summary);
+        return new JSONObject(summary.toString());
+    }
+
+    /** The archive of the printer's latest backup when backupId names it; null otherwise. */
+    public synchronized byte[] configBackupArchive(String printerId, String backupId) {
+        JSONObject p = printers.get(printerId);
+        JSONObject backup = p == null ? null : p.optJSONObject("backup");
+        return backup != null && backup.optString("id").equals(backupId) ? configArchives.get(backupId) : null;
     }
 
     private JSONObject agentRelease() throws Exception {
@@ -274,6 +344,18 @@ public final class CloudStandIn extends StandInServer {
                 return json(diagnose(userId, request));
             case "/api/v3/agent-releases/latest":
                 return json(new JSONObject().put("release", agentRelease()));
+            case "/api/v3/agent-bindings": {
+                // A binding ticket for the agent the app names: an active entitlement with room for one more printer.
+                if (!method.equals("POST")) throw new Fail(405, "method_not_allowed");
+                requireActive(userId);
+                JSONObject e = entitlement(userId);
+                if (e.optInt("boundPrinters") >= e.optInt("printerLimit")) throw new Fail(409, "printer_limit_reached");
+                if (body.optString("deviceId").isEmpty()) throw new Fail(400, "device_id_required");
+                String ticket = "bt-" + token(24), bindingId = UUID.randomUUID().toString();
+                bindingTickets.put(ticket, new JSONObject(body.toString()).put("bindingId", bindingId).put("userId", userId)
+                        .put("expiresAt", System.currentTimeMillis() + 600_000));
+                return json(new JSONObject().put("bindingId", bindingId).put("bindingTicket", ticket));
+            }
             case "/api/v3/agent-install-grants": {
                 if (!method.equals("POST")) throw new Fail(405, "method_not_allowed");
                 if (agentReleasePublic) throw new Fail(409, "release_is_public");
@@ -315,15 +397,15 @@ public final class CloudStandIn extends StandInServer {
             if (p == null || !p.getString("ownerId").equals(userId)) throw new Fail(404, "printer_not_found");
             if (rest.endsWith("/config-backup")) {
                 if (!entitlement(userId).getJSONObject("features").optBoolean("configBackup")) throw new Fail(402, "subscription_required");
-                StandInPrinter model = printerModels.get(p.getString("id"));
-                JSONArray files = new JSONArray();
-                synchronized (model) {
-                    for (Map.Entry<String, StandInPrinter.StoredFile> e : model.roots.get("config").entrySet()) {
-                        files.put(new JSONObject().put("path", e.getKey()).put("size", e.getValue().data.length)
-                                .put("content", new String(e.getValue().data, StandardCharsets.UTF_8)));
-                    }
-                }
-                return json(new JSONObject().put("printerId", p.getString("id")).put("createdAt", Instant.now().toString()).put("files", files));
+                JSONObject backup = p.optJSONObject("backup");
+                if (backup == null) throw new Fail(404, "config_backup_not_found");
+                return json(backup);
+            }
+            if (rest.endsWith("/agent-update-tokens") && method.equals("POST")) {
+                // A download token for the agent's update to the current release (the agent checks it with the release).
+                requireActive(userId);
+                if (!body.optString("version").equals(agentReleaseVersion)) throw new Fail(422, "version_not_available");
+                return json(new JSONObject().put("downloadToken", "dt_" + token(32)).put("version", agentReleaseVersion));
             }
             if (method.equals("PATCH")) {
                 String name = body.optString("name").trim();
@@ -331,6 +413,8 @@ public final class CloudStandIn extends StandInServer {
                 p.put("name", name);
             } else if (method.equals("DELETE")) {
                 printers.remove(p.getString("id"));
+                JSONObject backup = p.optJSONObject("backup");
+                if (backup != null) configArchives.remove(backup.getString("id"));
                 JSONObject e = entitlement(userId);
                 e.put("boundPrinters", Math.max(0, e.optInt("boundPrinters") - 1));
                 return json(new JSONObject().put("ok", true));
@@ -660,6 +744,10 @@ public final class CloudStandIn extends StandInServer {
         final long epoch = 1;
         final Map<String, String> stateSession = new LinkedHashMap<>();
         final Map<String, Long> sequence = new LinkedHashMap<>();
+        /** What this socket was last sent of each subscribed printer: its relayed status, its queue and its history. */
+        final Map<String, JSONObject> sentStatus = new LinkedHashMap<>();
+        final Map<String, String> sentQueue = new LinkedHashMap<>();
+        final Map<String, String> sentHistory = new LinkedHashMap<>();
         WebSocket ws;
 
         RelaySocket(String userId) {
@@ -726,7 +814,7 @@ public final class CloudStandIn extends StandInServer {
             case "printer.subscribe":
             case "printer.state.resync.request":
                 socket.stateSession.putIfAbsent(printerId, UUID.randomUUID().toString());
-                socket.ws.send(envelope(socket, "printer.state.snapshot", printerId, snapshot(model), null).toString());
+                sendSnapshot(socket, printerId, model);
                 break;
             case "printer.command.request": {
                 JSONObject data = msg.optJSONObject("data");
@@ -738,11 +826,87 @@ public final class CloudStandIn extends StandInServer {
                     result.put("ok", false).put("error", String.valueOf(e.getMessage()));
                 }
                 socket.ws.send(envelope(socket, "printer.command.result", printerId, result, msg.optString("id")).toString());
-                socket.ws.send(envelope(socket, "printer.state.snapshot", printerId, snapshot(model), null).toString());
+                sendSnapshot(socket, printerId, model);
                 break;
             }
             default:
                 break;
+        }
+    }
+
+    /** Sends the printer's snapshot, and keeps what it held as the base of the socket's next deltas. */
+    private void sendSnapshot(RelaySocket socket, String printerId, StandInPrinter model) throws Exception {
+        synchronized (socket) {
+            JSONObject data = snapshot(model);
+            socket.sentStatus.put(printerId, data.getJSONObject("status"));
+            socket.sentQueue.put(printerId, queueState(model));
+            socket.sentHistory.put(printerId, historyState(model));
+            socket.ws.send(envelope(socket, "printer.state.snapshot", printerId, data, null).toString());
+        }
+    }
+
+    /** The relay's push: to each socket, what changed at each printer it subscribed since it was last sent. */
+    private void pushRelayChanges() {
+        for (RelaySocket socket : relaySockets) {
+            List<String> subscribed;
+            synchronized (socket) {
+                subscribed = new ArrayList<>(socket.sentStatus.keySet());
+            }
+            for (String printerId : subscribed) {
+                StandInPrinter model;
+                synchronized (this) {
+                    model = printerModels.get(printerId);
+                }
+                if (model == null) continue;
+                try {
+                    synchronized (socket) {
+                        JSONObject status = snapshot(model).getJSONObject("status");
+                        JSONObject changed = changedFields(socket.sentStatus.get(printerId), status);
+                        socket.sentStatus.put(printerId, status);
+                        if (changed.length() > 0) {
+                            socket.ws.send(envelope(socket, "printer.state.delta", printerId, new JSONObject().put("status", changed), null).toString());
+                        }
+                        String queue = queueState(model), history = historyState(model);
+                        if (!queue.equals(socket.sentQueue.put(printerId, queue))) {
+                            socket.ws.send(envelope(socket, "printer.job_queue.changed", printerId, new JSONObject(), null).toString());
+                        }
+                        if (!history.equals(socket.sentHistory.put(printerId, history))) {
+                            socket.ws.send(envelope(socket, "printer.print_history.changed", printerId, new JSONObject(), null).toString());
+                        }
+                    }
+                } catch (Exception ignored) {
+                    // the next push tries again
+                }
+            }
+        }
+    }
+
+    /** The fields of each object in [after] whose value differs from [before]'s. */
+    private static JSONObject changedFields(JSONObject before, JSONObject after) throws Exception {
+        JSONObject out = new JSONObject();
+        for (Iterator<String> objects = after.keys(); objects.hasNext(); ) {
+            String name = objects.next();
+            JSONObject now = after.getJSONObject(name), was = before == null ? null : before.optJSONObject(name);
+            JSONObject fields = new JSONObject();
+            for (Iterator<String> keys = now.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                Object value = now.get(key), old = was == null ? null : was.opt(key);
+                if (old == null || !String.valueOf(old).equals(String.valueOf(value))) fields.put(key, value);
+            }
+            if (fields.length() > 0) out.put(name, fields);
+        }
+        return out;
+    }
+
+    private static String queueState(StandInPrinter model) {
+        synchronized (model) {
+            return model.queueState + model.queue;
+        }
+    }
+
+    private static String historyState(StandInPrinter model) {
+        synchronized (model) {
+            return String.valueOf(model.history);
         }
     }
 
@@ -775,6 +939,15 @@ public final class CloudStandIn extends StandInServer {
                 model.runScript("G91\nG1 " + axis + p.getDouble("distanceMm") + " F" + p.optDouble("speedMmPerSecond", 50) * 60 + "\nG90");
                 break;
             }
+            case "motion.disable_motors": model.runScript("M84"); break;
+            case "extruder.manual_move":
+                model.runScript("SAVE_GCODE_STATE NAME=relay_extrude\nM83\nG1 E" + p.getDouble("distanceMm") + " F"
+                        + p.optDouble("speedMmPerSecond", 5) * 60 + "\nRESTORE_GCODE_STATE NAME=relay_extrude");
+                break;
+            case "extruder.set_pressure_advance":
+                model.runScript("SET_PRESSURE_ADVANCE EXTRUDER=" + p.getString("extruder") + " ADVANCE=" + p.getDouble("advance")
+                        + (p.has("smoothTime") ? " SMOOTH_TIME=" + p.getDouble("smoothTime") : ""));
+                break;
             case "motion.set_speed_factor": model.runScript("M220 S" + p.optInt("percent", 100)); break;
             case "motion.set_extrude_factor": model.runScript("M221 S" + p.optInt("percent", 100)); break;
             case "heater.set_target":

@@ -62,6 +62,10 @@ public final class StandInPrinter {
     private final double[] position = {0, 0, 0, 0};
     private String homedAxes = "";
     private boolean relative;
+    /** M83's relative extrusion; the extruder's pressure advance and smooth time (SET_PRESSURE_ADVANCE); saved g-code states by name. */
+    private boolean relativeExtrude;
+    private double pressureAdvance = 0.04, smoothTime = 0.04;
+    private final Map<String, boolean[]> gcodeStates = new LinkedHashMap<>();
     private double speed = 1500, speedFactor = 1, extrudeFactor = 1, fanSpeed, zOffset;
     private double maxVelocity = 300, maxAccel = 3000;
     private String klippyState = "ready", klippyMessage = "Printer is ready";
@@ -80,6 +84,13 @@ public final class StandInPrinter {
     private String meshProfile = "";
     private List<List<Double>> probedMesh = List.of(List.of());
     private final Map<String, List<List<Double>>> meshProfiles = new LinkedHashMap<>();
+    /**
+     * exclude_object: the objects the printing file defines (EXCLUDE_OBJECT_DEFINE, name to centre) and the names
+     * excluded since it started. Each layer prints the objects not excluded in turn; the one printed now is the
+     * current object.
+     */
+    private final Map<String, double[]> printObjects = new LinkedHashMap<>();
+    private final List<String> excludedObjects = new ArrayList<>();
 
     public StandInPrinter() {
         heaters.put("extruder", new double[] {22, 0});
@@ -167,7 +178,7 @@ public final class StandInPrinter {
     public synchronized List<String> objectNames() {
         List<String> names = new ArrayList<>(List.of("webhooks", "configfile", "print_stats", "virtual_sdcard",
                 "display_status", "pause_resume", "idle_timeout", "toolhead", "gcode_move", "motion_report",
-                "fan", "system_stats", "extruder", "heater_bed", "heaters", "gcode_macro PRINT_START", "save_variables", "bed_mesh"));
+                "fan", "system_stats", "extruder", "heater_bed", "heaters", "gcode_macro PRINT_START", "save_variables", "bed_mesh", "exclude_object"));
         for (String led : leds.keySet()) names.add("led " + led);
         if (toolCount > 0) {
             names.addAll(List.of("multitool", "multitool_filament", "multitool_stats", "multitool_offsets", "multitool_clamp"));
@@ -229,6 +240,7 @@ public final class StandInPrinter {
                 put(o, "extrude_factor", extrudeFactor);
                 put(o, "speed", speed);
                 put(o, "absolute_coordinates", !relative);
+                put(o, "absolute_extrude", !relativeExtrude);
                 put(o, "gcode_position", new JSONArray(List.of(position[0], position[1], position[2], position[3])));
                 put(o, "position", new JSONArray(List.of(position[0], position[1], position[2], position[3])));
                 put(o, "homing_origin", new JSONArray(List.of(0.0, 0.0, zOffset, 0.0)));
@@ -252,6 +264,22 @@ public final class StandInPrinter {
                 put(o, "available_sensors", new JSONArray(heaters.keySet()));
                 break;
             case "gcode_macro PRINT_START":
+                break;
+            case "exclude_object":
+                JSONArray defined = new JSONArray();
+                for (Map.Entry<String, double[]> e : printObjects.entrySet()) {
+                    JSONObject object = new JSONObject();
+                    double x = e.getValue()[0], y = e.getValue()[1];
+                    put(object, "name", e.getKey());
+                    put(object, "center", new JSONArray(List.of(x, y)));
+                    put(object, "polygon", new JSONArray(List.of(new JSONArray(List.of(x - 5, y - 5)), new JSONArray(List.of(x + 5, y - 5)),
+                            new JSONArray(List.of(x + 5, y + 5)), new JSONArray(List.of(x - 5, y + 5)))));
+                    defined.put(object);
+                }
+                put(o, "objects", defined);
+                put(o, "excluded_objects", new JSONArray(excludedObjects));
+                String printing = currentObject();
+                put(o, "current_object", printing == null ? JSONObject.NULL : printing);
                 break;
             case "bed_mesh":
                 boolean meshed = !meshProfile.isEmpty();
@@ -363,8 +391,8 @@ public final class StandInPrinter {
                 put(o, "target", h[1]);
                 put(o, "power", h[1] > h[0] ? Math.min(1.0, (h[1] - h[0]) / 20.0) : 0.0);
                 if (name.equals("extruder")) {
-                    put(o, "pressure_advance", 0.04);
-                    put(o, "smooth_time", 0.04);
+                    put(o, "pressure_advance", pressureAdvance);
+                    put(o, "smooth_time", smoothTime);
                     put(o, "can_extrude", h[0] >= 170);
                 }
         }
@@ -527,7 +555,7 @@ public final class StandInPrinter {
     private String runLine(String line) {
         String[] words = line.split("\\s+");
         String cmd = words[0].toUpperCase(Locale.ROOT);
-        boolean shutdown = "shutdown".equals(klippyState);
+        boolean shutdown = "shutdown".equals(klippyState) || "error".equals(klippyState);
         if (shutdown && !cmd.equals("FIRMWARE_RESTART") && !cmd.equals("RESTART") && !cmd.equals("M112")) {
             throw new IllegalArgumentException("Printer is shutdown");
         }
@@ -579,7 +607,9 @@ public final class StandInPrinter {
                         throw new IllegalArgumentException("Must home axis first: " + axis);
                     }
                     double v = num(p.get(axis), axis);
-                    double target = relative ? position[i] + v : v;
+                    // Klipper refuses an extrusion while the nozzle is below its minimum extrude temperature.
+                    if (i == 3 && heaters.get("extruder")[0] < 170) throw new IllegalArgumentException("Extrude below minimum temp");
+                    double target = relative || (i == 3 && relativeExtrude) ? position[i] + v : v;
                     if (i < 3 && (target < 0 || target > (i == 2 ? 250 : 235))) {
                         throw new IllegalArgumentException("Move out of range: " + axis + "=" + target);
                     }
@@ -594,6 +624,35 @@ public final class StandInPrinter {
                     if (p.containsKey(axis)) position[i] = num(p.get(axis), axis);
                 }
                 return null;
+            case "M82":
+            case "M83":
+                relativeExtrude = cmd.equals("M83");
+                return null;
+            case "SAVE_GCODE_STATE":
+                gcodeStates.put(params(words, true).getOrDefault("NAME", "default"), new boolean[] {relative, relativeExtrude});
+                return null;
+            case "RESTORE_GCODE_STATE": {
+                String name = params(words, true).getOrDefault("NAME", "default");
+                boolean[] state = gcodeStates.get(name);
+                if (state == null) throw new IllegalArgumentException("Unknown g-code state: " + name);
+                relative = state[0];
+                relativeExtrude = state[1];
+                return null;
+            }
+            case "ACTIVATE_EXTRUDER":
+                if (!params(words, true).getOrDefault("EXTRUDER", "").equals("extruder")) throw new IllegalArgumentException("Unknown extruder");
+                return "Extruder extruder already active";
+            case "SET_PRESSURE_ADVANCE": {
+                p = params(words, true);
+                if (!p.getOrDefault("EXTRUDER", "extruder").equals("extruder")) throw new IllegalArgumentException("Unknown extruder");
+                double advance = num(p.getOrDefault("ADVANCE", String.valueOf(pressureAdvance)), "ADVANCE");
+                double smooth = num(p.getOrDefault("SMOOTH_TIME", String.valueOf(smoothTime)), "SMOOTH_TIME");
+                if (advance < 0) throw new IllegalArgumentException("Error on 'SET_PRESSURE_ADVANCE': ADVANCE must have minimum of 0.0");
+                if (smooth < 0 || smooth > 0.2) throw new IllegalArgumentException("Error on 'SET_PRESSURE_ADVANCE': SMOOTH_TIME must be between 0.0 and 0.2");
+                pressureAdvance = advance;
+                smoothTime = smooth;
+                return String.format(Locale.ROOT, "pressure_advance: %.6f\npressure_advance_smooth_time: %.6f", advance, smooth);
+            }
             case "M84":
             case "M18":
                 homedAxes = "";
@@ -636,12 +695,24 @@ public final class StandInPrinter {
                 for (double[] h : heaters.values()) h[1] = 0;
                 return null;
             case "FIRMWARE_RESTART":
-            case "RESTART":
-                klippyState = "ready";
-                klippyMessage = "Printer is ready";
+            case "RESTART": {
+                // Klipper reads printer.cfg again as it starts: a config it can't use leaves it in "error", saying why.
+                String configError = configError();
+                klippyState = configError == null ? "ready" : "error";
+                klippyMessage = configError == null ? "Printer is ready" : configError;
                 homedAxes = "";
                 if (!"printing".equals(printState) && !"paused".equals(printState)) printState = "standby";
                 return null;
+            }
+            case "EXCLUDE_OBJECT_DEFINE":
+                defineObject(params(words, true));
+                return null;
+            case "EXCLUDE_OBJECT": {
+                String name = params(words, true).getOrDefault("NAME", "").toUpperCase(Locale.ROOT);
+                if (name.isEmpty()) return "Excluded objects: " + String.join(" ", excludedObjects);
+                if (!excludedObjects.contains(name)) excludedObjects.add(name);
+                return null;
+            }
             case "SET_HEATER_TEMPERATURE":
                 p = params(words, true);
                 String heater = p.get("HEATER");
@@ -676,7 +747,6 @@ public final class StandInPrinter {
             case "BED_MESH_CALIBRATE":
                 probeMesh();
                 return null;
-            case "SET_PRESSURE_ADVANCE":
             case "SAVE_CONFIG":
             case "PRINT_START":
             case "PRINT_END":
@@ -704,6 +774,37 @@ public final class StandInPrinter {
         }
     }
 
+    private void defineObject(Map<String, String> p) {
+        String name = p.getOrDefault("NAME", "").toUpperCase(Locale.ROOT);
+        if (name.isEmpty()) throw new IllegalArgumentException("Missing NAME");
+        String[] center = p.getOrDefault("CENTER", "0,0").split(",");
+        printObjects.put(name, new double[] {num(center[0], "CENTER"), num(center.length > 1 ? center[1] : "0", "CENTER")});
+    }
+
+    /** The object printed now: while a print runs, the objects not excluded in turn, each layer through. */
+    private String currentObject() {
+        if (!"printing".equals(printState) && !"paused".equals(printState)) return null;
+        List<String> left = new ArrayList<>(printObjects.keySet());
+        left.removeAll(excludedObjects);
+        return left.isEmpty() ? null : left.get((int) (progress * 50 * left.size()) % left.size());
+    }
+
+    /** Why Klipper can't start with the stored printer.cfg (its message), or null when it can. */
+    private String configError() {
+        StoredFile config = roots.get("config").get("printer.cfg");
+        if (config == null) return "Unable to open config file /home/pi/printer_data/config/printer.cfg";
+        String section = "";
+        for (String raw : new String(config.data, StandardCharsets.UTF_8).split("\n")) {
+            String line = raw.contains("#") ? raw.substring(0, raw.indexOf('#')).trim() : raw.trim();
+            if (line.startsWith("[") && line.endsWith("]")) {
+                section = line.substring(1, line.length() - 1).trim();
+            } else if (section.equals("printer") && line.matches("kinematics\\s*[:=].*")) {
+                return null;
+            }
+        }
+        return "Option 'kinematics' in section 'printer' must be specified";
+    }
+
     public synchronized JSONObject gcodeHelp() {
         JSONObject o = new JSONObject();
         String[][] help = {{"G28", "Home axes"}, {"G1", "Linear move"}, {"M104", "Set extruder temperature"},
@@ -712,7 +813,8 @@ public final class StandInPrinter {
                 {"SET_GCODE_OFFSET", "Set a virtual offset to g-code positions"}, {"PAUSE", "Pauses the current print"},
                 {"RESUME", "Resumes the print from a pause"}, {"CANCEL_PRINT", "Cancel the current print"},
                 {"SDCARD_PRINT_FILE", "Loads a SD file and starts the print"}, {"FIRMWARE_RESTART", "Restart firmware"},
-                {"RESTART", "Reload config file and restart host software"}, {"PRINT_START", "G-Code macro"},
+                {"RESTART", "Reload config file and restart host software"},
+                {"EXCLUDE_OBJECT", "Cancel moves inside a specified objects"}, {"EXCLUDE_OBJECT_DEFINE", "Provides a summary of an object"}, {"PRINT_START", "G-Code macro"},
                 {"TURN_OFF_HEATERS", "Turn off all heaters"}, {"STATUS", "Report the printer status"}};
         for (String[] h : help) put(o, h[0].toLowerCase(Locale.ROOT), h[1]);
         return o;
@@ -733,6 +835,12 @@ public final class StandInPrinter {
         if (!"ready".equals(klippyState)) throw new IllegalStateException("Klippy not ready");
         if ("printing".equals(printState) || "paused".equals(printState)) throw new IllegalStateException("Printer is busy");
         if (!roots.get("gcodes").containsKey(filename)) throw new IllegalArgumentException("File not found: " + filename);
+        printObjects.clear();
+        excludedObjects.clear();
+        for (String line : new String(roots.get("gcodes").get(filename).data, StandardCharsets.UTF_8).split("\n")) {
+            String[] words = line.trim().split("\\s+");
+            if (words[0].equalsIgnoreCase("EXCLUDE_OBJECT_DEFINE")) defineObject(params(words, true));
+        }
         printFile = filename;
         printState = "printing";
         progress = 0;
