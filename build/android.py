@@ -98,6 +98,10 @@ def aapt(packages, res_dirs):
            "-J", gen, "-F", apk, "-S", os.path.join(root, "src/main/res")]
     for d in res_dirs:
         cmd += ["-S", d]
+    # The pages the app's WebViews load from appassets.androidplatform.net/assets/ (src/main/assets).
+    assets = os.path.join(root, "src/main/assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     if packages:
         cmd += ["--extra-packages", ":".join(sorted(set(packages)))]
     subprocess.run(cmd, check=True)

@@ -5,7 +5,7 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
-public final class Callback4 implements Callback {
+public final class Callback4 implements Callback, ErrorCallback {
     public final MutableState state;
     public final int kind;
 
@@ -23,6 +23,10 @@ public final class Callback4 implements Callback {
                 // The AI provider's URL, model and key fields: the edited text becomes the state's value.
                 this.state.setValue(value);
                 return Unit.INSTANCE;
+            case 7:
+                // The config editor's error message, handed to the callback the state holds.
+                ((Callback) this.state.getValue()).invoke(value);
+                return Unit.INSTANCE;
             case 16:
                 // The bed-mesh page's error message, shown by the screen.
                 this.state.setValue(value);
@@ -37,6 +41,12 @@ public final class Callback4 implements Callback {
             default:
                 throw new IllegalStateException("Callback4 kind " + this.kind);
         }
+    }
+
+    /** A web view's one error message (WebViewDestroyer's report), handed on as the callback's argument. */
+    @Override
+    public final void report(String message) {
+        invoke(message);
     }
 
     /** A web view's load failure, handed on as the callback's argument. */

@@ -78,7 +78,7 @@ public final class ConfigEditorContent implements BodyContent {
         }
         // With z set and a config loaded, the caller's action is replaced by a SaveConfigAction
         // built from the same states. The passed-in valueProvider is then ignored.
-        if (z && ((ConfigFile) mutableState2.getValue()) != null) {
+        if (z && ((FileInfo) mutableState2.getValue()) != null) {
             valueProvider = new SaveConfigAction(defaultsProvider, mutableState3, mutableState4, mutableState2, mutableState5, mutableState6, mutableState7, mutableState8);
         }
         if (((Boolean) mutableState5.getValue()).booleanValue()) {
@@ -109,7 +109,7 @@ public final class ConfigEditorContent implements BodyContent {
         } else {
             float maxWidth = ConstraintsScope.maxWidth(boxScope);
             float maxHeight = ConstraintsScope.maxHeight(boxScope);
-            Object consumed = composerImpl.consume(ThemeLocal.INSTANCE);
+            Object consumed = composerImpl.consume(ThemeLocal.enabledFlag);
             boolean flag = ((Boolean) consumed).booleanValue();
             LayoutDimens dimens = DeckComponents.calculateDimensions(maxWidth, maxHeight, flag, (WindowSize) composerImpl.consume(WindowSizeUtils.compactTokens));
             WindowSize windowSize = (WindowSize) composerImpl.consume(WindowSizeUtils.compactTokens);
@@ -170,11 +170,11 @@ public final class ConfigEditorContent implements BodyContent {
             NodeUpdater.set(materialized, composerImpl, PrinterDefaults.defaultBodyFont);
             // The title shows the file name, prefixed while there are unsaved changes. Without a
             // selected config, or with a null name, the prompt text is shown instead.
-            ConfigFile configFile = (ConfigFile) this.selectedConfig.getValue();
+            FileInfo configFile = (FileInfo) this.selectedConfig.getValue();
             String title;
             if (configFile != null) {
                 boolean unsaved = ((Boolean) this.unsavedFlag.getValue()).booleanValue();
-                title = configFile.name;
+                title = configFile.path;
                 if (unsaved) {
                     title = StringHelpers.plus("未保存 · ", title);
                 }
@@ -185,7 +185,7 @@ public final class ConfigEditorContent implements BodyContent {
                 title = "选择现有 .cfg 文件";
             }
             Modifier headerModifier = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
-            ConfigFile configFile2 = (ConfigFile) this.selectedConfig.getValue();
+            FileInfo configFile2 = (FileInfo) this.selectedConfig.getValue();
             composerImpl.startReplaceableGroup(449715494);
             // The header gets title content only while a config is selected, and null otherwise.
             ComposableContent2 titleContent = configFile2 == null ? null : CommonUtilsKt.rememberRetainedHandle(524328396, new EditorTitleLambda(dimens, this.titleStyle, this.colors, this.navigator, this.statusMessage, this.errorState, this.unsavedFlag, this.saveState, this.draft, this.resultState), composerImpl);
@@ -202,10 +202,10 @@ public final class ConfigEditorContent implements BodyContent {
             FunctionReference functionReference2 = (FunctionReference) remembered2;
             composerImpl.end(false);
             ValueProvider headerAction = (ValueProvider) functionReference2;
-            DeckComponents.deckHeader("配置编辑器", title, dimens.headerHeight, headerAction, headerModifier, dimens.bodyPadding, false, titleContent, composerImpl, 24582, 64);
+            DeckComponents.deckHeader("配置编辑器", title, dimens.headerHeight, headerAction, headerModifier, dimens.headerPadding, false, titleContent, composerImpl, 24582, 64);
             Kind.spacer(composerImpl, androidx.compose.foundation.layout.b.g(identityModifier, dimens.sectionSpacing));
             // Tells the split layout whether a config is loaded.
-            boolean z = ((ConfigFile) this.selectedConfig.getValue()) != null;
+            boolean z = ((FileInfo) this.selectedConfig.getValue()) != null;
             float f2 = 244;
             Modifier bodyModifier = androidx.compose.foundation.layout.b.e(identityModifier, 1.0f);
             if (!(1.0f > 0.0d)) {
@@ -250,7 +250,7 @@ public final class ConfigEditorContent implements BodyContent {
                 // Retry appears only for the two conflict or unknown-result phrases, and only with
                 // a config selected. These literals must match the messages that set
                 // statusMessage.
-                if ((TextUtils2.containsText(str3, "保存冲突", false) || TextUtils2.containsText(str3, "保存结果未知", false)) && ((ConfigFile) this.selectedConfig.getValue()) != null) {
+                if ((TextUtils2.containsText(str3, "保存冲突", false) || TextUtils2.containsText(str3, "保存结果未知", false)) && ((FileInfo) this.selectedConfig.getValue()) != null) {
                     Modifier retryModifier = androidx.compose.foundation.layout.b.i(identityModifier, 48, 0.0f, 2);
                     composerImpl.startReplaceableGroup(110489555);
                     // The retry lambda is not rebuilt when only resources or pendingAction change,
@@ -263,7 +263,7 @@ public final class ConfigEditorContent implements BodyContent {
                     }
                     ValueProvider retryAction = (ValueProvider) remembered3;
                     composerImpl.end(false);
-                    AgentChecks.button(retryAction, retryModifier, false, this.actionsHost, null, null, null, null, DefaultSlots.DEFAULT_SLOT, composerImpl, 805306416, 500);
+                    AgentChecks.button(retryAction, retryModifier, false, this.actionsHost, (androidx.compose.material3.ButtonColors) null, null, null, null, DefaultSlots.DEFAULT_SLOT, composerImpl, 805306416, 500);
                 }
                 // Closes group 110482194. The next end(true) closes the row node.
                 composerImpl.end(false);

@@ -32,37 +32,10 @@ public final class ConfigEditorScreen implements FR {
     public final Object state;
 
     /**
-     * Fills the slots for body 0. Body 0 casts each slot to the type stored here, so moving an
-     * assignment means changing the matching cast in i().
-     */
-    public ConfigEditorScreen(
-        ChannelProvider channelProvider,
-        ValueHolder5 valueHolder,
-        AR openAction,
-        ValueHolder5 secondHolder,
-        AR pathAction,
-        ThemeMode themeMode,
-        BR saveCallback,
-        ScreenOrientation screenOrientation,
-        BR selectCallback
-    ) {
-        this.kind = 0;
-        this.config = channelProvider;
-        this.editState = valueHolder;
-        this.onOpenRequest = openAction;
-        this.state = secondHolder;
-        this.onPathChange = pathAction;
-        this.onCloseRequest = themeMode;
-        this.onSave = saveCallback;
-        this.onStatusPublishRequest = screenOrientation;
-        this.onSelectFile = selectCallback;
-    }
-
-    /**
      * Fills the slots for body 1. Here onSave holds the selected-file state, onSelectFile the
      * revision and onStatusPublishRequest the busy flag.
      */
-    public ConfigEditorScreen(LayoutDimens layoutDimens, ThemeColors colorTokens, EditorThemeBridge editorThemeBridge, MutableState openState, MutableState pathState, MutableState closeState, MutableState fileState, Um0 revision, MutableState busyState) {
+    public ConfigEditorScreen(LayoutDimens layoutDimens, ThemeColors colorTokens, EditorThemeBridge editorThemeBridge, MutableState openState, MutableState pathState, MutableState closeState, MutableState fileState, Counter2 revision, MutableState busyState) {
         this.kind = 1;
         this.config = layoutDimens;
         this.editState = colorTokens;
@@ -77,87 +50,17 @@ public final class ConfigEditorScreen implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        NB extras;
         Unit unit = a21.a;
         switch (this.kind) {
             case 0:
-                UiComposer composer = UiComposer.of(obj);
-                // Skips only when the low two flag bits equal 2 and the composer allows skipping;
-                // any other combination composes the body.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.ag()) {
-                    composer.B(null, 1890788296, null, 0);
-                    // Uses the owner from the composition local first and falls back to one looked
-                    // up from the current View.
-                    g41 owner = (g41) composer.k(b80.a);
-                    if (owner != null) {
-                        composer.G(1260196492);
-                    } else {
-                        composer.G(1260197608);
-                        owner = kE0.f((View) composer.k(w8.f));
-                    }
-                    composer.r(false);
-                    if (owner != null) {
-                        composer.B(null, 1770922558, null, 0);
-                        boolean z = owner instanceof fT;
-                        zT hiltFactory = null;
-                        // Only fT owners get a factory built from the hosting activity; any other
-                        // owner uses the MB.b extras and the JS0.m provider.
-                        if (z) {
-                            Context context = (Context) composer.k(w8.b);
-                            ViewModelProvider.Factory delegateFactory = ((fT) owner).e();
-                            q00.t(context, "context");
-                            q00.t(delegateFactory, "delegateFactory");
-                            // Walk the wrapped contexts until the hosting activity is found.
-                            while (true) {
-                                // Reaching a context that is not a wrapper before any Zt means
-                                // there is no activity in the chain, so this throws instead of
-                                // looping.
-                                if (!(context instanceof ContextWrapper)) {
-                                    throw new IllegalStateException("Expected an activity context for creating a HiltViewModelFactory but instead found: " + context);
-                                } else if (context instanceof Zt) {
-                                    xT entryPoint = (xT) h11.G((Zt) context, xT.class);
-                                    Object factoryDefault = zT.d;
-                                    LE le = new LE(1, eD0.g(Boolean.TRUE, "x.As0"));
-                                    mC singletonComponent = ((hC) entryPoint).a;
-                                    jC retainedComponent = ((hC) entryPoint).b;
-                                    hiltFactory = new zT(le, delegateFactory, new ZF0(singletonComponent, retainedComponent));
-                                    break;
-                                } else {
-                                    // Unwraps one layer per pass. The loop ends only at a Zt
-                                    // (break) or at a context that is not a wrapper (throw).
-                                    context = ((ContextWrapper) context).getBaseContext();
-                                    q00.s(context, "ctx.baseContext");
-                                }
-                            }
-                        }
-                        composer.r(false);
-                        composer.B(null, 1729797275, null, 0);
-                        extras = z ? ((Zt) (fT) owner).h() : MB.b;
-                        qp modelClass = TC0.a(As0.class);
-                        kW0 provider = hiltFactory != null ? new kW0(((Zt) owner).i(), hiltFactory, extras) : z ? new kW0(((Zt) owner).i(), ((Zt) owner).e(), extras) : JS0.m(owner, null, 6);
-                        b41 viewModel = provider.w(modelClass);
-                        // Together with the next line, closes the groups opened before the factory
-                        // lookup and before the extras lookup.
-                        composer.r(false);
-                        composer.r(false);
-                        // Each cast must match the kind-0 constructor's parameter types, otherwise
-                        // composition throws ClassCastException.
-                        r10.p((ChannelProvider) this.config, (As0) viewModel, (ValueHolder5) this.editState, (AR) this.onOpenRequest, (ValueHolder5) this.state, (AR) this.onPathChange, (ThemeMode) this.onCloseRequest, (BR) this.onSave, (ScreenOrientation) this.onStatusPublishRequest, (BR) this.onSelectFile, composer, 0);
-                    } else {
-                        // Without an owner no view model can be created, so composition fails
-                        // here.
-                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    }
-                } else {
-                    composer.A();
-                }
-                return unit;
+                // Kind 0 is in ConfigEditorScreen.2.java until the names it uses are joined.
+                throw new UnsupportedOperationException("ConfigEditorScreen kind 0");
             default:
                 UiComposer composer2 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.ag()) {
                     Modifier fillMaxSize = androidx.compose.foundation.layout.b.c;
                     // Full-size pane built from LayoutDimens.k and tagged "config-editor-pane".
-                    Modifier paneModifier = bl0.av(wt.v(fillMaxSize, ((LayoutDimens) this.config).k, 0L, null, null, null, 62), "config-editor-pane");
+                    Modifier paneModifier = bl0.av(wt.v(fillMaxSize, ((LayoutDimens) this.config).cornerRadius, 0L, null, null, null, 62), "config-editor-pane");
                     androidx.compose.ui.Alignment alignment = W61.n;
                     MeasurePolicy measurePolicy = BoxPolicies.d(alignment, false);
                     int compositeKey = Long.hashCode(composer2.at);
@@ -179,7 +82,7 @@ public final class ConfigEditorScreen implements FR {
                     zF0.e(composer2, Integer.valueOf(compositeKey), Ev.g);
                     zF0.k(composer2, Ev.h);
                     zF0.l(materialized, composer2, Ev.d);
-                    tw selected = (tw) ((MutableState) this.onSave).getValue();
+                    FileInfo selected = (FileInfo) ((MutableState) this.onSave).getValue();
                     Object empty = Iv.a;
                     // A null selection shows the hint text in place of the editor.
                     if (selected == null) {
@@ -190,10 +93,10 @@ public final class ConfigEditorScreen implements FR {
                         composer2.G(-883139906);
                         // The group is keyed by file name and revision, so a change in either
                         // starts a fresh group.
-                        composer2.E(110419005, composer2.aj(selected.a, (Integer) ((Um0) this.onSelectFile).g()));
-                        String fileName = selected.a;
+                        composer2.E(110419005, composer2.aj(selected.path, (Integer) ((Counter2) this.onSelectFile).g()));
+                        String fileName = selected.path;
                         // For example, "a.cfg" at revision 3 gives the title "a.cfg:3".
-                        String suffix = ":" + ((Um0) this.onSelectFile).g();
+                        String suffix = ":" + ((Counter2) this.onSelectFile).g();
                         String title = fileName + suffix;
                         // The editor is read-only while the busy state is set. The same check adds
                         // the overlay further down.
@@ -226,7 +129,7 @@ public final class ConfigEditorScreen implements FR {
                             composer2.Q(cached3);
                         }
                         composer2.r(false);
-                        ZC.g(title, selected.b, (EditorThemeBridge) this.state, firstAction, secondAction, (BR) cached3, fillMaxSize, editable, composer2, 1572864);
+                        ZC.g(title, selected.content, (EditorThemeBridge) this.state, firstAction, secondAction, (BR) cached3, fillMaxSize, editable, composer2, 1572864);
                         composer2.r(false);
                         composer2.r(false);
                     }
@@ -248,7 +151,7 @@ public final class ConfigEditorScreen implements FR {
                             cachedClick = new DefaultKeyStoreProvider(11);
                             composer2.Q(cachedClick);
                         }
-                        AR onClick = (AR) cachedClick;
+                        ValueProvider onClick = (ValueProvider) cachedClick;
                         composer2.r(false);
                         Modifier overlay = h11.au(fillMaxSize, source, null, false, null, null, onClick, 28);
                         MeasurePolicy overlayPolicy = BoxPolicies.d(alignment, false);

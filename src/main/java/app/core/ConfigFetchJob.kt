@@ -18,7 +18,7 @@ internal class ConfigFetchJob(
      */
     var label = 0
 
-    /** A fetch of the config file entry [key] (mode 0), run by the repository with its own completion. */
+    /** A fetch of the config file [key] with its text (mode 0), run by the repository with its own completion. */
     constructor(repository: Repository, key: String) : this(repository, key, null, 0)
 
     override fun invoke(p1: Any?): Any? {

@@ -1,4 +1,4 @@
-// The printer's config files (Moonraker's "config" root) as the config editor reads them: an entry, a directory listing, a file's contents with its hash.
+// The printer's config files (Moonraker's "config" root) as the config editor reads them: a directory listing, a file's contents with its hash.
 package app.core
 
 import kotlin.coroutines.Continuation
@@ -18,17 +18,12 @@ class ConfigFileEngine(private val connection: Connection) {
     private fun run(continuation: Continuation<*>, block: suspend () -> Any?): Any? =
         block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
-    /** [entry] for a caller's continuation; the value is the boxed Result. */
-    fun fetchConfig(path: String, continuation: Continuation<*>): Any? = run(continuation) { entry(path) }
+    /** The config file at [path] as the editor opens it ([readFile]) for a caller's continuation; the value is the boxed Result. */
+    fun fetchConfig(path: String, continuation: Continuation<*>): Any? = run(continuation) { runCatching { readFile(path) } }
 
     fun readConfig(root: String, path: String, continuation: Continuation<*>): Any? = run(continuation) { listDirectory(root, path) }
 
     fun loadKey(path: String, continuation: Continuation<*>): Any? = run(continuation) { readFile(path) }
-
-    /** The entry of the config file at [path] (relative to the config root), looked up in its directory; null when it isn't there. */
-    suspend fun entry(path: String): Result<ConfigFile?> = runCatching {
-        listDirectory("config", parentPath(path)).files.firstOrNull { it.path == path && it.type == FileType.FILE }
-    }
 
     /** Lists the directory [path] of [root] ("" is the root itself): its folders and files. */
     suspend fun listDirectory(root: String, path: String): ConfigDirResult = withContext(Dispatchers.IO) { client().listDirectory(root, path) }

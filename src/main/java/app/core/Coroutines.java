@@ -64,6 +64,11 @@ public final class Coroutines {
     }
 
     /** A float with one decimal as the geometry types print it (androidx.compose.ui.geometry toStringAsFixed(1)). */
+    /** activity-compose's BackHandler(enabled, onBack) with its default mask (bit 1: enabled left at true). */
+    public static void runEffect(boolean enabled, ValueProvider onBack, UiComposer composer, int changed, int defaults) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
+    }
+
     public static String formatFloat(float value) {
         return androidx.compose.ui.geometry.GeometryUtilsKt.toStringAsFixed(value, 1);
     }

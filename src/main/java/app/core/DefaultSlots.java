@@ -2,8 +2,8 @@ package app.core;
 
 public abstract class DefaultSlots {
     /**
-     * Single shared block, built once when the class loads.
+     * Single shared block, built once when the class loads: the 重试 button's label (ActionButtonContent.RetryButton).
      */
-    public static final ComposableBlock DEFAULT_SLOT =
-            new ComposableBlock(SlotLambdas.DEFAULT, false, -831981069);
+    public static final ComposableContent2 DEFAULT_SLOT =
+            new ComposableContent2(ActionButtonContent.RetryButton, false, -831981069);
 }

@@ -29,7 +29,7 @@ internal class LoadConfigContinuation(
             successState.value = false
             // The counter goes up by exactly one for each successful load.
             retryCounter.h(retryCounter.g() + 1)
-            resultState.value = result.value as ConfigFile
+            resultState.value = result.value as FileInfo
             flagState.value = false
         }
         // Set on both the success and the failure path.

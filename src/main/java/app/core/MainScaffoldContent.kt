@@ -209,6 +209,7 @@ fun DestinationHost(content: MainScaffoldContent) {
             is Camera -> CameraScreen(content.viewModel.connection, content.destination as Camera)
             SettingsScreen.INSTANCE -> SettingsScreenHost(content)
             is SettingsDetailScreen -> SettingsDetailHost(content, (content.destination as SettingsDetailScreen).section)
+            ConfigEditorRoute.INSTANCE -> ConfigEditorDestination(content)
             AccountDestination.INSTANCE -> AccountPageHost(content.viewModel.sessionManager, content.loginManager) {
                 if (content.backStack.size > 1) content.backStack.removeAt(content.backStack.size - 1)
             }

@@ -4,6 +4,7 @@ import androidx.compose.ui.focus.FocusManager;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Callback that takes a path string and either builds a connection flow action or launches
@@ -12,18 +13,18 @@ import kotlin.Unit;
 public final class PathDispatcher implements Callback {
     public final MutableState enabledFlag;
     public final FocusManager eventSink;
-    public final Host host;
+    public final CoroutineScope host;
     public final MutableState pathStore;
     public final MutableState resultSink;
     public final Repository settings;
     public final MutableState pendingJobs;
     public final MutableState retryPolicy;
     public final MutableState logger;
-    public final DismissCallback configRef;
+    public final Counter2 configRef;
     public final MutableState clock;
     public final MutableState tracker;
 
-    public PathDispatcher(MutableState enabledFlag, FocusManager eventSink, Host host, MutableState pathStore, Repository settings, MutableState pendingJobs, MutableState retryPolicy, MutableState logger, DismissCallback configRef, MutableState clock, MutableState tracker, MutableState resultSink) {
+    public PathDispatcher(MutableState enabledFlag, FocusManager eventSink, CoroutineScope host, MutableState pathStore, Repository settings, MutableState pendingJobs, MutableState retryPolicy, MutableState logger, Counter2 configRef, MutableState clock, MutableState tracker, MutableState resultSink) {
         this.enabledFlag = enabledFlag;
         this.eventSink = eventSink;
         this.host = host;
@@ -47,13 +48,13 @@ public final class PathDispatcher implements Callback {
         // The flag is read on every call, so a change between calls switches the branch taken.
         boolean enabled = (Boolean) enabledFlag.getValue();
         FocusManager eventSink = this.eventSink;
-        Host host = this.host;
+        CoroutineScope host = this.host;
         MutableState pathStore = this.pathStore;
         Repository settings = this.settings;
         MutableState pendingJobs = this.pendingJobs;
         MutableState retryPolicy = this.retryPolicy;
         MutableState logger = this.logger;
-        DismissCallback configRef = this.configRef;
+        Counter2 configRef = this.configRef;
         MutableState clock = this.clock;
         MutableState tracker = this.tracker;
         // When enabled, the action is stored in resultSink rather than started here. Otherwise

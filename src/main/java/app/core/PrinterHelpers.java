@@ -41,6 +41,20 @@ public final class PrinterHelpers {
      * Whether Klipper stopped in a state that only a restart leaves: "shutdown" or "error" (the
      * recovery commands klipper.restart and firmware.restart are allowed only then).
      */
+    /**
+     * Whether a two-pane page (the config editor's file list and editor) shows one pane at a time: in a compact
+     * window, or when the height left for it is under 320 dp.
+     */
+    public static boolean isWithinAngleLimit(WindowSize windowSize, float availableHeight) {
+        return windowSize.isCompact() || availableHeight < 320f;
+    }
+
+    /** ConfigEditorView.SplitLayout: the first pane (firstWidth wide) beside the second, or in one pane the second while showSecond. */
+    public static void SplitLayout(boolean singlePane, boolean showSecond, float firstWidth, float spacing, androidx.compose.ui.Modifier modifier,
+            ComposableContent2 first, ComposableContent2 second, UiComposer composer, int changed) {
+        ConfigEditorView.SplitLayout(singlePane, showSecond, firstWidth, spacing, modifier, first, second, composer, 0);
+    }
+
     public static boolean isTerminalState(PrinterSnapshot snapshot) {
         String state = snapshot.klipperState.trim().toLowerCase(java.util.Locale.ROOT);
         return state.equals("shutdown") || state.equals("error");

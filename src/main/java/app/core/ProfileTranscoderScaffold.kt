@@ -79,7 +79,7 @@ fun MainScaffold(
                 if (destination == FilamentScreen.INSTANCE) {
                     tab = NavDestination.Filament
                 } else if (destination != SettingsScreen.INSTANCE && destination != AccountDestination.INSTANCE &&
-                    destination != AboutScreen.INSTANCE && destination !is SettingsDetailScreen) {
+                    destination != AboutScreen.INSTANCE && destination !is SettingsDetailScreen && destination != ConfigEditorRoute.INSTANCE) {
                     if (destination != HelpScreen.INSTANCE) {
                         throw NoWhenBranchMatchedException()
                     }

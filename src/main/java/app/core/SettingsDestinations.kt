@@ -80,7 +80,7 @@ fun SettingsDetailHost(content: MainScaffoldContent, section: SettingsSection) {
 
 /**
  * The printer section's maintenance group ("维护工具", WorkbenchLambda kind 8) for the active printer: the config
- * editor row, whose tap opens nothing (no config editor screen is drawn), and the machine diagnostics row, whose tap
+ * editor row, whose tap opens the config editor (ConfigEditorRoute), and the machine diagnostics row, whose tap
  * opens the active printer's page (DetailScreen). The rows' enable rules and details come from the session's route,
  * connection and features, so the group shows once the session knows the printer's capabilities.
  */
@@ -89,7 +89,7 @@ private fun PrinterMaintenanceCard(content: MainScaffoldContent) {
     val state by content.viewModel.connection.stateFlow.collectAsState()
     if (state.transportCapabilities == null) return
     val printerId = state.activePrinterId
-    val openConfigEditor = remember { AR { Unit } }
+    val openConfigEditor = remember(content.backStack) { AR { content.backStack.add(ConfigEditorRoute.INSTANCE); Unit } }
     val openDiagnostics = remember(content.backStack, printerId) {
         AR { if (!printerId.isNullOrEmpty()) content.backStack.add(DetailScreen(printerId)); Unit }
     }

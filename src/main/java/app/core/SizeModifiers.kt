@@ -1,5 +1,6 @@
 // Padding helpers the Java files call under several names: each maps onto androidx.compose.foundation.layout padding
-// (Dp as float; a trailing int is the Kotlin default mask, a set bit leaving that side at 0.dp).
+// (Dp as float; a trailing int is the Kotlin default mask, a set bit leaving that side at 0.dp); and the config editor's
+// busy check and file opening (isEmpty, launch), merged under the same name.
 package app.core
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -13,6 +14,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
 
 object SizeModifiers {
     private fun pick(value: Dp, mask: Int, bit: Int): Dp = if (mask and bit != 0) 0.dp else value
@@ -99,4 +103,21 @@ object SizeModifiers {
     @JvmStatic
     fun getDefaultIcon(): androidx.compose.ui.graphics.vector.ImageVector =
         defaultIcon ?: placeholderIcon("SizeModifiers.defaultIcon").also { defaultIcon = it }
+
+    /** Whether the config editor is busy (a file loading or being saved): its back actions do nothing meanwhile. */
+    @JvmStatic fun isEmpty(busy: MutableState<Any?>): Boolean = busy.value == true
+
+    /**
+     * Opens the config file at [path] in the editor: focus leaves the editor, the editor is busy and not ready until the
+     * file's text is loaded (LoadConfigContinuation: the status clears, then shows the failure; the text being saved,
+     * the saved and unsaved marks clear; the revision moves on) and the new page reports ready.
+     */
+    @JvmStatic fun launch(path: String, scope: CoroutineScope, focus: FocusManager, file: MutableState<Any?>, busy: MutableState<Any?>,
+                          status: MutableState<Any?>, writing: MutableState<Any?>, ready: MutableState<Any?>, unsaved: MutableState<Any?>,
+                          saved: MutableState<Any?>, revision: Counter2, repository: Repository) {
+        focus.clearFocus(true)
+        busy.value = true
+        ready.value = false
+        scope.launch { LoadConfigContinuation(repository, path, status, writing, saved, revision as Um0, file, unsaved, busy).invoke() }
+    }
 }

@@ -264,28 +264,6 @@ public abstract class TaskRunner2 {
                     }
                 }
                 return i != 0;
-            default:
-                MutableState editorState = (MutableState) this.second;
-                MutableState resultState = (MutableState) this.third;
-                StateCallback callback = new StateCallback(editorState, resultState, 5);
-                EditorBridge editorBridge = (EditorBridge) this.first;
-                EditorWebView webView = editorBridge.webView;
-                // The callback gets null when there is no web view or its offline lifecycle is
-                // inactive. The ?. chain in the script yields undefined rather than an error when
-                // the editor object or method is absent.
-                if (webView != null) {
-                    if (!webView.getOfflineLifecycle$app_release().isActive()) {
-                        webView = null;
-                    }
-                    if (webView != null) {
-                        webView.evaluateJavascript("window.PrintDeckEditor?.getValue?.()", new EditorValueCallback(editorBridge, webView, callback));
-                    } else {
-                        callback.invoke(null);
-                    }
-                } else {
-                    callback.invoke(null);
-                }
-                return Unit.INSTANCE;
         }
     }
 }

@@ -293,9 +293,32 @@ public final class TaskRunner2 implements ClearCallback {
                     }
                 }
                 return i != 0;
-            default:
-                // The other kinds are in TaskRunner2.2.java until the names they use are joined.
+            case 0: case 1: case 2: case 5: case 8: case 10: case 14: case 19: case 20: case 22: case 23: case 24:
+            case 25: case 26: case 27:
+                // These kinds are in TaskRunner2.2.java until the names they use are joined.
                 throw new UnsupportedOperationException("TaskRunner2 kind " + this.index);
+            default:
+                MutableState editorState = (MutableState) this.second;
+                MutableState resultState = (MutableState) this.third;
+                WebViewStateUpdater callback = new WebViewStateUpdater(editorState, resultState, 5);
+                EditorThemeBridge editorBridge = (EditorThemeBridge) this.first;
+                OfflineWebView webView = editorBridge.webView;
+                // The callback gets null when there is no web view or its offline lifecycle is
+                // inactive. The ?. chain in the script yields undefined rather than an error when
+                // the editor object or method is absent.
+                if (webView != null) {
+                    if (!webView.getOfflineLifecycle$app_release().isActive()) {
+                        webView = null;
+                    }
+                    if (webView != null) {
+                        webView.evaluateJavascript("window.PrintDeckEditor?.getValue?.()", new JsonStringCallback(editorBridge, webView, callback));
+                    } else {
+                        callback.invoke(null);
+                    }
+                } else {
+                    callback.invoke(null);
+                }
+                return Unit.INSTANCE;
         }
     }
 }

@@ -151,11 +151,11 @@ public final class WebViewFactory implements Callback {
                 }
                 WebAssetHandler assetLoader2 = new WebAssetHandler(list2);
                 // The destroyer holds webViewState and the bridge's detach action for this view.
-                WebViewDestroyer destroyer = new WebViewDestroyer(new StateHolderWrapper(this.webViewState, 7), new ActionHandler2(1, (EditorThemeBridge) bridgeHolder, EditorThemeBridge.class, "detach", "detach$app_release(Lcom/evdavia/feature/settings/OfflineToolWebView;)V", 0, 29));
+                WebViewDestroyer destroyer = new WebViewDestroyer(new Callback4(this.webViewState, 7), new ActionHandler2(1, (EditorThemeBridge) bridgeHolder, EditorThemeBridge.class, "detach", "detach$app_release(Lcom/evdavia/feature/settings/OfflineToolWebView;)V", 0, 29));
                 final OfflineWebView webView2 = new OfflineWebView(ctx2, destroyer);
                 EditorThemeBridge themeBridge = (EditorThemeBridge) bridgeHolder;
                 // A different view attached before gets its lifecycle flagged before it is replaced.
-                OfflineWebView previous = themeBridge.attachedView;
+                OfflineWebView previous = themeBridge.webView;
                 if (previous != null) {
                     if (previous == webView2) {
                         previous = null;
@@ -163,12 +163,12 @@ public final class WebViewFactory implements Callback {
                     if (previous != null) {
                         WebViewDestroyer previousDestroyer = previous.getOfflineLifecycle$app_release();
                         if (previousDestroyer != null) {
-                            previousDestroyer.detached = true;
+                            previousDestroyer.closed = true;
                         }
                     }
                 }
                 // The new view is recorded as attached before its settings are applied.
-                themeBridge.attachedView = webView2;
+                themeBridge.webView = webView2;
                 webView2.setBackgroundColor(backgroundColor);
                 webView2.getSettings().setJavaScriptEnabled(true);
                 webView2.getSettings().setDomStorageEnabled(false);

@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableStateOf
 import app.core.ConfigDirLoader
 import app.core.ConfigDirResult
 import app.core.ConfigFetchJob
-import app.core.ConfigFile
 import app.core.Connection
 import app.core.FileInfo
 import app.core.LoadConfigContinuation
@@ -64,7 +63,7 @@ class PrinterConfigEditorTest {
         val loads = Um0(0)
         LoadConfigContinuation(repository, "printer.cfg", loadError, state(null), state(null), loads, picked, state(null), state(null)).invoke()
         assertNull(loadError.value)
-        assertEquals("printer.cfg", (picked.value as ConfigFile).path)
+        assertEquals("printer.cfg", (picked.value as FileInfo).path)
         assertEquals(1, loads.g())
 
         val opened = repository.execute(ConfigFetchJob(repository, "printer.cfg", null, 2))

@@ -75,7 +75,7 @@ public final class StandInPrinter {
     /**
      * The bed mesh: the loaded profile's name ("" while none is loaded) and its probed heights, rows
      * along y from the mesh's minimum; BED_MESH_CALIBRATE probes a new mesh and keeps it as the
-     * profile "default".
+     * profile "default"; BED_MESH_PROFILE saves, loads and removes profiles and BED_MESH_CLEAR unloads the mesh.
      */
     private String meshProfile = "";
     private List<List<Double>> probedMesh = List.of(List.of());
@@ -94,6 +94,7 @@ public final class StandInPrinter {
         putFile("config", "printer.cfg", ("[printer]\nkinematics: cartesian\nmax_velocity: 300\nmax_accel: 3000\n\n"
                 + "[extruder]\nmax_temp: 280\nmin_temp: 0\n\n[heater_bed]\nmax_temp: 120\n\n[fan]\npin: PA8\n"
                 + "\n[gcode_macro PRINT_START]\ngcode:\n  G28\n").getBytes(StandardCharsets.UTF_8), now - 86400);
+        putFile("config", "macros.cfg", "[gcode_macro PARK]\ngcode:\n  G1 X0 Y0 F6000\n".getBytes(StandardCharsets.UTF_8), now - 86400);
         putFile("config", "moonraker.conf", "[server]\nhost: 0.0.0.0\nport: 7125\n".getBytes(StandardCharsets.UTF_8), now - 86400);
         putFile("logs", "klippy.log", "Starting Klippy...\nPrinter is ready\n".getBytes(StandardCharsets.UTF_8), now - 60);
         putFile("logs", "moonraker.log", "Moonraker started\n".getBytes(StandardCharsets.UTF_8), now - 60);
@@ -396,6 +397,27 @@ public final class StandInPrinter {
         meshProfiles.put(meshProfile, rows);
     }
 
+    /**
+     * BED_MESH_PROFILE as Klipper runs it: SAVE keeps the loaded mesh under a name (and loads it under that name), LOAD
+     * loads a kept profile, REMOVE forgets one (a loaded mesh stays loaded).
+     */
+    private void meshProfileCommand(Map<String, String> p) {
+        if (p.containsKey("SAVE")) {
+            if (meshProfile.isEmpty()) throw new IllegalArgumentException("Unable to save to profile '" + p.get("SAVE") + "', the bed has not been probed");
+            meshProfile = p.get("SAVE");
+            meshProfiles.put(meshProfile, probedMesh);
+        } else if (p.containsKey("LOAD")) {
+            List<List<Double>> rows = meshProfiles.get(p.get("LOAD"));
+            if (rows == null) throw new IllegalArgumentException("bed_mesh: Unknown profile [" + p.get("LOAD") + "]");
+            meshProfile = p.get("LOAD");
+            probedMesh = rows;
+        } else if (p.containsKey("REMOVE")) {
+            if (meshProfiles.remove(p.get("REMOVE")) == null) throw new IllegalArgumentException("bed_mesh: Unknown profile [" + p.get("REMOVE") + "]");
+        } else {
+            throw new IllegalArgumentException("Invalid syntax for BED_MESH_PROFILE");
+        }
+    }
+
     private static JSONArray meshArray(List<List<Double>> rows) {
         JSONArray array = new JSONArray();
         for (List<Double> row : rows) array.put(new JSONArray(row));
@@ -675,6 +697,13 @@ public final class StandInPrinter {
                 return null;
             case "BED_MESH_CALIBRATE":
                 probeMesh();
+                return null;
+            case "BED_MESH_PROFILE":
+                meshProfileCommand(params(words, true));
+                return null;
+            case "BED_MESH_CLEAR":
+                meshProfile = "";
+                probedMesh = List.of(List.of());
                 return null;
             case "SET_PRESSURE_ADVANCE":
             case "SAVE_CONFIG":

@@ -1,0 +1,29 @@
+// The compiled code's merged no-argument callbacks over one state (kind picks the body): the config editor page's
+// signals as its pane hands them to the editor (ConfigEditorScreen kind 1).
+package app.core;
+
+import androidx.compose.runtime.MutableState;
+
+public final class df0 implements AR {
+    public final MutableState state;
+    public final int kind;
+
+    public df0(MutableState state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 15:
+                // The page reports an edit: the file has unsaved changes.
+            case 16:
+                // The page is ready: its text is the file's and it can be read back for saving.
+                this.state.setValue(Boolean.TRUE);
+                return a21.a;
+            default:
+                throw new IllegalStateException("df0 kind " + this.kind);
+        }
+    }
+}
