@@ -57,9 +57,9 @@ public final class BedMeshMenu implements BodyContent {
             calibrateClick = new ActionDispatcher2(6, this.meshState);
             c.updateRememberedValue(calibrateClick);
         }
-        ValueProvider onCalibrate = (ValueProvider) calibrateClick;
+        AR onCalibrate = (AR) calibrateClick;
         c.endReplaceableGroup(false);
-        PanelUi.ShowNoticeBar(icon1, onCalibrate, tag1, BedMeshIcons.calibrateIcon, null, this.canCalibrate, null, null, c, 3462, 464);
+        MenuItems.ShowNoticeBar(icon1, onCalibrate, tag1, BedMeshIcons.calibrateIcon, null, this.canCalibrate, null, null, c, 3462, 464);
 
         // === 第二项：保存补偿 ===
         boolean enableSave = this.canCalibrate && this.canSave;
@@ -73,9 +73,9 @@ public final class BedMeshMenu implements BodyContent {
             saveClick = new ActionDispatcher2(7, this.meshState);
             c.updateRememberedValue(saveClick);
         }
-        ValueProvider onSave = (ValueProvider) saveClick;
+        AR onSave = (AR) saveClick;
         c.endReplaceableGroup(false);
-        PanelUi.ShowNoticeBar(icon2, onSave, tag2, BedMeshIcons.saveIcon, null, enableSave, null, null, c, 3462, 464);
+        MenuItems.ShowNoticeBar(icon2, onSave, tag2, BedMeshIcons.saveIcon, null, enableSave, null, null, c, 3462, 464);
 
         // === 第三项：删除补偿 ===
         boolean enableRemove = this.canCalibrate && this.profileName != null;
@@ -95,7 +95,7 @@ public final class BedMeshMenu implements BodyContent {
         }
         ValueProvider onRemove = (ValueProvider) removeClick;
         c.endReplaceableGroup(false);
-        PanelUi.ShowNoticeBar(remIcon, onRemove, tag3,
+        MenuItems.ShowNoticeBar(remIcon, onRemove, tag3,
                 ComposableLambdas.rememberLambda(463255833, new PrinterActionContent(theme, 3), c),
                 null, enableRemove, null, null, c, 3462, 464);
 
@@ -111,14 +111,14 @@ public final class BedMeshMenu implements BodyContent {
             clearClick = new ActionDispatcher2(8, this.meshState);
             c.updateRememberedValue(clearClick);
         }
-        ValueProvider onClear = (ValueProvider) clearClick;
+        AR onClear = (AR) clearClick;
         c.endReplaceableGroup(false);
-        PanelUi.ShowNoticeBar(clrIcon, onClear, tag4,
+        MenuItems.ShowNoticeBar(clrIcon, onClear, tag4,
                 ComposableLambdas.rememberLambda(-1492891080, new PrinterActionContent(theme, 5), c),
                 null, enableClear, null, null, c, 3462, 464);
 
         // === 分割线 ===
-        Dividers.HorizontalDivider(null, 0.0F, this.theme.divider, c, 0, 3);
+        h11.z(null, 0.0F, this.theme.divider, c, 0, 3);
 
         // === 第五项：持久化补偿 ===
         boolean enablePersist = this.canCalibrate && this.canPersist;
@@ -133,9 +133,9 @@ public final class BedMeshMenu implements BodyContent {
             persistClick = new ActionDispatcher2(9, this.meshState);
             c.updateRememberedValue(persistClick);
         }
-        ValueProvider onPersist = (ValueProvider) persistClick;
+        AR onPersist = (AR) persistClick;
         c.endReplaceableGroup(false);
-        PanelUi.ShowNoticeBar(persistIcon, onPersist, tag5, BedMeshIcons.persistIcon,
+        MenuItems.ShowNoticeBar(persistIcon, onPersist, tag5, BedMeshIcons.persistIcon,
                 null, enablePersist, null, null, c, 3462, 464);
 
         return Unit.INSTANCE;

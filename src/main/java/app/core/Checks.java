@@ -6,6 +6,13 @@ public final class Checks {
     private Checks() {
     }
 
+    /** Ends the current replaceable group, opens the next under key, and reports whether state changed (the compiled remember's keys). */
+    public static boolean restartGroupChanged(UiComposer composer, boolean node, int key, Object state) {
+        composer.endGroup(node);
+        composer.startReplaceGroup(key);
+        return composer.changed(state);
+    }
+
     public static void checkNotNullParameter(Object value, String paramName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }

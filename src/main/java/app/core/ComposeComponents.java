@@ -358,6 +358,11 @@ public abstract class ComposeComponents {
   }
 
   /** The compact window's page header: back (or close) button, title, subtitle and the actions row (ControlCardParts.compactHeaderBar). */
+  /** A panel's body row (PanelBodies.body): the content across the modifier (a null modifier: the full width). */
+  public static final void body(Modifier modifier, ComposableContent content, UiComposer composer, int changed, int defaults) {
+    PanelBodies.body(modifier, content, composer, changed, defaults);
+  }
+
   public static final void compactHeader(String title, ClearCallback onBack, ComposableContent actions, String subtitle, boolean close, String backLabel,
       UiComposer composer, int changed, int defaults) {
     ControlCardParts.compactHeaderBar(title, onBack, actions, subtitle, close, backLabel, composer, 0);

@@ -30,10 +30,12 @@ fun ControlDestination(content: MainScaffoldContent) {
         Unit
     }
     // The panel's sixth argument is the bed mesh card's tap (PrinterCard kind 10 alone takes it, withholding it while
-    // the layout is edited and over the remote agent): the panel slot passes StateEventDispatcher kind 3,
-    // whose event opens the deck's bed mesh route (DeckRoute.BedMesh). That page (ScreenContentLayout) is not in the
-    // build, so the card has no tap here.
-    val onOpenBedMesh: ValueProvider? = null
+    // the layout is edited and over the remote agent): it opens the deck's bed mesh route (BedMeshRoute, the page
+    // ScreenContentLayout), as the panel slot's StateEventDispatcher kind 3 does unless the route is the remote agent.
+    val onOpenBedMesh = ValueProvider {
+        if (printer().connectionRoute != ConnectionRoute.REMOTE_AGENT) backStack.add(BedMeshRoute.INSTANCE)
+        Unit
+    }
     // A card's camera (by its webcam uid) opens in the camera module.
     val onCardAction = Callback { _ -> Unit }
     ControlCardUi.ControlPanel(uiState, content.controlActions, onOpenMotion, onOpenConsole, onCardAction, onOpenBedMesh,

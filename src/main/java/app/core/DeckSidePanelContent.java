@@ -17,23 +17,23 @@ import app.core.zH;
  * Content of the DeckSidePanel column. It uses a title bar in compact layouts and a row header
  * with icon buttons otherwise, followed by the weighted body.
  */
-public final class DeckSidePanelContent implements PanelContent {
+public final class DeckSidePanelContent implements BodyContent {
     public final MutableState startSlot;
     public final MutableState endSlot;
-    public final DismissCallback layoutState;
+    public final Counter2 layoutState;
     public final boolean collapsed;
     public final ThemeColors colors;
     public final BedMeshChartData chartData;
     public final BedMeshSnapshot snapshot;
     public final boolean expanded;
     public final boolean visible;
-    public final ClearTask onToggle;
+    public final Callback onToggle;
     public final MutableState headerSlot;
     public final MutableState footerSlot;
-    public final ClearTask onOpen;
-    public final ClearTask onClose;
-    public final ExtruderTemperature topColor;
-    public final ExtruderTemperature bottomColor;
+    public final Callback onOpen;
+    public final Callback onClose;
+    public final DoubleSource topColor;
+    public final DoubleSource bottomColor;
     public final float dividerWidth;
     public final float dividerHeight;
     public final MutableState leadingSlot;
@@ -43,20 +43,20 @@ public final class DeckSidePanelContent implements PanelContent {
     public DeckSidePanelContent(
             MutableState startSlot,
             MutableState endSlot,
-            DismissCallback layoutState,
+            Counter2 layoutState,
             boolean collapsed,
             ThemeColors colors,
             BedMeshChartData chartData,
             BedMeshSnapshot snapshot,
             boolean expanded,
             boolean visible,
-            ClearTask onToggle,
+            Callback onToggle,
             MutableState headerSlot,
             MutableState footerSlot,
-            ClearTask onOpen,
-            ClearTask onClose,
-            ExtruderTemperature topColor,
-            ExtruderTemperature bottomColor,
+            Callback onOpen,
+            Callback onClose,
+            DoubleSource topColor,
+            DoubleSource bottomColor,
             float dividerWidth,
             float dividerHeight,
             MutableState leadingSlot,
@@ -87,10 +87,8 @@ public final class DeckSidePanelContent implements PanelContent {
     }
 
     @Override
-    public final Object invoke(Object col, Object widthA, Object widthB, Object composer, Object changed) {
+    public final Object invoke(Object col, Object composer, Object changed) {
         androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) col;
-        float collapsedSize = ((zH) widthA).g;
-        float expandedSize = ((zH) widthB).g;
         UiComposer comp = UiComposer.of(composer);
         int count = ((Number) changed).intValue();
 
@@ -105,7 +103,7 @@ public final class DeckSidePanelContent implements PanelContent {
             Object DEFAULT = DefaultLayoutSpec.DEFAULT;
 
             Modifier headerModifier = Modifier.Companion;
-            DismissCallback layoutState = this.layoutState;
+            Counter2 layoutState = this.layoutState;
             MutableState endSlot = this.endSlot;
             MutableState startSlot = this.startSlot;
 
@@ -121,7 +119,7 @@ public final class DeckSidePanelContent implements PanelContent {
                     startSlotAction = new StateSetterAction(startSlot, 26);
                     comp.Q(startSlotAction);
                 }
-                ClearCallback closeStartAction = (ClearCallback) startSlotAction;
+                ClearCallback closeStartAction = ClearCallback.of(startSlotAction);
                 comp.r(false);
 
                 ComposeComponents.compactHeader(
@@ -215,7 +213,7 @@ public final class DeckSidePanelContent implements PanelContent {
                 DeckComponents.iconButton(
                         closeIcon, "\u91cd\u7f6e\u5e8a\u7f51\u89c6\u89d2", iconSize, weightAction, null, collapsed, null, 0L, 0L, 48, comp, 805306800, 464);
 
-                ImageVector closeIcon2 = MathUtils.getFilledClose();
+                ImageVector closeIcon2 = MiscUtils.getFilledClose();
                 comp.G(-625166911);
                 boolean sizePixels = comp.g(startSlot);
                 Object screenSizePx = comp.as();
@@ -223,7 +221,7 @@ public final class DeckSidePanelContent implements PanelContent {
                     screenSizePx = new StateSetterAction(startSlot, 27);
                     comp.Q(screenSizePx);
                 }
-                ClearCallback sizeGt480Px = (ClearCallback) screenSizePx;
+                ClearCallback sizeGt480Px = ClearCallback.of(screenSizePx);
                 comp.r(false);
 
                 DeckComponents.iconButton(closeIcon2, "\u5173\u95ed\u5e8a\u7f51\u89c6\u56fe", iconSize, sizeGt480Px, null, false, null, 0L, 0L, 48, comp, 805306800, 496);
@@ -235,11 +233,7 @@ public final class DeckSidePanelContent implements PanelContent {
 
             // The body fills the width and takes the remaining height with weight 1. Fill
             // behaviour comes from fillLocal.
-            Modifier contentWeightModifier = columnScope.b(
-                    1.F,
-                    androidx.compose.foundation.layout.b.e(headerModifier, 1.F),
-                    (Boolean) comp.k(DeckComponents.fillLocal)
-            );
+            Modifier contentWeightModifier = columnScope.weight(androidx.compose.foundation.layout.b.e(headerModifier, 1.F), 1.F, true);
 
             MutableState leadingSlot = this.leadingSlot;
             MutableState trailingSlot = this.trailingSlot;

@@ -19,12 +19,6 @@ public final class DispatchFunction2 implements Callback {
     public final int decoded;
     public final Object args;
 
-    public DispatchFunction2(ScrollableSource scrollableSource, int i, int i2) {
-        this.kind = i2;
-        this.args = scrollableSource;
-        this.decoded = i;
-    }
-
     public DispatchFunction2(int i, int i2, Object obj) {
         this.kind = i2;
         this.decoded = i;
@@ -67,41 +61,10 @@ public final class DispatchFunction2 implements Callback {
                 }
                 mutableState.setValue(str);
                 return Unit.INSTANCE;
-            case 2: {
-                FrameEventCollector collector = (FrameEventCollector) obj;
-                YE ye = ((g30) this.args).a;
-                PO0 snapshot = Formatter.e();
-                Callback readObserver = snapshot != null ? snapshot.e() : null;
-                Formatter.m(snapshot, Formatter.j(snapshot), readObserver);
-                ye.getClass();
-                int count = collector.a;
-                // A count of -1 falls back to two frames. Example: decoded 5 records frames 5 and
-                // 6.
-                if (count != -1) {
-                    limit = count;
-                }
-                while (i < limit) {
-                    collector.recordFrame(this.decoded + i);
-                    i++;
-                }
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                FrameEventCollector collector = (FrameEventCollector) obj;
-                YE ye = ((LazyListState) this.args).a;
-                PO0 snapshot = Formatter.e();
-                Callback readObserver = snapshot != null ? snapshot.e() : null;
-                Formatter.m(snapshot, Formatter.j(snapshot), readObserver);
-                int count = collector.a;
-                if (count != -1) {
-                    limit = count;
-                }
-                while (i < limit) {
-                    collector.recordFrame(this.decoded + i);
-                    i++;
-                }
-                return Unit.INSTANCE;
-            }
+            case 2:
+            case 3:
+                // Kinds 2 and 3 are in DispatchFunction2.2.java until the names they use are joined.
+                throw new UnsupportedOperationException("DispatchFunction2 kind " + this.kind);
             default:
                 // Inserts the args collection at index decoded. An index beyond the list size
                 // makes List.addAll throw.

@@ -210,6 +210,7 @@ fun DestinationHost(content: MainScaffoldContent) {
             SettingsScreen.INSTANCE -> SettingsScreenHost(content)
             is SettingsDetailScreen -> SettingsDetailHost(content, (content.destination as SettingsDetailScreen).section)
             ConfigEditorRoute.INSTANCE -> ConfigEditorDestination(content)
+            BedMeshRoute.INSTANCE -> BedMeshDestination(content)
             AccountDestination.INSTANCE -> AccountPageHost(content.viewModel.sessionManager, content.loginManager) {
                 if (content.backStack.size > 1) content.backStack.removeAt(content.backStack.size - 1)
             }

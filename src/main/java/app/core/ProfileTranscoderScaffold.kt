@@ -75,7 +75,7 @@ fun MainScaffold(
         // Every Screen must map to a tab; one not listed here throws.
         if (destination != home && destination != DashboardDestination.INSTANCE && destination !is DetailScreen && destination !is Camera && destination != FilesScreen.INSTANCE) {
             if (destination != ControlScreen.INSTANCE && destination != JogScreen.INSTANCE &&
-                destination != TemperatureScreen.INSTANCE && destination != ConsoleScreen.INSTANCE) {
+                destination != TemperatureScreen.INSTANCE && destination != ConsoleScreen.INSTANCE && destination != BedMeshRoute.INSTANCE) {
                 if (destination == FilamentScreen.INSTANCE) {
                     tab = NavDestination.Filament
                 } else if (destination != SettingsScreen.INSTANCE && destination != AccountDestination.INSTANCE &&

@@ -90,9 +90,9 @@ public final class ScreenContentLayout implements BodyContent {
     public static final void renderBody(BedMeshChartData focusRequester, BedMeshSnapshot bedMeshSnapshot, boolean enabled, boolean loading, Callback onItemClick, MutableState showHint, MutableState showHistory, Callback onRetry, Callback onSearch, DoubleSource scrollState, DoubleSource bodyState, float baseSize, float innerSpacing, boolean compact, MutableState searchQuery, MutableState selectedSourceId, MutableState isInitializing, Modifier modifier, UiComposer composer) {
         composer.startReplaceGroup(476372336);
         BedMeshChartData bedMeshChartData = compact ? focusRequester : null;
-        List sources = bedMeshSnapshot.items;
+        List sources = bedMeshSnapshot.profiles;
         // A selectedId without hasSelection is passed on as null.
-        String selectedSourceId2 = bedMeshSnapshot.hasSelection ? bedMeshSnapshot.selectedId : null;
+        String selectedSourceId2 = bedMeshSnapshot.loaded ? bedMeshSnapshot.profileName : null;
         String query = (String) searchQuery.getValue();
         boolean isLoading = ((Boolean) showHint.getValue()).booleanValue();
         composer.startReplaceGroup(-991634261);
@@ -171,7 +171,7 @@ public final class ScreenContentLayout implements BodyContent {
         } else {
             // Dimensions depend on the box size and on the dark-mode and compact-token composition
             // locals read here, so a change to either local recomposes this body.
-            LayoutDimens calculateDimensions = DeckComponents.calculateDimensions(ConstraintsScope.maxWidth(scope), ConstraintsScope.maxHeight(scope), (Boolean) composer.consume(ThemeLocal.darkMode), (SizeTokens) composer.consume(WindowSizeUtils.compactTokens));
+            LayoutDimens calculateDimensions = DeckComponents.calculateDimensions(ConstraintsScope.maxWidth(scope), ConstraintsScope.maxHeight(scope), (Boolean) composer.consume(ThemeLocal.darkMode), (WindowSize) composer.consume(WindowSizeUtils.compactTokens));
             // The side panel width starts at a quarter of the box height, e.g. maxHeight 720 gives
             // 180, which is then clamped with the bounds 176 and 200.
             float quarterHeight = ConstraintsScope.maxHeight(scope) * 0.25f;
@@ -190,7 +190,7 @@ public final class ScreenContentLayout implements BodyContent {
             Object empty = DefaultLayoutSpec.DEFAULT;
             if (searchChanged || remembered == empty) {
                 // Rebuilt when titleState or onSearchChange changes; reused otherwise.
-                remembered = new PairCallback(7, titleState, onSearchChange);
+                remembered = new ViewResetAction(titleState, onSearchChange, 7);
                 composer.updateRememberedValue(remembered);
             }
             Callback callback = (Callback) remembered;
@@ -225,7 +225,7 @@ public final class ScreenContentLayout implements BodyContent {
             // The dialog appears only when the search bar and header are both shown, queryState
             // holds true, and no item is selected. If any condition fails, the dialog leaves
             // composition.
-            if (showSearchBar && ((Boolean) this.queryState.getValue()).booleanValue() && showHeader && (SelectedItem) this.selectedItemState.getValue() == null) {
+            if (showSearchBar && ((Boolean) this.queryState.getValue()).booleanValue() && showHeader && (ProfileAction) this.selectedItemState.getValue() == null) {
                 composer.startReplaceGroup(741756739);
                 boolean queryChanged = composer.changed(this.queryState);
                 Object remembered4 = composer.rememberedValue();
@@ -256,7 +256,7 @@ public final class ScreenContentLayout implements BodyContent {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocals();
             Modifier materialized = ModifierMaterializer.materialize(composer, v);
-            DefaultsHolder.INSTANCE.getClass();
+            DefaultsHolder.defaults.getClass();
             NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
             // Creates the column's layout node on first composition. On recomposition it steps
             // onto the existing node, so the setters below update that node in place.
@@ -336,7 +336,7 @@ public final class ScreenContentLayout implements BodyContent {
                 }
                 WebSocketListener.set(rowPolicy, composer, updateAction);
                 WebSocketListener.set(locals2, composer, updateAction2);
-                Utils.applyCompositeKeyHash(hashCode2, composer, updateAction3, composer, actionSelector);
+                ComposeHelpers.updateCompositeKey(hashCode2, composer, updateAction3, composer, actionSelector);
                 WebSocketListener.set(materialized2, composer, updateAction4);
                 // Read here so meshPanel receives plain values; a change to any of these states
                 // recomposes this body.

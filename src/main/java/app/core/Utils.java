@@ -17,6 +17,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 public abstract class Utils {
+    /** coerceIn(value, min, max dp) with the upper bound in dp as an int (the bed mesh page's side panel and spacing). */
+    public static Comparable clampComparable(int max, androidx.compose.ui.unit.Dp value, androidx.compose.ui.unit.Dp min) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, DpMath.box((float) max));
+    }
+
     /** Kotlin's null-safe equality (Intrinsics.areEqual), as some callers name it. */
     public static boolean areEqual(Object first, Object second) {
         return Checks.areEqual(first, second);

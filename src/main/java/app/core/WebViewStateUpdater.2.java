@@ -31,13 +31,6 @@ public final class WebViewStateUpdater implements Callback {
         MutableState bridgeState = this.bridgeState;
         MutableState webViewState = this.webViewState;
         switch (kind) {
-            case 3:
-                {
-                    SelectedItem item = (SelectedItem) o;
-                    webViewState.setValue(Boolean.FALSE);
-                    bridgeState.setValue(item);
-                    return unit;
-                }
             case 6:
                 {
                     // Any state other than success stores null. The second holder is reset to

@@ -151,6 +151,13 @@ public final class WebViewStateUpdater implements Callback {
                     return unit;
                 }
             case 3:
+                {
+                    // A management menu choice: the menu closes and the choice waits for its answer.
+                    ProfileAction item = (ProfileAction) o;
+                    webViewState.setValue(Boolean.FALSE);
+                    bridgeState.setValue(item);
+                    return unit;
+                }
             case 6:
             default:
                 // These cases are in WebViewStateUpdater.2.java until the names they use are joined.

@@ -168,8 +168,8 @@ class BedMeshCardTest {
         click(root, { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("添加控制卡片") }, "add card")
         click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "add-card-bed_mesh" }, "bed mesh choice")
         idleUntil { cardTexts("card-bed-mesh").contains("未加载网格") }
-        // The Control tab offers no calibrate of its own yet (the bed mesh page, ScreenContentLayout, is
-        // still pending): the command goes the console's way, Connection.sendConsoleCommand as ConsoleSendAction sends it.
+        // The command goes the console's way, Connection.sendConsoleCommand as ConsoleSendAction sends it (the bed mesh
+        // page sends its own the same way, BedMeshPageTest).
         val sent = scope.async { viewModel.connection.sendConsoleCommand("BED_MESH_CALIBRATE") }
         idleUntil { sent.isCompleted }
         assertTrue(runBlocking { sent.await() })
