@@ -9,7 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Three click actions in one class. caseId picks the branch, and subject, secondary, tertiary and
  * extra hold different types per constructor, which invoke casts back. Case 0 is the camera panel's
- * choice of a found ONVIF device; cases 1 and 2 wait in ConnectionFlowAction.2.java.
+ * choice of a found ONVIF device, case 1 the config editor's opening of a file; case 2 waits in
+ * ConnectionFlowAction.2.java.
  */
 public final class ConnectionFlowAction implements ValueProvider {
     public final int caseId;
@@ -25,6 +26,26 @@ public final class ConnectionFlowAction implements ValueProvider {
     public final MutableState statusState;
     public final MutableState resultState;
     public final MutableState pendingState;
+
+    /**
+     * In case 1, subject is the address, secondary the defaults, tertiary the scope and extra the
+     * repository.
+     */
+    public ConnectionFlowAction(String address, CoroutineScope scope, FocusManager defaults, MutableState selectionState, MutableState nameState, MutableState manualState, MutableState configState, MutableState statusState, MutableState resultState, MutableState pendingState, Counter2 modeState, Repository repository) {
+        this.caseId = 1;
+        this.subject = address;
+        this.secondary = defaults;
+        this.tertiary = scope;
+        this.selectionState = selectionState;
+        this.extra = repository;
+        this.nameState = nameState;
+        this.manualState = manualState;
+        this.configState = configState;
+        this.modeState = modeState;
+        this.statusState = statusState;
+        this.resultState = resultState;
+        this.pendingState = pendingState;
+    }
 
     /**
      * In case 0, secondary, tertiary and extra are further states passed on to setEditMode.
@@ -64,7 +85,11 @@ public final class ConnectionFlowAction implements ValueProvider {
                 PrintDeckHelpers.setEditMode((Counter2) this.modeState, this.statusState, this.resultState, this.pendingState, (MutableState) this.secondary, (MutableState) this.tertiary, lastState, editMode);
                 return Unit.INSTANCE;
             }
+            case 1:
+                SizeModifiers.launch((String) this.subject, (CoroutineScope) this.tertiary, (FocusManager) this.secondary, this.selectionState, this.nameState, this.manualState, this.configState, this.statusState, this.resultState, this.pendingState, (Counter2) this.modeState, (Repository) this.extra);
+                return Unit.INSTANCE;
             default:
+                // Case 2 is in ConnectionFlowAction.2.java until the names it uses are joined.
                 throw new UnsupportedOperationException("ConnectionFlowAction case " + this.caseId);
         }
     }
