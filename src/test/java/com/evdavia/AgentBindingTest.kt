@@ -164,7 +164,7 @@ class AgentBindingTest {
         val backupCard = waitFor { headerActions().getOrNull(2)?.takeIf(::enabled) }
         assertNotNull("no backup action: ${pageTexts()} ${headerActions().map { enabled(it) }}", backupCard)
         click(backupCard)
-        val line = waitFor { pageTexts().firstOrNull { it.startsWith("备份：") && it.contains(" · 2 个文件 · ") } }
+        val line = waitFor { pageTexts().firstOrNull { it.startsWith("备份：") && it.contains(" · 3 个文件 · ") } }
         assertNotNull("no backup shown: ${pageTexts()}", line)
 
         // The printer's config changes on the agent; 恢复最新配置备份 asks, then the agent writes the backup back.
