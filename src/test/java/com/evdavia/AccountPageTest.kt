@@ -115,7 +115,8 @@ class AccountPageTest {
     }
 
     /** Signs in with QQ against the stand-in; the kept session is what MainActivity's session manager restores. */
-    private fun signIn(): String = runBlocking {
+    /** Signs in behind the access check; with [redeem], the account's activation code is redeemed before the app starts. */
+    private fun signIn(redeem: Boolean = false): String = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val keys = AttestedAliasManager(context)
         var assertion: String? = null
@@ -125,6 +126,7 @@ class AccountPageTest {
         BehindAccessCheck.enter(access)
         val documents = manager.fetchLegalDocuments()
         manager.loginCoroutine(documents.version, LoginRequest(LoginChannel.QQ, mapOf("accessToken" to qqToken)))
+        if (redeem) redeemActivationCode(manager, "STANDIN-30DAYS", null, null)
         manager.accountFlow.value!!.userId
     }
 
@@ -226,12 +228,10 @@ class AccountPageTest {
 
     @Test
     fun deletesTheAccountOnlyAfterTheAcknowledgement() {
-        val userId = signIn()
+        val userId = signIn(redeem = true)
         val activity = openAccountPage()
         val session = AuthStateViewModelFactory.of(activity).sessionManager
         assertTrue(waitFor { texts().contains("qq user " + userId.substring(2, 6)) })
-
-        runBlocking { redeemActivationCode(session, "STANDIN-30DAYS", null, null) }
 
         scrollTo("LEGAL")
         click(button("删除"))
