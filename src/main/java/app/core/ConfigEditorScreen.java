@@ -1,6 +1,15 @@
 package app.core;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
+import kotlin.reflect.KClass;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -32,6 +41,33 @@ public final class ConfigEditorScreen implements FR {
     public final Object state;
 
     /**
+     * Fills the slots for body 0. Body 0 casts each slot to the type stored here, so moving an
+     * assignment means changing the matching cast in i().
+     */
+    public ConfigEditorScreen(
+        LoginManager channelProvider,
+        ValueHolder5 valueHolder,
+        AR openAction,
+        ValueHolder5 secondHolder,
+        AR pathAction,
+        ThemeMode themeMode,
+        BR saveCallback,
+        ScreenOrientation screenOrientation,
+        BR selectCallback
+    ) {
+        this.kind = 0;
+        this.config = channelProvider;
+        this.editState = valueHolder;
+        this.onOpenRequest = openAction;
+        this.state = secondHolder;
+        this.onPathChange = pathAction;
+        this.onCloseRequest = themeMode;
+        this.onSave = saveCallback;
+        this.onStatusPublishRequest = screenOrientation;
+        this.onSelectFile = selectCallback;
+    }
+
+    /**
      * Fills the slots for body 1. Here onSave holds the selected-file state, onSelectFile the
      * revision and onStatusPublishRequest the busy flag.
      */
@@ -50,11 +86,82 @@ public final class ConfigEditorScreen implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
+        CreationExtras extras;
         Unit unit = a21.a;
         switch (this.kind) {
             case 0:
-                // Kind 0 is in ConfigEditorScreen.2.java until the names it uses are joined.
-                throw new UnsupportedOperationException("ConfigEditorScreen kind 0");
+                UiComposer composer = UiComposer.of(obj);
+                // Skips only when the low two flag bits equal 2 and the composer allows skipping;
+                // any other combination composes the body.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.ag()) {
+                    composer.B(null, 1890788296, null, 0);
+                    // Uses the owner from the composition local first and falls back to one looked
+                    // up from the current View.
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) composer.k(b80.a);
+                    if (owner != null) {
+                        composer.G(1260196492);
+                    } else {
+                        composer.G(1260197608);
+                        owner = kE0.f((View) composer.k(w8.f));
+                    }
+                    composer.r(false);
+                    if (owner != null) {
+                        composer.B(null, 1770922558, null, 0);
+                        boolean z = owner instanceof HasDefaultViewModelProviderFactory;
+                        HiltViewModelFactory hiltFactory = null;
+                        // Only HasDefaultViewModelProviderFactory owners get a factory built from the
+                        // hosting activity; any other owner uses the MB.b extras and the JS0.m provider.
+                        if (z) {
+                            Context context = (Context) composer.k(w8.b);
+                            ViewModelProvider.Factory delegateFactory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
+                            q00.t(context, "context");
+                            q00.t(delegateFactory, "delegateFactory");
+                            // Walk the wrapped contexts until the hosting activity is found.
+                            while (true) {
+                                // Reaching a context that is not a wrapper before any ComponentActivity
+                                // means there is no activity in the chain, so this throws instead of
+                                // looping.
+                                if (!(context instanceof ContextWrapper)) {
+                                    throw new IllegalStateException("Expected an activity context for creating a HiltViewModelFactory but instead found: " + context);
+                                } else if (context instanceof ComponentActivity) {
+                                    xT entryPoint = (xT) h11.G((ComponentActivity) context, xT.class);
+                                    Object factoryDefault = HiltViewModelFactory.CREATION_CALLBACK_KEY;
+                                    Map<Class<?>, Boolean> le = LazyClassKeyMap.of(eD0.g(Boolean.TRUE, ViewModelComponent.AUTH_STATE_VIEW_MODEL));
+                                    SingletonComponent singletonComponent = ((hC) entryPoint).a;
+                                    jC retainedComponent = ((hC) entryPoint).b;
+                                    hiltFactory = new HiltViewModelFactory(le, delegateFactory, new ZF0(singletonComponent, retainedComponent));
+                                    break;
+                                } else {
+                                    // Unwraps one layer per pass. The loop ends only at a
+                                    // ComponentActivity (break) or at a context that is not a wrapper
+                                    // (throw).
+                                    context = ((ContextWrapper) context).getBaseContext();
+                                    q00.s(context, "ctx.baseContext");
+                                }
+                            }
+                        }
+                        composer.r(false);
+                        composer.B(null, 1729797275, null, 0);
+                        extras = z ? ((ComponentActivity) (HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : MB.b;
+                        KClass modelClass = TC0.a(AuthStateViewModel.class);
+                        kW0 provider = hiltFactory != null ? new kW0(((ComponentActivity) owner).getViewModelStore(), hiltFactory, extras) : z ? new kW0(((ComponentActivity) owner).getViewModelStore(), ((ComponentActivity) owner).getDefaultViewModelProviderFactory(), extras) : JS0.m(owner, null, 6);
+                        ViewModel viewModel = provider.w(modelClass);
+                        // Together with the next line, closes the groups opened before the factory
+                        // lookup and before the extras lookup.
+                        composer.r(false);
+                        composer.r(false);
+                        // Each cast must match the kind-0 constructor's parameter types, otherwise
+                        // composition throws ClassCastException.
+                        r10.p((LoginManager) this.config, (AuthStateViewModel) viewModel, (ValueHolder5) this.editState, (AR) this.onOpenRequest, (ValueHolder5) this.state, (AR) this.onPathChange, (ThemeMode) this.onCloseRequest, (BR) this.onSave, (ScreenOrientation) this.onStatusPublishRequest, (BR) this.onSelectFile, composer, 0);
+                    } else {
+                        // Without an owner no view model can be created, so composition fails
+                        // here.
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                } else {
+                    composer.A();
+                }
+                return unit;
             default:
                 UiComposer composer2 = UiComposer.of(obj);
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.ag()) {

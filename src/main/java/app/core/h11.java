@@ -51,9 +51,9 @@ public class h11 {
         return XmlParser.resolveAddress(endpoint, address);
     }
 
-    /** The entry point of a component: the component itself, seen as that entry point's type. */
+    /** Hilt's EntryPoints.get: the entry point of a component, or of the component of a component manager. */
     public static <T> T G(Object component, Class<T> entryPoint) {
-        return entryPoint.cast(component);
+        return dagger.hilt.EntryPoints.get(component, entryPoint);
     }
 
     /** NalUnitUtil.clearPrefixFlags(prefixFlags). */

@@ -1,4 +1,5 @@
-// Obfuscated effect helpers the Java files call as r10.*: each maps onto androidx.compose.runtime.EffectsKt (DisposableEffect, LaunchedEffect).
+// Obfuscated effect helpers the Java files call as r10.*: each maps onto androidx.compose.runtime.EffectsKt (DisposableEffect, LaunchedEffect);
+// p is the root screen, MainScreen.
 package app.core;
 
 import androidx.compose.runtime.Composer;
@@ -34,6 +35,14 @@ public final class r10 {
     /** LaunchedEffect(*keys) { block }. */
     public static void m(Object[] keys, Object block, Composer composer) {
         Effects.launched(keys, block, composer);
+    }
+
+    /** The root screen, MainScreen (ProfileTranscoderShell.kt). */
+    public static void p(LoginManager loginManager, AuthStateViewModel viewModel, kotlinx.coroutines.flow.StateFlow searchQuery,
+            kotlin.jvm.functions.Function0 onSearch, kotlinx.coroutines.flow.StateFlow offlineFlow, kotlin.jvm.functions.Function0 onOffline,
+            ThemeMode preferences, Function1 onPreferences, ScreenOrientation defaults, Function1 onDefaults, UiComposer composer, int changed) {
+        ProfileTranscoder.MainScreen(loginManager, viewModel, searchQuery, onSearch, offlineFlow, onOffline, preferences, onPreferences,
+                defaults, onDefaults, composer, changed);
     }
 
     /** rememberCoroutineScope(): the composition's coroutine scope. */

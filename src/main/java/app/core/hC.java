@@ -1,0 +1,29 @@
+// The app's activity component: a Hilt activity's entry point (xT), holding the singleton component (a) and the activity-retained component (b).
+package app.core;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
+
+public final class hC implements xT, ActivityComponent, GeneratedComponent {
+    public final SingletonComponent a;
+    public final jC b;
+
+    public hC(SingletonComponent singletonComponent, jC retainedComponent) {
+        this.a = singletonComponent;
+        this.b = retainedComponent;
+    }
+
+    /** The view models that Hilt makes: the app's view model, keyed by its class name. */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return LazyClassKeyMap.of(eD0.g(Boolean.TRUE, ViewModelComponent.AUTH_STATE_VIEW_MODEL));
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ZF0(a, b);
+    }
+}
