@@ -169,13 +169,14 @@ class PrintMonitorTest {
         fun benchText() = text(if (first == benchId) shadowOf(service).lastForegroundNotification else notifications.getNotification("print-progress:$benchId", 3102))
         idleUntil("the paused notification") { benchText().startsWith(context.getString(R.string.print_monitor_paused)) }
 
-        // The stop action ends the monitor and takes its notifications away.
+        // The stop action ends the monitor and, once the service is gone, its notifications are gone too (an update the
+        // relay delivered just before the stop may still be on the main thread's queue until then).
         service.onStartCommand(Intent(context, PrintMonitorService::class.java).setAction("com.evdavia.action.STOP_PRINT_MONITOR"), 0, 2)
+        assertTrue(service.printJobs.isEmpty())
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(notifications.allNotifications.isEmpty())
-        assertTrue(shadowOf(service).isStoppedBySelf)
-        assertTrue(service.printJobs.isEmpty())
-        controller.destroy()
         assertTrue(!PrintMonitorService.isRunning.value)
     }
 
