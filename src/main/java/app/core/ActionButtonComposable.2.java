@@ -1,7 +1,6 @@
-// The rest of class ActionButtonComposable: classIds 1 (the cancel and start-or-save pair, whose ClickHandler is not in
-// the build) and 2 (the labelled numeric readout, whose App2, FontSpec/TextSizeTokens, CollectionsKt.formatValue and
-// HashUtils.applyCompoundHash are not joined), moved verbatim. Each moves back into ActionButtonComposable.java once
-// what it uses is in the build.
+// The rest of class ActionButtonComposable: classId 2 (the labelled numeric readout, whose App2, FontSpec/TextSizeTokens,
+// CollectionsKt.formatValue and HashUtils.applyCompoundHash are not joined), moved verbatim. It moves back into
+// ActionButtonComposable.java once what it uses is in the build.
 package app.core;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -29,52 +28,8 @@ public abstract class ActionButtonComposable {
         this.loading = loading;
     }
 
-    /**
-     * classId 1: text holds the edit state, value the save callback and label the calibration
-     * state.
-     */
-    public ActionButtonComposable(ValueProvider state, boolean enabled, CalibrationMarker label, Callback value, MutableState text, boolean loading) {
-        this.classId = 1;
-        this.state = state;
-        this.enabled = enabled;
-        this.label = label;
-        this.value = value;
-        this.text = text;
-        this.loading = loading;
-    }
-
     public final Object invoke(Object p0, Object p1) {
         switch (this.classId) {
-            case 1: {
-                UiComposer composer = UiComposer.of(p0);
-                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    boolean enabled = this.enabled;
-                    ButtonStyle ghost = ButtonStyle.GHOST;
-                    ComposeComponents.ActionButton("取消", (ValueProvider) this.state, null, !enabled, ghost, false, composer, 24582, 36);
-                    CalibrationMarker start = CalibrationMarker.START;
-                    // The title reads "开始校准" only while the state equals CalibrationStart; any
-                    // other state shows "保存".
-                    String title = ((CalibrationMarker) label).equals(start) ? "开始校准" : "保存";
-                    composer.startReplaceGroup(1920807916);
-                    Callback onSave = (Callback) this.value;
-                    boolean changedSave = composer.changed(onSave);
-                    MutableState editState = (MutableState) this.text;
-                    boolean anyChanged = changedSave | composer.changed(editState);
-                    Object remembered = composer.rememberedValue();
-                    // The click handler is rebuilt only when the save callback or the edit state
-                    // changes, or when nothing is remembered yet.
-                    if (anyChanged || remembered == Composers.EMPTY) {
-                        remembered = new ClickHandler(onSave, editState, 2);
-                        composer.updateRememberedValue(remembered);
-                    }
-                    ValueProvider onClick = (ValueProvider) remembered;
-                    composer.endGroup(false);
-                    ComposeComponents.ActionButton(title, onClick, null, this.loading && !enabled, null, this.enabled, composer, 0, 20);
-                }
-                return Unit.INSTANCE;
-            }
             default: {
                 UiComposer composer = UiComposer.of(p0);
                 if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {

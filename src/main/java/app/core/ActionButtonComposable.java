@@ -25,6 +25,20 @@ public final class ActionButtonComposable implements ComposeContentAction {
     public final boolean loading;
 
     /**
+     * classId 1: text holds the edit state, value the save callback and label the dialog's action
+     * (calibrate or save).
+     */
+    public ActionButtonComposable(ValueProvider state, boolean enabled, ProfileAction label, Callback value, MutableState text, boolean loading) {
+        this.classId = 1;
+        this.state = state;
+        this.enabled = enabled;
+        this.label = label;
+        this.value = value;
+        this.text = text;
+        this.loading = loading;
+    }
+
+    /**
      * classId 0: value holds the jobs result that names the submit button, label the submit click
      * handler and text the input checked for content.
      */
@@ -61,9 +75,39 @@ public final class ActionButtonComposable implements ComposeContentAction {
                 }
                 return Unit.INSTANCE;
             }
+            case 1: {
+                UiComposer composer = UiComposer.of(p0);
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    boolean enabled = this.enabled;
+                    ButtonStyle ghost = ButtonStyle.GHOST;
+                    ComposeComponents.ActionButton("取消", (ValueProvider) this.state, null, !enabled, ghost, false, composer, 24582, 36);
+                    FirstChoice start = FirstChoice.INSTANCE;
+                    // The title reads "开始校准" only for calibrating (FirstChoice); saving shows
+                    // "保存".
+                    String title = ((ProfileAction) label).equals(start) ? "开始校准" : "保存";
+                    composer.startReplaceGroup(1920807916);
+                    Callback onSave = (Callback) this.value;
+                    boolean changedSave = composer.changed(onSave);
+                    MutableState editState = (MutableState) this.text;
+                    boolean anyChanged = changedSave | composer.changed(editState);
+                    Object remembered = composer.rememberedValue();
+                    // The click handler is rebuilt only when the save callback or the edit state
+                    // changes, or when nothing is remembered yet.
+                    if (anyChanged || remembered == Composers.EMPTY) {
+                        remembered = new CallbackBinding(onSave, editState, 2);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ValueProvider onClick = (ValueProvider) remembered;
+                    composer.endGroup(false);
+                    ComposeComponents.ActionButton(title, onClick, null, this.loading && !enabled, null, this.enabled, composer, 0, 20);
+                }
+                return Unit.INSTANCE;
+            }
             default:
-                // classIds 1 (cancel and start-or-save) and 2 (the labelled numeric readout) are in
-                // ActionButtonComposable.2.java until their names are joined.
+                // classId 2 (the labelled numeric readout) is in ActionButtonComposable.2.java until
+                // its names are joined.
                 throw new UnsupportedOperationException("ActionButtonComposable classId " + this.classId);
         }
     }

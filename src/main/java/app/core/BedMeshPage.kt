@@ -2,7 +2,8 @@
 // body (ScreenContentLayout), the header's actions (HeaderActions: the view and the management menu, BedMeshMenu), the
 // mesh panel (the chart: the Canvas chart of the bed mesh card, or the mesh page in a WebView, WebViewFactory kind 0), the
 // view panel (DashboardCards.bedMeshCard: the printer's profiles and the view's switches and colour range), and the
-// menu's actions, each asked for and then sent to the printer as Klipper's G-code.
+// menu's actions, each asked for (calibrating and saving in the first commit's bed mesh dialog, DeckPanelLambda4 kind 1)
+// and then sent to the printer as Klipper's G-code.
 package app.core
 
 import androidx.compose.foundation.clickable
@@ -20,7 +21,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -74,9 +74,9 @@ fun meshOptions(view: MeshState?, showValues: Boolean, gridLines: Boolean, probe
 /**
  * The bed mesh page of the active printer. Its states: the view (MeshState) and its revision, the probed points and
  * the interpolated mesh switches (one of them on), the view panel open (as a dialog in a compact window), the menu's
- * action waiting for its answer, the values and grid line switches, the colour range and its default (the mesh's
- * largest height), the profile chosen in the list, the menu open and the profiles changed since the printer's
- * configuration was written (SAVE_CONFIG).
+ * action waiting for its answer (and its G-code running), the values and grid line switches, the colour range and its
+ * default (the mesh's largest height), the profile chosen in the list, the menu open and the profiles changed since the
+ * printer's configuration was written (SAVE_CONFIG).
  */
 @Composable
 fun BedMeshDestination(content: MainScaffoldContent) {
@@ -92,6 +92,7 @@ fun BedMeshDestination(content: MainScaffoldContent) {
     val probed = remember { state(false) }
     val viewPanel = remember { state(false) }
     val pending = remember { state(null) }
+    val running = remember { state(false) }
     val showValues = remember { state(false) }
     val gridLines = remember { state(true) }
     val chosen = remember { state("") }
@@ -131,8 +132,20 @@ fun BedMeshDestination(content: MainScaffoldContent) {
         unwritten.value == true || ui.bedMeshPersistencePending, "bed-mesh-page")
     Column(Modifier.fillMaxSize().testTag("bed-mesh-screen")) {
         val action = pending.value as ProfileAction?
-        if (action != null) {
-            MeshActionQuestion(action, snapshot, colors, { pending.value = null }) { script, persisted ->
+        if (action == FirstChoice.INSTANCE || action == SecondChoice.INSTANCE) {
+            MeshDialog(action, snapshot.profileName?.takeIf { it.isNotEmpty() } ?: "default", running.value == true,
+                { if (running.value != true) pending.value = null }) { name ->
+                running.value = true
+                scope.launch {
+                    val script = if (action == FirstChoice.INSTANCE) "BED_MESH_CALIBRATE PROFILE=$name METHOD=automatic"
+                        else "BED_MESH_PROFILE SAVE=$name"
+                    if (connection.sendConsoleCommand(script)) unwritten.value = true
+                    running.value = false
+                    pending.value = null
+                }
+            }
+        } else if (action != null) {
+            MeshActionQuestion(action, colors, { pending.value = null }) { script, persisted ->
                 pending.value = null
                 scope.launch { if (connection.sendConsoleCommand(script)) unwritten.value = !persisted }
             }
@@ -146,16 +159,34 @@ fun BedMeshDestination(content: MainScaffoldContent) {
 }
 
 /**
- * The question before a menu action runs (the action's confirmation): its title, what it does and, to save, the
- * profile's name; the answer sends the action's G-code ([onSend] with whether it leaves the configuration written).
+ * Calibrating or saving asks in the first commit's bed mesh dialog: DeckPanelLambda4 kind 1 in DeckComponents.deckDialog
+ * (closed by back or a tap beside it, which cancel), with what the action does, the profile's name (starting at
+ * [initialName]; valid when it is not empty and has no spaces), 取消 and 开始校准 or 保存, which hands the name to
+ * [onSend]. While [running] the dialog's buttons wait.
  */
 @Composable
-private fun MeshActionQuestion(action: ProfileAction, snapshot: BedMeshSnapshot, colors: ThemeColors, onCancel: () -> Unit,
-                               onSend: (String, Boolean) -> Unit) {
-    val name = remember(action) { mutableStateOf(snapshot.profileName?.takeIf { it.isNotEmpty() } ?: "default") }
+private fun MeshDialog(action: ProfileAction, initialName: String, running: Boolean, onCancel: () -> Unit, onSend: (String) -> Unit) {
+    val tokens = ThemeLocal.tokensLocal.current
+    val colors = tokens.colors
+    val name = remember(action) { mutableStateOf<Any?>(initialName) }
+    val text = name.value as String
+    val cancel = remember(onCancel) { ClearCallback.of(onCancel) }
+    val send = remember(onSend) { Callback { onSend(it as String) } }
+    val body = DeckPanelLambda4(CornerShapes.rounded(tokens.shapes.titleStyle), colors, action, cancel, running,
+        text.isNotEmpty() && text.none { it.isWhitespace() }, name, send, CornerShapes.rounded(tokens.shapes.bodyStyle),
+        Palette(colors.surfaceVariant, colors.textPrimary, colors.border, colors.disabledContainer, colors.disabledContent),
+        Palette(colors.accent, colors.onAccent, colors.accent, colors.disabledContainer, colors.disabledContent))
+    DeckComponents.deckDialog(cancel, true, true, false, CommonUtilsKt.rememberLambda(-1530917447, body, currentComposer),
+        UiComposer.of(currentComposer), 0, 14)
+}
+
+/**
+ * The question before clearing the mesh, writing the configuration or removing a profile: its title and what it does;
+ * the answer sends the action's G-code ([onSend] with whether it leaves the configuration written).
+ */
+@Composable
+private fun MeshActionQuestion(action: ProfileAction, colors: ThemeColors, onCancel: () -> Unit, onSend: (String, Boolean) -> Unit) {
     val (title, detail, confirm) = when (action) {
-        FirstChoice.INSTANCE -> Triple("自动校准床网", "使用 Klipper automatic 探测方式。开始前必须完成 XYZ 归零。", "开始校准")
-        SecondChoice.INSTANCE -> Triple("保存当前床网", "保存当前内存网格为指定 profile；之后仍需单独写入配置。", "保存")
         ThirdChoice.INSTANCE -> Triple("清除当前床网", "卸载打印机内存中的床网，保存的 profile 不受影响。", "清除")
         FourthChoice.INSTANCE -> Triple("写入配置", "执行 SAVE_CONFIG 写入床网 profile，Klipper 将重新启动。", "写入")
         else -> Triple("移除 profile ${(action as RemoveProfile).profileName}", "从打印机移除这个床网 profile；之后仍需单独写入配置。", "移除")
@@ -163,17 +194,11 @@ private fun MeshActionQuestion(action: ProfileAction, snapshot: BedMeshSnapshot,
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).testTag("bed-mesh-action")) {
         Text(title, color = Color(colors.textPrimary.toULong()), fontSize = 16.sp)
         Text(detail, color = Color(colors.textSecondary.toULong()), fontSize = 13.sp)
-        if (action == SecondChoice.INSTANCE) {
-            OutlinedTextField(name.value, { name.value = it.trim() }, Modifier.fillMaxWidth().testTag("bed-mesh-profile-name"),
-                label = { Text("Profile 名称") }, singleLine = true)
-        }
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Spacer(Modifier.weight(1f))
             TextButton(onCancel) { Text("取消") }
             TextButton({
                 when (action) {
-                    FirstChoice.INSTANCE -> onSend("BED_MESH_CALIBRATE", true)
-                    SecondChoice.INSTANCE -> if (name.value.isNotEmpty()) onSend("BED_MESH_PROFILE SAVE=${name.value}", false)
                     ThirdChoice.INSTANCE -> onSend("BED_MESH_CLEAR", true)
                     FourthChoice.INSTANCE -> onSend("SAVE_CONFIG", true)
                     else -> onSend("BED_MESH_PROFILE REMOVE=${(action as RemoveProfile).profileName}", false)

@@ -27,6 +27,10 @@ public final class Callback4 implements Callback, ErrorCallback {
                 // The config editor's error message, handed to the callback the state holds.
                 ((Callback) this.state.getValue()).invoke(value);
                 return Unit.INSTANCE;
+            case 18:
+                // The bed-mesh dialog's profile name field: the edited text becomes the state's value.
+                this.state.setValue(value);
+                return Unit.INSTANCE;
             case 16:
                 // The bed-mesh page's error message, shown by the screen.
                 this.state.setValue(value);

@@ -48,9 +48,8 @@ public final class ComposeLambda4 implements BodyContent {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // Only the START marker gets the start label; any other payload shows the save
-                    // label.
-                    AppButton.render(((CalibrationMarker) payload).equals(CalibrationMarker.START) ? "开始校准" : "保存", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    // Calibrating (FirstChoice) gets the start label; saving shows the save label.
+                    AppButton.render(((ProfileAction) payload).equals(FirstChoice.INSTANCE) ? "开始校准" : "保存", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 9:

@@ -4,26 +4,17 @@ import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.AR;
-import app.core.BR;
-import app.core.FY;
 import androidx.compose.ui.Modifier;
 import app.core.GR;
 import app.core.HR;
-import app.core.HY;
-import app.core.Iv;
 import app.core.Or;
-import app.core.PE0;
-import app.core.ZX0;
 import app.core.a21;
-import app.core.aF0;
 import app.core.h11;
-import app.core.hJ0;
-import app.core.nm0;
 import app.core.ns;
 import app.core.q00;
 
-// kind 0: remembered interaction modifier; 1: mesh dialog body; 2: side panel item list.
+// kind 0: remembered interaction modifier (in DeckBodyContent.2.java until its names are joined); 1: the bed mesh
+// dialog's body (what the action does and the profile name's field); 2: side panel item list.
 public final class DeckBodyContent implements GR {
     public final Object source;
     public final boolean active;
@@ -46,10 +37,10 @@ public final class DeckBodyContent implements GR {
     }
 
     /**
-     * Builds the mesh dialog body (kind 1). state must hold ColorTokens and theme the mh0 text
-     * state.
+     * Builds the mesh dialog body (kind 1). state must hold ThemeColors and theme the profile
+     * name's text state; active: an action is running, compact: the name is valid.
      */
-    public DeckBodyContent(BedMeshAction cardYAxisProbeSeam, ThemeColors m, boolean active, boolean compact, MutableState localYAxisProbe) {
+    public DeckBodyContent(ProfileAction cardYAxisProbeSeam, ThemeColors m, boolean active, boolean compact, MutableState localYAxisProbe) {
         this.kind = 1;
         this.source = cardYAxisProbeSeam;
         this.state = m;
@@ -62,24 +53,8 @@ public final class DeckBodyContent implements GR {
     public final Object h(Object obj, Object composer, Object num) {
         switch (kind) {
             case 0 -> {
-                Modifier modifier = (Modifier) obj;
-                UiComposer composer2 = UiComposer.of(composer);
-                ((Number) num).intValue();
-                composer2.G(-1525724089);
-                Object objRememberedValue = composer2.as();
-                // Iv.a marks an empty slot. The Og0 is created once and stored, so later calls
-                // reuse the same holder.
-                if (objRememberedValue == Iv.a) {
-                    androidx.compose.foundation.interaction.MutableInteractionSource holder = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
-                    composer2.Q(holder);
-                    objRememberedValue = holder;
-                }
-                androidx.compose.foundation.interaction.MutableInteractionSource holder2 = (androidx.compose.foundation.interaction.MutableInteractionSource) objRememberedValue;
-                Modifier modifierThen = HY.a(Modifier.Companion, holder2, (FY) source).then(
-                        new hJ0(active, holder2, null, false, compact, (PE0) state, (AR) theme));
-                // Closes the group opened by G above; the two calls must stay paired.
-                composer2.r(false);
-                return modifierThen;
+                // The remembered interaction modifier is in DeckBodyContent.2.java until its names are joined.
+                throw new UnsupportedOperationException("DeckBodyContent kind 0");
             }
             case 1 -> {
                 androidx.compose.foundation.layout.ColumnScope DeckDialogScrollableBody = (androidx.compose.foundation.layout.ColumnScope) obj;
@@ -89,34 +64,32 @@ public final class DeckBodyContent implements GR {
                 // The body runs unless the flag bits give 16 and ag() is true, in which case only
                 // c.A() is called.
                 if ((i & 17) != 16 || !c.ag()) {
-                    BedMeshAction yAxisProbeMode = (BedMeshAction) source;
-                    BedMeshCalibrate yAxisProbeMode2 = BedMeshCalibrate.INSTANCE;
-                    // Only BedMeshCalibrate.INSTANCE gets the first text; every other action gets
-                    // the second.
+                    ProfileAction yAxisProbeMode = (ProfileAction) source;
+                    FirstChoice yAxisProbeMode2 = FirstChoice.INSTANCE;
+                    // Calibrating (FirstChoice) gets the first text; saving gets the second.
                     String strC = yAxisProbeMode.equals(yAxisProbeMode2)
                             ? "使用 Klipper automatic 探测方式。开始前必须完成 XYZ 归零。"
                             : "保存当前内存网格为指定 profile；之后仍需单独写入配置。";
                     ThemeColors c2 = (ThemeColors) state;
-                    long sp = aF0.m(13);
-                    ZX0.b(strC, null, c2.bodyText, sp, null, null, 0L, null, aF0.m(19), 0, false, 0, 0, null, c, 3072, 6, 130034);
+                    long sp = TextSizes.sp(13);
+                    AppButton.text(strC, null, c2.bodyText, sp, null, null, 0L, null, TextSizes.sp(19), 0, false, 0, 0, null, c, 3072, 6, 130034);
                     MutableState mutableState = (MutableState) theme;
                     String value = (String) mutableState.getValue();
                     boolean z = !active;
-                    // The flag passed to the field is true only for a non-empty value outside
-                    // compact mode.
+                    // The field shows an error only for a non-empty name that is not valid.
                     boolean z2 = ((String) mutableState.getValue()).length() > 0 && !compact;
                     Modifier modifierE = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
                     c.G(1920789158);
                     boolean zChanged = c.g(mutableState);
                     Object objRememberedValue2 = c.as();
-                    // The callback is rebuilt when the mh0 changes, so it never writes into an
+                    // The callback is rebuilt when the state changes, so it never writes into an
                     // earlier state object.
-                    if (zChanged || objRememberedValue2 == Iv.a) {
-                        objRememberedValue2 = new ValueCallback(mutableState, 18);
+                    if (zChanged || objRememberedValue2 == Composers.EMPTY) {
+                        objRememberedValue2 = new Callback4(mutableState, 18);
                         c.Q(objRememberedValue2);
                     }
                     c.r(false);
-                    nm0.a(value, (BR) objRememberedValue2, modifierE, z, null, DeckDialogLambdas.fieldLabel, null, null, null, null, z2, null, null, null, true, 0, 0, null, null, c, 1573248, 12582912, 8249264);
+                    TextFields.OutlinedField(value, (Callback) objRememberedValue2, modifierE, z, null, DeckDialogLambdas.fieldLabel, null, null, null, null, z2, null, null, null, true, 0, 0, null, null, c, 1573248, 12582912, 8249264);
                 } else {
                     c.A();
                 }

@@ -1,5 +1,5 @@
-// The rest of class DeckPanelLambda4: kinds 0 (account side panel), 1 (bed-mesh dialog) and 2 (printer page), whose
-// names are not joined yet. Each moves back into DeckPanelLambda4.java once what it uses is in the build.
+// The rest of class DeckPanelLambda4: kinds 0 (account side panel) and 2 (printer page), whose names are not joined
+// yet. Each moves back into DeckPanelLambda4.java once what it uses is in the build.
 package app.core;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -44,25 +44,6 @@ public abstract class DeckPanelLambda4 {
         this.action = action;
     }
 
-    /**
-     * Builds the bed-mesh dialog body (kind 1). target and detail are the shapes for the dialog
-     * and its buttons; config and extra are the calibrate and save palettes.
-     */
-    public DeckPanelLambda4(RoundedCornerShape target, ThemeColors owner, ThemeSelection handler, ValueProvider callback, boolean enabled, boolean active, MutableState provider, Callback action, RoundedCornerShape detail, Palette config, Palette extra)
-    {
-        this.kind = 1;
-        this.target = target;
-        this.owner = owner;
-        this.handler = handler;
-        this.callback = callback;
-        this.enabled = enabled;
-        this.active = active;
-        this.provider = provider;
-        this.action = action;
-        this.detail = detail;
-        this.config = config;
-        this.extra = extra;
-    }
     public final Object invoke(Object scope, Object composer, Object bits)
     {
         switch (this.kind) {
@@ -292,146 +273,6 @@ public abstract class DeckPanelLambda4 {
                 // arguments share a type (booleans, ValueProvider, Callback), so their order must
                 // follow printerPage's parameter list exactly.
                 ComposeHelpers.printerPage(snapshot, route, connection, toolchanger, settings, webcam, entries, label, detailText, cloudPrinterCatalogState, this.enabled, active2, busy, showsToolbar, faultDetail, anyHeater, webcamSupported, printControls, timestamp, heroImageContext, printerKey, onScopeState, onFlowState, onConnect, onAuthAction, onSelectPrinter, onAuthBinding, onAuthHandler, onSecondAuthAction, onRefreshPrinters, onScopeAction, onTemperatureTarget, onFirstLaunch, onSecondLaunch, onThirdLaunch, excludeSupported, onExcludeObject, onSuspendTask, onControllerTask, onGuardedLaunch, uiComposer, 0);
-            }
-            return unit;
-        }
-        case 1: {
-            final DialogScope dialogScope = (DialogScope)scope;
-            final UiComposer uiComposer = UiComposer.of(composer);
-            final int intValue = ((Number)bits).intValue();
-            ComposeSupport.checkNotNullParameter(dialogScope, "$this$DeckDialog");
-            // Same skip rule as the page branch.
-            if ((intValue & 0x11) == 0x10 && uiComposer.getSkipping()) {
-                uiComposer.skipToGroupEnd();
-            }
-            else {
-                // In compact mode the dialog drops the extra width modifier, the clip and the
-                // border, and its padding shrinks from 20 to 16.
-                final LocalKey compactKey = ComposeComponents.LOCAL_COMPACT;
-                final Modifier widthModifier = androidx.compose.foundation.layout.b.e(((Boolean)uiComposer.consume(compactKey)).booleanValue() ? identity
-                        : androidx.compose.foundation.layout.b.t(identity, 0.0F, 420, 1), 1.0F);
-                final boolean compactClip = (Boolean)uiComposer.consume(compactKey);
-                final RoundedCornerShape shape = (RoundedCornerShape)target;
-                // The same shape is used for the clip and for the border, so the border follows
-                // the clipped outline.
-                final Modifier clipped = widthModifier.then(compactClip ? identity : ClipModifiers.clip(identity, shape));
-                final ThemeColors colors = (ThemeColors)owner2;
-                final FlatShape flatShape = DeckButtons.RECTANGLE;
-                final Modifier padded = SizeModifiers.padding(FlowBuilder.background(clipped, colors.surface, flatShape)
-                        .then(((Boolean)uiComposer.consume(compactKey)).booleanValue() ? identity : DeckWidgets.border(identity, 1, colors.border, shape)),
-                        ((Boolean)uiComposer.consume(compactKey)).booleanValue() ? (float)16 : 20);
-                // Children are stacked with 16 between them.
-                final ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(Dimens3.spacedBy(16), CoroutineNameKey.START, uiComposer, 6);
-                final int hashCode = Long.hashCode(uiComposer.compoundKeyHash);
-                final CompositionLocalMap locals = uiComposer.currentLocals();
-                final Modifier materialized = ModifierMaterializer.materialize(uiComposer, padded);
-                DefaultsHolder.COMPANION.getClass();
-                final NodeFactory factory = PrinterDefaults.CONSTRUCTOR;
-                uiComposer.startReusableNode();
-                if (uiComposer.inserting) {
-                    uiComposer.createNode(factory);
-                }
-                else {
-                    uiComposer.useNode();
-                }
-                final Function2 setMeasurePolicy = PrinterDefaults.SET_MEASURE_POLICY;
-                ComposeTextUtils.update(columnPolicy, uiComposer, setMeasurePolicy);
-                final Function2 setLocals = PrinterDefaults.SET_LOCALS;
-                ComposeTextUtils.update(locals, uiComposer, setLocals);
-                final Integer hash = hashCode;
-                final Function2 setKeyHash = PrinterDefaults.SET_KEY_HASH;
-                ComposeTextUtils.updateHash(uiComposer, hash, setKeyHash);
-                final Function1 checkReuse = PrinterDefaults.CHECK_REUSE;
-                ComposeTextUtils.applyAction(uiComposer, checkReuse);
-                final Function2 setModifier = PrinterDefaults.SET_MODIFIER;
-                ComposeTextUtils.update(materialized, uiComposer, setModifier);
-                final DeckSidePanelBodyScope bodyScope = DeckSidePanelBodyScope.INSTANCE;
-                final boolean compactTitle = (Boolean)uiComposer.consume(compactKey);
-                final NoSelection noSelection = NoSelection.INSTANCE;
-                final ThemeSelection selection = (ThemeSelection)action;
-                // With no selection the title is this string; any other selection shows the other
-                // string. The compact and the full title follow the same rule.
-                final String s = "\u81ea\u52a8\u6821\u51c6\u5e8a\u7f51";
-                final ValueProvider onCalibrate = (ValueProvider)owner;
-                if (compactTitle) {
-                    uiComposer.startReplaceGroup(1273171277);
-                    // The test here is written the other way round from the full title below, but
-                    // it gives the same string for the same selection. Keep both in step.
-                    ComposeComponents.compactTitleButton(!selection.equals(noSelection) ? "\u4fdd\u5b58\u5f53\u524d\u5e8a\u7f51" : s, onCalibrate, null, null, !enabled, null,
-                            uiComposer, 0, 44);
-                    uiComposer.endGroup(false);
-                }
-                else {
-                    uiComposer.startReplaceGroup(-97472058);
-                    final String title = selection.equals(noSelection) ? "\u81ea\u52a8\u6821\u51c6\u5e8a\u7f51"
-                            : "\u4fdd\u5b58\u5f53\u524d\u5e8a\u7f51";
-                    final long fontSize = TextSizes.sp(18);
-                    final androidx.compose.ui.text.font.FontWeight weight = TextWeight.EMPHASIS;
-                    AppButton.text(title, null, colors.text, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, uiComposer, 199680, 0, 131026);
-                    uiComposer.endGroup(false);
-                }
-                final MutableState meshState = (MutableState)extra;
-                final boolean active = this.active;
-                ComposeComponents.dialogContent(bodyScope, CommonUtilsKt.rememberRetainedHandle(-1729103591, new BedMeshDialogBody(selection, colors, enabled, active, meshState), uiComposer), uiComposer, 54);
-                final boolean compactActions = (Boolean)uiComposer.consume(compactKey);
-                final Callback onSave = (Callback)extra3;
-                if (compactActions) {
-                    uiComposer.startReplaceGroup(1274405325);
-                    // The compact layout hands both actions, and the state they need, to one
-                    // retained content block.
-                    ComposeComponents.compactActions(null, CommonUtilsKt.rememberRetainedHandle(-497973285, new BedMeshActionsContent(onCalibrate, enabled, selection, onSave, meshState, active), uiComposer), uiComposer, 48, 1);
-                    uiComposer.endGroup(false);
-                }
-                else {
-                    uiComposer.startReplaceGroup(-97424551);
-                    final Modifier rowModifier = androidx.compose.foundation.layout.b.e(identity, 1.0F);
-                    final MeasurePolicy rowPolicy = RowPolicies.rowPolicy(Dimens3.START, CoroutineNameKey.TOP, uiComposer, 6);
-                    final int rowHashCode = Long.hashCode(uiComposer.compoundKeyHash);
-                    final CompositionLocalMap rowLocals = uiComposer.currentLocals();
-                    final Modifier rowMaterialized = ModifierMaterializer.materialize(uiComposer, rowModifier);
-                    uiComposer.startReusableNode();
-                    if (uiComposer.inserting) {
-                        uiComposer.createNode(factory);
-                    }
-                    else {
-                        uiComposer.useNode();
-                    }
-                    ComposeTextUtils.update(rowPolicy, uiComposer, setMeasurePolicy);
-                    ComposeTextUtils.update(rowLocals, uiComposer, setLocals);
-                    // Sets the key hash and runs the reuse check in one call: the same two steps
-                    // the column node performs separately.
-                    NodeUpdates.updateHashAndApply(rowHashCode, uiComposer, setKeyHash, uiComposer, checkReuse);
-                    ComposeTextUtils.update(rowMaterialized, uiComposer, setModifier);
-                    final ColorDefaults colorDefaults = PaddingDefaults.INSTANCE;
-                    final Palette calibratePalette = (Palette)extra4;
-                    final ButtonColorSet calibrateColors = PaddingDefaults.colors(calibratePalette.container, calibratePalette.content, 0L, 0L, uiComposer, 12);
-                    final ComposableContent2 calibrateLabel = RunnableComponents.calibrateLabel;
-                    final RoundedCornerShape buttonShape = (RoundedCornerShape)detail;
-                    DeckButtons.button(onCalibrate, null, !enabled, buttonShape, calibrateColors, null, null, null, calibrateLabel, uiComposer, 805306368, 482);
-                    Spacers.spacer(uiComposer, androidx.compose.foundation.layout.b.r(identity, 10));
-                    uiComposer.startReplaceGroup(1920829708);
-                    // Keyed on both the save callback and the mesh state, since the binding
-                    // captures both.
-                    final boolean saveChanged = uiComposer.changed(onSave) | uiComposer.changed(meshState);
-                    Object saveAction = uiComposer.rememberedValue();
-                    if (saveChanged || saveAction == sentinel) {
-                        saveAction = new CallbackBinding(onSave, meshState, 1);
-                        uiComposer.updateRememberedValue(saveAction);
-                    }
-                    final ValueProvider onSaveMesh = (ValueProvider)saveAction;
-                    uiComposer.endGroup(false);
-                    // Save needs active set and enabled clear. The calibrate button gets only
-                    // !enabled, so calibration does not depend on active.
-                    final boolean saveEnabled = active && !enabled;
-                    final Palette savePalette = (Palette)extra2;
-                    DeckButtons.button(onSaveMesh, null, saveEnabled, buttonShape, PaddingDefaults.colors(savePalette.container, savePalette.content, 0L, 0L, uiComposer, 12), null, null, null,
-                            CommonUtilsKt.rememberRetainedHandle(-122152696, new LabelContent(3, selection), uiComposer), uiComposer, 805306368, 482);
-                    // Closes the row node. The next endGroup closes the replace group, and the one
-                    // after the branch closes the dialog's column node.
-                    uiComposer.endGroup(true);
-                    uiComposer.endGroup(false);
-                }
-                uiComposer.endGroup(true);
             }
             return unit;
         }

@@ -1,6 +1,6 @@
 // The bed mesh page from the Control tab's 床网 card (BedMeshRoute: ScreenContentLayout with its header menu BedMeshMenu),
-// against the Moonraker stand-in: calibrating, saving, loading, removing and clearing mesh profiles reach the printer as
-// Klipper's G-code and show on the page.
+// against the Moonraker stand-in: calibrating and saving (asked in the bed mesh dialog, DeckPanelLambda4 kind 1), loading,
+// removing and clearing mesh profiles reach the printer as Klipper's G-code and show on the page.
 package com.evdavia
 
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -168,6 +168,8 @@ class BedMeshPageTest {
         val activity = openPage()
         assertTrue(pageTexts().contains("未加载床网"))
         menu("bed-mesh-management-calibrate")
+        // The bed mesh dialog says how it probes before it starts.
+        idleUntil { windows().flatMap { nodes(it) }.flatMap { texts(it) }.contains("使用 Klipper automatic 探测方式。开始前必须完成 XYZ 归零。") }
         click(activity.window.decorView, { texts(it) == listOf("开始校准") }, "开始校准")
         idleUntil { status("bed_mesh").optString("profile_name") == "default" }
         idleUntil { pageTexts().any { it.startsWith("default · 3×3") } }

@@ -78,8 +78,8 @@ public final class StandInPrinter {
     private int toolChanges;
     /**
      * The bed mesh: the loaded profile's name ("" while none is loaded) and its probed heights, rows
-     * along y from the mesh's minimum; BED_MESH_CALIBRATE probes a new mesh and keeps it as the
-     * profile "default"; BED_MESH_PROFILE saves, loads and removes profiles and BED_MESH_CLEAR unloads the mesh.
+     * along y from the mesh's minimum; BED_MESH_CALIBRATE probes a new mesh and keeps it as its
+     * PROFILE ("default" unless named); BED_MESH_PROFILE saves, loads and removes profiles and BED_MESH_CLEAR unloads the mesh.
      */
     private String meshProfile = "";
     private List<List<Double>> probedMesh = List.of(List.of());
@@ -406,9 +406,9 @@ public final class StandInPrinter {
 
     /**
      * Probes the bed on a {@link #MESH_POINTS}-square grid: the bed leans 0.4 mm over its width in x
-     * and 0.2 mm in y; the mesh is loaded as the profile "default".
+     * and 0.2 mm in y; the mesh is loaded as the given profile.
      */
-    private void probeMesh() {
+    private void probeMesh(String profile) {
         List<List<Double>> rows = new ArrayList<>();
         for (int j = 0; j < MESH_POINTS; j++) {
             List<Double> row = new ArrayList<>();
@@ -421,7 +421,7 @@ public final class StandInPrinter {
             rows.add(row);
         }
         probedMesh = rows;
-        meshProfile = "default";
+        meshProfile = profile;
         meshProfiles.put(meshProfile, rows);
     }
 
@@ -767,7 +767,7 @@ public final class StandInPrinter {
                 if (p.containsKey("Z_ADJUST")) zOffset += num(p.get("Z_ADJUST"), "Z_ADJUST");
                 return null;
             case "BED_MESH_CALIBRATE":
-                probeMesh();
+                probeMesh(params(words, true).getOrDefault("PROFILE", "default"));
                 return null;
             case "BED_MESH_PROFILE":
                 meshProfileCommand(params(words, true));
