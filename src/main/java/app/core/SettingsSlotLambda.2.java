@@ -17,7 +17,7 @@ public abstract class SettingsSlotLambda {
      * In case 2, state is the action state and fourth holds a MutableState of ControlUiState, not
      * colors.
      */
-    public SettingsSlotLambda(KeyMarker marker, PrinterController controller, MutableState state, ControlStateHolder holder, boolean enabled, MutableState uiState) {
+    public SettingsSlotLambda(KeyMarker marker, PrinterController controller, MutableState state, EventEmitter holder, boolean enabled, MutableState uiState) {
         this.caseId = 2;
         this.first = marker;
         this.second = controller;
@@ -127,7 +127,7 @@ public abstract class SettingsSlotLambda {
                     composer3.startReplaceableGroup(1211534035);
                     MutableState actionState = this.state;
                     boolean changedInstance3 = composer3.changedInstance(actionState);
-                    ControlStateHolder controlStateHolder = (ControlStateHolder) this.third;
+                    EventEmitter controlStateHolder = (EventEmitter) this.third;
                     // All four handlers share one replaceable group and are keyed on both
                     // actionState and the holder. Their remember order must not change, since each
                     // takes the value the composer returns next.

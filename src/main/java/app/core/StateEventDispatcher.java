@@ -1,14 +1,19 @@
 package app.core;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 
+/**
+ * The Control panel slot's taps (kinds 1 to 3: motion control, the console, the bed mesh card; kind 0 the files page),
+ * each opening its deck route (DeckRoute Files, Motion, Console, BedMesh: FilesScreen, JogScreen, ConsoleScreen and
+ * BedMeshRoute) through the navigator when the printer's state (an AppShellPrinterUiState) allows it.
+ */
 public final class StateEventDispatcher implements ValueProvider {
     public final int kind;
     public final EventEmitter emit;
-    public final MutableState stateProvider;
+    public final State stateProvider;
 
-    public StateEventDispatcher(EventEmitter eventEmitter, MutableState mutableState, int i) {
+    public StateEventDispatcher(EventEmitter eventEmitter, State mutableState, int i) {
         this.kind = i;
         this.emit = eventEmitter;
         this.stateProvider = mutableState;
@@ -24,24 +29,24 @@ public final class StateEventDispatcher implements ValueProvider {
             case 0:
                 PrinterFeatures printerFeatures = ((AppShellPrinterUiState) this.stateProvider.getValue()).transportCapabilities.features;
                 if (printerFeatures.fileManagement || printerFeatures.jobQueue || printerFeatures.printHistory) {
-                    this.emit.send(RefreshEvent.INSTANCE);
+                    this.emit.send(FilesScreen.INSTANCE);
                 }
                 return unit;
             case 1:
                 if (((AppShellPrinterUiState) this.stateProvider.getValue()).transportCapabilities.features.motionControl) {
-                    this.emit.send(MotionControlEvent.INSTANCE);
+                    this.emit.send(JogScreen.INSTANCE);
                 }
                 return unit;
             case 2:
                 if (((AppShellPrinterUiState) this.stateProvider.getValue()).transportCapabilities.features.console) {
-                    this.emit.send(ConsoleEvent.INSTANCE);
+                    this.emit.send(ConsoleScreen.INSTANCE);
                 }
                 return unit;
-            // Any kind above 2 sends the remote agent event only when the route is not already
-            // REMOTE_AGENT.
+            // Any kind above 2 opens the bed mesh page, only when the route is not the remote
+            // agent.
             default:
                 if (((AppShellPrinterUiState) this.stateProvider.getValue()).connectionRoute != ConnectionRoute.REMOTE_AGENT) {
-                    this.emit.send(RemoteAgentEvent.INSTANCE);
+                    this.emit.send(BedMeshRoute.INSTANCE);
                 }
                 return unit;
         }
