@@ -15,12 +15,6 @@ public abstract class DefaultKeyStoreProvider {
                 case 12:
                     NullableValueHolder nullableValueHolder4 = DefaultLocals.nullLocal;
                     return null;
-                case 15:
-                    // Each route kind wraps its singleton in a descriptor with an empty annotation
-                    // array, keyed by the route's name string.
-                    return new ObjectSerializer("com.evdavia.DeckRoute.BedMesh", BedMeshRoute.INSTANCE, new Annotation[0]);
-                case 16:
-                    return new ObjectSerializer("com.evdavia.DeckRoute.ConfigEditor", ConfigEditorRoute.INSTANCE, new Annotation[0]);
                 case 18:
                     return new ObjectSerializer("com.evdavia.DeckRoute.Control", ControlRoute.INSTANCE, new Annotation[0]);
                 case 19:

@@ -63,6 +63,12 @@ public final class DefaultKeyStoreProvider implements ValueProvider {
                 case 14:
                     Object nullableValueHolder5 = ComposeComponents.CompactLayoutLocal;
                     return false;
+                case 15:
+                    // Each route kind wraps its singleton in a descriptor with an empty annotation
+                    // array, keyed by the route's name string.
+                    return new ObjectSerializer("com.evdavia.DeckRoute.BedMesh", BedMeshRoute.INSTANCE, new Annotation[0]);
+                case 16:
+                    return new ObjectSerializer("com.evdavia.DeckRoute.ConfigEditor", ConfigEditorRoute.INSTANCE, new Annotation[0]);
                 case 17:
                     return new ObjectSerializer("com.evdavia.DeckRoute.Console", ConsoleKey.INSTANCE, new Annotation[0]);
                 case 25:
@@ -75,7 +81,7 @@ public final class DefaultKeyStoreProvider implements ValueProvider {
                 case 8:
                     Object nullableValueHolder2 = PlayerScreenKt.LocalOnline;
                     return true;
-                case 7: case 12: case 15: case 16: case 18: case 19: case 20: case 21: case 22: case 23: case 24: case 26:
+                case 7: case 12: case 18: case 19: case 20: case 21: case 22: case 23: case 24: case 26:
                 default:
                     // These kinds are in DefaultKeyStoreProvider.2.java until the names they use are joined.
                     throw new UnsupportedOperationException("DefaultKeyStoreProvider kind " + this.kind);
