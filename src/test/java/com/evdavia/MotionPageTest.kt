@@ -113,6 +113,9 @@ class MotionPageTest {
         click(tag("extruder-length-10"), "10 mm")
         click(tag("extruder-extrude"), "挤出")
         assertNotNull("not extruded", waitFor { status("toolhead").getJSONArray("position").getDouble(3).takeIf { it == 10.0 } })
+        // The extrusion ends with the saved state restored, and the card takes the next one once it has.
+        assertNotNull("extrusion mode not restored", waitFor { status("gcode_move").getBoolean("absolute_extrude").takeIf { it } })
+        assertNotNull("still busy", waitFor { if (!disabled("extruder-retract")) true else null })
         click(tag("extruder-length-2"), "2 mm")
         click(tag("extruder-retract"), "回抽")
         assertNotNull("not retracted", waitFor { status("toolhead").getJSONArray("position").getDouble(3).takeIf { it == 8.0 } })
