@@ -4,11 +4,16 @@ package app.core
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Request
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.Response
 
 class AgentClient(private val authorizer: GrantAuthorizer) {
     /** The session opened for each agent device id; invalidateSession drops one. */
     @JvmField val status = Sessions()
+
+    /** One session is opened at a time: a second handshake would take a new ticket and void the first one's call. */
+    private val opening = Mutex()
 
     class Sessions {
         private val sessions = ConcurrentHashMap<String, AgentSession>()
@@ -40,7 +45,7 @@ class AgentClient(private val authorizer: GrantAuthorizer) {
         fun fail(): Nothing = throw (unavailable() as? Throwable ?: IllegalStateException("Agent 本地会话不可用"))
         val deviceId = config.deviceId ?: fail()
         val session = status.getValue(deviceId)
-            ?: AgentAuthFlow(config, authorizer).invoke()?.also { status.setValue(deviceId, it) }
+            ?: opening.withLock { status.getValue(deviceId) ?: AgentAuthFlow(config, authorizer).invoke()?.also { status.setValue(deviceId, it) } }
             ?: fail()
         val baseUrl = config.agentAddress?.trimEnd('/') ?: fail()
         val request = call(baseUrl, session.token) as Request

@@ -13,6 +13,9 @@ import com.evdavia.standins.StandInPrinter
 import com.evdavia.standins.StandInTls
 import java.io.File
 import javax.net.ssl.SSLContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -79,10 +82,14 @@ class AgentSessionTest {
         val keys = AttestedAliasManager(context)
         val client = AgentClient(GrantAuthorizer(grants, AuthorizationStore()) { keys })
 
-        val info = client.load(config(), { IllegalStateException("no session") }, connectionInfo, json)
-        assertEquals(agent.deviceId, info.getString("deviceId"))
-        assertEquals("bound", info.getString("binding"))
+        // Two requests at once share the session that one of them opens: a second handshake would void the first's ticket.
+        val both = List(2) { async(Dispatchers.IO) { client.load(config(), { IllegalStateException("no session") }, connectionInfo, json) } }.awaitAll()
+        both.forEach { info ->
+            assertEquals(agent.deviceId, info.getString("deviceId"))
+            assertEquals("bound", info.getString("binding"))
+        }
         val afterFirst = agent.requestCount()
+        assertEquals(5, afterFirst) // bind, challenge, verify and the two requests
         // The second request reuses the session: one request, no new challenge.
         client.load(config(), { IllegalStateException("no session") }, connectionInfo, json)
         assertEquals(afterFirst + 1, agent.requestCount())
