@@ -75,8 +75,8 @@ fun meshOptions(view: MeshState?, showValues: Boolean, gridLines: Boolean, probe
  * The bed mesh page of the active printer. Its states: the view (MeshState) and its revision, the probed points and
  * the interpolated mesh switches (one of them on), the view panel open (as a dialog in a compact window), the menu's
  * action waiting for its answer (and its G-code running), the values and grid line switches, the colour range and its
- * default (the mesh's largest height), the profile chosen in the list, the menu open and the profiles changed since the
- * printer's configuration was written (SAVE_CONFIG).
+ * default (the mesh's largest height), the profile chosen in the list and the menu open; whether profiles changed since the
+ * printer's configuration was written (SAVE_CONFIG) is the session's.
  */
 @Composable
 fun BedMeshDestination(content: MainScaffoldContent) {
@@ -97,7 +97,11 @@ fun BedMeshDestination(content: MainScaffoldContent) {
     val gridLines = remember { state(true) }
     val chosen = remember { state("") }
     val menuOpen = remember { state(false) }
-    val unwritten = remember { state(false) }
+    // Whether a saved, calibrated or removed profile still waits for SAVE_CONFIG: the session's bedMeshPersistencePending
+    // (PrinterSessionState.copy's mask1 bit 4096), so that it outlives the page.
+    fun unwritten(pending: Boolean) = connection.updateState {
+        PrinterSessionState.copy(it, null, null, null, 0L, 0L, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, null, null, false, null, null, false, null, null, 0L, false, null, null, pending, null, null, null, false, false, null, null, false, null, null, null, null, null, false, null, -1, -1 and 4096.inv())
+    }
     val snapshot = ui.snapshot.bedMesh ?: BedMeshSnapshot(null, null, null, null, null, null, null, null, null, null, 8191)
     val chart = chartData(snapshot)
     val defaultRange = remember { DoubleSource(0.1) }
@@ -129,7 +133,7 @@ fun BedMeshDestination(content: MainScaffoldContent) {
         mesh.value == true, range.doubleValue)
     val page = ScreenContentLayout(view, revision, mesh, probed, true, true, viewPanel, colors, pending, compact, chart, snapshot,
         connected, ui.busy, load, showValues, gridLines, defaultRange, range, chosen, subtitle, true, back, menuOpen,
-        unwritten.value == true || ui.bedMeshPersistencePending, "bed-mesh-page")
+        ui.bedMeshPersistencePending, "bed-mesh-page")
     Column(Modifier.fillMaxSize().testTag("bed-mesh-screen")) {
         val action = pending.value as ProfileAction?
         if (action == FirstChoice.INSTANCE || action == SecondChoice.INSTANCE) {
@@ -139,7 +143,7 @@ fun BedMeshDestination(content: MainScaffoldContent) {
                 scope.launch {
                     val script = if (action == FirstChoice.INSTANCE) "BED_MESH_CALIBRATE PROFILE=$name METHOD=automatic"
                         else "BED_MESH_PROFILE SAVE=$name"
-                    if (connection.sendConsoleCommand(script)) unwritten.value = true
+                    if (connection.sendConsoleCommand(script)) unwritten(true)
                     running.value = false
                     pending.value = null
                 }
@@ -147,7 +151,7 @@ fun BedMeshDestination(content: MainScaffoldContent) {
         } else if (action != null) {
             MeshActionQuestion(action, colors, { pending.value = null }) { script, persisted ->
                 pending.value = null
-                scope.launch { if (connection.sendConsoleCommand(script)) unwritten.value = !persisted }
+                scope.launch { if (connection.sendConsoleCommand(script) && persisted != null) unwritten(!persisted) }
             }
         }
         CompositionLocalProvider(LocalBedMeshPayload provides chart?.let { bedMeshPayload(it, options) }) {
@@ -182,10 +186,11 @@ private fun MeshDialog(action: ProfileAction, initialName: String, running: Bool
 
 /**
  * The question before clearing the mesh, writing the configuration or removing a profile: its title and what it does;
- * the answer sends the action's G-code ([onSend] with whether it leaves the configuration written).
+ * the answer sends the action's G-code ([onSend] with whether it leaves the configuration written, null when it writes
+ * nothing to it).
  */
 @Composable
-private fun MeshActionQuestion(action: ProfileAction, colors: ThemeColors, onCancel: () -> Unit, onSend: (String, Boolean) -> Unit) {
+private fun MeshActionQuestion(action: ProfileAction, colors: ThemeColors, onCancel: () -> Unit, onSend: (String, Boolean?) -> Unit) {
     val (title, detail, confirm) = when (action) {
         ThirdChoice.INSTANCE -> Triple("清除当前床网", "卸载打印机内存中的床网，保存的 profile 不受影响。", "清除")
         FourthChoice.INSTANCE -> Triple("写入配置", "执行 SAVE_CONFIG 写入床网 profile，Klipper 将重新启动。", "写入")
@@ -199,7 +204,7 @@ private fun MeshActionQuestion(action: ProfileAction, colors: ThemeColors, onCan
             TextButton(onCancel) { Text("取消") }
             TextButton({
                 when (action) {
-                    ThirdChoice.INSTANCE -> onSend("BED_MESH_CLEAR", true)
+                    ThirdChoice.INSTANCE -> onSend("BED_MESH_CLEAR", null)
                     FourthChoice.INSTANCE -> onSend("SAVE_CONFIG", true)
                     else -> onSend("BED_MESH_PROFILE REMOVE=${(action as RemoveProfile).profileName}", false)
                 }

@@ -1,6 +1,7 @@
 // The bed mesh page from the Control tab's 床网 card (BedMeshRoute: ScreenContentLayout with its header menu BedMeshMenu),
 // against the Moonraker stand-in: calibrating and saving (asked in the bed mesh dialog, DeckPanelLambda4 kind 1), loading,
-// removing and clearing mesh profiles reach the printer as Klipper's G-code and show on the page.
+// removing and clearing mesh profiles reach the printer as Klipper's G-code and show on the page; profile changes wait to be
+// written (SAVE_CONFIG) through clears and visits of the page.
 package com.evdavia
 
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -214,7 +215,29 @@ class BedMeshPageTest {
         idleUntil { status("bed_mesh").optString("profile_name") == "" }
         idleUntil { pageTexts().contains("未加载床网") }
         assertFalse(status("bed_mesh").getJSONObject("profiles").has("default"))
+
+        // The save and the removal are still unwritten after the clear, and once the page is left and opened again.
+        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "bed-mesh-management" }, "管理")
+        idleUntil { persistItem() == ("写入配置（有未写入的修改）" to true) }
+        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "bed-mesh-management-persist" }, "写入配置")
+        click(root, { texts(it) == listOf("取消") }, "取消")
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { pageTexts().isEmpty() }
+        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "card-bed-mesh" }, "bed mesh card")
+        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "bed-mesh-management" }, "管理")
+        idleUntil { persistItem() == ("写入配置（有未写入的修改）" to true) }
+        // Writing them sends SAVE_CONFIG; then nothing is left to write.
+        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "bed-mesh-management-persist" }, "写入配置")
+        click(root, { texts(it) == listOf("写入") }, "写入")
+        idleUntil { synchronized(moonraker.printer) { moonraker.printer.gcodeStore.any { it.optString("message") == "SAVE_CONFIG" } } }
+        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "bed-mesh-management" }, "管理")
+        idleUntil { persistItem() == ("写入配置" to false) }
     }
+
+    /** The open management menu's write-configuration item: its label, and whether it can be chosen. */
+    private fun persistItem(): Pair<String?, Boolean>? =
+        windows().flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "bed-mesh-management-persist" }
+            ?.let { item -> flatten(item).flatMap { texts(it) }.firstOrNull { it.startsWith("写入配置") } to (item.config.getOrNull(SemanticsProperties.Disabled) == null) }
 
     /** Signs in, connects the printer, adds the 床网 card to the Control tab and taps it: the bed mesh page opens. */
     private fun openPage(): MainActivity {
