@@ -1770,7 +1770,7 @@ public abstract class ControlCardUi {
                 boolean supportsColor = lightState != null && lightState.supportsColor();
                 // The color dialog may act only while the printer is connected and reports this
                 // object as available.
-                boolean available = connected && printer.isObjectAvailable(objectName);
+                boolean available = connected && printer.isObjectActive(objectName);
                 composer.startReplaceableGroup(-486185093);
                 boolean lightingChanged = composer.changed(lightingDialog);
                 Object dismissValue = composer.rememberedValue();
