@@ -16,7 +16,7 @@ public enum CardKind {
     SPEED("速度与流量", "speed", true, 1, 1),
     MOTION("运动控制", "motion", true, 1, 1),
     LIGHTING("灯光", "lighting", false, 1, 1),
-    CAMERA("摄像头", "camera", true, 3, 2),
+    CAMERA("摄像头", "camera", false, 3, 2),
     BED_MESH("热床网格", "bed_mesh", true, 3, 2),
     CUSTOM_MACRO("宏", "custom_macro", false, 2, 1),
     DEVICE_STATUS("设备状态", "device_status", true, 2, 3),

@@ -270,16 +270,27 @@ class CameraSettingsTest {
         }
     }
 
-    /** The Control tab's camera card plays the chosen camera's stream. */
+    /** The Control tab's camera cards, one placed for each of two cameras: each plays its camera's stream and opens its camera page. */
     @Test
-    fun theControlTabsCameraCardPlaysItsCamerasStream() {
-        val url = stream.baseUrl + "/stream/card.wav"
-        val camera = ExternalCameraConfig("printdeck-camera:card", "Card cam", url, Credentials("", ""), 16.0 / 9.0, "rev-1", null)
-        VariantHolder(RuntimeEnvironment.getApplication(), 10).saveCameraProfiles(mapOf("p1" to listOf(camera)))
+    fun theControlTabsCameraCardsPlayAndOpenTheirOwnCameras() {
+        val cameras = listOf("card", "desk").map {
+            ExternalCameraConfig("printdeck-camera:$it", "Cam $it", stream.baseUrl + "/stream/$it.wav", Credentials("", ""), 16.0 / 9.0, "rev-1", null)
+        }
+        VariantHolder(RuntimeEnvironment.getApplication(), 10).saveCameraProfiles(mapOf("p1" to cameras))
         start()
-        addCameraCard(camera.uid)
-        assertTrue(texts().toString(), waitFor { webViews().any { Shadows.shadowOf(it).lastLoadedUrl == url } })
-        assertTrue(cardTexts("card-webcam-" + camera.uid).containsAll(listOf("Card cam", "实时画面")))
+        cameras.forEach { addCameraCard(it.uid) }
+        for (camera in cameras) {
+            assertTrue(texts().toString(), waitFor { tagged("card-webcam-" + camera.uid, false) != null && webViews().any { Shadows.shadowOf(it).lastLoadedUrl == camera.url } })
+            assertTrue(cardTexts("card-webcam-" + camera.uid).containsAll(listOf(camera.name, "实时画面")))
+        }
+        for (camera in cameras) {
+            click(tagged("card-webcam-" + camera.uid))
+            // Its page names it as the chosen camera and plays its stream alone (the cards' players gone with the tab).
+            assertTrue(texts().toString(), waitFor { texts().let { it.getOrNull(it.indexOf("摄像头") + 1) } == camera.name })
+            assertTrue(texts().toString(), waitFor { webViews().map { Shadows.shadowOf(it).lastLoadedUrl } == listOf(camera.url) })
+            activity.onBackPressedDispatcher.onBackPressed()
+            ShadowLooper.idleMainLooper()
+        }
     }
 
     /**
