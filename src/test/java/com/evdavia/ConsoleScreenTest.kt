@@ -171,7 +171,7 @@ class ConsoleScreenTest {
         assertNotNull("not connected", waitFor { viewModel.connection.currentState().snapshot?.connected?.takeIf { it } })
 
         click(waitFor { tagged(root, "card-macros", clickable = true) })
-        click(waitFor { node(root, "宏命令 · 1", clickable = true) })
+        click(waitFor { node(root, "宏命令 · 2", clickable = true) })
         val panel = waitFor { tagged(root, "console-macros") }
         assertNotNull("no macro panel: ${texts(root)}", panel)
         assertTrue(texts(panel!!).contains("宏"))

@@ -1,5 +1,6 @@
 // The macro card editor on the Control tab (DashboardScreen's MacroEditorDialog, opened by the add-card sheet's custom macro):
-// its save is on only while CardLayoutKt.validateCommand takes the macro, and saves the macro as it normalizes it.
+// its save is on only while CardLayoutKt.validateCommand takes the macro, and saves the macro as it normalizes it; a card whose
+// macro reads parameters runs it through the arguments dialog.
 package com.evdavia
 
 import android.os.Handler
@@ -34,6 +35,7 @@ import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
 import com.evdavia.standins.CloudStandIn
 import com.evdavia.standins.MoonrakerStandIn
+import com.evdavia.standins.StandInPrinter
 import com.evdavia.standins.StandInTls
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -137,8 +139,8 @@ class MacroCardEditorTest {
         ShadowLooper.idleMainLooper()
     }
 
-    @Test
-    fun aMacroCardsEditorSavesTheMacroAsValidateCommandNormalizesIt() {
+    /** Signs in, starts MainActivity on the stand-in printer and opens the Control tab's macro card editor for a new card. */
+    private fun openMacroEditor(): Pair<MainActivity, AuthStateViewModel> {
         signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -154,7 +156,13 @@ class MacroCardEditorTest {
         idleUntil { windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "control-dashboard-scroll" } }
         click(root, { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("添加控制卡片") }, "add card")
         click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "add-card-custom_macro" }, "macro card choice")
+        return activity to viewModel
+    }
 
+    @Test
+    fun aMacroCardsEditorSavesTheMacroAsValidateCommandNormalizesIt() {
+        val (activity, viewModel) = openMacroEditor()
+        val root = activity.window.decorView
         // A macro name that is no identifier can't be saved; a trimmed one can, with the title trimmed as well.
         setField("宏", "PRINT START")
         idleUntil { saveButton()?.config?.contains(SemanticsProperties.Disabled) == true }
@@ -168,6 +176,51 @@ class MacroCardEditorTest {
         assertEquals("PRINT_START", macro.command)
         assertEquals("Start", macro.customTitle)
     }
+
+    @Test
+    fun aMacroWithParametersRunsFromItsCardThroughTheArgumentsDialog() {
+        // A macro of the printer's config reading two parameters, one with a default; Klipper reads it as it restarts.
+        val config = String(moonraker.printer.roots["config"]!!["printer.cfg"]!!.data)
+        moonraker.printer.putFile("config", "printer.cfg", (config + "\n[gcode_macro HEAT_SOAK]\ngcode:\n  M104 S{params.NOZZLE|default(200)}\n" +
+            "  M140 S{params.BED}\n").toByteArray(), StandInPrinter.now())
+        moonraker.printer.runScript("RESTART")
+        val (activity, viewModel) = openMacroEditor()
+        val root = activity.window.decorView
+
+        // The editor lists the printer's macros with their parameters; a tap picks one.
+        idleUntil { cardTexts("macro-item-HEAT_SOAK").distinct() == listOf("HEAT_SOAK", "2 个参数") }
+        assertEquals(listOf("PARK", "未识别到参数"), cardTexts("macro-item-PARK").distinct())
+        click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == "macro-item-HEAT_SOAK" }, "catalog macro")
+        click(root, { texts(it) == listOf("保存") || it.children.any { c -> texts(c) == listOf("保存") } }, "save")
+        val card = viewModel.connection.currentState().let { it.controlCardPreferences.cards + it.portraitControlCardPreferences.cards }
+            .filterIsInstance<Card>().first { it.kind == CardKind.CUSTOM_MACRO }
+
+        // Its card asks for the arguments: each field seeded with its default, the required one empty.
+        idleUntil { cardTexts("control-dashboard-card-" + card.instanceId).containsAll(listOf("输入宏参数", "2 个参数")) }
+        click(root, { texts(it).contains("输入宏参数") }, "macro card")
+        idleUntil { fieldText("BED") != null }
+        assertEquals("200", fieldText("NOZZLE"))
+        assertEquals("", fieldText("BED"))
+        // 运行 leaves the empty one out: the printer runs the line with the default and refuses the one without BED; the
+        // dialog stays for the value.
+        click(root, { texts(it) == listOf("运行") || it.children.any { c -> texts(c) == listOf("运行") } }, "run")
+        idleUntil { synchronized(moonraker.printer) { moonraker.printer.gcodeStore.any { it.optString("message").startsWith("!! ") } } }
+        assertEquals("HEAT_SOAK NOZZLE=200", synchronized(moonraker.printer) { moonraker.printer.gcodeStore.last { it.optString("type") == "command" }.optString("message") })
+        assertEquals(200.0, moonraker.printer.`object`("extruder").getDouble("target"), 0.0)
+        setField("NOZZLE", "215")
+        setField("BED", "60")
+        click(root, { texts(it) == listOf("运行") || it.children.any { c -> texts(c) == listOf("运行") } }, "run")
+
+        // The printer receives the macro with both arguments and runs its lines with them.
+        idleUntil { synchronized(moonraker.printer) { moonraker.printer.gcodeStore.any { it.optString("message") == "HEAT_SOAK NOZZLE=215 BED=60" } } }
+        assertEquals(215.0, moonraker.printer.`object`("extruder").getDouble("target"), 0.0)
+        assertEquals(60.0, moonraker.printer.`object`("heater_bed").getDouble("target"), 0.0)
+    }
+
+    /** The text in the field labelled [label] (in any window), or null while there is none. */
+    private fun fieldText(label: String): String? = windows().flatMap { nodes(it) }
+        .firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.children.any { texts(it) == listOf(label) } }
+        ?.config?.getOrNull(SemanticsProperties.EditableText)?.text
 
     /** The editor's save button. */
     private fun saveButton(): SemanticsNode? = windows().flatMap { nodes(it) }

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import org.json.JSONArray;
@@ -91,6 +93,12 @@ public final class StandInPrinter {
      */
     private final Map<String, double[]> printObjects = new LinkedHashMap<>();
     private final List<String> excludedObjects = new ArrayList<>();
+    /**
+     * The config Klipper runs with, read from printer.cfg and the files it includes as it starts and on RESTART: section
+     * (as written) -> option (lower case) -> value, an option's indented lines joined by newlines. Its
+     * {@code gcode_macro NAME} sections are the printer's macros.
+     */
+    private Map<String, Map<String, String>> config = new LinkedHashMap<>();
 
     public StandInPrinter() {
         heaters.put("extruder", new double[] {22, 0});
@@ -104,9 +112,10 @@ public final class StandInPrinter {
         putFile("gcodes", "parts/bracket.gcode", sampleGcode("bracket", 2700, 9.8), now - 7200);
         putFile("config", "printer.cfg", ("[printer]\nkinematics: cartesian\nmax_velocity: 300\nmax_accel: 3000\n\n"
                 + "[extruder]\nmax_temp: 280\nmin_temp: 0\n\n[heater_bed]\nmax_temp: 120\n\n[fan]\npin: PA8\n"
-                + "\n[gcode_macro PRINT_START]\ngcode:\n  G28\n").getBytes(StandardCharsets.UTF_8), now - 86400);
+                + "\n[gcode_macro PRINT_START]\ngcode:\n  G28\n\n[include macros.cfg]\n").getBytes(StandardCharsets.UTF_8), now - 86400);
         putFile("config", "macros.cfg", "[gcode_macro PARK]\ngcode:\n  G1 X0 Y0 F6000\n".getBytes(StandardCharsets.UTF_8), now - 86400);
         putFile("config", "moonraker.conf", "[server]\nhost: 0.0.0.0\nport: 7125\n".getBytes(StandardCharsets.UTF_8), now - 86400);
+        configError();
         putFile("logs", "klippy.log", "Starting Klippy...\nPrinter is ready\n".getBytes(StandardCharsets.UTF_8), now - 60);
         putFile("logs", "moonraker.log", "Moonraker started\n".getBytes(StandardCharsets.UTF_8), now - 60);
         JSONObject cam = new JSONObject();
@@ -179,7 +188,8 @@ public final class StandInPrinter {
     public synchronized List<String> objectNames() {
         List<String> names = new ArrayList<>(List.of("webhooks", "configfile", "print_stats", "virtual_sdcard",
                 "display_status", "pause_resume", "idle_timeout", "toolhead", "gcode_move", "motion_report",
-                "fan", "system_stats", "extruder", "heater_bed", "heaters", "gcode_macro PRINT_START", "save_variables", "bed_mesh", "exclude_object"));
+                "fan", "system_stats", "extruder", "heater_bed", "heaters", "save_variables", "bed_mesh", "exclude_object"));
+        for (String section : config.keySet()) if (section.startsWith("gcode_macro ")) names.add(section);
         for (String led : leds.keySet()) names.add("led " + led);
         if (toolCount > 0) {
             names.addAll(List.of("multitool", "multitool_filament", "multitool_stats", "multitool_offsets", "multitool_clamp"));
@@ -263,8 +273,6 @@ public final class StandInPrinter {
             case "heaters":
                 put(o, "available_heaters", new JSONArray(heaters.keySet()));
                 put(o, "available_sensors", new JSONArray(heaters.keySet()));
-                break;
-            case "gcode_macro PRINT_START":
                 break;
             case "exclude_object":
                 JSONArray defined = new JSONArray();
@@ -373,14 +381,15 @@ public final class StandInPrinter {
                 put(bed, "min_temp", 0);
                 put(settings, "heater_bed", bed);
                 put(settings, "fan", new JSONObject());
-                JSONObject macro = new JSONObject();
-                put(macro, "gcode", "G28");
-                put(settings, "gcode_macro print_start", macro);
+                for (Map.Entry<String, Map<String, String>> e : config.entrySet()) {
+                    if (e.getKey().startsWith("gcode_macro ")) put(settings, e.getKey().toLowerCase(Locale.ROOT), new JSONObject(e.getValue()));
+                }
                 put(o, "settings", settings);
                 put(o, "config", settings);
                 put(o, "save_config_pending", false);
                 break;
             default:
+                if (name.startsWith("gcode_macro ") && config.containsKey(name)) break;
                 if (name.startsWith("led ") && leds.containsKey(name.substring(4))) {
                     double[] c = leds.get(name.substring(4));
                     put(o, "color_data", new JSONArray(List.of(new JSONArray(List.of(c[0], c[1], c[2], c[3])))));
@@ -777,7 +786,6 @@ public final class StandInPrinter {
                 probedMesh = List.of(List.of());
                 return null;
             case "SAVE_CONFIG":
-            case "PRINT_START":
             case "PRINT_END":
             case "SET_IDLE_TIMEOUT":
             case "SAVE_VARIABLE":
@@ -799,8 +807,46 @@ public final class StandInPrinter {
             case "HELP":
                 return "Available commands: G28 G1 M104 M140 SET_HEATER_TEMPERATURE PAUSE RESUME CANCEL_PRINT";
             default:
-                throw new IllegalArgumentException("Unknown command:\"" + cmd + "\"");
+                Map<String, String> macro = macro(cmd);
+                if (macro == null) throw new IllegalArgumentException("Unknown command:\"" + cmd + "\"");
+                return runMacro(macro.getOrDefault("gcode", ""), params(words, true));
         }
+    }
+
+    /** The options of the config's macro named {@code cmd} (any case), or null for none. */
+    private Map<String, String> macro(String cmd) {
+        for (Map.Entry<String, Map<String, String>> e : config.entrySet()) {
+            if (e.getKey().startsWith("gcode_macro ") && e.getKey().substring(12).trim().equalsIgnoreCase(cmd)) return e.getValue();
+        }
+        return null;
+    }
+
+    /** A template expression reading a parameter: {params.NAME}, with its filters ({params.NAME|default(200)|int}). */
+    private static final Pattern PARAM = Pattern.compile("\\{\\s*params\\.(\\w+)((?:\\s*\\|\\s*\\w+(?:\\([^)]*\\))?)*)\\s*\\}");
+
+    /**
+     * Runs a macro's gcode for a call's KEY=value arguments: each {params.X} becomes the argument X, else its default(…),
+     * else nothing (other filters keep the value); then each line runs. Its replies, joined, or null for none.
+     */
+    private String runMacro(String gcode, Map<String, String> args) {
+        Matcher m = PARAM.matcher(gcode);
+        StringBuilder script = new StringBuilder();
+        while (m.find()) {
+            String value = args.get(m.group(1));
+            for (String filter : m.group(2).split("\\|")) {
+                filter = filter.trim();
+                if (value == null && filter.startsWith("default(")) value = filter.substring(8, filter.length() - 1).trim().replaceAll("^['\"]|['\"]$", "");
+            }
+            m.appendReplacement(script, Matcher.quoteReplacement(value == null ? "" : value));
+        }
+        m.appendTail(script);
+        List<String> replies = new ArrayList<>();
+        for (String raw : script.toString().split("\n")) {
+            String line = (raw.contains(";") ? raw.substring(0, raw.indexOf(';')) : raw).trim();
+            String reply = line.isEmpty() ? null : runLine(line);
+            if (reply != null) replies.add(reply);
+        }
+        return replies.isEmpty() ? null : String.join("\n", replies);
     }
 
     private void defineObject(Map<String, String> p) {
@@ -818,20 +864,44 @@ public final class StandInPrinter {
         return left.isEmpty() ? null : left.get((int) (progress * 50 * left.size()) % left.size());
     }
 
-    /** Why Klipper can't start with the stored printer.cfg (its message), or null when it can. */
+    /** Reads printer.cfg and the files it includes into {@link #config}; why Klipper can't start with them (its message), or null when it can. */
     private String configError() {
-        StoredFile config = roots.get("config").get("printer.cfg");
-        if (config == null) return "Unable to open config file /home/pi/printer_data/config/printer.cfg";
-        String section = "";
-        for (String raw : new String(config.data, StandardCharsets.UTF_8).split("\n")) {
-            String line = raw.contains("#") ? raw.substring(0, raw.indexOf('#')).trim() : raw.trim();
-            if (line.startsWith("[") && line.endsWith("]")) {
-                section = line.substring(1, line.length() - 1).trim();
-            } else if (section.equals("printer") && line.matches("kinematics\\s*[:=].*")) {
-                return null;
+        config = new LinkedHashMap<>();
+        try {
+            readConfig("printer.cfg");
+        } catch (IllegalArgumentException e) {
+            return e.getMessage();
+        }
+        return config.getOrDefault("printer", Map.of()).containsKey("kinematics") ? null : "Option 'kinematics' in section 'printer' must be specified";
+    }
+
+    /** Adds a config file's sections to {@link #config}, reading each {@code [include FILE]} in its place. */
+    private void readConfig(String path) {
+        StoredFile file = roots.get("config").get(path);
+        if (file == null) throw new IllegalArgumentException("Unable to open config file /home/pi/printer_data/config/" + path);
+        Map<String, String> section = new LinkedHashMap<>();
+        String option = null;
+        for (String raw : new String(file.data, StandardCharsets.UTF_8).split("\n")) {
+            String line = raw.contains("#") ? raw.substring(0, raw.indexOf('#')) : raw;
+            if (line.isBlank()) continue;
+            String text = line.trim();
+            String[] pair = text.split("\\s*[:=]\\s*", 2);
+            if (option != null && Character.isWhitespace(line.charAt(0))) {
+                section.merge(option, "\n" + text, String::concat);
+            } else if (text.startsWith("[") && text.endsWith("]")) {
+                String name = text.substring(1, text.length() - 1).trim();
+                option = null;
+                if (name.startsWith("include ")) {
+                    readConfig(name.substring(8).trim());
+                    section = new LinkedHashMap<>();
+                } else {
+                    section = config.computeIfAbsent(name, k -> new LinkedHashMap<>());
+                }
+            } else if (pair.length == 2) {
+                option = pair[0].toLowerCase(Locale.ROOT);
+                section.put(option, pair[1]);
             }
         }
-        return "Option 'kinematics' in section 'printer' must be specified";
     }
 
     public synchronized JSONObject gcodeHelp() {
@@ -843,9 +913,12 @@ public final class StandInPrinter {
                 {"RESUME", "Resumes the print from a pause"}, {"CANCEL_PRINT", "Cancel the current print"},
                 {"SDCARD_PRINT_FILE", "Loads a SD file and starts the print"}, {"FIRMWARE_RESTART", "Restart firmware"},
                 {"RESTART", "Reload config file and restart host software"},
-                {"EXCLUDE_OBJECT", "Cancel moves inside a specified objects"}, {"EXCLUDE_OBJECT_DEFINE", "Provides a summary of an object"}, {"PRINT_START", "G-Code macro"},
+                {"EXCLUDE_OBJECT", "Cancel moves inside a specified objects"}, {"EXCLUDE_OBJECT_DEFINE", "Provides a summary of an object"},
                 {"TURN_OFF_HEATERS", "Turn off all heaters"}, {"STATUS", "Report the printer status"}};
         for (String[] h : help) put(o, h[0].toLowerCase(Locale.ROOT), h[1]);
+        for (Map.Entry<String, Map<String, String>> e : config.entrySet()) {
+            if (e.getKey().startsWith("gcode_macro ")) put(o, e.getKey().substring(12).trim().toLowerCase(Locale.ROOT), e.getValue().getOrDefault("description", "G-Code macro"));
+        }
         return o;
     }
 
