@@ -42,7 +42,7 @@ class AgentListContent(
             val id = item.getAgentId()
             val status = AppUtils.resolveStatus(
                 updateStatuses[id] as AgentUpdateStatus?,
-                AppUtils.hasPendingChange(item, latestRelease),
+                AppUtils.hasPendingChange(item, updateStatuses[id] as AgentUpdateStatus?),
                 latestRelease,
                 updateAttempts[id] as AgentUpdateAttempt?,
             )

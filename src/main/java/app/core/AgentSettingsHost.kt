@@ -248,7 +248,7 @@ fun AgentSettingsHost(content: MainScaffoldContent) {
     // An update the agent reports done while its row still shows the version before it: the agent acted on is read
     // again, so that its row shows the version it restarted on.
     val finished = (statuses.value as Map<String, AgentUpdateStatus>).filter { (id, status) ->
-        status.phase == UpdatePhase.SUCCEEDED && items.any { it.getAgentId() == id && AppUtils.hasPendingChange(it, latestRelease.value as AgentRelease?) }
+        status.phase == UpdatePhase.SUCCEEDED && items.any { it.getAgentId() == id && AppUtils.hasPendingChange(it, status) }
     }.keys
     LaunchedEffect(finished) {
         endpoint?.takeIf { it.deviceId in finished }?.let { runCatching { reread(it) } }

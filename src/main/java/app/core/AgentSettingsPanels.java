@@ -1988,7 +1988,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                         boolean busy = q00.n(busyAgentId, item.getAgentId());
                         AgentUpdateStatus status = AppUtils.resolveStatus(
                                 (AgentUpdateStatus) updateStatuses.get(item.getAgentId()),
-                                AppUtils.hasPendingChange(item, latestRelease), latestRelease,
+                                AppUtils.hasPendingChange(item, (AgentUpdateStatus) updateStatuses.get(item.getAgentId())), latestRelease,
                                 (AgentUpdateAttempt) updateAttempts.get(item.getAgentId()));
                         String message = (String) agentMessages.get(item.getAgentId());
                         TimingRecord timing = (TimingRecord) timings.get(item.getAgentId());

@@ -165,7 +165,7 @@ internal class AgentStatusSync(
                 }
                 val item = inputUpdates.firstOrNull { it.getAgentId() == key }
                 val changed = if (item != null) {
-                    AppUtils.hasPendingChange(item, syncSettings.value)
+                    AppUtils.hasPendingChange(item, incoming)
                 } else {
                     incoming.currentProfile != targetProfile
                 }

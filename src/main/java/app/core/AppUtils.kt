@@ -251,10 +251,18 @@ object AppUtils {
         return current < latest
     }
 
+    /** Whether the agent of [item] still runs an older version than the one the update task of [status] is for. */
+    @JvmStatic
+    fun hasPendingChange(item: AgentSettingsItem, status: AgentUpdateStatus?): Boolean {
+        val target = AgentProfile.fromName(status?.targetVersion) ?: return false
+        val current = AgentProfile.fromName(item.getName().substringAfterLast('/')) ?: return false
+        return current < target
+    }
+
     /**
      * The update status to show and act on for an agent: the reported [status] as it is, except that a
-     * SUCCEEDED report while the agent still lags its target ([pendingChange]) is not a success yet: it
-     * stays RUNNING until the agent reports the new version. Null without a report or without an update task.
+     * SUCCEEDED report while the agent still lags the version that task is for ([pendingChange]) is not a success
+     * yet: it stays RUNNING until the agent reports that version. Null without a report or without an update task.
      */
     @JvmStatic
     fun resolveStatus(

@@ -71,7 +71,8 @@ import org.robolectric.shadows.ShadowLooper
  * The agent bound to the signed-in account from MainActivity (Settings › Agent 与备份), against the cloud and agent
  * stand-ins, for the active printer (the Moonraker stand-in's, whose files the agent keeps): the row's bind action
  * binds it; the bound agent's config is backed up and restored from the page's cards; the console offers the bound
- * agent's remote G-code switch; an agent that can't update in the app says so.
+ * agent's remote G-code switch; the bound agent is updated from its row to each new release; an agent that can't
+ * update in the app says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class AgentBindingTest {
@@ -206,6 +207,41 @@ class AgentBindingTest {
         click(waitFor { rowActions().takeIf { it.size == 2 }?.first()?.takeIf(::enabled) })
         assertNotNull("no message: ${pageTexts()}", waitFor { pageTexts().firstOrNull { it == "当前 Agent 不支持 App 内安全更新" } })
         assertEquals("1.0.0", agent.version)
+    }
+
+    /**
+     * A bound agent updated from its row, then again once the cloud offers a newer release: the agent still reports its
+     * finished update to the first one when the page is opened again, which holds neither the row's update nor its unbind.
+     */
+    @Test
+    fun aBoundAgentIsUpdatedFromItsRowToEachNewRelease() {
+        val activity = start()
+        bindFromThePage()
+        updateFromTheRow("1.1.0")
+        cloud.agentReleaseVersion = "1.2.0"
+        agent.latestVersion = "1.2.0"
+        // The page opened again reads the new release, and its card 手动探测 Agent reads the agent again: it still reports
+        // its finished update to 1.1.0.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { (tagged("settings-workbench-detail-AGENT") == null).takeIf { it } }
+        click(waitFor { tagged("settings-workbench-section-AGENT") })
+        type(waitFor { tagged("agent-address") }!!, agent.baseUrl)
+        click(waitFor { headerActions().getOrNull(1)?.takeIf(::enabled) })
+        assertNotNull("not probed: ${pageTexts()}", waitFor { pageTexts().takeIf { it.contains("已绑定 · 局域网在线 · Agent standin-agent/1.1.0") } })
+        assertNotNull("the finished update still shows running: ${pageTexts()}", waitFor { pageTexts().takeIf { it.contains("Agent 更新完成") } })
+        updateFromTheRow("1.2.0")
+        click(waitFor { rowActions().singleOrNull()?.takeIf(::enabled) })
+        click(waitFor { node("解除绑定", clickable = true) })
+        assertEquals("unbound", waitFor { agent.binding().takeIf { it == "unbound" } })
+    }
+
+    /** The row's update card runs the agent's update to [version] (the cloud's current release), followed to its end. */
+    private fun updateFromTheRow(version: String) {
+        click(waitFor { rowActions().takeIf { it.size == 2 }?.first()?.takeIf(::enabled) })
+        assertNotNull("no progress: ${pageTexts()}", waitFor { pageTexts().firstOrNull { it.startsWith("下载更新 · ") || it.startsWith("安装更新 · ") } })
+        assertNotNull("not finished: ${pageTexts()}",
+            waitFor { pageTexts().takeIf { it.containsAll(listOf("Agent 更新完成", "已绑定 · 局域网在线 · Agent standin-agent/$version")) } })
+        assertEquals(version, agent.version)
     }
 
     /**
