@@ -56,4 +56,10 @@ public final class CollectionsKt {
     public static void sectionTitle(String title, float size, androidx.compose.runtime.Composer composer, int changed) {
         MacroListItems.SectionTitle(title, size, composer, 0);
     }
+
+    /** foundation's Modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick). */
+    public static androidx.compose.ui.Modifier combinedClickable(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            androidx.compose.foundation.Indication indication, boolean enabled, String onClickLabel, androidx.compose.ui.semantics.Role role, kotlin.jvm.functions.Function0 onClick) {
+        return FoundationCallsKt.clickable(modifier, interactionSource, indication, enabled, onClickLabel, role, onClick, 0);
+    }
 }

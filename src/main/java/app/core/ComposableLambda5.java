@@ -51,6 +51,31 @@ public final class ComposableLambda5 implements ComposeContentAction {
         this.changed2 = changed2;
     }
 
+    /**
+     * Motion bars (variant 0): fourth holds the axis homing callback, fifth the jog action and
+     * sixth the content of the actions row. callbackA, callbackB and callbackC are home all, home
+     * XY and release the motors. The casts in invoke depend on this mapping.
+     */
+    public ComposableLambda5(PrinterSnapshot device, ConnectionRoute route, MotionControlAvailability availability, Callback onHomeAxis, ComposeContentAction onJog, Modifier modifier, ValueProvider onHomeAll, ValueProvider onHomeXy, ValueProvider onRelease, ComposableContent2 actionsContent, boolean enabled, boolean loading, boolean active, int changed, int changed1, int changed2) {
+        this.variant = 0;
+        this.first = device;
+        this.second = route;
+        this.third = availability;
+        this.fourth = onHomeAxis;
+        this.fifth = onJog;
+        this.modifier = modifier;
+        this.callbackA = onHomeAll;
+        this.callbackB = onHomeXy;
+        this.callbackC = onRelease;
+        this.sixth = actionsContent;
+        this.enabled = enabled;
+        this.loading = loading;
+        this.active = active;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.changed2 = changed2;
+    }
+
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
         switch(this.variant) {
@@ -62,7 +87,9 @@ public final class ComposableLambda5 implements ComposeContentAction {
                 return Unit.INSTANCE;
             }
         }
-        // Variant 0 (the motion bars) is in ComposableLambda5.2.java until the names it uses are joined.
-        throw new UnsupportedOperationException("ComposableLambda5 variant " + this.variant);
+        // Any variant other than 1 lands here; the constructors only ever set 0 or 1.
+        ((Integer)changedFlags).intValue();
+        MotionControls.MotionBarsControl(((PrinterSnapshot)this.first), ((ConnectionRoute)this.second), ((MotionControlAvailability)this.third), ((Callback)this.fourth), ((ComposeContentAction)this.fifth), this.modifier, this.callbackA, this.callbackB, this.callbackC, ((ComposableContent2)this.sixth), this.enabled, this.loading, this.active, (UiComposer.of(composer)), CommonUtilsKt.mixBits(this.changed | 1), CommonUtilsKt.mixBits(this.changed1), this.changed2);
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,4 @@
-// The rest of class ComposeContentLambda: the kinds (1, 5, 6, 7, 12, default) whose names are not joined yet. Each moves back
+// The rest of class ComposeContentLambda: the kinds (1, 5, 7, 12, default) whose names are not joined yet. Each moves back
 // into ComposeContentLambda.java once what it uses is in the build.
 package app.core;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -39,16 +39,6 @@ public abstract class ComposeContentLambda {
                 } else {
                     composer6.A();
                 }
-                return Unit.INSTANCE;
-            case 6:
-                TooltipScope tooltipScope = (TooltipScope) obj;
-                UiComposer composer7 = UiComposer.of(obj2);
-                int iIntValue6 = ((Number) obj3).intValue();
-                ProfileInstallerUtils.checkNotNullParameter(tooltipScope, "$this$TooltipBox");
-                // Unlike the other cases, there is no flag test here, so TooltipBoxHelper.TooltipBox
-                // runs on every call. The flag word passed on keeps bits 1 to 3 of the incoming
-                // one (mask 14) and ORs in 100663296; an incoming 6 gives 100663302.
-                TooltipBoxHelper.TooltipBox(tooltipScope, null, 0L, null, 0L, 0L, 0.0f, 0.0f, CommonUtilsKt.rememberRetainedHandle(-1380786115, new ComposeTextLambda(6, (String) this.content, (String) this.palette), composer7), composer7, (iIntValue6 & 14) | 100663296);
                 return Unit.INSTANCE;
             case 7:
                 ColumnScope DeckSidePanelScrollableBody = (ColumnScope) obj;

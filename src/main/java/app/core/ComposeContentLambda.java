@@ -398,6 +398,16 @@ public final class ComposeContentLambda implements BodyContent {
                     composer4.A();
                 }
                 return Unit.INSTANCE;
+            case 6:
+                TooltipScope tooltipScope = (TooltipScope) obj;
+                UiComposer composer7 = UiComposer.of(obj2);
+                int iIntValue6 = ((Number) obj3).intValue();
+                ProfileInstallerUtils.checkNotNullParameter(tooltipScope, "$this$TooltipBox");
+                // Unlike the other cases, there is no flag test here, so TooltipBoxHelper.TooltipBox
+                // runs on every call. The flag word passed on keeps bits 1 to 3 of the incoming
+                // one (mask 14) and ORs in 100663296; an incoming 6 gives 100663302.
+                TooltipBoxHelper.TooltipBox(tooltipScope, null, 0L, null, 0L, 0L, 0.0f, 0.0f, CommonUtilsKt.rememberRetainedHandle(-1380786115, new ComposeTextLambda(6, (String) this.content, (String) this.palette), composer7), composer7, (iIntValue6 & 14) | 100663296);
+                return Unit.INSTANCE;
             case 8:
                 ColumnScope SettingsWorkbenchGroup = (ColumnScope) obj;
                 UiComposer composer9 = UiComposer.of(obj2);

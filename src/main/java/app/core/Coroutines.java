@@ -115,4 +115,9 @@ public final class Coroutines {
     public static void sectionTitle(String title, androidx.compose.ui.Modifier modifier, UiComposer composer, int changed, int defaults) {
         PrinterComposables.HeadingText(title, composer, 0);
     }
+
+    /** foundation's collectIsPressedAsState: whether the interaction source holds a press now. */
+    public static androidx.compose.runtime.State observePressed(androidx.compose.foundation.interaction.InteractionSource source, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.foundation.interaction.PressInteractionKt.collectIsPressedAsState(source, composer, 0);
+    }
 }

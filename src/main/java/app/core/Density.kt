@@ -2,6 +2,8 @@
 package app.core
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 
 /**
  * Java can't call the served Density's Dp conversions (toPx-0680j_4 and the like), so this type
@@ -9,6 +11,7 @@ import androidx.compose.ui.unit.Dp
  *   toPx(dp)       Dp.toPx()
  *   roundToPx(dp)  Dp.roundToPx()
  *   toDp(px)       Float.toDp() / Int.toDp(), as the Dp's value
+ *   toDpValue(sp)  TextUnit.toDp() of a packed TextUnit, as the Dp's value
  * A density that the runtime hands out (LocalDensity, a layout node's density) is taken as this
  * type through [of], which forwards every member to it.
  */
@@ -20,6 +23,8 @@ interface Density : androidx.compose.ui.unit.Density {
     fun toDp(px: Float): Float = px.toDp().value
 
     fun toDp(px: Int): Float = px.toDp().value
+
+    fun toDpValue(sp: Long): Float = TextUnit(Float.fromBits(sp.toInt()), TextUnitType(sp and 0xFF00000000L)).toDp().value
 
     companion object {
         /** The given served density as this type: itself when it is one, otherwise a forwarder. */

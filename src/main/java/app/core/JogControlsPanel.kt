@@ -1,4 +1,6 @@
-// The motion panel (JogControls' part): the toolhead position with jog buttons per axis and step, homing and releasing the motors, sent to the active printer; shown in the dashboard's wide motion card and as the motion screen (with the extruder's controls).
+// The motion panel (JogControls' part): the toolhead position with jog buttons per axis and step (in 分轴步距条 mode the
+// per-axis step bars, MotionControls.MotionBarsControl), homing and releasing the motors, sent to the active printer; shown
+// in the dashboard's wide motion card and as the motion screen (with the extruder's controls).
 @file:JvmName("JogControls")
 @file:JvmMultifileClass
 
@@ -8,13 +10,16 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -29,14 +34,22 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 
 /** The jog steps offered, in mm. */
 private val JOG_STEPS = listOf(0.1, 1.0, 10.0)
 
-/** The wide motion card: the motion panel on the dashboard; [action] opens the full motion screen. */
+/**
+ * The wide motion card: the motion panel on the dashboard, or in 分轴步距条 mode the step bars with 全部归零, XY 归零 and
+ * 释放电机 (asking first) over them, as the motion dashboard's bars branch lays them out; [action] opens the full motion
+ * screen.
+ */
 @Composable
 fun ControlScreen(
     printerState: ControlUiState, printerStatus: PrinterController, modifier: Modifier, cardHeight: Float,
@@ -48,7 +61,29 @@ fun ControlScreen(
                 Text(CardKind.MOTION.label, style = MaterialTheme.typography.titleSmall, modifier = Modifier.weight(1f))
                 if (action != null) TextButton(onClick = { action() }) { Text("更多") }
             }
-            MotionPanel(printerState, printerStatus.store, enabled)
+            if (printerState.motionControlMode == MotionControlMode.BARS) {
+                val scope = rememberCoroutineScope()
+                var confirmRelease by remember { mutableStateOf(false) }
+                var releasing by remember { mutableStateOf(false) }
+                val store = printerStatus.store
+                MotionBars(printerState, store, enabled, Modifier.fillMaxWidth().weight(1f)) { confirmRelease = true }
+                printerState.lastCommandError?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("motion-error")) }
+                if (confirmRelease) {
+                    ReleaseMotorsDialog(releasing, enabled && printerState.snapshot.connected, { confirmRelease = false }) {
+                        scope.launch {
+                            releasing = true
+                            try {
+                                store.disableMotors()
+                            } finally {
+                                releasing = false
+                                confirmRelease = false
+                            }
+                        }
+                    }
+                }
+            } else {
+                MotionPanel(printerState, printerStatus.store, enabled)
+            }
         }
     }
 }
@@ -88,8 +123,8 @@ fun showMotionControlPanel(state: ControlUiState, manager: PrinterController, on
 
 /**
  * The position, the homing buttons (all, XY, Z) and a row of - / + per axis that moves it by the chosen step, once
- * X, Y and Z are homed. Everything is disabled while the printer is disconnected or [enabled] is off; a refused
- * command shows as the store's last command error.
+ * X, Y and Z are homed; in 分轴步距条 mode the step bars (MotionBars) stand for the steps and rows. Everything is disabled
+ * while the printer is disconnected or [enabled] is off; a refused command shows as the store's last command error.
  */
 @Composable
 fun MotionPanel(state: ControlUiState, store: Connection, enabled: Boolean) {
@@ -126,14 +161,16 @@ fun MotionPanel(state: ControlUiState, store: Connection, enabled: Boolean) {
                 }
             }
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        val bars = state.motionControlMode == MotionControlMode.BARS
+        if (!bars) Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             JOG_STEPS.forEach { value ->
                 FilterChip(selected = step == value, onClick = { step = value }, label = { Text("$value mm") },
                     modifier = Modifier.testTag("motion-step-$value"))
             }
         }
         if (active && !homed) Text("请先归零 XYZ 轴", color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("motion-not-homed"))
-        listOf("X", "Y", "Z").forEach { axis ->
+        if (bars) MotionBars(state, store, enabled, Modifier.fillMaxWidth(), null)
+        else listOf("X", "Y", "Z").forEach { axis ->
             Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(axis, modifier = Modifier.padding(top = 12.dp))
                 OutlinedButton(onClick = { scope.launch { store.jogAxis(axis, -step, if (axis == "Z") 10.0 else 50.0) } },
@@ -143,6 +180,80 @@ fun MotionPanel(state: ControlUiState, store: Connection, enabled: Boolean) {
             }
         }
         state.lastCommandError?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("motion-error")) }
+    }
+}
+
+/**
+ * The per-axis step bars (MotionControls.MotionBarsControl): each bar homes its axis and moves it by the bar's steps,
+ * sent like the panel's buttons; a move before X, Y and Z are homed is refused before anything is sent (jogHomed).
+ * With [onRelease] (the motion card) 全部归零, XY 归零 and 释放电机 stand over the bars; the leveling tile that the
+ * motion dashboard puts beside them (MotionControls.LevelingAction) is not in the build.
+ */
+@Composable
+private fun MotionBars(state: ControlUiState, store: Connection, enabled: Boolean, modifier: Modifier, onRelease: (() -> Unit)?) {
+    val scope = rememberCoroutineScope()
+    val snapshot = state.snapshot
+    val onHomeAxis = remember(store, scope) { Callback { axis -> scope.launch { store.homeAxes(axis as String) }; Unit } }
+    val onJog = remember(store, scope) { ComposeContentAction { axis, distance -> scope.launch { store.jogHomed(axis as String, distance as Double) }; Unit } }
+    val actions = onRelease != null
+    MotionControls.MotionBarsControl(snapshot, state.connectionRoute, motionAvailability(snapshot, enabled), onHomeAxis, onJog, modifier,
+        if (actions) ValueProvider { scope.launch { store.homeAxes("XYZ") }; Unit } else null,
+        if (actions) ValueProvider { scope.launch { store.homeAxes("XY") }; Unit } else null,
+        onRelease?.let { release -> ValueProvider { release(); Unit } }, null, actions, enabled, false,
+        UiComposer.of(currentComposer), 0, 0, 0)
+}
+
+/** Why motion is locked for the bars (MotionControlAvailability's lock): free, or refused by CommandValidator. */
+private enum class MotionLock : MotionControlLock { FREE, LOCKED }
+
+/**
+ * The bars' availability: on while [enabled] and CommandValidator allows homing on [snapshot] (connected, its state
+ * synced, no print running), else off with the validator's reason; its label is the homed state, as the status card
+ * shows it.
+ */
+private fun motionAvailability(snapshot: PrinterSnapshot, enabled: Boolean): MotionControlAvailability {
+    val reason = refusal(PrinterCommands.`createCommand$default`("motion.home", mapOf("axes" to "XYZ"), null, 0), snapshot)
+    val homed = snapshot.homedAxes.orEmpty().uppercase()
+    val label = reason ?: if (homed.isEmpty()) "未归零" else "已归零 $homed"
+    return MotionControlAvailability(if (reason == null) MotionLock.FREE else MotionLock.LOCKED, enabled && reason == null, label, reason)
+}
+
+/**
+ * Jogs [axis] by [distance] as the panel's buttons do, once X, Y and Z are homed; before that the move is refused before
+ * anything is sent (an unhomed move is refused by the printer part-way), with the panel's homing hint as the store's
+ * last command error.
+ */
+private suspend fun Connection.jogHomed(axis: String, distance: Double): Boolean {
+    val homed = currentState().snapshot?.homedAxes.orEmpty().lowercase()
+    if (!"xyz".all { it in homed }) return keepOutcome(NotSentOutcome("", "请先归零 XYZ 轴"))
+    return jogAxis(axis, distance, if (axis == "Z") 10.0 else 50.0)
+}
+
+/** A bar jog button's label (JogButtonContent): the signed step, whole numbers without decimals, muted while off. */
+@Composable
+fun JogStepLabel(distance: Double, enabled: Boolean, colors: ThemeColors, labelSize: Long) {
+    val step = Math.abs(distance).let { if (it % 1.0 == 0.0) it.toInt().toString() else it.toString() }
+    Text((if (distance > 0) "+" else "-") + step, color = Color((if (enabled) colors.primary else colors.textMuted).toULong()),
+        fontSize = TextUnit(Float.fromBits(labelSize.toInt()), TextUnitType(labelSize and 0xFF00000000L)), maxLines = 1)
+}
+
+/** A bar's home button content (HomeButtonContent): the home icon (left out where the button is [narrow]) and the axis, in the axis' homing colour. */
+@Composable
+fun AxisHomeLabel(enabled: Boolean, axisColor: Long, narrow: Boolean, axis: String, compact: Boolean) {
+    val tint = Color(axisColor.toULong()).copy(alpha = if (enabled) 1f else 0.5f)
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        if (!narrow) Icon(CommonUtilsKt.getHomeIcon(), null, Modifier.size(14.dp), tint = tint)
+        Text(axis, color = tint, fontSize = if (compact) 12.sp else 14.sp, maxLines = 1)
+    }
+}
+
+/** The bars' 全部归零 content (GroupedLambda 7): the home icon and 全部归零, shortened to 全部 while an XY button [shared] the row. */
+@Composable
+fun HomeAllLabel(colors: ThemeColors, shared: Boolean) {
+    val tint = Color(colors.accentColor.toULong())
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(CommonUtilsKt.getHomeIcon(), null, Modifier.size(16.dp), tint = tint)
+        Text(if (shared) "全部" else "全部归零", color = tint, fontSize = 12.sp, maxLines = 1)
     }
 }
 

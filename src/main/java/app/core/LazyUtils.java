@@ -123,4 +123,9 @@ public final class LazyUtils {
     public static Lazy lazyWithMode(kotlin.LazyThreadSafetyMode mode, Function0 initializer) {
         return LazyKt.lazy(mode, initializer);
     }
+
+    /** Modifier.onFocusChanged(onFocusChanged): the callback gets each new FocusState. */
+    public static androidx.compose.ui.Modifier withPress(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onFocusChanged) {
+        return androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(modifier, onFocusChanged);
+    }
 }

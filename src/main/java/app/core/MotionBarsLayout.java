@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -26,14 +27,14 @@ import kotlin.jvm.functions.Function2;
  * maxWidth and maxHeight.
  */
 public final class MotionBarsLayout implements BodyContent {
-    public final ScreenDensity density;
+    public final Density density;
     public final boolean compact;
     public final boolean wide;
     public final boolean showActions;
     public final ValueProvider allZeroAction;
     public final ValueProvider xyAction;
     public final ValueProvider releaseAction;
-    public final ComposeContentAction extraContent;
+    public final ComposableContent2 extraContent;
     public final boolean largeStep;
     public final MotionControlAvailability style;
     public final boolean enabled;
@@ -43,7 +44,7 @@ public final class MotionBarsLayout implements BodyContent {
     public final PrinterSnapshot localeConfig;
     public final ComposeContentAction barContent;
 
-    public MotionBarsLayout(boolean compact, boolean wide, boolean showActions, ScreenDensity density, ValueProvider allZeroAction, MotionControlAvailability style, boolean enabled, ValueProvider xyAction, RoundedCornerShape modifier, ThemeColors state, ComposeContentAction extraContent, ValueProvider releaseAction, boolean largeStep, PrinterSnapshot localeConfig, Callback barChangeListener, ComposeContentAction barContent) {
+    public MotionBarsLayout(boolean compact, boolean wide, boolean showActions, Density density, ValueProvider allZeroAction, MotionControlAvailability style, boolean enabled, ValueProvider xyAction, RoundedCornerShape modifier, ThemeColors state, ComposableContent2 extraContent, ValueProvider releaseAction, boolean largeStep, PrinterSnapshot localeConfig, Callback barChangeListener, ComposeContentAction barContent) {
         this.compact = compact;
         this.wide = wide;
         this.showActions = showActions;
@@ -66,7 +67,7 @@ public final class MotionBarsLayout implements BodyContent {
     public static final void jogButtons(RoundedCornerShape shape, ThemeColors colors, boolean largeStep, String axis, MotionControlAvailability style, boolean enabled, ComposeContentAction onJog, boolean compact, boolean shortHeight, long labelSize, List distances, Modifier modifier, UiComposer composer) {
         composer.startGroup(1687470575);
         Modifier clipped = ClipModifiers.clip(androidx.compose.foundation.layout.b.c(modifier, 1.0F), shape);
-        RectShape rect = UiDefaults.rectangleShape;
+        Shape rect = AgentChecks.rectangle;
         Modifier filled = Backgrounds.background(clipped, colors.surface, rect);
         // The same width is used for the outer border and for the spacer between buttons, so the
         // inner and outer lines match.
@@ -135,7 +136,7 @@ public final class MotionBarsLayout implements BodyContent {
             if (!(1.0F > 0.0)) {
                 Requirements.fail("invalid weight; must be greater than zero");
             }
-            Modifier buttonModifier = UiDefaults.testTag(androidx.compose.foundation.layout.b.c(new WeightModifier(1.0F, true), 1.0F),
+            Modifier buttonModifier = AgentChecks.testTag(androidx.compose.foundation.layout.b.c(new WeightModifier(1.0F, true), 1.0F),
                     "motion-bars-jog-" + axis + "-" + distance);
             composer.startGroup(-773226392);
             // The click handler is rebuilt only when onJog, axis or distance changes. Otherwise
@@ -148,8 +149,8 @@ public final class MotionBarsLayout implements BodyContent {
             }
             ValueProvider onClick = (ValueProvider) remembered;
             composer.endGroup(false);
-            StoredLambda content = CommonUtilsKt.rememberLambda(-1210022392, new JogButtonContent(distance, jogEnabled, colors, compact, shortHeight, labelSize), composer);
-            MotionControls.MotionButton(label, jogEnabled, shownReason, enabled, buttonModifier, 0L, onClick, content, composer, 12582912, 32);
+            ComposableContent2 content = CommonUtilsKt.rememberLambda(-1210022392, new JogButtonContent(distance, jogEnabled, colors, compact, shortHeight, labelSize), composer);
+            MotionControls.LevelItem(label, jogEnabled, shownReason, enabled, buttonModifier, 0L, onClick, content, composer, 12582912, 32);
             index = nextIndex;
         }
         ComposeHelpers.endGroups(composer, false, true, false);
@@ -206,7 +207,7 @@ public final class MotionBarsLayout implements BodyContent {
                 // Tall enough for both label text sizes
                 Dp preferred = DpMath.box(rowHeight);
                 long titleSize = TextSizes.sp(18);
-                ScreenDensity density = this.density;
+                Density density = this.density;
                 float titleHeight = density.toDpValue(titleSize) + 12;
                 Dp titleBox = DpMath.box(titleHeight);
                 float captionHeight = density.toDpValue(TextSizes.sp(12)) + 18 + 8;
@@ -226,12 +227,12 @@ public final class MotionBarsLayout implements BodyContent {
                 Dp zero = DpMath.box(0);
                 // When spacing and actions exceed the available height, the bars get zero height
                 // rather than a negative one.
-                if (fitted.compareTo(zero) < 0) {
+                if (DpMath.compare(fitted.getValue(), zero.getValue()) < 0) {
                     fitted = zero;
                 }
                 // The preferred height is a ceiling. Bars shrink to fit but never grow past
                 // rowHeight.
-                barHeight = (preferred.compareTo(fitted) > 0 ? fitted : preferred).getValue();
+                barHeight = (DpMath.compare(preferred.getValue(), fitted.getValue()) > 0 ? fitted : preferred).getValue();
             }
             long labelSize = !compact && !shortHeight ? TextSizes.sp(14) : TextSizes.sp(12);
             // Below 28 the home button gets a fixed width of 32. Otherwise it is square, with
@@ -286,7 +287,7 @@ public final class MotionBarsLayout implements BodyContent {
                 }
                 NodeUpdater.set(actionsPolicy, composer, setPolicy);
                 NodeUpdater.set(actionsLocals, composer, setLocals);
-                ComposeHelpers.updateNode(actionsHash, composer, setHash, composer, check);
+                NodeUpdater.updateNode(actionsHash, composer, setHash, composer, check);
                 NodeUpdater.set(actionsMaterialized, composer, setModifier);
                 composer.startGroup(347147153);
                 long accent = colors.primary;
@@ -294,26 +295,26 @@ public final class MotionBarsLayout implements BodyContent {
                 ValueProvider xyAction = this.xyAction;
                 if (allZeroAction != null) {
                     // The home-all button narrows from 84 to 66 when an XY button shares the row.
-                    Modifier homeAllModifier = UiDefaults.testTag(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
+                    Modifier homeAllModifier = AgentChecks.testTag(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
                             xyAction == null ? 84 : 66), 1.0F), shape), "motion-home-all-action");
                     long container = ColorValue.withAlpha(0.12F, accent);
-                    StoredLambda content = CommonUtilsKt.rememberLambda(-1949600521, new GroupedLambda(7, colors, xyAction), composer);
-                    MotionControls.MotionButton("\u5168\u90e8\u5f52\u96f6", style.enabled, style.reason, enabled, homeAllModifier, container, allZeroAction, content, composer, 12582918, 0);
+                    ComposableContent2 content = CommonUtilsKt.rememberLambda(-1949600521, new GroupedLambda(7, colors, xyAction), composer);
+                    MotionControls.LevelItem("\u5168\u90e8\u5f52\u96f6", style.enabled, style.reason, enabled, homeAllModifier, container, allZeroAction, content, composer, 12582918, 0);
                 }
                 composer.endGroup(false);
                 composer.startGroup(347182180);
                 if (xyAction != null) {
                     Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, 6));
-                    Modifier homeXyModifier = UiDefaults.testTag(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
+                    Modifier homeXyModifier = AgentChecks.testTag(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
                             58), 1.0F), shape), "motion-home-xy-action");
                     long container = ColorValue.withAlpha(0.12F, accent);
-                    StoredLambda content = CommonUtilsKt.rememberLambda(-376638354, new IconContent(colors, 22), composer);
-                    MotionControls.MotionButton("XY \u5f52\u96f6", style.enabled, style.reason, enabled, homeXyModifier, container, xyAction, content, composer, 12582918, 0);
+                    ComposableContent2 content = CommonUtilsKt.rememberLambda(-376638354, new PrinterActionContent(colors, 22), composer);
+                    MotionControls.LevelItem("XY \u5f52\u96f6", style.enabled, style.reason, enabled, homeXyModifier, container, xyAction, content, composer, 12582918, 0);
                 }
                 composer.endGroup(false);
                 Spacers.spacer(composer, androidx.compose.foundation.layout.b.r(base, 8));
                 composer.startGroup(347212418);
-                ComposeContentAction extraContent = this.extraContent;
+                ComposableContent2 extraContent = this.extraContent;
                 if (extraContent != null) {
                     extraContent.invoke(composer, 0);
                 }
@@ -324,10 +325,10 @@ public final class MotionBarsLayout implements BodyContent {
                 if (releaseAction != null) {
                     composer.startGroup(-2121210381);
                     Spacers.spacer(composer, row.weight(1.0F, base, true));
-                    Modifier releaseModifier = UiDefaults.testTag(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
+                    Modifier releaseModifier = AgentChecks.testTag(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
                             32), 1.0F), "motion-release-motors-action");
-                    StoredLambda content = CommonUtilsKt.rememberLambda(-816199568, new IconContent(colors, 23), composer);
-                    MotionControls.MotionButton("\u91ca\u653e\u7535\u673a", style.enabled, style.reason, enabled, releaseModifier, 0L, releaseAction, content, composer, 12607494, 32);
+                    ComposableContent2 content = CommonUtilsKt.rememberLambda(-816199568, new PrinterActionContent(colors, 23), composer);
+                    MotionControls.LevelItem("\u91ca\u653e\u7535\u673a", style.enabled, style.reason, enabled, releaseModifier, 0L, releaseAction, content, composer, 12607494, 32);
                     composer.endGroup(false);
                 } else {
                     composer.startGroup(-2120615646);
@@ -383,13 +384,13 @@ public final class MotionBarsLayout implements BodyContent {
                 PrinterSnapshot snapshot = this.localeConfig;
                 long axisColor;
                 // Homed axes get the highlight colour
-                if (snapshot.connected && snapshot.homingState.known) {
+                if (snapshot.connected && snapshot.fieldAvailability.hasHomedAxes) {
                     Locale locale = Locale.ROOT;
                     String homed = snapshot.homedAxes.toLowerCase(locale);
                     Intrinsics.checkExpression(homed, "toLowerCase(...)");
                     String axisLower = axis.toLowerCase(locale);
                     Intrinsics.checkExpression(axisLower, "toLowerCase(...)");
-                    if (StringSearch.contains(homed, axisLower, false)) {
+                    if (StringUtils.contains(homed, axisLower, false)) {
                         axisColor = colors.positive;
                     } else {
                         axisColor = colors.neutral;
@@ -397,7 +398,7 @@ public final class MotionBarsLayout implements BodyContent {
                 } else {
                     axisColor = colors.neutral;
                 }
-                Modifier rowModifier = UiDefaults.testTag(androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(base, 1.0F),
+                Modifier rowModifier = AgentChecks.testTag(androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.b.e(base, 1.0F),
                         barHeight), "motion-bars-row-" + axis);
                 MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(4), centerVertically, composer, 54);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
@@ -425,7 +426,7 @@ public final class MotionBarsLayout implements BodyContent {
                 // the remaining width equally whatever their button counts.
                 jogButtons(shape, colors, largeStep, axis, style, enabled, onJog, compactRow, shortHeight, labelSize, leadingSteps, leadingModifier, composer);
                 String homeLabel = Strings.concat(axis, " \u5f52\u96f6");
-                Modifier homeModifier = UiDefaults.testTag(Borders.border(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
+                Modifier homeModifier = AgentChecks.testTag(Borders.border(ClipModifiers.clip(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.r(base,
                         homeWidth), 1.0F), shape), 1, ColorValue.withAlpha(0.32F, axisColor), shape), "motion-bars-home-" + axis);
                 // The container is dimmer when style is disabled: alpha 0.04 instead of 0.12.
                 long homeContainer = ColorValue.withAlpha(style.enabled ? 0.12F : 0.04F, axisColor);
@@ -435,14 +436,14 @@ public final class MotionBarsLayout implements BodyContent {
                 boolean invalid = composer.changed(onHomeAxis) | composer.changed(axis);
                 Object remembered = composer.rememberedValue();
                 if (invalid || remembered == Iv.a) {
-                    remembered = new AxisCallback(onHomeAxis, axis, 3);
+                    remembered = new ClearStateTask(onHomeAxis, axis, 3);
                     composer.updateRememberedValue(remembered);
                 }
                 ValueProvider homeAction = (ValueProvider) remembered;
                 composer.endGroup(false);
-                StoredLambda homeContent = CommonUtilsKt.rememberLambda(-1262613529, new HomeButtonContent(style, axisColor, colors, narrowHome, axis, compactRow, barHeight), composer);
+                ComposableContent2 homeContent = CommonUtilsKt.rememberLambda(-1262613529, new HomeButtonContent(style, axisColor, colors, narrowHome, axis, compactRow, barHeight), composer);
                 String reason = style.reason;
-                MotionControls.MotionButton(homeLabel, style.enabled, reason, enabled, homeModifier, homeContainer, homeAction, homeContent, composer, 12582912, 0);
+                MotionControls.LevelItem(homeLabel, style.enabled, reason, enabled, homeModifier, homeContainer, homeAction, homeContent, composer, 12582912, 0);
                 jogButtons(shape, colors, largeStep, axis, style, enabled, onJog, compactRow, shortHeight, labelSize, ListOps.remainingItems(3, steps), row.weight(1.0F, base, true), composer);
                 composer.endGroup(true);
                 index = nextIndex;

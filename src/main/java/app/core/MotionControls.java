@@ -1,7 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.TooltipState;
 import androidx.compose.runtime.State;
-import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.window.PopupPositionProvider;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -9,7 +12,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
-import kotlin.collections.EmptyList;
 
 /**
  * Composables for the motion panel, plus the jog step lists. COARSE_STEPS is ±1, ±10, ±100 and
@@ -70,7 +72,7 @@ public abstract class MotionControls {
             composer.skipToGroupEnd();
         } else {
             if (i3 != 0) {
-                colorId = ColorDefaults.UNSPECIFIED;
+                colorId = ColorValue.UNSPECIFIED;
             }
             ThemeColors themeColors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
             composer.startReplaceGroup(-1768006872);
@@ -123,12 +125,12 @@ public abstract class MotionControls {
             Callback semanticsCallback = (Callback) remembered4;
             composer.endGroup(false);
             Modifier semantics = SemanticsModifiers.describe(clickable, false, semanticsCallback);
-            MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.ITEM_ALIGNMENT, false);
+            MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.center, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocals();
             Modifier materialize = DecoderLike.materialize(composer, semantics);
-            ScalingUtils.INSTANCE.getClass();
-            NodeFactory nodeFactory = LoadingAgentConstants.NODE_FACTORY;
+            ComposeUiNode.Companion.getClass();
+            NodeFactory nodeFactory = NodeSetters.NODE_FACTORY;
             composer.startNode();
             // A new layout node is created on first insertion. On later compositions the existing
             // node is reused and its properties are reapplied below.
@@ -137,17 +139,17 @@ public abstract class MotionControls {
             } else {
                 composer.useNode();
             }
-            WebSocketListener.set(measurePolicy, composer, LoadingAgentConstants.SET_POLICY);
-            WebSocketListener.set(locals, composer, LoadingAgentConstants.SET_LOCALS);
-            WebSocketListener.setInt(composer, keyHash, LoadingAgentConstants.SET_KEY_HASH);
-            WebSocketListener.update(composer, LoadingAgentConstants.APPLY);
-            WebSocketListener.set(materialize, composer, LoadingAgentConstants.SET_MODIFIER);
+            WebSocketListener.set(measurePolicy, composer, NodeSetters.SET_POLICY);
+            WebSocketListener.set(locals, composer, NodeSetters.SET_LOCALS);
+            WebSocketListener.setInt(composer, keyHash, NodeSetters.SET_KEY_HASH);
+            WebSocketListener.update(composer, NodeSetters.APPLY);
+            WebSocketListener.set(materialize, composer, NodeSetters.SET_MODIFIER);
             Modifier fillElement = androidx.compose.foundation.layout.b.c;
-            Feature5 itemState = MeasureStateFactory.create(composer);
-            EventSource defaults = LayoutHelper.defaults(composer);
+            PopupPositionProvider itemState = CardShapes.current(composer);
+            TooltipState defaults = CardSurface.defaultColors(composer);
             // Shifting dirty left by 6 moves z2's slot (0x1c00) to 0x70000, which is where render
             // expects its sixth argument.
-            LayoutHelper.render(itemState, CommonUtilsKt.composableLambda(-1340654198, new ComposeContentLambda(6, str2, str), composer), defaults, fillElement, false, z2, CommonUtilsKt.composableLambda(1181170672, new ContentLambda6(5, composableContent2), composer), composer, (0x70000 & (dirty << 6)) | 0x180c30, 16);
+            CardSurface.render(itemState, CommonUtilsKt.composableLambda(-1340654198, new ComposeContentLambda(6, str2, str), composer), defaults, fillElement, false, z2, CommonUtilsKt.composableLambda(1181170672, new ContentLambda6(5, composableContent2), composer), composer, (0x70000 & (dirty << 6)) | 0x180c30, 16);
             composer.endGroup(true);
         }
         // The restart block reruns LevelItem with the same arguments and flags when only this
@@ -162,7 +164,7 @@ public abstract class MotionControls {
      * Bits in i3 mark omitted parameters. 0x40, 0x80 and 0x100 make the three ValueProviders null,
      * 0x200 makes content null, 0x400 and 0x800 make z and z2 true, and 0x1000 makes z3 false.
      */
-    public static final void MotionBarsControl(SnapshotStateHolder snapshotStateHolder, ConnectionRoute connectionRoute, MotionControlAvailability motionControlAvailability, Callback callback, ComposeContentAction composeContentAction, Modifier modifier, ValueProvider valueProvider, ValueProvider valueProvider2, ValueProvider valueProvider3, ComposableContent2 composableContent2, boolean z, boolean z2, boolean z3, UiComposer composer, int i, int i2, int i3) {
+    public static final void MotionBarsControl(PrinterSnapshot snapshotStateHolder, ConnectionRoute connectionRoute, MotionControlAvailability motionControlAvailability, Callback callback, ComposeContentAction composeContentAction, Modifier modifier, ValueProvider valueProvider, ValueProvider valueProvider2, ValueProvider valueProvider3, ComposableContent2 composableContent2, boolean z, boolean z2, boolean z3, UiComposer composer, int i, int i2, int i3) {
         ValueProvider valueProvider4;
         ValueProvider valueProvider5;
         ValueProvider valueProvider6;
@@ -249,7 +251,7 @@ public abstract class MotionControls {
             }
             DeckWorkbenchTokens deckWorkbenchTokens = (DeckWorkbenchTokens) composer.consume(ThemeLocal.current);
             ThemeColors themeColors = deckWorkbenchTokens.colors;
-            CornerBasedShape uniform = CornerSizes.uniform(deckWorkbenchTokens.shapes.base);
+            RoundedCornerShape uniform = CornerSizes.uniform(deckWorkbenchTokens.shapes.base);
             // z4 records whether the first optional provider was supplied. z5 records whether the
             // route is REMOTE_AGENT.
             boolean z4 = valueProvider4 != null;
@@ -291,139 +293,6 @@ public abstract class MotionControls {
             // Resolved defaults are passed back together with the original i3, so a restart
             // resolves them the same way.
             restartScope.block = new ComposableLambda5(snapshotStateHolder, connectionRoute, motionControlAvailability, callback, composeContentAction, modifier, valueProvider4, valueProvider5, valueProvider6, content, z, z2, z3, i, i2, i3);
-        }
-    }
-
-    /**
-     * Shows the leveling tile and its panel. It composes nothing when the route is local and there
-     * are no level options.
-     */
-    public static final void LevelingAction(ControlUiState controlUiState, MotionControlAvailability motionControlAvailability, Callback callback, Modifier modifier, boolean z, boolean z2, UiComposer composer, int i, int i2) {
-        int i3;
-        Intrinsics.checkNotNull(controlUiState, "uiState");
-        Intrinsics.checkNotNull(callback, "onLevel");
-        composer.startRestartGroup(219618119);
-        int i4 = (composer.changedInstance(controlUiState) ? 4 : 2) | i | (composer.changed(motionControlAvailability) ? 32 : 16) | (composer.changedInstance(callback) ? 256 : 128);
-        int i5 = i2 & 16;
-        if (i5 != 0) {
-            i4 |= 0x6000;
-        } else if ((i & 0x6000) == 0) {
-            i4 |= composer.changedBoolean(z) ? 16384 : 8192;
-        }
-        int i6 = i2 & 32;
-        if (i6 != 0) {
-            i3 = i4 | 0x30000;
-        } else {
-            i3 = i4 | (composer.changedBoolean(z2) ? 131072 : 65536);
-        }
-        if ((i3 & 74899) == 74898 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            if (i5 != 0) {
-                z = false;
-            }
-            if (i6 != 0) {
-                z2 = true;
-            }
-            ThemeColors themeColors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.current)).colors;
-            boolean remote = controlUiState.connectionRoute == ConnectionRoute.REMOTE_AGENT;
-            // A remote route never lists levels. A local route uses the level options sorted by
-            // LevelComparator.
-            List allVisibleLevels = remote ? EmptyList.INSTANCE : ListUtils.sortedWith((Iterable) controlUiState.transportCapabilities.levelOptions.items, new LevelComparator(3));
-            // This branch is entered when the route is remote or at least one level exists.
-            if (remote || !allVisibleLevels.isEmpty()) {
-                // The disable reason is chosen in order: the availability's own reason, then the
-                // remote-route message, then the homing message when not all axes are homed. It
-                // stays null when none applies.
-                String str = motionControlAvailability.reason;
-                if (str == null) {
-                    if (remote) {
-                        str = "仅局域网可用";
-                    } else {
-                        SnapshotStateHolder snapshot = controlUiState.snapshot;
-                        boolean homingFlag = snapshot.fieldAvailability.homingRequired;
-                        str = !JogControls.allAxesHomed(snapshot.homedAxes, homingFlag) ? "请先归零 XYZ 轴" : null;
-                    }
-                }
-                // The tile is enabled only when z2 is true, availability is enabled and there is
-                // no reason.
-                boolean z3 = z2 && motionControlAvailability.enabled && str == null;
-                composer.startReplaceGroup(87715015);
-                // The panel-open flag resets to false whenever the local motion source, the level
-                // list or the enabled state changes.
-                boolean stateKeysChanged = composer.changed(controlUiState.localMotionSource) | composer.changed(allVisibleLevels) | composer.changedBoolean(z3);
-                Object remembered = composer.rememberedValue();
-                if (stateKeysChanged || remembered == SentinelValue.DEFAULT) {
-                    remembered = Async.stateOf(Boolean.FALSE);
-                    composer.updateRememberedValue(remembered);
-                }
-                MutableState mutableState = (MutableState) remembered;
-                composer.endGroup(false);
-                LevelItemModel levelItemModel = (LevelItemModel) ListUtils.firstOrNull(allVisibleLevels);
-                // The tile label is the first sorted level's label, falling back to the fixed
-                // text.
-                String str2 = levelItemModel != null ? levelItemModel.label : "调平";
-                MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(Alignments.ACTION_ALIGNMENT, false);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap locals = composer.currentLocals();
-                Modifier materialize = DecoderLike.materialize(composer, modifier);
-                ScalingUtils.INSTANCE.getClass();
-                NodeFactory nodeFactory = LoadingAgentConstants.NODE_FACTORY;
-                composer.startNode();
-                if (composer.inserting) {
-                    composer.createNode(nodeFactory);
-                } else {
-                    composer.useNode();
-                }
-                WebSocketListener.set(measurePolicy, composer, LoadingAgentConstants.SET_POLICY);
-                WebSocketListener.set(locals, composer, LoadingAgentConstants.SET_LOCALS);
-                WebSocketListener.setInt(composer, keyHash, LoadingAgentConstants.SET_KEY_HASH);
-                WebSocketListener.update(composer, LoadingAgentConstants.APPLY);
-                WebSocketListener.set(materialize, composer, LoadingAgentConstants.SET_MODIFIER);
-                Modifier withTag = AgentChecks.withTag(androidx.compose.foundation.layout.b.c, "motion-leveling-action");
-                composer.startReplaceGroup(184732154);
-                // (i3 & 0x380) == 256 means the callback parameter changed.
-                boolean levelKeysChanged = composer.changedInstance(allVisibleLevels) | ((i3 & 0x380) == 256) | composer.changed(mutableState);
-                Object remembered2 = composer.rememberedValue();
-                if (levelKeysChanged || remembered2 == SentinelValue.DEFAULT) {
-                    remembered2 = new TaskRunner2(allVisibleLevels, callback, mutableState, 23);
-                    composer.updateRememberedValue(remembered2);
-                }
-                ValueProvider onClick = (ValueProvider) remembered2;
-                composer.endGroup(false);
-                // i3 >> 6 moves this function's z2 slot (0x70000) onto LevelItem's z2 slot
-                // (0x1c00). 0xc06000 marks modifier and content as static, and i2 = 32 makes
-                // LevelItem ignore the 0L color.
-                LevelItem(str2, z3, str, z2, withTag, 0L, onClick, CommonUtilsKt.composableLambda(-1632187382, new LevelLabelLambda(z3, themeColors, z, str2), composer), composer, ((i3 >> 6) & 0x1c00) | 0xc06000, 32);
-                boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
-                composer.startReplaceGroup(184752203);
-                boolean stateChanged = composer.changed(mutableState);
-                Object remembered3 = composer.rememberedValue();
-                if (stateChanged || remembered3 == SentinelValue.DEFAULT) {
-                    remembered3 = new ResetLambda(mutableState, 27);
-                    composer.updateRememberedValue(remembered3);
-                }
-                ValueProvider onDismiss = (ValueProvider) remembered3;
-                composer.endGroup(false);
-                ComposableContent2 panelContent = CommonUtilsKt.composableLambda(-817820110, new ComposeBlock2(3, allVisibleLevels, mutableState, callback, themeColors, z3), composer);
-                // The panel is visible while the flag is true. onDismiss sets it back through
-                // ResetLambda.
-                PanelUi.show(booleanValue, onDismiss, null, 0L, null, null, null, themeColors.highlight, 0.0f, 0.0f, panelContent, composer, 0, 1916);
-                composer.endGroup(true);
-            } else {
-                // The empty path must still close the restart group and register a restart block,
-                // or later state changes would never recompose it.
-                RestartScope restartScope = composer.endRestartGroup();
-                if (restartScope != null) {
-                    restartScope.block = new SwitchLambda(controlUiState, motionControlAvailability, callback, modifier, z, z2, i, i2, 0);
-                    return;
-                }
-                return;
-            }
-        }
-        RestartScope restartScope2 = composer.endRestartGroup();
-        if (restartScope2 != null) {
-            restartScope2.block = new SwitchLambda(controlUiState, motionControlAvailability, callback, modifier, z, z2, i, i2, 1);
         }
     }
 

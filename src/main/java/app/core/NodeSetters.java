@@ -17,6 +17,7 @@ public final class NodeSetters {
     public static final NodeFactory factory = NodeFactory.CONSTRUCTOR;
     public static final NodeFactory FACTORY = NodeFactory.CONSTRUCTOR;
     public static final NodeFactory layoutNode = NodeFactory.CONSTRUCTOR;
+    public static final NodeFactory NODE_FACTORY = NodeFactory.CONSTRUCTOR;
 
     /** ComposeUiNode.SetModifier. */
     public static final UpdateAction setModifier = UpdateAction.DetachNode;
