@@ -2,7 +2,8 @@
 // JogControls.showMotionControlPanel) against the Moonraker stand-in: the extruder's controls in the tuning dialog
 // (挤出调参, ExtruderTuneContent -> ExtruderControlsKt.TuningDialog -> DeckSidePanelBody2: ExtruderCard and
 // PressureAdvanceSection), extruding and retracting (ExtrudeCoroutine -> Connection.extrude -> ManualExtrudeJob), pressure
-// advance (Connection.setPressureAdvance -> PressureAdvanceSetter) and releasing the motors (释放电机 -> M84).
+// advance (Connection.setPressureAdvance -> PressureAdvanceSetter), releasing the motors (释放电机 -> M84) and, with
+// 分轴步距条 chosen in Settings, the per-axis step bars (MotionControls.MotionBarsControl -> MotionBarsLayout).
 package com.evdavia
 
 import android.os.Handler
@@ -153,6 +154,26 @@ class MotionPageTest {
         assertNotNull("still shown homed", waitFor { node { tagOf(it) == "motion-not-homed" } })
     }
 
+    /**
+     * 分轴步距条 chosen in Settings turns the motion page's steps into a bar per axis: a bar's step before X, Y and Z are
+     * homed is refused and nothing moves; once homed, X's +10 moves X by 10 mm and the printer is back in absolute
+     * positioning.
+     */
+    @Test
+    fun barsChosenInSettingsMoveAnAxisByItsBar() {
+        signIn()
+        openMotionPage(chooseBars = true)
+        assertNotNull("no bars", waitFor { node { tagOf(it) == "motion-bars-row-X" } })
+        click(tag("motion-bars-jog-X-10.0"), "X +10")
+        assertNotNull("not refused", waitFor { node { tagOf(it) == "motion-error" && texts(it) == listOf("请先归零 XYZ 轴") } })
+        assertEquals(0.0, status("toolhead").getJSONArray("position").getDouble(0), 0.0)
+        click(tag("motion-home-XYZ"), "全部归零")
+        assertNotNull("not homed", waitFor { node { tagOf(it) == "motion-position" && texts(it).any { t -> t.endsWith("已归零 XYZ") } } })
+        click(tag("motion-bars-jog-X-10.0"), "X +10")
+        assertNotNull("not moved", waitFor { status("toolhead").getJSONArray("position").getDouble(0).takeIf { it == 10.0 } })
+        assertTrue(status("gcode_move").getBoolean("absolute_coordinates"))
+    }
+
     private fun signIn() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val keys = AttestedAliasManager(context)
@@ -166,9 +187,10 @@ class MotionPageTest {
 
     /**
      * MainActivity with the Moonraker stand-in as the chosen, connected printer; the Control tab's motion card opens the
-     * motion page, or with [fromDashboard] the dashboard's (Home's 控制).
+     * motion page, or with [fromDashboard] the dashboard's (Home's 控制); with [chooseBars] 分轴步距条 is chosen in Settings
+     * first.
      */
-    private fun openMotionPage(fromDashboard: Boolean = false) {
+    private fun openMotionPage(fromDashboard: Boolean = false, chooseBars: Boolean = false) {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val viewModel = ViewModelProvider(activity)[AuthStateViewModel::class.java]
@@ -177,6 +199,12 @@ class MotionPageTest {
         viewModel.connection.setActiveId("p1")
         viewModel.printerManager.applyProfile(printer)
         assertNotNull("not connected", waitFor { viewModel.connection.currentState().snapshot?.connected?.takeIf { it } })
+        if (chooseBars) {
+            click({ texts(it) == listOf(activity.getString(NavDestination.Settings.labelRes)) && it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && it.boundsInRoot.left >= 0f }, "Settings tab")
+            click(tag("settings-workbench-section-APPLICATION"), "application settings")
+            click(tag("settings-motion-control"), "运动控制")
+            click(tag("motion-control-mode-option-BARS"), "分轴步距条")
+        }
         if (fromDashboard) click(tag("home-hero-dashboard"), "控制") else openControlMotionCard(activity)
         click(tag("card-status"), "motion card")
         assertNotNull("no motion page", waitFor { node { tagOf(it) == "motion-home-XYZ" } })
