@@ -1,4 +1,5 @@
-// A key press of the value editor's keypad (ControlCardUi.NumericKeypad): hands the key's text to the keypad's digit callback.
+// A key press of the value editor's keypad (ControlCardUi.NumericKeypad), or a motion bar's home button (MotionBarsLayout,
+// kind 3): hands the value (the key's text, the bar's axis) to the callback.
 package app.core;
 
 import kotlin.Unit;

@@ -283,7 +283,7 @@ public final class ConstrainedLayoutContent implements Function3 {
                 FR inputAction = (FR) cachedInput;
                 composer.r(false);
 
-                StepControls.panel(uiState.axis, uiState.steps, availability, stepAction, inputAction, modifier7D, null, null, null, null, false, false, false, composer, 0, 6, 7104);
+                MotionControls.MotionBarsControl(uiState.axis, uiState.steps, availability, stepAction, inputAction, modifier7D, null, null, null, null, false, false, false, composer, 0, 6, 7104);
                 composer.r(false);
             } else {
 

@@ -3,6 +3,7 @@
 package app.core;
 
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -58,7 +59,7 @@ public abstract class MotionControls {
                     if (remote) {
                         str = "仅局域网可用";
                     } else {
-                        SnapshotStateHolder snapshot = controlUiState.snapshot;
+                        PrinterSnapshot snapshot = controlUiState.snapshot;
                         boolean homingFlag = snapshot.fieldAvailability.homingRequired;
                         str = !JogControls.allAxesHomed(snapshot.homedAxes, homingFlag) ? "请先归零 XYZ 轴" : null;
                     }
@@ -85,19 +86,19 @@ public abstract class MotionControls {
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap locals = composer.currentLocals();
                 Modifier materialize = DecoderLike.materialize(composer, modifier);
-                ScalingUtils.INSTANCE.getClass();
-                NodeFactory nodeFactory = LoadingAgentConstants.NODE_FACTORY;
+                ComposeUiNode.Companion.getClass();
+                NodeFactory nodeFactory = NodeSetters.NODE_FACTORY;
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                WebSocketListener.set(measurePolicy, composer, LoadingAgentConstants.SET_POLICY);
-                WebSocketListener.set(locals, composer, LoadingAgentConstants.SET_LOCALS);
-                WebSocketListener.setInt(composer, keyHash, LoadingAgentConstants.SET_KEY_HASH);
-                WebSocketListener.update(composer, LoadingAgentConstants.APPLY);
-                WebSocketListener.set(materialize, composer, LoadingAgentConstants.SET_MODIFIER);
+                WebSocketListener.set(measurePolicy, composer, NodeSetters.SET_POLICY);
+                WebSocketListener.set(locals, composer, NodeSetters.SET_LOCALS);
+                WebSocketListener.setInt(composer, keyHash, NodeSetters.SET_KEY_HASH);
+                WebSocketListener.update(composer, NodeSetters.APPLY);
+                WebSocketListener.set(materialize, composer, NodeSetters.SET_MODIFIER);
                 Modifier withTag = AgentChecks.withTag(androidx.compose.foundation.layout.b.c, "motion-leveling-action");
                 composer.startReplaceGroup(184732154);
                 // (i3 & 0x380) == 256 means the callback parameter changed.

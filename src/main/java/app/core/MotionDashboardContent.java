@@ -86,7 +86,7 @@ public final class MotionDashboardContent implements BodyContent {
             // The panel height is capped at 1.8 times the max height. With maxHeight 400, a
             // preferred height of 900 becomes 720, while 500 stays 500.
             Dp limit = DpMath.box(1.8F * maxHeight);
-            Dp panelHeight = candidate.compareTo(limit) > 0 ? limit : candidate;
+            Dp panelHeight = DpMath.compare(candidate.getValue(), limit.getValue()) > 0 ? limit : candidate;
             // This base ignores the cap, so the padding follows the uncapped preferred height.
             float baseHeight = preferredHeight != null ? preferredHeight.getValue() : maxHeight;
             NullableValueHolder headerLocal = MotionHeaderWidgets.headerLocal;
@@ -198,8 +198,8 @@ public final class MotionDashboardContent implements BodyContent {
                     }
                     ValueProvider onClick = (ValueProvider) remembered;
                     composer.end(false);
-                    MotionControls.iconButton("\u6253\u5f00\u8fd0\u52a8\u63a7\u5236", buttonEnabled, null, enabled, buttonModifier, 0L, onClick,
-                            CommonUtilsKt.rememberRetainedHandle(656138248, new ThemedContentLambda(colors, 26), composer), composer, 12607878, 32);
+                    MotionControls.LevelItem("\u6253\u5f00\u8fd0\u52a8\u63a7\u5236", buttonEnabled, null, enabled, buttonModifier, 0L, onClick,
+                            CommonUtilsKt.rememberRetainedHandle(656138248, new PrinterActionContent(colors, 26), composer), composer, 12607878, 32);
                     // Closes the row node and the bars header group in one call.
                     GroupHelpers.endGroups(composer, false, true, false);
                 } else {
@@ -397,7 +397,7 @@ public final class MotionDashboardContent implements BodyContent {
                 // The panel content is retained under a fixed key and captures the UI state,
                 // availability, scope, controller and enabled flag.
                 ComposableLambda content = CommonUtilsKt.rememberRetainedHandle(-13617355, new PanelContentLambda(1, uiState, availability, scope, controller, enabled), composer);
-                MotionControls.barsPanel(uiState.snapshot, uiState.connectionRoute, availability, onAxisCallback, onAxisAction, weighted, onFirstCommand, onSecondCommand, onStateToggle, content, false, enabled, false, composer, 805306368, 0, 5120);
+                MotionControls.MotionBarsControl(uiState.snapshot, uiState.connectionRoute, availability, onAxisCallback, onAxisAction, weighted, onFirstCommand, onSecondCommand, onStateToggle, content, false, enabled, false, composer, 805306368, 0, 5120);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-262668515);
