@@ -157,6 +157,7 @@ class Connection(initialState: PrinterSessionState) {
     @Suppress("UNCHECKED_CAST")
     fun commitState(context: DashboardOperationContext, preferences: ControlCardPreferences) {
         updateState(ProfileStateReducer(preferences, if (context.scope == Orientation.PORTRAIT) 0 else 1) as (PrinterSessionState) -> PrinterSessionState)
+        keepLayouts()
     }
 
     /**
@@ -397,8 +398,8 @@ class Connection(initialState: PrinterSessionState) {
     /** Runs [task] as one batch while the operation generation is still [generation]; otherwise it is dropped. */
     fun runForGeneration(generation: Long, task: AR) = batch { if (currentState().operationGeneration == generation) task.b() }
 
-    /** The state a printer switch (DispatchFunction6 kind 15) leaves, kept as it is handed over. */
-    fun applyState(state: PrinterSessionState): PrinterSessionState = state
+    /** The state a printer switch (DispatchFunction6 kind 15) leaves: the chosen printer's own control layouts come with it. */
+    fun applyState(state: PrinterSessionState): PrinterSessionState = withKeptLayouts(state)
 
     /** Bumped on each change the printer reports to a root (the dirty version a refresh is made for). */
     @JvmField var gcodesVersion = 0L
@@ -577,7 +578,10 @@ class Connection(initialState: PrinterSessionState) {
     /** Replaces the saved printer profiles (AgentConfig). */
     fun setConfigs(configs: List<*>) {
         updateState { it.withProfiles(configs, null, 0L, -1 and 1.inv()) }
-        if (::prefs.isInitialized) prefs.edit().putString(SAVED_PRINTERS, savedPrintersJson(configs)).apply()
+        if (::prefs.isInitialized) prefs.edit().putString(SAVED_PRINTERS, savedPrintersJson(configs)).also { edit ->
+            // A removed printer's control layouts go with it.
+            prefs.all.keys.filter { it.startsWith(CONTROL_LAYOUTS) && configs.none { c -> c is AgentConfig && CONTROL_LAYOUTS + c.id == it } }.forEach { edit.remove(it) }
+        }.apply()
     }
 
     /**
@@ -617,8 +621,24 @@ class Connection(initialState: PrinterSessionState) {
     private fun restoreSavedPrinters() {
         val configs = savedPrinters(prefs.getString(SAVED_PRINTERS, null) ?: return)
         val active = prefs.getString(ACTIVE_PRINTER, null)?.takeIf { id -> configs.any { it.id == id } }
-        updateState { it.withProfiles(configs, active, 0L, -1 and 3.inv()) }
+        updateState { withKeptLayouts(it.withProfiles(configs, active, 0L, -1 and 3.inv())) }
         configs.firstOrNull { it.id == active }?.url?.let { baseUrl = it }
+    }
+
+    /** Keeps the active printer's control layouts (landscape, then portrait) in [prefs] under [CONTROL_LAYOUTS] and its id. */
+    private fun keepLayouts() {
+        val state = currentState()
+        if (::prefs.isInitialized && state.activePrinterId != null) prefs.edit().putString(CONTROL_LAYOUTS + state.activePrinterId,
+            org.json.JSONArray(listOf(layoutJson(state.controlCardPreferences), layoutJson(state.portraitControlCardPreferences))).toString()).apply()
+    }
+
+    /** [state] with its active printer's control layouts as [keepLayouts] kept them; a printer with none kept has empty ones. */
+    private fun withKeptLayouts(state: PrinterSessionState): PrinterSessionState {
+        if (!::prefs.isInitialized) return state
+        val kept = state.activePrinterId?.let { prefs.getString(CONTROL_LAYOUTS + it, null) }?.let { org.json.JSONArray(it) }
+        val landscape = kept?.let { controlLayout(it.getJSONObject(0)) } ?: ControlCardPreferences()
+        val portrait = kept?.let { controlLayout(it.getJSONObject(1)) } ?: ControlCardPreferences()
+        return ProfileStateReducer(portrait, 0).invoke(ProfileStateReducer(landscape, 1).invoke(state)) as PrinterSessionState
     }
 
     /** The active printer's Moonraker session key and API key; a new printer starts without. */
@@ -638,6 +658,7 @@ class Connection(initialState: PrinterSessionState) {
     @Suppress("UNCHECKED_CAST")
     fun setPreferences(preferences: ControlCardPreferences) {
         updateState(ProfileStateReducer(preferences, 1) as (PrinterSessionState) -> PrinterSessionState)
+        keepLayouts()
     }
 
     /** Tells the store that the user chose a printer: its profile selection generation moves on, so work made for the old selection is stale. */
@@ -684,6 +705,60 @@ class Connection(initialState: PrinterSessionState) {
                     text("model"), o.optBoolean("archived"), text("address"), PrinterSource.valueOf(o.optString("source", "LOCAL")), text("agentAddress"),
                     null, false, text("deviceSpkiSha256"), text("tlsSpkiSha256"))
             }
+        }
+
+        /** The key prefix, before a printer's id, of its control layouts in [PREFERENCES]. */
+        const val CONTROL_LAYOUTS = "control_layouts_"
+
+        /** [layout] as the JSON object [controlLayout] reads: every field, a card or a profile's placement as [id, x, y, columns, rows]. */
+        @JvmStatic
+        fun layoutJson(layout: ControlCardPreferences): org.json.JSONObject {
+            fun place(id: String, at: GridPosition, size: DashboardSize) = org.json.JSONArray(listOf(id, at.x, at.y, size.columnSpan, size.rowSpan))
+            val cards = layout.cards.map { card ->
+                val c = card as Card
+                place(c.instanceId, c.position, c.size).put(c.kind.name).put(c.objectName ?: org.json.JSONObject.NULL).put(c.macro?.let {
+                    org.json.JSONObject().put("commandKind", it.commandKind.name).put("command", it.command).put("customTitle", it.customTitle)
+                        .put("customDescription", it.customDescription).put("defaultArguments", org.json.JSONObject(it.defaultArguments))
+                } ?: org.json.JSONObject.NULL)
+            }
+            val profiles = layout.cardProfiles.values.map { profile ->
+                val p = profile as CardProfile
+                org.json.JSONArray(listOf(p.size, p.scope.name, org.json.JSONArray(p.cards.map { (it as ProfileEntry).let { e -> place(e.id, e.position, e.size) } })))
+            }
+            val colors = layout.lightColors.mapValues { (_, color) -> (color as LightingColor).let { org.json.JSONArray(listOf(it.red, it.green, it.blue, it.white)) } }
+            return org.json.JSONObject().put("locked", layout.locked).put("hiddenCards", org.json.JSONArray(layout.hiddenCards.map { (it as CardKind).name }))
+                .put("nozzleLabels", org.json.JSONObject(layout.nozzleLabels)).put("lightingLabel", layout.lightingLabel).put("lightColors", org.json.JSONObject(colors))
+                .put("defaultWebcamUid", layout.defaultWebcamUid).put("selectedTags", layout.selectedTags?.let { org.json.JSONArray(it) })
+                .put("cards", org.json.JSONArray(cards)).put("cardProfiles", org.json.JSONArray(profiles)).put("orientation", layout.orientation.name)
+        }
+
+        /** The layout [layoutJson] wrote. */
+        @JvmStatic
+        fun controlLayout(o: org.json.JSONObject): ControlCardPreferences {
+            fun text(json: org.json.JSONObject, key: String) = if (json.isNull(key)) null else json.getString(key)
+            fun <T> list(array: org.json.JSONArray, item: (Int) -> T) = (0 until array.length()).map(item)
+            fun <T> map(json: org.json.JSONObject, value: (String) -> T) = json.keys().asSequence().associateWithTo(LinkedHashMap()) { value(it) }
+            fun at(a: org.json.JSONArray) = GridPosition(a.getInt(1), a.getInt(2))
+            fun size(a: org.json.JSONArray) = DashboardSize(a.getInt(3), a.getInt(4))
+            val cards = list(o.getJSONArray("cards")) { i ->
+                val a = o.getJSONArray("cards").getJSONArray(i)
+                val macro = a.optJSONObject(7)?.let { m ->
+                    DashboardMacroCardConfig(CommandType.valueOf(m.getString("commandKind")), m.getString("command"), text(m, "customTitle"),
+                        text(m, "customDescription"), m.getJSONObject("defaultArguments").let { args -> map(args) { args.getString(it) } })
+                }
+                Card(a.getString(0), CardKind.valueOf(a.getString(5)), if (a.isNull(6)) null else a.getString(6), at(a), size(a), macro)
+            }
+            val profiles = o.getJSONArray("cardProfiles").let { all ->
+                list(all) { all.getJSONArray(it) }.associateTo(LinkedHashMap()) { p ->
+                    p.getInt(0) to CardProfile(p.getInt(0), list(p.getJSONArray(2)) { i -> p.getJSONArray(2).getJSONArray(i).let { ProfileEntry(it.getString(0), at(it), size(it)) } },
+                        Orientation.valueOf(p.getString(1)))
+                }
+            }
+            val hidden = o.getJSONArray("hiddenCards").let { a -> list(a) { CardKind.valueOf(a.getString(it)) }.toSet() }
+            val colors = o.getJSONObject("lightColors").let { c -> map(c) { c.getJSONArray(it).let { v -> LightingColor(v.getDouble(0), v.getDouble(1), v.getDouble(2), v.getDouble(3)) } } }
+            return ControlCardPreferences(o.getBoolean("locked"), hidden, o.getJSONObject("nozzleLabels").let { n -> map(n) { n.getString(it) } }, text(o, "lightingLabel"),
+                colors, text(o, "defaultWebcamUid"), o.optJSONArray("selectedTags")?.let { a -> list(a) { a.getString(it) }.toSet() }, cards, profiles,
+                Orientation.valueOf(o.getString("orientation")))
         }
 
         /** [state] with the motion control and emergency stop button modes stored in [prefs]; a mode never stored keeps its default. */

@@ -11,7 +11,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.getOrNull
 import android.os.Handler
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -53,6 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -213,9 +216,65 @@ class ControlPanelJobsTest {
         idleUntil { windows().flatMap { nodes(it) }.any { node -> texts(node).any { it == "流量 95%" } } }
     }
 
+    /**
+     * The Control tab's layout is kept: in a wide window, cards added, one widened with its resize handle and the layout
+     * locked, then the app started again (a new MainActivity on the same app data): the printer's layouts are read back
+     * as they were, and the same cards show at the same places and sizes, locked.
+     */
+    @Test
+    @Config(qualifiers = "w900dp-h600dp")
+    fun theControlLayoutIsBackWhenTheAppStartsAgain() {
+        signIn()
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The printer is saved and chosen as the Home page's form saves it.
+        val connection = ViewModelProvider(first.get())[AuthStateViewModel::class.java].connection
+        connection.setConfigs(listOf(AgentConfig(id = "p1", name = "Bench printer", baseUrl = moonraker.baseUrl)))
+        connection.setActiveId("p1")
+        val root = openControlPanel(first.get())
+        // The wide layout's editor: its toggle puts the grid in edit mode, where cards are added and resized.
+        click(root, { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("编辑控制卡片") }, "edit toggle")
+        for (choice in listOf("add-card-nozzle", "add-card-bed", "add-card-fan-fan", "add-card-speed")) {
+            click(root, { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("添加控制卡片") }, "add card")
+            click(root, { it.config.getOrNull(SemanticsProperties.TestTag) == choice }, choice)
+        }
+        fun cards() = windows().flatMap { nodes(it) }.filter { (it.config.getOrNull(SemanticsProperties.TestTag) ?: "").startsWith("control-dashboard-card-") }
+            .associate { it.config[SemanticsProperties.TestTag] to it.boundsInRoot }
+        idleUntil { cards().size == 4 }
+        // The speed card's resize handle dragged right by a card's width and a half: the card spans one column more.
+        val speed = cards().entries.first { it.key == "control-dashboard-card-builtin:speed" }
+        val handle = windows().flatMap { nodes(it) }.first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("调整卡片尺寸") &&
+            n.config.getOrNull(SemanticsProperties.Role) == null && generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.TestTag) == speed.key } }
+        drag(root, handle, speed.value.width * 1.5f)
+        idleUntil { cards()[speed.key]!!.width > speed.value.width * 1.5f }
+        click(root, { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("控制布局未锁定") }, "lock")
+        idleUntil { connection.currentState().controlCardPreferences.locked }
+        val layouts = connection.currentState().let { it.controlCardPreferences to it.portraitControlCardPreferences }
+        val placed = cards()
+        first.pause().stop().destroy()
+
+        // The app starts again: the new session store holds the printer's layouts as they were, and the Control tab shows them.
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val restarted = ViewModelProvider(second)[AuthStateViewModel::class.java].connection.currentState()
+        assertEquals(layouts, restarted.controlCardPreferences to restarted.portraitControlCardPreferences)
+        openControlPanel(second)
+        idleUntil { cards() == placed }
+        assertTrue(windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("控制布局已锁定") })
+    }
+
+    /** Drags [node] of [root]'s window right by [dx] px in ten steps (touch events to its compose view), as a finger does. */
+    private fun drag(root: View, node: SemanticsNode, dx: Float) {
+        fun composeView(view: View): View? = view as? ViewRootForTest as View? ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeView(g.getChildAt(it)) } }
+        val view = composeView(root)!!
+        val (x, y) = node.boundsInRoot.center.let { it.x to it.y }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) = view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16L, action, x + dx * step / 10, y, 0))
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, step)
+        send(MotionEvent.ACTION_UP, 10)
+    }
+
     /** MainActivity with the Moonraker stand-in as the chosen, connected printer, on the navigation's Control tab; its window's root. */
-    private fun openControlPanel(): View {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openControlPanel(activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): View {
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
         // The chosen printer is the Moonraker stand-in, connected by the app's connection manager.
