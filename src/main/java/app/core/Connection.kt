@@ -713,7 +713,7 @@ class Connection(initialState: PrinterSessionState) {
         /** [layout] as the JSON object [controlLayout] reads: every field, a card or a profile's placement as [id, x, y, columns, rows]. */
         @JvmStatic
         fun layoutJson(layout: ControlCardPreferences): org.json.JSONObject {
-            fun place(id: String, at: GridPosition, size: DashboardSize) = org.json.JSONArray(listOf(id, at.x, at.y, size.columnSpan, size.rowSpan))
+            fun place(id: String, at: GridPosition?, size: DashboardSize?) = org.json.JSONArray(listOf(id, at?.x, at?.y, size?.columnSpan, size?.rowSpan))
             val cards = layout.cards.map { card ->
                 val c = card as Card
                 place(c.instanceId, c.position, c.size).put(c.kind.name).put(c.objectName ?: org.json.JSONObject.NULL).put(c.macro?.let {
@@ -738,8 +738,8 @@ class Connection(initialState: PrinterSessionState) {
             fun text(json: org.json.JSONObject, key: String) = if (json.isNull(key)) null else json.getString(key)
             fun <T> list(array: org.json.JSONArray, item: (Int) -> T) = (0 until array.length()).map(item)
             fun <T> map(json: org.json.JSONObject, value: (String) -> T) = json.keys().asSequence().associateWithTo(LinkedHashMap()) { value(it) }
-            fun at(a: org.json.JSONArray) = GridPosition(a.getInt(1), a.getInt(2))
-            fun size(a: org.json.JSONArray) = DashboardSize(a.getInt(3), a.getInt(4))
+            fun at(a: org.json.JSONArray) = if (a.isNull(1)) null else GridPosition(a.getInt(1), a.getInt(2))
+            fun size(a: org.json.JSONArray) = if (a.isNull(3)) null else DashboardSize(a.getInt(3), a.getInt(4))
             val cards = list(o.getJSONArray("cards")) { i ->
                 val a = o.getJSONArray("cards").getJSONArray(i)
                 val macro = a.optJSONObject(7)?.let { m ->
