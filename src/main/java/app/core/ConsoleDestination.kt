@@ -4,6 +4,7 @@ package app.core
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.layout.fillMaxSize
@@ -92,7 +93,8 @@ fun ConsoleDestination(content: MainScaffoldContent) {
 
 /**
  * The macro search: [query] in a text field decorated by ComposeSlot kind 2 (the search icon, in the accent colour
- * while the field has the focus, and the hint 搜索宏 while the query is empty, beside the field).
+ * while the field has the focus, and the hint 搜索宏 while the query is empty, beside the field), one 48 dp line high:
+ * the decoration fills the field, so the field is bounded to leave the dialog's height to the macro panel.
  */
 @Composable
 private fun macroSearch(query: MutableState<String>) {
@@ -102,7 +104,7 @@ private fun macroSearch(query: MutableState<String>) {
     BasicTextField(
         value = query.value,
         onValueChange = { query.value = it },
-        modifier = Modifier.fillMaxWidth().testTag("console-macro-search").onFocusChanged { focused.value = it.isFocused },
+        modifier = Modifier.fillMaxWidth().height(48.dp).testTag("console-macro-search").onFocusChanged { focused.value = it.isFocused },
         singleLine = true,
         textStyle = TextStyle(color = Color(colors.textPrimary.toULong()), fontSize = 14.sp),
         decorationBox = { inner ->

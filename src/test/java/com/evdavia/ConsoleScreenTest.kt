@@ -2,7 +2,9 @@ package com.evdavia
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.saveable.SaverScope
@@ -156,7 +158,7 @@ class ConsoleScreenTest {
     /**
      * The console's macro panel (DeckComposable's macro card over ListItemsBuilder's rows): on
      * this narrow window it folds behind the layout's macro button; it lists the printer's macros (its gcode_macro
-     * objects), and a macro's row runs the macro. Its search (搜索宏) keeps the macros whose name holds the query, or says
+     * objects), each row visible under the search field, and a tap on a row runs the macro. Its search (搜索宏) keeps the macros whose name holds the query, or says
      * none matches.
      */
     @Test
@@ -176,12 +178,34 @@ class ConsoleScreenTest {
         assertNotNull("no macro panel: ${texts(root)}", panel)
         assertTrue(texts(panel!!).contains("宏"))
         assertTrue(texts(panel).contains("搜索宏"))
+        // Each row stands in the dialog at a readable height, under the one-line search field, and takes a tap.
+        listOf("PARK", "PRINT_START").forEach { assertShown(root, panel, "macro-item-$it") }
+        tap("macro-item-PARK")
+        assertNotNull("PARK not run", waitFor { synchronized(moonraker.printer) { moonraker.printer.gcodeStore.any { it.optString("message") == "PARK" } }.takeIf { it } })
         setText(root, "console-macro-search", "calibrate")
         assertNotNull("shown: ${texts(root)}", waitFor { node(root, "没有匹配的宏") })
         assertNull(tagged(root, "macro-item-PRINT_START"))
         setText(root, "console-macro-search", "start")
-        click(waitFor { tagged(root, "macro-item-PRINT_START", clickable = true) })
+        assertShown(root, tagged(root, "console-macros")!!, "macro-item-PRINT_START")
+        tap("macro-item-PRINT_START")
         assertNotNull("macro not run", waitFor { synchronized(moonraker.printer) { moonraker.printer.gcodeStore.any { it.optString("message") == "PRINT_START" } }.takeIf { it } })
+    }
+
+    private fun assertShown(root: View, panel: SemanticsNode, tag: String) {
+        val row = waitFor { tagged(root, tag, clickable = true) }!!.boundsInRoot
+        val search = tagged(root, "console-macro-search")!!.boundsInRoot
+        assertTrue("$tag at $row, search $search, panel ${panel.boundsInRoot}", row.height >= 24f && search.height < 100f &&
+            row.top >= search.bottom && row.bottom <= panel.boundsInRoot.bottom)
+    }
+
+    /** A touch (down, then up) at the middle of the node tagged [tag], in the window that shows it. */
+    private fun tap(tag: String) {
+        val window = composeRoots().first { r -> r.measureAndLayoutForTest(); flatten(r.semanticsOwner.rootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        val center = flatten(window.semanticsOwner.rootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        window.view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
+        window.view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
+        ShadowLooper.idleMainLooper()
     }
 
     private fun heaterTarget(name: String): Double = moonraker.printer.`object`(name).getDouble("target")
