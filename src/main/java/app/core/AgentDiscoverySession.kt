@@ -45,6 +45,8 @@ internal class AgentDiscoverySession(
         // Guards resolveService so only one resolve is in flight; later services wait in
         // pendingResolve.
         var resolving = false
+        // Name of the service whose resolve is in flight; cleared if that service is lost first.
+        var inFlight: String? = null
 
         // Resolves the queued services one at a time.
         fun resolveNext() {
@@ -52,6 +54,7 @@ internal class AgentDiscoverySession(
                 val next = if (pendingResolve.isEmpty()) null else pendingResolve.removeFirst()
                 if (next != null) {
                     resolving = true
+                    inFlight = next.serviceName.orEmpty()
                     manager.resolveService(next, object : NsdManager.ResolveListener {
                         override fun onResolveFailed(serviceInfo: NsdServiceInfo?, errorCode: Int) {
                             // The flag must be cleared before continuing, or every queued service
@@ -65,7 +68,7 @@ internal class AgentDiscoverySession(
                             val resolved = serviceInfo
                             // Results without a host or with port 0 are dropped, but the queue
                             // still advances below.
-                            if (resolved != null && resolved.host != null && resolved.port > 0) {
+                            if (resolved != null && inFlight != null && resolved.host != null && resolved.port > 0) {
                                 discovered[resolved.serviceName.orEmpty()] = resolved
                                 state = state.copy(
                                     agents = discovered.values.sortedBy { it.port },
@@ -112,6 +115,8 @@ internal class AgentDiscoverySession(
                 val value = service ?: return
                 val key = value.serviceName.orEmpty()
                 discovered.remove(key)
+                pendingResolve.removeAll { it.serviceName.orEmpty() == key }
+                if (inFlight == key) inFlight = null
                 // This list keeps map insertion order, unlike the port-sorted list built after a
                 // resolve.
                 state = state.copy(
