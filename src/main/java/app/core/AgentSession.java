@@ -34,7 +34,7 @@ public final class AgentSession {
     public final int hashCode() {
         // Computes (token*31 + client)*31 + hash(keyEpoch) over the same fields as equals, so
         // equal sessions hash equally.
-        return Long.hashCode(this.keyEpoch) + ((this.client.hashCode() + (this.token.hashCode() * 31)) * 31);
+        return Long.hashCode(this.keyEpoch) + ((this.client.hashCode() + ((this.token == null ? 0 : this.token.hashCode()) * 31)) * 31);
     }
 
     public final String toString() {
