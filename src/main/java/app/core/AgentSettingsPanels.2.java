@@ -59,7 +59,7 @@ public abstract class AgentSettingsPanels {
                 | (composer.changedInstance(onOpenPrinters) ? 2048 : 1024);
         // 0x493 against 0x492 (1170) checks slots 0 to 3: primary, detail, contentInset and
         // onOpenPrinters.
-        if ((dirtyAll & 0x493) == 1170 && composer.getInserting()) {
+        if ((dirtyAll & 0x493) == 1170 && composer.skipping()) {
             composer.skipToGroupEnd();
         } else {
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME);
