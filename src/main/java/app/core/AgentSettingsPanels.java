@@ -2114,10 +2114,9 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         // These slots are always recomputed, and changedC2 does not start from changed, so any
         // bits the caller set for these parameters are dropped.
         int changedC2 = (composer.changed(agentError) ? 4 : 2) | (composer.changed(agentExpanded) ? 32 : 16) | (composer.changed(backupRunning) ? 256 : 128) | (composer.changed(restoring) ? 2048 : 1024) | (composer.changed(cloudLoadFailed) ? 16384 : 8192) | (composer.changed(loading) ? 131072 : 65536) | (composer.changed(syncing) ? 1048576 : 524288) | (composer.changed(backupExpanded) ? 8388608 : 4194304) | (composer.changed(devicesExpanded) ? 67108864 : 33554432) | (composer.changed(cloudDevicesExpanded) ? 536870912 : 268435456);
-        // 0x30c00000 presets both bits of the slots at bits 22 and 28 (onInstallAgent and
-        // onManualProbe). That always passes the skip test, so replacing only those two callbacks
-        // does not by itself force recomposition.
-        int changedC3 = 0x30c00000 | (composer.changed(localOnly) ? 4 : 2) | (composer.changed(localDiscoveryExpanded) ? 2048 : 1024) | (composer.changed(agentHint) ? 16384 : 8192) | (composer.changed(agentBackupWarning) ? 131072 : 65536) | (composer.changed(agentBackupError) ? 1048576 : 524288) | (composer.changedInstance(onUpdateAgent) ? 67108864 : 33554432);
+        // The slots at bits 22 and 28 (onInstallAgent and onManualProbe) are compared by
+        // instance, so replacing either callback forces recomposition.
+        int changedC3 = (composer.changedInstance(onInstallAgent) ? 8388608 : 4194304) | (composer.changedInstance(onManualProbe) ? 536870912 : 268435456) | (composer.changed(localOnly) ? 4 : 2) | (composer.changed(localDiscoveryExpanded) ? 2048 : 1024) | (composer.changed(agentHint) ? 16384 : 8192) | (composer.changed(agentBackupWarning) ? 131072 : 65536) | (composer.changed(agentBackupError) ? 1048576 : 524288) | (composer.changedInstance(onUpdateAgent) ? 67108864 : 33554432);
         int changedC4;
         if ((changed1 & 6) == 0) {
             changedC4 = changed1 | (composer.changedInstance(onBackup) ? 4 : 2);
