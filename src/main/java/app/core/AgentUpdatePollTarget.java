@@ -33,7 +33,7 @@ public final class AgentUpdatePollTarget {
     public final int hashCode() {
         // The result is 31 × the deviceId hash plus the profile hash. It uses exactly the two
         // fields that equals compares.
-        return this.profile.hashCode() + this.deviceId.hashCode() * 31;
+        return (this.profile == null ? 0 : this.profile.hashCode()) + this.deviceId.hashCode() * 31;
     }
 
     @Override
