@@ -57,8 +57,8 @@ class AiStatusRefresher(
                         error = gatewayClient._cloudStatusMessage.value,
                         refreshRequested = false,
                     )
-                    // On failure, listeners are notified only in CUSTOM mode.
-                    if (gatewayClient.mode.value == AiMode.CUSTOM) {
+                    // On failure, listeners are notified only in CLOUD mode.
+                    if (gatewayClient.mode.value == AiMode.CLOUD) {
                         gatewayClient.refreshActiveConfig()
                     }
                 }

@@ -193,6 +193,24 @@ class SettingsAiProviderTest {
     }
 
     @Test
+    fun aFailedCloudStatusRefreshLeavesNoCloudProviderActive() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val model = ViewModelProvider(activity)[AuthStateViewModel::class.java]
+        val ai = model.aiDiagnosis
+        ai.setPreferCloudPrinterModel(true)
+        ai.selectMode(AiMode.CLOUD)
+        runBlocking { redeemActivationCode(model.sessionManager, "STANDIN-30DAYS", null, null) }
+        assertTrue(waitFor { ai.activeConfig.value?.mode == AiMode.CLOUD })
+        // The cloud can no longer be reached: the status refresh fails, and Cloud AI is no longer the active provider.
+        cloud.close()
+        ai.refreshCloudStatus()
+        assertTrue(waitFor { ai.cloudStatus.value.error != null })
+        assertNull(ai.activeConfig.value)
+    }
+
+    @Test
     fun aSupersededSetupRunKeepsNothing() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val ai = AiDiagnosisManager(context, CoroutineScopeHolder(scope.coroutineContext),
