@@ -91,8 +91,8 @@ public final class AppShellPrinterUiState {
       ConnectionRoute route = this.connectionRoute;
       // A null route adds 0 before the running hash is multiplied by 31.
       int routeHash = (nameHash + (route == null ? 0 : route.hashCode())) * 31;
-      int capabilitiesHash = (this.transportCapabilities.hashCode() + routeHash) * 31;
-      int listsHash = HashUtils.hashList(HashUtils.hashList(HashUtils.hashList((this.toolchangerState.hashCode() + capabilitiesHash) * 31, 31, this.webcams), 31, this.alerts), 31, this.announcements);
+      int capabilitiesHash = ((this.transportCapabilities == null ? 0 : this.transportCapabilities.hashCode()) + routeHash) * 31;
+      int listsHash = HashUtils.hashList(((this.alerts == null ? 0 : this.alerts.hashCode()) + HashUtils.hashList(((this.toolchangerState == null ? 0 : this.toolchangerState.hashCode()) + capabilitiesHash) * 31, 31, this.webcams)) * 31, 31, this.announcements);
       int flagsHash = HashUtils.hashBoolean(HashUtils.hashBoolean((this.emergencyStopButtonMode.hashCode() + listsHash) * 31, 31, this.emergencyStopInFlight), 31, this.connected);
       Long observedAt = this.lastStatusObservedAtMillis;
       int observedAtHash;
