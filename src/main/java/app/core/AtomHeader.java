@@ -19,7 +19,7 @@ public final class AtomHeader {
         input.readFully(scratch.getData(), 0, 8, false);
         // Rewinding ensures the reads start at the bytes just filled.
         scratch.setPosition(0);
-        return new AtomHeader(scratch.readInt(), scratch.readLong());
+        return new AtomHeader(scratch.readInt(), scratch.readUnsignedInt());
     }
 
 }
