@@ -20,7 +20,7 @@ public final class AutofillToggleNode extends ClickableBaseNode {
         SemanticsSetters.setToggleableState(scope, this.toggleState);
         final ContentDataType toggleType = ContentDataTypes.toggle;
         scope.set(SemanticsKeys.contentDataType, toggleType);
-        final boolean b = this.toggleState != ToggleState.Indeterminate;
+        final boolean b = this.toggleState != ToggleState.Indeterminate && this.toggleState != ToggleState.Off;
         scope.set(SemanticsKeys.contentValue, new AutofillValueWrapper(AutofillValue.forToggle(b)));
         SemanticsSetters.setOnClick(scope, new ToggleClickHandler(scope, 1));
     }
