@@ -53,7 +53,7 @@ class BindCoroutine(
                     val current = session.accounts.current.value
                     if (data is BindToken) {
                         // only continue while the selected account still matches the attempt
-                        if (current == null || (current.id == target.id && current.key == target.key)) {
+                        if (current != null && current.id == target.id && current.key == target.key) {
                             loginManager.reset()
                             onBound(data)
                             showDialog.value = false
