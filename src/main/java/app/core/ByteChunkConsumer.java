@@ -14,7 +14,7 @@ public interface ByteChunkConsumer {
      */
     default ByteChunk encodeAll(byte[] bytes, int offset, int length) {
         ArrayBuilder bytesBuilder = ChannelSet.newBuilder();
-        write(bytes, 0, length, new ByteSinkLambda(3, bytesBuilder));
+        write(bytes, offset, length, new ByteSinkLambda(3, bytesBuilder));
         return new ByteArrayChunk(bytesBuilder.build());
     }
 }
