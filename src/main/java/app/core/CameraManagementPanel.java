@@ -13,6 +13,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
 
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -419,6 +420,18 @@ public final class CameraManagementPanel implements PentaFunction {
                             }
                             composer.endReplaceGroup();
                             for (OnvifDeviceInfo device : (List<OnvifDeviceInfo>) devices.getValue()) {
+                                String serviceUrl = device.endpoint;
+                                // A malformed serviceUrl, or one with no authority part, is
+                                // shown whole under the device name.
+                                String authority;
+                                try {
+                                    authority = new URI(serviceUrl).getAuthority();
+                                } catch (URISyntaxException e) {
+                                    authority = null;
+                                }
+                                if (authority == null) {
+                                    authority = serviceUrl;
+                                }
                                 Modifier surface = DeckComponents.cardSurface(androidx.compose.foundation.layout.b.f(base), spacing, 0L, null, null, null, 62);
                                 boolean enabled = !PrintDeckHelpers.readLoading(loadingState);
                                 composer.startReplaceGroup(-1061251709);
@@ -453,13 +466,6 @@ public final class CameraManagementPanel implements PentaFunction {
                                 NodeUpdater.set(itemMaterialized, composer, NodeSetters.setModifier());
                                 AppButton.Text(device.name, null, textStyles.primaryText(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                                         131066);
-                                String serviceUrl = device.endpoint;
-                                // new URI throws the checked URISyntaxException for a malformed
-                                // serviceUrl; it leaves invoke through rethrow$ and ends this
-                                // composition. A URI with no authority part fails the not-null
-                                // check on the next line instead.
-                                String authority = new URI(serviceUrl).getAuthority();
-                                Intrinsics.checkNotNullExpressionValue(authority, "getAuthority(...)");
                                 AppButton.Text(authority, null, textStyles.secondaryText(), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0,
                                         3120, 120826);
                                 composer.endNode();
