@@ -47,7 +47,7 @@ public final class CanvasRenderer implements ClearTask {
                 DrawingScope paintScope = DrawingScope.of(obj);
                 ProfileInstallerUtils.checkNotNullParameter(paintScope, "$this$Canvas");
                 // sizes and points are packed as two float bit patterns: high half x, low half y
-                float b = Float.intBitsToFloat((int) (paintScope.getSize() >> 32)) / (((ArrayList) obj3).size() - 1);
+                float b = Float.intBitsToFloat((int) (paintScope.getSize() >> 32)) / Math.max(((ArrayList) obj3).size() - 1, 1);
                 // The baseline sits 5 above the bottom, and never higher than y = 5. f2 is the
                 // drawable range above it with a 5 top margin. For example height 105 gives
                 // baseline 100 and f2 95.
