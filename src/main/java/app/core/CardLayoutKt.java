@@ -377,9 +377,9 @@ public abstract class CardLayoutKt {
         Pair2 seen = (Pair2) memo.get(searchKey);
         if (seen != null) {
             int seenMoves = ((Number) seen.first).intValue();
-            // A state reached before with fewer moves, or equal moves and no greater distance,
+            // A state reached before with fewer moves, or equal moves and a smaller distance,
             // cannot lead to a better result here.
-            if (seenMoves < moves || (seenMoves == moves && ((Number) seen.second).intValue() <= distance)) {
+            if (seenMoves < moves || (seenMoves == moves && ((Number) seen.second).intValue() < distance)) {
                 return;
             }
         }
