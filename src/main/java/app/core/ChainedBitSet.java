@@ -300,7 +300,7 @@ public class ChainedBitSet implements InputSource, OutputTarget {
 
    @Override
    public boolean readFully(byte[] buffer, int offset, int length, boolean allowEnd) {
-      return ((BufferedInput)this.target).readFully(buffer, 0, length, allowEnd);
+      return ((BufferedInput)this.target).readFully(buffer, offset, length, allowEnd);
    }
 
    @Override
