@@ -399,14 +399,14 @@ class CloudSessionManager(
         val endpoint = endpoints.parseCloudUrl(avatarUrl, "/api/v3/account/avatar/v1.png")
         var key = authorizeFor(userId, sessionId)
         try {
-            return fetchBytes(endpoint, key.accessToken).also {
+            return withContext(Dispatchers.IO) { fetchBytes(endpoint, key.accessToken) }.also {
                 validateAuthorization(key)
             }
         } catch (exception: CodedStateException) {
             if (exception.code != 401) throw exception
             key = refreshAuthorization(key)
         }
-        return fetchBytes(endpoint, key.accessToken).also { validateAuthorization(key) }
+        return withContext(Dispatchers.IO) { fetchBytes(endpoint, key.accessToken) }.also { validateAuthorization(key) }
     }
 
     suspend fun sendAuthorizedRequest(
