@@ -143,7 +143,7 @@ public abstract class CommandValidator {
                                 List objects = excludeState.objects;
                                 boolean empty;
                                 if (objects == null) {
-                                    empty = false;
+                                    empty = true;
                                 } else {
                                     empty = objects.isEmpty();
                                 }
