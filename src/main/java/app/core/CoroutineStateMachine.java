@@ -23,9 +23,8 @@ public final class CoroutineStateMachine extends AbstractCoroutineState {
   public Object invokeSuspend(Object result) {
     this.savedValue = result;
     // Sets the sign bit of label, keeping its lower 31 bits, then re-enters Channel.deliver with
-    // this state. Always returns COROUTINE_SUSPENDED.
+    // this state. Returns the result of Channel.deliver.
     this.label |= Integer.MIN_VALUE;
-    Channel.deliver(this.owner, null, this);
-    return CoroutineSingletons.COROUTINE_SUSPENDED;
+    return Channel.deliver(this.owner, null, this);
   }
 }
