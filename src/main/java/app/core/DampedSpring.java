@@ -20,7 +20,7 @@ public final class DampedSpring implements SpringSpec {
       }
       params.dampingRatio = dampingRatio;
       double frequency = params.angularFrequency;
-      if((float)(frequency * frequency) <= 0.0F) {
+      if(stiffness <= 0.0F) {
          Preconditions.failArgument("Spring stiffness constant must be positive.");
       }
       // Frequency is the square root of stiffness, so stiffness 50 gives about 7.07.
