@@ -23,7 +23,7 @@ public final class DashboardOperationContext {
     public final int hashCode() {
         // Combines the same four fields that equals compares, using the factor 31. Any field added
         // to equals must also be added here.
-        return Integer.hashCode(this.columnCount) + ((this.scope.hashCode() + Checks.combineHash(this.printerId.hashCode() * 31, 31, this.profileSelectionGeneration)) * 31);
+        return Integer.hashCode(this.columnCount) + (((this.scope == null ? 0 : this.scope.hashCode()) + Checks.combineHash(this.printerId.hashCode() * 31, 31, this.profileSelectionGeneration)) * 31);
     }
 
     @Override
