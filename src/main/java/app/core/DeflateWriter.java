@@ -152,7 +152,7 @@ public final class DeflateWriter {
          byte[] bytes = scratch.getData();
          bytes[0] = 0;
          bytes[1] = 1;
-         bytes[2] = (byte)0;
+         bytes[2] = (byte)(extraSize >> 8 & 0xFF);
          bytes[3] = (byte)(extraSize & 0xFF);
          bytes[4] = (byte)(sampleSize >> 24 & 0xFF);
          bytes[5] = (byte)(sampleSize >> 16 & 0xFF);
