@@ -98,7 +98,7 @@ public final class DialogButtonContent implements Function3 {
                     // The icon and label keep their default sizes, and only the spacer between
                     // them follows scale.
                     TintedVectorIcon.TintedVectorIcon(SurfaceActions.checkIcon(), null, null, 0L, composer4, 48, 12);
-                    AnimatableKt.Spacer(composer4, b.n(Modifier.Companion, f * 0.45f));
+                    AnimatableKt.Spacer(composer4, b.r(Modifier.Companion, f * 0.45f));
                     ScaffoldLayout.AppButton("我知道了", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
                 }
                 return Unit.INSTANCE;
