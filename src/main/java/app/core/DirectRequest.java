@@ -33,7 +33,7 @@ public final class DirectRequest implements TimedSample {
     @Override
     public final int hashCode() {
         // Folds all seven fields with multiplier 31, matching the fields that equals compares.
-        return this.mutex.hashCode() + ((this.client.hashCode() + Checks.mixLong(Checks.mixLong(HashUtils.hashString(HashUtils.hashString(this.action.hashCode() * 31, this.requestId, 31), this.profileId, 31), 31, this.generation), 31, this.expiresAtMillis)) * 31);
+        return this.mutex.hashCode() + ((this.client.hashCode() + Checks.mixLong(Checks.mixLong(HashUtils.hashString(((this.requestId == null ? 0 : this.requestId.hashCode()) + this.action.hashCode() * 31) * 31, this.profileId, 31), 31, this.generation), 31, this.expiresAtMillis)) * 31);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class DirectRequest implements TimedSample {
             DirectRequest directRequest = (DirectRequest) other;
             // action is compared by reference, so two requests are equal only when they hold the
             // same action instance.
-            if (this.action != directRequest.action || !this.requestId.equals(directRequest.requestId) || !ProfileInstallerUtils.safeEquals(this.profileId, directRequest.profileId) || this.generation != directRequest.generation || this.expiresAtMillis != directRequest.expiresAtMillis || !ProfileInstallerUtils.safeEquals(this.client, directRequest.client) || !ProfileInstallerUtils.safeEquals(this.mutex, directRequest.mutex)) {
+            if (this.action != directRequest.action || !ProfileInstallerUtils.safeEquals(this.requestId, directRequest.requestId) || !ProfileInstallerUtils.safeEquals(this.profileId, directRequest.profileId) || this.generation != directRequest.generation || this.expiresAtMillis != directRequest.expiresAtMillis || !ProfileInstallerUtils.safeEquals(this.client, directRequest.client) || !ProfileInstallerUtils.safeEquals(this.mutex, directRequest.mutex)) {
                 return false;
             }
         }
