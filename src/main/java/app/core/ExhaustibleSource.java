@@ -16,7 +16,7 @@ public final class ExhaustibleSource extends AbstractSource {
         this.closed = true;
     }
 
-    // Reads in chunks of 8192 bytes until the upstream reports its end, then releases it.
+    // Reads in chunks of at most 8192 bytes until the upstream reports its end, then releases it.
     @Override
     public final long read(Buffer sink, long byteCount) {
         Intrinsics.checkNotNullParameter(sink, "sink");
@@ -26,7 +26,7 @@ public final class ExhaustibleSource extends AbstractSource {
         if (this.exhausted) {
             return -1L;
         }
-        long count = super.read(sink, 8192L);
+        long count = super.read(sink, Math.min(byteCount, 8192L));
         if (count != -1) {
             return count;
         }
