@@ -32,7 +32,7 @@ public final class FailedResult implements CommandOutcome {
     public final int hashCode() {
         // The hash is the requestId hash times 31 plus the message hash, over the same two fields
         // that equals compares.
-        return this.message.hashCode() + this.requestId.hashCode() * 31;
+        return (this.message == null ? 0 : this.message.hashCode()) + this.requestId.hashCode() * 31;
     }
 
     public final String toString() {
