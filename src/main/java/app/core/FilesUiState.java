@@ -86,23 +86,23 @@ public final class FilesUiState {
     public int hashCode() {
         // 31-multiplier chain over the fields in constructor order.
         int result = this.activePrinterId.hashCode() * 31;
-        result = (this.snapshot.hashCode() + result) * 31;
+        result = ((this.snapshot == null ? 0 : this.snapshot.hashCode()) + result) * 31;
         ConnectionRoute route = this.connectionRoute;
-        // connectionRoute and the four error strings hash as 0 when null. The other references are
-        // hashed directly.
+        // connectionRoute, snapshot, transportCapabilities, jobQueue, printHistory and the four error
+        // strings hash as 0 when null. The other references are hashed directly.
         result = (result + (route == null ? 0 : route.hashCode())) * 31;
-        result = HashUtils.hashList(HashUtils.hashBoolean((this.transportCapabilities.hashCode() + result) * 31, 31, this.busy), 31, this.files);
+        result = HashUtils.hashList(HashUtils.hashBoolean(((this.transportCapabilities == null ? 0 : this.transportCapabilities.hashCode()) + result) * 31, 31, this.busy), 31, this.files);
         result = (this.filesLoadState.hashCode() + result) * 31;
         String str = this.filesError;
         result = HashUtils.hashList((result + (str == null ? 0 : str.hashCode())) * 31, 31, this.timelapses);
         result = (this.timelapsesLoadState.hashCode() + result) * 31;
         String str2 = this.timelapsesError;
         result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
-        result = (this.jobQueue.hashCode() + result) * 31;
+        result = ((this.jobQueue == null ? 0 : this.jobQueue.hashCode()) + result) * 31;
         result = (this.jobQueueLoadState.hashCode() + result) * 31;
         String str3 = this.jobQueueError;
         result = Checks.hashLong((result + (str3 == null ? 0 : str3.hashCode())) * 31, 31, this.jobQueueChangeRevision);
-        result = (this.printHistory.hashCode() + result) * 31;
+        result = ((this.printHistory == null ? 0 : this.printHistory.hashCode()) + result) * 31;
         result = (this.printHistoryLoadState.hashCode() + result) * 31;
         String str4 = this.printHistoryError;
         result = Checks.hashLong((result + (str4 != null ? str4.hashCode() : 0)) * 31, 31, this.printHistoryChangeRevision);
