@@ -51,7 +51,7 @@ public final class FixedLengthSource extends AbstractSource {
             }
             // Each read is capped by the remaining count and by 8192. For example, 10000 remaining
             // gives 8192, then 1808.
-            long min = Math.min(j2, 8192L);
+            long min = Math.min(j, Math.min(j2, 8192L));
             long read = super.read(sink, min);
             if (read == -1) {
                 ProtocolException protocolException = new ProtocolException("unexpected end of stream");
