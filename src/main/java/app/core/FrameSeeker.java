@@ -23,9 +23,9 @@ public final class FrameSeeker implements FrameTimestampSearch {
         long readPosition = byteInput.readPosition;
         long firstSync = findSyncPosition(byteInput);
         long firstPosition = byteInput.getPosition();
-        // Skips at least 6 bytes, or maxFrameSize, so the second search starts past the first
-        // frame.
-        byteInput.skip(Math.max(6, config.maxFrameSize), false);
+        // Skips 6 bytes, the minimum header size, so the second search starts past the first
+        // frame's sync without passing the next frame.
+        byteInput.skip(6, false);
         long secondSync = findSyncPosition(byteInput);
         long secondPosition = byteInput.getPosition();
         // The target lies inside the first frame: result 0 at its position, with the timestamp set
@@ -79,7 +79,7 @@ public final class FrameSeeker implements FrameTimestampSearch {
                 // total counts only bytes after the sync. Adding 2 gives the end offset; a full
                 // read makes it 17.
                 total += 2;
-                parsableData.setPosition(total);
+                parsableData.setLimit(total);
                 byteInput.peekOffset = 0;
                 // Rewinds to frameStart, so the peek never advances the scan.
                 byteInput.skip((int) (frameStart - byteInput.readPosition), false);
