@@ -3,7 +3,7 @@ package app.core
 import java.net.URI
 
 suspend fun getStreamUriCoroutine(device: OnvifClient, request: MediaProfile): String {
-    device.endpoint.normalizeOnvifServiceUrl(request.serviceUrl)
+    val serviceUrl = device.endpoint.normalizeOnvifServiceUrl(request.serviceUrl)
     val profileToken = request.token
     val mediaNamespace = request.namespace
     // The media2 namespace takes a bare Protocol element; any other namespace gets the full
@@ -17,7 +17,7 @@ suspend fun getStreamUriCoroutine(device: OnvifClient, request: MediaProfile): S
     val escapedToken = escapeXml(profileToken)
     val t = "<m:GetStreamUri xmlns:m=\"$mediaNamespace\">$transportXml<m:ProfileToken>$escapedToken</m:ProfileToken></m:GetStreamUri>"
     val response = device.invokeWithDefaults(
-        serviceUrl = request.serviceUrl,
+        serviceUrl = serviceUrl,
         namespace = mediaNamespace,
         action = "GetStreamUri",
         body = t
