@@ -1,5 +1,8 @@
 package app.core;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -486,5 +489,34 @@ public final class IndexedHashMap extends AbstractMap implements Serializable {
             this.valuesView = vs;
         }
         return vs;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeInt(size());
+        Map delegate = backingMap();
+        if (delegate != null) {
+            for (Object o : delegate.entrySet()) {
+                Map.Entry e = (Map.Entry) o;
+                out.writeObject(e.getKey());
+                out.writeObject(e.getValue());
+            }
+        }
+        else {
+            for (int i = 0; i < this.size; i++) {
+                out.writeObject(getKeys()[i]);
+                out.writeObject(getValues()[i]);
+            }
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int count = in.readInt();
+        // As in create(), the expected size is kept in modCount until the first put allocates.
+        this.modCount = Math.min(Math.max(count, 1), Integer.MAX_VALUE >> 1);
+        for (int i = 0; i < count; i++) {
+            put(in.readObject(), in.readObject());
+        }
     }
 }
