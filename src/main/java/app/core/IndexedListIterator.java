@@ -144,7 +144,7 @@ public final class IndexedListIterator implements ListIterator, ReadOnlyMarker {
                 ((List) this.list).set(this.cursor, obj);
                 return;
             default:
-                ((List) this.list).set(this.cursor, obj);
+                ((List) this.list).set(this.cursor - 1, obj);
                 return;
         }
     }
