@@ -110,8 +110,11 @@ public final class InflaterSource implements okio.Source {
     public final long read(Buffer buffer, long j) {
         try {
             Intrinsics.checkNotNullParameter(buffer, "sink");
+            if (j == 0) {
+                return 0L;
+            }
             do {
-                long inflated = readInflated(buffer, 8192L);
+                long inflated = readInflated(buffer, j);
                 if (inflated > 0) {
                     return inflated;
                 }
