@@ -34,7 +34,7 @@ public final class Insets6 {
         }
         Insets6 insets6 = (Insets6) obj;
         // Each dimension is compared through Dimensions.isEqual, not with ==.
-        return DpMath.areEqual(this.start, insets6.start) && DpMath.areEqual(this.top, insets6.top) && DpMath.areEqual(this.end, insets6.end) && DpMath.areEqual(this.bottom, insets6.bottom) && DpMath.areEqual(this.innerEnd, insets6.innerEnd);
+        return DpMath.areEqual(this.start, insets6.start) && DpMath.areEqual(this.top, insets6.top) && DpMath.areEqual(this.end, insets6.end) && DpMath.areEqual(this.bottom, insets6.bottom) && DpMath.areEqual(this.innerStart, insets6.innerStart) && DpMath.areEqual(this.innerEnd, insets6.innerEnd);
     }
 
     @Override
