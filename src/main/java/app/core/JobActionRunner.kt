@@ -67,7 +67,7 @@ class JobActionRunner(
                 val client = helper as MoonrakerClient
                 val path = argument as String
                 // loading is set before the refresh starts and is not reset here.
-                record.loading = true
+                record.element = true
                 client.refreshFile(path)
                 Unit
             }
