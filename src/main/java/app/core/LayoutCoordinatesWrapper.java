@@ -61,12 +61,12 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinateSpace {
 
     @Override // app.core.LayoutCoordinateSpace
     public final long localPosition(long relativeToLocal) {
-        return this.coordinates.nodeCoordinator.localPosition(PackedOffset.plus(0L, windowOffset()));
+        return this.coordinates.nodeCoordinator.localPosition(PackedOffset.plus(relativeToLocal, windowOffset()));
     }
 
     @Override // app.core.LayoutCoordinateSpace
     public final long localToWindow(long relativeToLocal) {
-        return PackedOffset.plus(this.coordinates.nodeCoordinator.localToWindow(relativeToLocal), windowOffset());
+        return this.coordinates.nodeCoordinator.localToWindow(PackedOffset.plus(relativeToLocal, windowOffset()));
     }
 
     @Override // app.core.LayoutCoordinateSpace
