@@ -32,7 +32,7 @@ public final class LightingComponent {
     }
 
     public final int hashCode() {
-        return this.type.hashCode() + (this.objectName.hashCode() * 31);
+        return (this.type == null ? 0 : this.type.hashCode()) + (this.objectName.hashCode() * 31);
     }
 
     public final String toString() {
