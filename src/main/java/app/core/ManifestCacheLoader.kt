@@ -16,14 +16,16 @@ class ManifestCacheLoader(
         } else {
             null
         }
-        if (cached != null) {
-            val cachedManifest = runCatching { parseManifest(cached.body) }.getOrNull()
+        val cachedManifest = if (cached != null) {
+            runCatching { parseManifest(cached.body) }.getOrNull()
+        } else {
+            null
         }
         if (cached != null) {
             val cacheAge = now - cached.storedAt
         }
-        // The result comes only from the remote body. It is null when that body is missing or does
-        // not parse.
+        // The result comes from the remote body. When that body is missing or does not parse, the
+        // cached manifest is returned, or null if there is none.
         val body = fetchManifestBody(cacheStore.remote)
         if (body != null) {
             val manifest = runCatching { parseManifest(body) }.getOrNull()
@@ -38,6 +40,6 @@ class ManifestCacheLoader(
                 return manifest
             }
         }
-        return null
+        return cachedManifest
     }
 }
