@@ -93,12 +93,12 @@ public final class MessagesUiState {
     */
    public int hashCode() {
       int nameHash = HashUtils.hashString(this.activePrinterId.hashCode() * 31, this.activePrinterDisplayName, 31);
-      int snapshotHash = (this.snapshot.hashCode() + nameHash) * 31;
+      int snapshotHash = ((this.snapshot == null ? 0 : this.snapshot.hashCode()) + nameHash) * 31;
       ConnectionRoute route = this.connectionRoute;
       // A null route contributes 0 to the hash.
       int routeHash = (snapshotHash + (route == null ? 0 : route.hashCode())) * 31;
       int connectionHash = (this.coordinatedConnectionState.hashCode() + routeHash) * 31;
-      int listsHash = HashUtils.hashList(HashUtils.hashList((this.transportCapabilities.hashCode() + connectionHash) * 31, 31, this.alerts), 31, this.announcements);
+      int listsHash = HashUtils.hashList(HashUtils.hashList(((this.transportCapabilities == null ? 0 : this.transportCapabilities.hashCode()) + connectionHash) * 31, 31, this.alerts), 31, this.announcements);
       int loadStateHash = (this.announcementLoadState.hashCode() + listsHash) * 31;
       String error = this.announcementError;
       int errorHash;
