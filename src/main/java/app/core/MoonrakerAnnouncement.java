@@ -49,11 +49,10 @@ public final class MoonrakerAnnouncement {
     }
 
     public int hashCode() {
-        // entryId is dereferenced directly, so hashCode throws if entryId is null even though the
-        // constructor allows it.
-        int result = HashCodes.withString(HashCodes.withString(HashCodes.withString(this.entryId.hashCode() * 31, this.url, 31), this.title, 31), this.description, 31);
-        // priority is dereferenced too, so it must not be null either when hashing.
-        result = (this.priority.hashCode() + result) * 31;
+        // A null entryId contributes 0, since the constructor allows it.
+        int result = HashCodes.withString(HashCodes.withString(HashCodes.withString((this.entryId == null ? 0 : this.entryId.hashCode()) * 31, this.url, 31), this.title, 31), this.description, 31);
+        // A null priority contributes 0 as well.
+        result = ((this.priority == null ? 0 : this.priority.hashCode()) + result) * 31;
         // A null Double adds 0 before the next multiply by 31, the same as a Double whose hash is
         // 0.
         result = HashCodes.withBoolean((result + (this.dateSeconds == null ? 0 : this.dateSeconds.hashCode())) * 31, 31, this.dismissed);
