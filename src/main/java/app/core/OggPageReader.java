@@ -102,7 +102,18 @@ public final class OggPageReader {
                 input.peekOffset = 0;
                 return true;
             }
-            input.advancePeek(1, false);
+            // Skip one byte of the input, then peek again from the new read position.
+            int skipped = Math.min(input.peekLength, 1);
+            input.consumePeek(skipped);
+            if (skipped == 0) {
+                byte[] skipBytes = input.skipBuffer;
+                skipped = input.readUpstream(skipBytes, 0, Math.min(1, skipBytes.length), 0, true);
+            }
+            if (skipped == -1) {
+                return false;
+            }
+            input.position += skipped;
+            input.peekOffset = 0;
         }
         // No pattern was found: skip one byte at a time until the limit or end of input, then
         // report false.
