@@ -34,7 +34,7 @@ public final class OnvifDeviceInfo {
 
     @Override
     public final int hashCode() {
-        return this.endpoint.hashCode() + Checks.mix(this.details, this.name.hashCode() * 31, 31);
+        return this.endpoint.hashCode() + Checks.mix(this.details, (this.name == null ? 0 : this.name.hashCode()) * 31, 31);
     }
 
     @Override
