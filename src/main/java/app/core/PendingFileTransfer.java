@@ -47,7 +47,7 @@ public final class PendingFileTransfer {
     @Override
     public final int hashCode() {
         int hashCode = this.actions.hashCode();
-        return this.source.hashCode() + HashUtils.hashString(hashCode * 31, this.path, 31);
+        return (this.source == null ? 0 : this.source.hashCode()) + HashUtils.hashString(hashCode * 31, this.path, 31);
     }
 
     @Override
