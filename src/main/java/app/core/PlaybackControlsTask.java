@@ -125,15 +125,15 @@ public final class PlaybackControlsTask implements Runnable {
                     i2++;
                     totalWidth += AnimatedViewGroup.measureWidth(child);
                 }
-                // When everything fits, the show animation starts only if extraView is VISIBLE and
-                // showAnimator is not already running.
+                // When everything fits, the hide animation starts only if extraView is VISIBLE and
+                // hideAnimator is not already running.
                 if (totalWidth <= width) {
                     View extra = owner.extraView;
-                    if (extra == null || extra.getVisibility() != 0 || owner.showAnimator.isStarted()) {
+                    if (extra == null || extra.getVisibility() != 0 || owner.hideAnimator.isStarted()) {
                         return;
                     }
-                    owner.hideAnimator.cancel();
-                    owner.showAnimator.start();
+                    owner.showAnimator.cancel();
+                    owner.hideAnimator.start();
                     return;
                 }
                 // Once the row overflows, the overflow view takes up room itself, so its width is
