@@ -83,17 +83,17 @@ public final void onVideoSizeChanged(VideoSize newSize) {
          boolean tracksAvailable = basePlayer.isCommandAvailable(30);
          Period period = this.period;
          if (tracksAvailable && !((ExoPlayerImpl)player).getCurrentTracks().groups.isEmpty()) {
-            lastPeriodUid = timeline.getPeriod(((ExoPlayerImpl)player).getCurrentMediaItemIndex(), period, true).uid;
+            lastPeriodUid = timeline.getPeriod(((ExoPlayerImpl)player).getCurrentPeriodIndex(), period, true).uid;
          } else {
             // Without tracks, the old uid survives only while it still resolves in the timeline
-            // and its window index equals the current period index. In that case the method
+            // and its window index equals the current media item index. In that case the method
             // returns before view.o(false).
             Object uid = lastPeriodUid;
             if (uid != null) {
                int periodIndex = timeline.getIndexOfPeriod(uid);
                if (periodIndex != -1) {
                   int windowIndex = timeline.getPeriod(periodIndex, period, false).windowIndex;
-                  if (((ExoPlayerImpl)player).getCurrentPeriodIndex() == windowIndex) {
+                  if (((ExoPlayerImpl)player).getCurrentMediaItemIndex() == windowIndex) {
                      return;
                   }
                }
