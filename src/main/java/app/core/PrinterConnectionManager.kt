@@ -879,9 +879,9 @@ class PrinterConnectionManager(
         val localGeneration = localJob
         val remote = remoteJob
         val mirror = stateJob
-        connect?.join()
+        connect?.cancelAndJoin()
         if (connectJob === connect) connectJob = null
-        localGeneration?.join()
+        localGeneration?.cancelAndJoin()
         if (localJob === localGeneration) localJob = null
         // The watchers follow the transport's flows until cancelled, so they are cancelled, not just awaited.
         remote?.cancelAndJoin()

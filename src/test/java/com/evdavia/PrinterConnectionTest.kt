@@ -6,6 +6,7 @@ import app.core.Connection
 import app.core.ConnectionRoute
 import app.core.MethodCommand
 import app.core.NotSentOutcome
+import app.core.RetryingState
 import app.core.PrinterConnectionManager
 import app.core.PrinterReadyState
 import app.core.followPrinterConnection
@@ -94,5 +95,17 @@ class PrinterConnectionTest {
         assertEquals(150, reconnected.printer.snapshot.speedPercent)
         withTimeout(5_000) { store.stateFlow.first { it.snapshot?.connected == true } }
         manager.disconnect()
+    }
+
+    /** Disconnecting from a printer that is off returns at once, not after the 30 s wait for the next round. */
+    @Test
+    fun disconnectFromAnOfflinePrinterReturnsPromptly() = runBlocking {
+        val manager = PrinterConnectionManager(listOf(AgentChecks2()), scope)
+        val url = moonraker.baseUrl
+        moonraker.close()
+        manager.applyProfile(AgentConfig(id = "p1", name = "Bench printer", baseUrl = url))
+        withTimeout(10_000) { manager.connectionError.first { it is RetryingState } }
+        withTimeout(5_000) { manager.disconnect() }
+        assertNull(manager.connectionInfo.value)
     }
 }
