@@ -263,6 +263,8 @@ class PrinterEventHandler : CommandSink {
                             "Klipper became ready; refreshing printer state"
                         } else if (method == "notify_klippy_shutdown") {
                             "Klipper shut down"
+                        } else if (method == "notify_klippy_error") {
+                            "Klipper entered an error state"
                         } else {
                             "Klipper disconnected"
                         }
