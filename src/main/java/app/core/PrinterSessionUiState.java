@@ -65,19 +65,19 @@ public final class PrinterSessionUiState {
     public final int hashCode() {
         // Fields are combined in declaration order with multiplier 31; reordering them changes
         // hash values but not equality.
-        int hashCode = this.snapshot.hashCode() * 31;
+        int hashCode = (this.snapshot == null ? 0 : this.snapshot.hashCode()) * 31;
         ConnectionRoute connectionRoute = this.connectionRoute;
-        // connectionRoute, webcam, printerHeroImage, klipperRecoveryInFlight and
-        // lastStatusObservedAtMillis hash as 0 when null.
+        // snapshot, connectionRoute, toolchanger, heaterConfiguration, webcam, heroImageOperationContext,
+        // printerHeroImage, klipperRecoveryInFlight and lastStatusObservedAtMillis hash as 0 when null.
         int hashCode2 = (hashCode + (connectionRoute == null ? 0 : connectionRoute.hashCode())) * 31;
         int hashCode3 = (this.connectionState.hashCode() + hashCode2) * 31;
-        int hashCode4 = (this.toolchanger.hashCode() + hashCode3) * 31;
-        int hashCode5 = (this.heaterConfiguration.hashCode() + hashCode4) * 31;
+        int hashCode4 = ((this.toolchanger == null ? 0 : this.toolchanger.hashCode()) + hashCode3) * 31;
+        int hashCode5 = ((this.heaterConfiguration == null ? 0 : this.heaterConfiguration.hashCode()) + hashCode4) * 31;
         PrinterWebcam printerWebcam = this.webcam;
         // The list and the two strings go through HashUtils, which takes the running hash and the
         // multiplier 31.
         int hashCode6 = HashUtils.hashString(HashUtils.hashString(HashUtils.hashList((hashCode5 + (printerWebcam == null ? 0 : printerWebcam.hashCode())) * 31, 31, this.printerProfiles), this.activePrinterId, 31), this.activePrinterName, 31);
-        int hashCode7 = (this.heroImageOperationContext.hashCode() + hashCode6) * 31;
+        int hashCode7 = ((this.heroImageOperationContext == null ? 0 : this.heroImageOperationContext.hashCode()) + hashCode6) * 31;
         PrinterKey printerKey = this.printerHeroImage;
         int hashCode8 = HashUtils.hashBoolean((hashCode7 + (printerKey == null ? 0 : printerKey.hashCode())) * 31, 31, this.busy);
         FaultDetailState faultDetailState = this.klipperRecoveryInFlight;
