@@ -79,7 +79,7 @@ public abstract class PrinterStatusUtils {
     public static final ConfigFile parseFileEntry(JSONObject json, String parentPath, boolean isDirectory) {
         String rawName = json.optString(isDirectory ? "dirname" : "filename");
         ProfileInstallerUtils.requireNonNullNamed(rawName, "optString(...)");
-        String relativePath = StringUtils.substringAfterLast(rawName, '/');
+        String relativePath = StringUtils.removeLeadingChar(rawName, '/');
         Object checked = relativePath;
         if (StringUtils.isBlank(relativePath)) {
             return null;
