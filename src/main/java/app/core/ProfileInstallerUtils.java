@@ -985,7 +985,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         }
         // Locale.ROOT keeps the lowercasing independent of the device locale. "APP.LOG" and
         // "app.log.1" pass, and "app.txt" fails.
-        String lowerCase = value.toLowerCase(Locale.ROOT);
+        String lowerCase = fileName.toLowerCase(Locale.ROOT);
         checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         if (!TextUtils2.endsWith(lowerCase, ".log", false) && !StringsKt.contains(lowerCase, ".log.", false)) {
             throw new IllegalArgumentException("Only diagnostic log files may be opened");
@@ -1382,7 +1382,6 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
                     // left, word's low 6 bits fill the top of the byte and its bottom 2 bits stay.
                     target[index] = (byte) (((word & ((1 << remaining) - 1)) << lastShift) | (target[index] &= (1 << lastShift) - 1));
                     bitReader.skipBits(14);
-                    bitReader.byteAlign();
                 }
             }
             // Rewinds to the start of the copy, since the repack moved the reader.
