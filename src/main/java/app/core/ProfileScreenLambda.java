@@ -128,7 +128,7 @@ public final class ProfileScreenLambda implements Callback {
         if (!((Boolean) isSaving.getValue()).booleanValue()) {
           isSaving.setValue((Object) true);
           MutableState saveError = (MutableState) fieldB;
-          saveError.setValue((Object) true);
+          saveError.setValue((Object) false);
           double kg = weightKg;
           String typeId = (String) fieldD;
           MotionSourceKey callback = (MotionSourceKey) fieldE;
