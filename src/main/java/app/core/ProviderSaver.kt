@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -9,9 +10,10 @@ class ProviderSaver(
     private val target: AiMode
 ) {
     suspend operator fun invoke() {
-        // The save runs on IO while holding provider.lock. Any failure sets state code 3 rather
-        // than rethrowing.
+        // The save runs on IO while holding provider.lock. Any failure other than cancellation sets
+        // state code 3 rather than rethrowing.
         try { provider.mutex.withLock { withContext(Dispatchers.IO) { SaveAiModeAction(provider, target, null).invokeSuspend(Unit) } } }
+        catch (error: CancellationException) { throw error }
         catch (error: Exception) { provider.resultState.value = AiProviderSetupState(null, 3, "无法保存供应商选择") }
     }
 }
