@@ -19,7 +19,7 @@ public final class QrCode implements QrResult {
       if (this != other) {
          if (other instanceof QrCode) {
             QrCode code = (QrCode)other;
-            if (this.imageBytes.equals(code.imageBytes)) {
+            if (Arrays.equals(this.imageBytes, code.imageBytes)) {
                return true;
             }
          }
