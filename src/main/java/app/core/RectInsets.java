@@ -64,7 +64,8 @@ public final class RectInsets implements WindowInsets {
 
     @Override
     public final int hashCode() {
-        return this.tag.hashCode();
+        InsetsValues rect = getRect();
+        return rect == null ? 0 : rect.hashCode();
     }
 
     @Override
