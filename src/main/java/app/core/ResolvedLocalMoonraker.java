@@ -45,10 +45,10 @@ public final class ResolvedLocalMoonraker {
 
     @Override
     public final int hashCode() {
-        // Combines the four fields with the multiplier 31 in field order. printerId.hashCode() is
-        // called directly on the field, unlike the others.
-        int hash = HashUtils.mix(HashUtils.mix(agentEndpoint.hashCode() * 31, moonrakerUrl, 31), deviceId, 31);
-        return printerId.hashCode() + hash;
+        // Combines the four fields with the multiplier 31 in field order. A null deviceId or
+        // printerId contributes 0.
+        int hash = (HashUtils.mix(agentEndpoint.hashCode() * 31, moonrakerUrl, 31) + (deviceId == null ? 0 : deviceId.hashCode())) * 31;
+        return (printerId == null ? 0 : printerId.hashCode()) + hash;
     }
 
     @Override
