@@ -179,7 +179,7 @@ public final class RippleEffectNode extends RippleNode {
     @Override
     public final void v0(Elapsed pressInteraction) {
         // A release for an unknown or already finished press is ignored.
-        RippleAnimationState rippleAnimationStateRemove = (RippleAnimationState) this.rippleStates.remove(pressInteraction);
+        RippleAnimationState rippleAnimationStateRemove = (RippleAnimationState) this.rippleStates.get(pressInteraction);
         if (rippleAnimationStateRemove != null) {
             rippleAnimationStateRemove.pressed.setValue(Boolean.TRUE);
             rippleAnimationStateRemove.events.complete(Unit.INSTANCE);
