@@ -2,6 +2,7 @@ package app.core
 
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,7 +41,10 @@ internal class SafetyActivityLoader(
             }
             result.onSuccess { activities.value = it }
             // Falls back to a fixed message when the exception has none.
-            result.onFailure { errorMessage.value = it.message ?: "安全活动加载失败" }
+            result.onFailure {
+                if (it is CancellationException) throw it
+                errorMessage.value = it.message ?: "安全活动加载失败"
+            }
         } finally {
             // Both flags are reset whether loading succeeds or fails.
             loadingFlag.value = false
