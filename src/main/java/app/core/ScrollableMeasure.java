@@ -129,13 +129,18 @@ public final class ScrollableMeasure implements TextLayout {
         for (int i = 0; i < size; i++) {
             ScrollableItem item = (ScrollableItem) items.get(i);
             if (!item.isPinned) {
-                // Keep the packed x, move the packed y by delta
+                // Move the packed x by delta when horizontal, otherwise the packed y
                 long currentPos = item.packedPosition;
                 int x = (int) (currentPos >> 32);
                 int y = (int) (currentPos & 0xFFFFFFFFL);
-                // y is masked so that a negative sum changes only the low half. For example, x=5,
-                // y=10, delta=-3 gives x=5, y=7.
-                currentPos = ((long) x << 32) | ((y + delta) & 0xFFFFFFFFL);
+                if (direction == Orientation.Horizontal) {
+                    x += delta;
+                } else {
+                    y += delta;
+                }
+                // y is masked so that a negative value changes only the low half. For example,
+                // vertically, x=5, y=10, delta=-3 gives x=5, y=7.
+                currentPos = ((long) x << 32) | (y & 0xFFFFFFFFL);
                 item.packedPosition = currentPos;
                 if (notify) {
                     int childCount = item.elements.size();
