@@ -134,7 +134,7 @@ open class SdkHolder(
         val nodeStack = target as NodeStack
         // The loop visits range.first through range.last inclusive. If a callback throws, clear is
         // never reached.
-        val range = MiscUtils.createIntRange(0, nodeStack.count)
+        val range = MiscUtils.createIntRange(0, nodeStack.count - 1)
         var start = range.first
         val last = range.last
         if (start <= last) {
@@ -529,6 +529,7 @@ open class SdkHolder(
 
     companion object {
         @JvmField
+        @Volatile
         var instance: SdkHolder? = null
 
         @JvmField
@@ -611,9 +612,9 @@ open class SdkHolder(
                 synchronized(SdkHolder::class.java) {
                     if (instance == null) {
                         val created = SdkHolder(0, false)
-                        instance = created
                         created.initTracer()
                         versionLogged = true
+                        instance = created
                     }
                 }
             }
