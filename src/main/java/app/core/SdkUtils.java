@@ -342,7 +342,13 @@ public abstract class SdkUtils {
         try {
             URL url = new URL(httpUrl);
             Bundle bundle = decodeUrlToBundle(url.getQuery());
-            bundle.putAll(decodeUrlToBundle(url.getRef()));
+            Bundle refBundle = decodeUrlToBundle(url.getRef());
+            if (bundle == null) {
+                bundle = new Bundle();
+            }
+            if (refBundle != null) {
+                bundle.putAll(refBundle);
+            }
             return bundle;
         } catch (MalformedURLException e) {
             return new Bundle();
