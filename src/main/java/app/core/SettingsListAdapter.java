@@ -63,6 +63,7 @@ public final class SettingsListAdapter extends ItemAdapter {
             textView.setVisibility(8);
         } else {
             textView.setText(str);
+            textView.setVisibility(0);
         }
         Drawable drawable = this.icons[i];
         ImageView imageView = settingsItemHolder.iconView;
@@ -71,6 +72,7 @@ public final class SettingsListAdapter extends ItemAdapter {
             imageView.setVisibility(8);
         } else {
             imageView.setImageDrawable(drawable);
+            imageView.setVisibility(0);
         }
     }
 
