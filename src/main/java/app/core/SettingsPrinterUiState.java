@@ -186,16 +186,21 @@ public final class SettingsPrinterUiState {
 
     @Override
     public final int hashCode() {
-        // Fields are folded in the same order as equals, each step multiplying by 31. Only
-        // connectionRoute, configBackupSummary and the two error strings are guarded for null
-        // here. activePrinter, snapshot, coordinatedConnectionState, transportCapabilities and
-        // both modes have hashCode called on them directly, so they must be non-null when hashing.
-        int hashString = HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(this.activePrinter.hashCode() * 31, this.activePrinterId, 31), this.activePrinterDisplayName, 31), this.moonrakerUrl, 31);
-        int hashCode = (this.snapshot.hashCode() + hashString) * 31;
+        // Fields are folded in the same order as equals, each step multiplying by 31. The
+        // activePrinter, moonrakerUrl, snapshot, connectionRoute, transportCapabilities,
+        // configBackupSummary and the two error strings are guarded for null here.
+        // coordinatedConnectionState and both modes have hashCode called on them directly, as the
+        // constructor rejects null for them.
+        AgentConfig printer = this.activePrinter;
+        String url = this.moonrakerUrl;
+        int hashString = (HashUtils.hashString(HashUtils.hashString((printer == null ? 0 : printer.hashCode()) * 31, this.activePrinterId, 31), this.activePrinterDisplayName, 31) + (url == null ? 0 : url.hashCode())) * 31;
+        PrinterSnapshot snap = this.snapshot;
+        int hashCode = ((snap == null ? 0 : snap.hashCode()) + hashString) * 31;
         ConnectionRoute route = this.connectionRoute;
         int hashCode2 = (hashCode + (route == null ? 0 : route.hashCode())) * 31;
         int hashCode3 = (this.coordinatedConnectionState.hashCode() + hashCode2) * 31;
-        int hashBoolean = HashUtils.hashBoolean((this.transportCapabilities.hashCode() + hashCode3) * 31, 31, this.busy);
+        TransportCapabilities capabilities = this.transportCapabilities;
+        int hashBoolean = HashUtils.hashBoolean(((capabilities == null ? 0 : capabilities.hashCode()) + hashCode3) * 31, 31, this.busy);
         int hashCode4 = (this.emergencyStopButtonMode.hashCode() + hashBoolean) * 31;
         int hashCode5 = (this.motionControlMode.hashCode() + hashCode4) * 31;
         ConfigBackupSummary summary = this.configBackupSummary;
