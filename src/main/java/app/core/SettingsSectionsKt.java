@@ -481,12 +481,15 @@ public abstract class SettingsSectionsKt {
         } else {
             action = onClick;
         }
-        // 12582912 (6<<21) marks slot 7, titleColor, static on every call, so titleColor never
-        // takes part in the skip test.
-        int dirty2 = dirty | 12582912;
+        int dirty2 = dirty;
+        if ((defaults & 128) != 0) {
+            dirty2 |= 12582912;
+        } else if ((changed & 12582912) == 0) {
+            dirty2 |= composer.changedLong(titleColor) ? 8388608 : 4194304;
+        }
         int subtitleColorDefault = defaults & 256;
         if (subtitleColorDefault != 0) {
-            dirty2 = dirty | 113246208;
+            dirty2 |= 100663296;
         } else if ((changed & 100663296) == 0) {
             dirty2 |= composer.changedLong(subtitleColor) ? 67108864 : 33554432;
         }
@@ -511,18 +514,21 @@ public abstract class SettingsSectionsKt {
             if (onClickDefault == 0) {
                 clickAction = action;
             }
-            titleColor = ColorValue.UNSPECIFIED;
+            long unspecified = ColorValue.UNSPECIFIED;
+            if ((defaults & 128) != 0) {
+                titleColor = unspecified;
+            }
             if (subtitleColorDefault != 0) {
-                subtitleColor = titleColor;
+                subtitleColor = unspecified;
             }
             if (iconSizeDefault != 0) {
                 iconSize = 32;
             }
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.tokens)).colors;
-            long resolvedTitleColor = ColorValue.sameColor(titleColor, titleColor) ? colors.textPrimary : titleColor;
+            long resolvedTitleColor = ColorValue.sameColor(titleColor, unspecified) ? colors.textPrimary : titleColor;
             // A subtitleColor equal to the unspecified colour falls back to the theme's
             // textSecondary, and the default resolves to exactly that.
-            boolean subtitleUnspecified = ColorValue.sameColor(subtitleColor, titleColor);
+            boolean subtitleUnspecified = ColorValue.sameColor(subtitleColor, unspecified);
             long textSecondary = colors.textSecondary;
             long resolvedSubtitleColor = subtitleUnspecified ? textSecondary : subtitleColor;
             composer.startReplaceGroup(-359655180);
