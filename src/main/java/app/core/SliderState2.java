@@ -41,8 +41,8 @@ public final class SliderState2 implements SemanticScrollState {
     @Override
     public final int contentPadding() {
         LazyListState flingState = this.fling;
-        // The before padding is subtracted and the after padding added.
-        return (-flingState.layoutInfo().beforeContentPadding) + flingState.layoutInfo().afterContentPadding;
+        // The before and after paddings are added together.
+        return flingState.layoutInfo().beforeContentPadding + flingState.layoutInfo().afterContentPadding;
     }
 
     @Override
