@@ -33,7 +33,7 @@ public final class SliderValueHandler extends LambdaBase implements Callback {
                     if (segments >= 0) {
                         // Snap to the nearest tick
                         float snapped = target;
-                        float bestDistance = snapped;
+                        float bestDistance = Float.POSITIVE_INFINITY;
                         float lower = Float.valueOf(bounds.lower).floatValue();
                         float upper = Float.valueOf(bounds.upper).floatValue();
                         for (int tick = 0; tick <= segments; tick++) {
