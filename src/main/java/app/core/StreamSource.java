@@ -97,7 +97,7 @@ public final class StreamSource implements Source {
                   if (available > 0L) {
                      // At most 8192 bytes move per call. For example, 20000 buffered bytes take
                      // three reads.
-                     read = pendingBuffer.read(sink, Math.min(8192L, available));
+                     read = pendingBuffer.read(sink, Math.min(byteCount, Math.min(8192L, available)));
                      long unacknowledged = (stream.readCount += read) - stream.ackedCount;
                      // Updates are batched. With an initial window of 65536, one is sent after
                      // 32768 unacknowledged bytes. None is sent while the stream has an error.
@@ -126,6 +126,7 @@ public final class StreamSource implements Source {
                continue;
             }
             if (read != -1L) {
+               this.stream.connection.windowUpdate(read);
                return read;
             }
             if (error != null) {
