@@ -159,7 +159,7 @@ public final class SuspendingPointerInputNode extends Hd0 implements FrameListen
     }
 
     public final void cancelPointerInput() {
-        Y00 handle = this.pointerJob;
+        Y00 handle = (Y00) this.pointerJob;
         if (handle != null) {
             handle.z(new Md0("Pointer input was reset", 2));
             this.pointerJob = null;
