@@ -22,6 +22,7 @@ public final class TextFieldLambda implements ComposeContentAction {
     public final float leadingPadding;
     public final float trailingPadding;
     public final float verticalPadding;
+    private final int flags;
 
     public TextFieldLambda(List list, String str, String str2, CloudPrinterCatalogState printerColors, PrinterSnapshot printerTextStyles, Callback titleStyle, Callback subtitleStyle, ComposeContentAction icon, BodyContent iconTint, Callback trailingStyle, ValueProvider layout, float leadingPadding, float trailingPadding, float verticalPadding, int flags) {
         this.items = list;
@@ -38,14 +39,15 @@ public final class TextFieldLambda implements ComposeContentAction {
         this.leadingPadding = leadingPadding;
         this.trailingPadding = trailingPadding;
         this.verticalPadding = verticalPadding;
+        this.flags = flags;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         UiComposer composer = UiComposer.of(obj);
         ((Integer) obj2).getClass();
-        // The changed bits are recomputed from a constant rather than taken from the caller.
-        int changedInstance = NodeViews.mixBits(1);
+        // The changed bits are derived from the caller's flags.
+        int changedInstance = NodeViews.mixBits(this.flags | 1);
         PrinterSnapshot textStyles = this.textStyle;
         float trailingPadding = this.trailingPadding;
         float verticalPadding = this.verticalPadding;
