@@ -83,7 +83,7 @@ public final class TrackGroupSubset {
     public final int hashCode() {
         // Zero means "not yet computed", so a hash that really is 0 gets recomputed on every call.
         if (this.hashCodeCache == 0) {
-            this.hashCodeCache = Arrays.hashCode(this.trackIndices) + (System.identityHashCode(this.trackGroup) * 31);
+            this.hashCodeCache = Arrays.hashCode(this.trackIndices) + (this.trackGroup.hashCode() * 31);
         }
         return this.hashCodeCache;
     }
