@@ -35,11 +35,11 @@ private class TripleKeyAdapter<S>(
         return result
     }
 
-    // The third value does not take part in equality.
+    // All three values take part in equality.
     override fun equals(other: Any?): Boolean {
         // Any TripleKeyAdapter can match whatever its type argument is, because S is erased at
         // runtime.
         if (other !is TripleKeyAdapter<*>) return false
-        return first == other.first && second == other.second
+        return first == other.first && second == other.second && third == other.third
     }
 }
