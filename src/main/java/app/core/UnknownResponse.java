@@ -38,7 +38,7 @@ public final class UnknownResponse implements CommandOutcome {
     }
 
     public final int hashCode() {
-        return this.message.hashCode() + (this.requestId.hashCode() * 31);
+        return (this.message == null ? 0 : this.message.hashCode()) + (this.requestId.hashCode() * 31);
     }
 
     /**
