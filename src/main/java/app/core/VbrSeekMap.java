@@ -38,14 +38,14 @@ public final class VbrSeekMap implements SeekMap {
 
     @Override // app.core.SeekMap
     public final SeekMap.SeekPoints getSeekPoints(long j) {
-        LongArray searched = this.positions;
+        LongArray searched = this.timesUs;
         // An empty map answers with the origin for both points.
         if (searched.size() == 0) {
             return new SeekMap.SeekPoints(SeekPoint.START, SeekPoint.START);
         }
         int index = ChannelCount.findIndex(searched, j);
-        long j2 = this.positions.get(index);
-        LongArray other = this.timesUs;
+        long j2 = this.timesUs.get(index);
+        LongArray other = this.positions;
         SeekPoint seekPoint = new SeekPoint(j2, other.get(index));
         // An exact hit or the last entry gives a single point. Otherwise the following entry is
         // the second point.
@@ -53,7 +53,7 @@ public final class VbrSeekMap implements SeekMap {
             return new SeekMap.SeekPoints(seekPoint, seekPoint);
         }
         int i = index + 1;
-        return new SeekMap.SeekPoints(seekPoint, new SeekPoint(this.positions.get(i), other.get(i)));
+        return new SeekMap.SeekPoints(seekPoint, new SeekPoint(this.timesUs.get(i), other.get(i)));
     }
 
     @Override // app.core.SeekMap
