@@ -36,7 +36,7 @@ public final class VerifiedPrinterProfileAssociation {
     public final int hashCode() {
         // Combines the fields with multiplier 31. For example, hashes cloud 1, endpoint 2,
         // resolved 3 give (1*31 + 2)*31 + 3 = 1026.
-        return this.resolved.hashCode() + ((this.endpoint.hashCode() + (this.cloud.hashCode() * 31)) * 31);
+        return java.util.Objects.hashCode(this.resolved) + ((this.endpoint.hashCode() + (java.util.Objects.hashCode(this.cloud) * 31)) * 31);
     }
 
     public final String toString() {
