@@ -25,8 +25,9 @@ public final class VideoGLSurfaceView extends GLSurfaceView implements OutputBuf
 
     public void setOutputBuffer(DecodedFrameBuffer outputBuffer) {
         FrameRenderer frameRenderer = renderer;
-        if (frameRenderer.pendingOutputBuffer.getAndSet(outputBuffer) != null) {
-            throw new ClassCastException();
+        DecodedFrameBuffer oldOutputBuffer = frameRenderer.pendingOutputBuffer.getAndSet(outputBuffer);
+        if (oldOutputBuffer != null) {
+            oldOutputBuffer.release();
         }
         // Render is requested after the buffer is stored so the draw can pick it up.
         frameRenderer.surfaceView.requestRender();
