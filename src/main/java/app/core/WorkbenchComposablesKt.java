@@ -738,7 +738,7 @@ public abstract class WorkbenchComposablesKt {
             TE0.a(composer, androidx.compose.foundation.layout.b.g(modifierBase, 0.008F * scale));
             long messageSize = aF0.r(0.016F * scale, 4294967296L);
             ZX0.b(message, null, colors.onSurfaceMuted, messageSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
-                    composer, 6, 3120, 120818);
+                    composer, dirty & 0xe, 3120, 120818);
             TE0.a(composer, androidx.compose.foundation.layout.b.g(modifierBase, 0.018F * scale));
             RoundedCornerShape buttonShape = XE0.a(theme.shapes.medium);
             PaddingValues buttonDefaults = Kk.a;
