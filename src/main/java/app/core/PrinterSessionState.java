@@ -635,29 +635,27 @@ public final class PrinterSessionState {
         // activePrinterId.
         int hash = HashCodes.hashString(this.printerProfiles.hashCode() * 31, this.activePrinterId, 31);
         hash = PrimitiveHashes.hashLong(PrimitiveHashes.hashLong(HashCodes.combine(this.printerHeroImages, hash, 31), 31, this.profileSelectionGeneration), 31, this.operationGeneration);
-        // snapshot is dereferenced without a null test, so its hash is read directly.
-        hash = (this.snapshot.hashCode() + hash) * 31;
-        // Nullable fields contribute 0 when null, through the explicit ternaries seen from here
-        // on.
+        // Nullable fields contribute 0 when null.
+        hash = (java.util.Objects.hashCode(this.snapshot) + hash) * 31;
         hash = HashCodes.hashList((hash + (this.lastStatusObservedAtMillis == null ? 0 : this.lastStatusObservedAtMillis.hashCode())) * 31, 31, this.announcements);
         hash = (this.announcementLoadState.hashCode() + hash) * 31;
         hash = PrimitiveHashes.hashLong(PrimitiveHashes.hashLong((hash + (this.announcementError == null ? 0 : this.announcementError.hashCode())) * 31, 31, this.announcementChangeRevision), 31, this.machineDiagnosticChangeRevision);
         hash = (this.realtimeHealth.hashCode() + hash) * 31;
-        hash = (this.heaterConfiguration.hashCode() + hash) * 31;
-        hash = HashCodes.hashList((this.temperatureHistory.hashCode() + hash) * 31, 31, this.files);
+        hash = (java.util.Objects.hashCode(this.heaterConfiguration) + hash) * 31;
+        hash = HashCodes.hashList((java.util.Objects.hashCode(this.temperatureHistory) + hash) * 31, 31, this.files);
         hash = (this.filesLoadState.hashCode() + hash) * 31;
         hash = (hash + (this.filesError == null ? 0 : this.filesError.hashCode())) * 31;
-        hash = (this.jobQueue.hashCode() + hash) * 31;
+        hash = (java.util.Objects.hashCode(this.jobQueue) + hash) * 31;
         hash = (this.jobQueueLoadState.hashCode() + hash) * 31;
         hash = PrimitiveHashes.hashLong((hash + (this.jobQueueError == null ? 0 : this.jobQueueError.hashCode())) * 31, 31, this.jobQueueChangeRevision);
-        hash = (this.printHistory.hashCode() + hash) * 31;
+        hash = (java.util.Objects.hashCode(this.printHistory) + hash) * 31;
         hash = (this.printHistoryLoadState.hashCode() + hash) * 31;
         hash = HashCodes.hashList(PrimitiveHashes.hashLong((hash + (this.printHistoryError == null ? 0 : this.printHistoryError.hashCode())) * 31, 31, this.printHistoryChangeRevision), 31, this.timelapses);
         hash = (this.timelapsesLoadState.hashCode() + hash) * 31;
         hash = HashCodes.hashList((hash + (this.timelapsesError == null ? 0 : this.timelapsesError.hashCode())) * 31, 31, this.webcams);
         // cameraStorageError is read as stored in the field, whichever value copy resolved for it.
         hash = (hash + (this.cameraStorageError == null ? 0 : this.cameraStorageError.hashCode())) * 31;
-        hash = (this.toolchanger.hashCode() + hash) * 31;
+        hash = (java.util.Objects.hashCode(this.toolchanger) + hash) * 31;
         hash = (hash + (this.activeSpoolId == null ? 0 : this.activeSpoolId.hashCode())) * 31;
         hash = HashCodes.hashBoolean((hash + (this.spoolmanConnected == null ? 0 : this.spoolmanConnected.hashCode())) * 31, 31, this.filamentPageVisible);
         hash = (this.controlCardPreferences.hashCode() + hash) * 31;
@@ -674,10 +672,10 @@ public final class PrinterSessionState {
         hash = (hash + (this.configBackupError == null ? 0 : this.configBackupError.hashCode())) * 31;
         hash = HashCodes.hashBoolean((hash + (this.remoteGcodePolicyEnabled == null ? 0 : this.remoteGcodePolicyEnabled.hashCode())) * 31, 31, this.remoteGcodePolicyBusy);
         hash = (hash + (this.remoteGcodePolicyError == null ? 0 : this.remoteGcodePolicyError.hashCode())) * 31;
-        hash = HashCodes.hashBoolean(HashCodes.hashList(HashCodes.hashList(HashCodes.hashList((this.transportCapabilities.hashCode() + hash) * 31, 31, this.messages), 31, this.consoleMacros), 31, this.macroCatalog), 31, this.filePageVisible);
+        hash = HashCodes.hashBoolean(HashCodes.hashList(HashCodes.hashList(HashCodes.hashList((java.util.Objects.hashCode(this.transportCapabilities) + hash) * 31, 31, this.messages), 31, this.consoleMacros), 31, this.macroCatalog), 31, this.filePageVisible);
         // selectedFileRoot is added last with no trailing multiply by 31, so it enters the hash as
         // a plain sum.
-        return this.selectedFileRoot.hashCode() + hash;
+        return java.util.Objects.hashCode(this.selectedFileRoot) + hash;
     }
 
     /**
