@@ -328,7 +328,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         composer.startRestartGroup(733220384);
         // Same check as the emergency stop row: 18 needs mode unchanged plus the caller's slot 1
         // bit.
-        if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getInserting()) {
+        if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
@@ -395,7 +395,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                 | (composer.changed(cloudConfigured) ? 2048 : 1024) | (composer.changedInstance(onOpenAccount) ? 16384 : 8192)
                 | (composer.changed(passwordChanging) ? 1048576 : 524288)
                 | (composer.changed(passwordChangeMessage) ? 8388608 : 4194304)) & 0x492493) == 4793490
-                && composer.getInserting()) {
+                && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME);
@@ -438,7 +438,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         composer.startRestartGroup(-654788510);
         // 0x13 keeps bits 0, 1 and 4. 18 is 2 | 16, so mode and slot 1 must both be unchanged, and
         // slot 1 is set only by the caller's changed.
-        if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getInserting()) {
+        if (((changed | (composer.changed(mode) ? 4 : 2)) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
@@ -499,7 +499,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
         int dirty = changed | (composer.changed(agentInfo) ? 4 : 2) | (composer.changed(updateState) ? 32 : 16)
                 | (composer.changed(updateInstallState) ? 256 : 128) | (composer.changed(contentInset) ? 2048 : 1024)
                 | (composer.changedInstance(onCheckUpdate) ? 16384 : 8192);
-        if ((dirty & 0x2493) == 9362 && composer.getInserting()) {
+        if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME);
@@ -843,7 +843,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                 | (composer.changed(disconnectReason) ? 16384 : 8192) | (composer.changedInstance(onToggle) ? 131072 : 65536)
                 | (composer.changedInstance(onSendTest) ? 1048576 : 524288)
                 | (composer.changedInstance(onDisconnect) ? 8388608 : 4194304)) & 0x492493) == 4793490
-                && composer.getInserting()) {
+                && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             DeckWorkbenchTokens theme = (DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME);
@@ -2639,7 +2639,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                 | (composer.changedInstance(onOpen) ? 131072 : 65536);
         // 0x12493 against 0x12492 (74898) checks slots 0 to 5. title and action are never
         // compared, so their unchanged bits come only from changed.
-        if ((0x12493 & dirtyAll) == 74898 && composer.getInserting()) {
+        if ((0x12493 & dirtyAll) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ThemeColors colors = ((DeckWorkbenchTokens) composer.consume(ThemeLocal.CURRENT_THEME)).colors;
