@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** The camera panel's edit of a listed camera (ActionTask2 kind 1): the stored camera into the form, then the edit step. */
-class DocumentLoader(private val tab: Repository, private val profile: CameraOperationContext, private val client: PrinterWebcam, private val document: MutableState<ExternalCameraConfig?>, private val isLoading: MutableState<Boolean>, private val hasError: MutableState<Boolean>, private val lastSaveErrorMessage: MutableState<String?>, private val mode: MutableState<CameraPanelMode?>, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend () -> Unit {
+class DocumentLoader(private val tab: Repository, private val profile: CameraOperationContext, private val client: PrinterWebcam, private val document: MutableState<ExternalCameraConfig?>, private val editing: MutableState<Boolean>, private val hasError: MutableState<Boolean>, private val lastSaveErrorMessage: MutableState<String?>, private val mode: MutableState<CameraPanelMode?>, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend () -> Unit {
     override suspend fun invoke() {
         // A null load result leaves every state untouched.
         @Suppress("UNCHECKED_CAST")
@@ -16,7 +16,7 @@ class DocumentLoader(private val tab: Repository, private val profile: CameraOpe
         // cannot overwrite newer state.
         if (!tab.isCurrent(profile)) return
         document.value = d
-        isLoading.value = true
+        editing.value = true
         hasError.value = false
         // A missing authConfig is stored as an empty string, not null.
         lastSaveErrorMessage.value = d.authConfig?.endpoint ?: ""
