@@ -13,7 +13,7 @@ import kotlin.Unit;
  */
 public final class PermissionLaunchTask implements ClearCallback {
     public final CloudAccount $accountState;
-    public final MutableState $areNotificationsEnabled$delegate;
+    public final MutableState $pendingRequest$delegate;
     public final JobsResult $authCallback;
     public final boolean $buildRoute;
     public final Context $context;
@@ -24,9 +24,9 @@ public final class PermissionLaunchTask implements ClearCallback {
     public final MutableState $requestNotificationPermission$delegate;
     public final MutableState $selectedThumbnailId;
     public final Counter2 $thumbView$delegate;
-    public final MutableState $thumbExportPngTimeoutMsState$delegate;
+    public final MutableState $permissionNeeded$delegate;
 
-    public PermissionLaunchTask(CloudAccount accountState, JobsResult authCallback, boolean isNonAuth, Context context, MutableState requestNotificationPermission, boolean buildRoute, Callback onOpenAuthUrl, MutableState pendingLoad, MutableState selectedThumbnailId, MutableState pendingAutoSave, MutableState areNotificationsEnabled, Counter2 thumbView, MutableState thumbExportPngTimeoutMsState) {
+    public PermissionLaunchTask(CloudAccount accountState, JobsResult authCallback, boolean isNonAuth, Context context, MutableState requestNotificationPermission, boolean buildRoute, Callback onOpenAuthUrl, MutableState pendingLoad, MutableState selectedThumbnailId, MutableState pendingAutoSave, MutableState pendingRequest, Counter2 thumbView, MutableState permissionNeeded) {
         this.$accountState = accountState;
         this.$authCallback = authCallback;
         this.$isNonAuth = isNonAuth;
@@ -37,9 +37,9 @@ public final class PermissionLaunchTask implements ClearCallback {
         this.$pendingLoad$delegate = pendingLoad;
         this.$selectedThumbnailId = selectedThumbnailId;
         this.$pendingAutoSave$delegate = pendingAutoSave;
-        this.$areNotificationsEnabled$delegate = areNotificationsEnabled;
+        this.$pendingRequest$delegate = pendingRequest;
         this.$thumbView$delegate = thumbView;
-        this.$thumbExportPngTimeoutMsState$delegate = thumbExportPngTimeoutMsState;
+        this.$permissionNeeded$delegate = permissionNeeded;
     }
 
     @Override
@@ -52,17 +52,17 @@ public final class PermissionLaunchTask implements ClearCallback {
         } else if (this.$authCallback != null && !this.$isNonAuth) {
             AccountSection source = AccountSection.CLOUD;
             Counter2 thumbView = this.$thumbView$delegate;
-            MutableState areNotificationsEnabled = this.$areNotificationsEnabled$delegate;
+            MutableState pendingRequest = this.$pendingRequest$delegate;
             MutableState pendingAutoSave = this.$pendingAutoSave$delegate;
             MutableState pendingLoad = this.$pendingLoad$delegate;
             MutableState selectedThumbnailId = this.$selectedThumbnailId;
             // The account click is tagged with the CLOUD log source.
-            SettingsContent2.handleAccountClick(this.$buildRoute, this.$onOpenAuthUrl, pendingLoad, selectedThumbnailId, pendingAutoSave, areNotificationsEnabled, thumbView, source);
+            SettingsContent2.handleAccountClick(this.$buildRoute, this.$onOpenAuthUrl, pendingLoad, selectedThumbnailId, pendingAutoSave, pendingRequest, thumbView, source);
         } else {
             DateTimeFormatter formatter = AgentSettingsPanels.TIME_FORMATTER;
             // The state is unboxed as a Boolean, so it must hold a non-null Boolean or this
             // throws. The settings screen opens only when the value is true.
-            if ((Boolean)this.$thumbExportPngTimeoutMsState$delegate.getValue()) {
+            if ((Boolean)this.$permissionNeeded$delegate.getValue()) {
                 Context context = this.$context;
                 context.startActivity(PrinterUtils.notificationSettingsIntent(context));
             }
