@@ -110,7 +110,7 @@ public final class ConfigEditorScreen implements FR {
                         boolean z = owner instanceof HasDefaultViewModelProviderFactory;
                         HiltViewModelFactory hiltFactory = null;
                         // Only HasDefaultViewModelProviderFactory owners get a factory built from the
-                        // hosting activity; any other owner uses the MB.b extras and the JS0.m provider.
+                        // hosting activity; any other owner uses the CreationExtras.Empty.INSTANCE extras and the JS0.m provider.
                         if (z) {
                             Context context = (Context) composer.k(w8.b);
                             ViewModelProvider.Factory delegateFactory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
@@ -142,7 +142,7 @@ public final class ConfigEditorScreen implements FR {
                         }
                         composer.r(false);
                         composer.B(null, 1729797275, null, 0);
-                        extras = z ? ((ComponentActivity) (HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : MB.b;
+                        extras = z ? ((ComponentActivity) (HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                         KClass modelClass = TC0.a(AuthStateViewModel.class);
                         kW0 provider = hiltFactory != null ? new kW0(((ComponentActivity) owner).getViewModelStore(), hiltFactory, extras) : z ? new kW0(((ComponentActivity) owner).getViewModelStore(), ((ComponentActivity) owner).getDefaultViewModelProviderFactory(), extras) : JS0.m(owner, null, 6);
                         ViewModel viewModel = provider.w(modelClass);
