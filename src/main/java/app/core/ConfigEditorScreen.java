@@ -21,6 +21,7 @@ import android.view.View;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 /**
  * Composable lambda with two bodies chosen by kind. The nine fields are shared slots whose names
@@ -102,7 +103,7 @@ public final class ConfigEditorScreen implements FR {
                         composer.G(1260196492);
                     } else {
                         composer.G(1260197608);
-                        owner = kE0.f((View) composer.k(w8.f));
+                        owner = ViewTreeViewModelStoreOwner.get((View) composer.k(w8.f));
                     }
                     composer.r(false);
                     if (owner != null) {
