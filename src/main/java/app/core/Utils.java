@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.Role;
 import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.ComposerKt;
 
 public abstract class Utils {
     /** coerceIn(value, min, max dp) with the upper bound in dp as an int (the bed mesh page's side panel and spacing). */
@@ -175,7 +176,7 @@ public abstract class Utils {
     }
 
     public static Qt runtimeErrorException(String message) {
-        kZ.c(message);
+        ComposerKt.composeImmediateRuntimeError(message);
         return new Qt(0);
     }
 
