@@ -15,6 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.Result;
+import kotlin.sequences.SequencesKt;
 
 public abstract class PrinterStatusUtils {
     /**
@@ -388,7 +389,7 @@ public abstract class PrinterStatusUtils {
      */
     public static final String describeError(Throwable error) {
         ProfileInstallerUtils.checkNotNullParameter(error, "error");
-        for (Iterator it = BK0.j(error, new ApiMapper(28)).iterator(); it.hasNext();) {
+        for (Iterator it = SequencesKt.generateSequence(error, new ApiMapper(28)).iterator(); it.hasNext();) {
             Throwable cause = (Throwable) it.next();
             String message = cause.getMessage();
             if (message == null || !StringUtils.containsIgnoreCase(message, "Agent public key fingerprint mismatch", true)) {
