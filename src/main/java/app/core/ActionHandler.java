@@ -11,6 +11,7 @@ import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.MutableState;
+import kotlin.collections.CollectionsKt;
 
 // Generic lambda bridge; the "kind" selects the handler.
 public final class ActionHandler implements ClearTask {
@@ -341,7 +342,7 @@ public final class ActionHandler implements ClearTask {
                                 }
                             }
                             final Iterable current = qy.cards;
-                            final ArrayList updated = new ArrayList<>(Pr.v0(current, 10));
+                            final ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(current, 10));
                             for (Card object : (Iterable<Card>) current) {
                                 // NOZZLE objects are copied unchanged. For them the label
                                 // reaches only the assignment map, and only when DelayUtils.v gives a

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.Result;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that runs every file through Md.b in order and returns one result pair per file.
@@ -49,7 +50,7 @@ public final class FileCopyJob extends YT0 implements FR {
         Iterable<File> iterable = this.files;
         Md md = this.target;
         ModelInfo modelInfo = this.options;
-        ArrayList arrayList = new ArrayList(Pr.v0(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Pairs each file with whether processing it succeeded.
         for (File file : iterable) {
             // A failure on one file is caught and recorded, so later files still run. The list

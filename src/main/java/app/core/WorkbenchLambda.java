@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
@@ -87,7 +88,7 @@ public final class WorkbenchLambda implements GR {
                 q00.t($this$DeckPrimaryHeader, "$this$DeckPrimaryHeader");
                 if (($changed & 0x11) != 16 || !$composer.ag()) {
                     ListBuilder tabs = (ListBuilder) this.state;
-                    int capacity = Pr.v0(tabs, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(tabs, 10);
                     ArrayList tabItems = new ArrayList<>(capacity);
                     ListIterator iterator = tabs.listIterator(0);
                     while (true) {
