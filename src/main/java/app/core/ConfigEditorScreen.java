@@ -22,6 +22,7 @@ import android.view.View;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Composable lambda with two bodies chosen by kind. The nine fields are shared slots whose names
@@ -144,7 +145,7 @@ public final class ConfigEditorScreen implements FR {
                         composer.r(false);
                         composer.B(null, 1729797275, null, 0);
                         extras = z ? ((ComponentActivity) (HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                        KClass modelClass = TC0.a(AuthStateViewModel.class);
+                        KClass modelClass = Reflection.getOrCreateKotlinClass(AuthStateViewModel.class);
                         kW0 provider = hiltFactory != null ? new kW0(((ComponentActivity) owner).getViewModelStore(), hiltFactory, extras) : z ? new kW0(((ComponentActivity) owner).getViewModelStore(), ((ComponentActivity) owner).getDefaultViewModelProviderFactory(), extras) : JS0.m(owner, null, 6);
                         ViewModel viewModel = provider.w(modelClass);
                         // Together with the next line, closes the groups opened before the factory

@@ -12,7 +12,6 @@ import app.core.EK0;
 import app.core.FG0;
 import app.core.GK0;
 import app.core.MG0;
-import app.core.TC0;
 import app.core.VG0;
 import app.core.m10;
 import app.core.mL0;
@@ -20,6 +19,7 @@ import app.core.p00;
 import app.core.pE0;
 import app.core.q0;
 import app.core.q00;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Stores a List of Parcelable in a Bundle under the encoder's or decoder's key, as a parcelable
@@ -62,7 +62,7 @@ public final class ParcelableListSerializer implements m10 {
         q00.t(bundle, "source");
         final String str = bundleDecoder.o;
         // The element class is used only by the typed lookup on API 34 and above.
-        Class clsN = mL0.N(TC0.a(Parcelable.class));
+        Class clsN = mL0.N(Reflection.getOrCreateKotlinClass(Parcelable.class));
         q00.t(str, "key");
         // Below API 34 the untyped getParcelableArrayList is used. From 34 on the lookup goes
         // through q0.d with the element class.

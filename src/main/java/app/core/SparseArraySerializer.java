@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.SparseArray;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Stores the array in a Bundle under the key of the encoder or decoder. The descriptor names the
@@ -33,7 +34,7 @@ public final class SparseArraySerializer implements m10 {
         Bundle bundle = decoderRecord.m;
         q00.t(bundle, "source");
         String str = decoderRecord.o;
-        qp kClass = TC0.a(Parcelable.class);
+        qp kClass = Reflection.getOrCreateKotlinClass(Parcelable.class);
         q00.t(str, "key");
         Class c = mL0.N(kClass);
         SparseArray sparseArray;
