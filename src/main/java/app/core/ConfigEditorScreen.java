@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import kotlin.jvm.internal.Reflection;
+import java.util.Collections;
 
 /**
  * Composable lambda with two bodies chosen by kind. The nine fields are shared slots whose names
@@ -128,7 +129,7 @@ public final class ConfigEditorScreen implements FR {
                                 } else if (context instanceof ComponentActivity) {
                                     xT entryPoint = (xT) h11.G((ComponentActivity) context, xT.class);
                                     Object factoryDefault = HiltViewModelFactory.CREATION_CALLBACK_KEY;
-                                    Map<Class<?>, Boolean> le = LazyClassKeyMap.of(eD0.g(Boolean.TRUE, ViewModelComponent.AUTH_STATE_VIEW_MODEL));
+                                    Map<Class<?>, Boolean> le = LazyClassKeyMap.of(Collections.singletonMap(ViewModelComponent.AUTH_STATE_VIEW_MODEL, Boolean.TRUE));
                                     SingletonComponent singletonComponent = ((hC) entryPoint).a;
                                     jC retainedComponent = ((hC) entryPoint).b;
                                     hiltFactory = new HiltViewModelFactory(le, delegateFactory, new ZF0(singletonComponent, retainedComponent));

@@ -19,7 +19,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(eD0.g(provider, AUTH_STATE_VIEW_MODEL));
+        return LazyClassKeyMap.of(Collections.singletonMap(AUTH_STATE_VIEW_MODEL, provider));
     }
 
     /** No view model of the app is made through an assisted factory. */

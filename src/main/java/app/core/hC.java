@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import java.util.Map;
+import java.util.Collections;
 
 public final class hC implements xT, ActivityComponent, GeneratedComponent {
     public final SingletonComponent a;
@@ -19,7 +20,7 @@ public final class hC implements xT, ActivityComponent, GeneratedComponent {
     /** The view models that Hilt makes: the app's view model, keyed by its class name. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-        return LazyClassKeyMap.of(eD0.g(Boolean.TRUE, ViewModelComponent.AUTH_STATE_VIEW_MODEL));
+        return LazyClassKeyMap.of(Collections.singletonMap(ViewModelComponent.AUTH_STATE_VIEW_MODEL, Boolean.TRUE));
     }
 
     @Override
