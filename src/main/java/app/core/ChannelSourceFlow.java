@@ -8,7 +8,6 @@ import app.core.Dk;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.WB0;
 import app.core.Wz0;
-import app.core.ZJ;
 import app.core.a21;
 import app.core.mo;
 import app.core.yB;
@@ -17,6 +16,7 @@ import app.core.zk;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /** Flow that emits the elements received from a channel. */
 public final class ChannelSourceFlow extends mo {
@@ -30,7 +30,7 @@ public final class ChannelSourceFlow extends mo {
     public ChannelSourceFlow(Dk channel) {
         // Capacity -3 means that no explicit buffer was requested. With it, e and f use the
         // channel directly.
-        this(channel, ZJ.g, -3, zk.SUSPEND);
+        this(channel, EmptyCoroutineContext.INSTANCE, -3, zk.SUSPEND);
     }
 
     public ChannelSourceFlow(Dk channel, yB context, int capacity, zk onBufferOverflow) {

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CoroutineScopeHolder2 implements CoroutineScope {
     /**
@@ -11,6 +12,6 @@ public final class CoroutineScopeHolder2 implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return ZJ.g;
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Wraps a Connection and runs suspending work on the given context.
@@ -21,9 +22,9 @@ public final class StateHolderWrapper {
 
     public final Object runInContext(BR callback, Continuation continuation) {
         kotlin.coroutines.CoroutineContext coroutineContext = this.context;
-        // A null context falls back to ZJ.g.
+        // A null context falls back to EmptyCoroutineContext.INSTANCE.
         if (coroutineContext == null) {
-            coroutineContext = ZJ.g;
+            coroutineContext = EmptyCoroutineContext.INSTANCE;
         }
         return RM.Q(coroutineContext, new PassThroughCoroutine(callback, null), continuation);
     }
