@@ -1,10 +1,11 @@
 package app.core;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 /**
  * Value type that compares and hashes only the leveling set. The no-argument constructor uses
- * gK.g.
+ * SetsKt.emptySet().
  */
 public final class MotionCapabilities {
     public final Set leveling;
@@ -14,7 +15,7 @@ public final class MotionCapabilities {
     }
 
     public MotionCapabilities() {
-        this(gK.g);
+        this(SetsKt.emptySet());
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.SetsKt;
 
 /**
  * Routes printer state messages per configured printer, keeping for each one a cursor, a parser,
@@ -99,7 +100,7 @@ public final class PrinterStateRouter {
                if (connectionEpoch == cursor.connectionEpoch) {
                   Set previousSessions = (Set) this.sessionHistory.get(printerId);
                   if (previousSessions == null) {
-                     previousSessions = (Set) gK.g;
+                     previousSessions = (Set) SetsKt.emptySet();
                   }
 
                   if (previousSessions.contains(stateSessionId)) {
