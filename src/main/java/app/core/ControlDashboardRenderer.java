@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * One renderer for three card bodies chosen by kind. The five Object slots are cast per kind, so a
@@ -211,7 +212,7 @@ public final class ControlDashboardRenderer implements SettingsContent {
                             // charAt throw. Labels and test tags run X, Y, Z in order.
                             String axis = String.valueOf("XYZ".charAt(index));
                             ThemeColors colors = (ThemeColors) this.state;
-                            androidx.compose.ui.text.font.FontFamily weight = tU0.c;
+                            androidx.compose.ui.text.font.FontFamily weight = FontFamily.Companion.getMonospace();
                             androidx.compose.ui.Alignment.Vertical centerAlignment = CoroutineNameKey.verticalCenter;
                             AppButton.text(axis, alignScope.align(modifier, centerAlignment), colors.secondaryText, textSize, null, weight, 0L, null, textSize, 0, false, 1, 0, null, composer, 0, 3072,
                                     121776);

@@ -42,12 +42,12 @@ import app.core.ns;
 import app.core.p00;
 import app.core.pc;
 import app.core.q00;
-import app.core.tU0;
 import app.core.v0;
 import app.core.zF0;
 import app.core.zH;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Body of the DeckSidePanel content. It draws a header, two gaps around a divider, the adaptive
@@ -194,7 +194,7 @@ public final class ReleasePanelContent implements IR {
                 ZX0.b("\u91ca\u653e\u6b65\u8fdb\u7535\u673a", null, colors.textColor, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 1, 0,
                         null, composer, 196614, 3072, 122834);
                 long captionSize = aF0.r(unit * 0.014F, 4294967296L);
-                androidx.compose.ui.text.font.FontFamily captionFont = tU0.c;
+                androidx.compose.ui.text.font.FontFamily captionFont = FontFamily.Companion.getMonospace();
                 ZX0.b("M84", null, colors.accentColor, captionSize, null, captionFont, 0L, null, 0L, 0, false, 1, 0, null, composer, 6, 3072, 122802);
                 IL0.i(composer, true, true, false);
             }

@@ -72,7 +72,7 @@ public abstract class ThemeDefaults2 {
         // Sizes step down from 34 to 12 with heavier weights at the top.
         androidx.compose.material3.Typography scale = new androidx.compose.material3.Typography();
         defaultStyle = new Typography(new androidx.compose.material3.Typography(TextStyleSpec.of(0L, TextSizes.sizeOf(34), FontWeight.Companion.getBold(), PRIMARY, TextSizes.sizeOf(0), 0, TextSizes.sizeOf(38), 16645977), scale.getDisplayMedium(), scale.getDisplaySmall(), scale.getHeadlineLarge(), scale.getHeadlineMedium(), TextStyleSpec.of(0L, TextSizes.sizeOf(24), FontWeight.Companion.getSemiBold(), PRIMARY, TextSizes.sizeOf(0), 0, TextSizes.sizeOf(28), 16645977), scale.getTitleLarge(), TextStyleSpec.of(0L, TextSizes.sizeOf(16), FontWeight.Companion.getSemiBold(), PRIMARY, 0L, 0, TextSizes.sizeOf(20), 16646105), scale.getTitleSmall(), scale.getBodyLarge(), TextStyleSpec.of(0L, TextSizes.sizeOf(14), FontWeight.Companion.getNormal(), PRIMARY, 0L, 0, TextSizes.sizeOf(20), 16646105), scale.getBodySmall(), scale.getLabelLarge(), TextStyleSpec.of(0L, TextSizes.sizeOf(12), FontWeight.Companion.getMedium(), PRIMARY, TextSizes.sizeOf(0), 0, TextSizes.sizeOf(16), 16645977), scale.getLabelSmall()));
-        defaultFontFamily = tU0.c;
+        defaultFontFamily = FontFamily.Companion.getMonospace();
     }
 
     public static final void provideContent(int changed, ComposableContent2 content, UiComposer composer, boolean darkTheme) {
