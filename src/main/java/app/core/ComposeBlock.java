@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Each kind selects one composable body in h. The seven untyped fields hold whatever that branch
@@ -162,7 +163,7 @@ public final class ComposeBlock implements GR {
                     // The same string serves as both the content description and the title text.
                     androidx.compose.ui.graphics.painter.Painter logoPainter = p00.av(((Boolean) $composer.k(ThemeLocal.localLimeLogo)).booleanValue() ? R.drawable.pd_logo_mark_lime
                             : R.drawable.pd_logo_mark_light, $composer, 0);
-                    androidx.compose.ui.layout.ContentScale contentScale = ty.b;
+                    androidx.compose.ui.layout.ContentScale contentScale = ContentScale.Companion.getFit();
                     bb0.ad(logoPainter, "PrintDeck", androidx.compose.foundation.layout.b.c, null, contentScale, 0.0F, null, $composer, 25016, 104);
                     $composer.r(true);
                     TE0.a($composer, androidx.compose.foundation.layout.b.g(base, compact2 ? 4 : 6));

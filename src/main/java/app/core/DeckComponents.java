@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.WindowInsetsHolder;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Shared deck widgets for the workbench screens, plus the status texts and size rules they use.
@@ -2236,7 +2237,7 @@ public abstract class DeckComponents {
                 // otherwise.
                 androidx.compose.ui.graphics.painter.Painter wifi = Materialize.drawableResource(
                         !ready && !degraded ? R.drawable.pd_icon_wifi_neutral : R.drawable.pd_icon_wifi_lime, c, 0);
-                androidx.compose.ui.layout.ContentScale fit = ty.b;
+                androidx.compose.ui.layout.ContentScale fit = ContentScale.Companion.getFit();
                 // Only the dark theme tints the image with the tone. The light theme keeps the
                 // drawable's own colors.
                 androidx.compose.ui.graphics.ColorFilter tint = light ? null : ColorValue.tint(toneColor);

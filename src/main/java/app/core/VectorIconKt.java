@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
 
 public abstract class VectorIconKt {
 	public static final Modifier defaultIconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 24.0f); // material3's icon size token (24 dp)
@@ -84,7 +85,7 @@ public abstract class VectorIconKt {
 			else {
 				sizeModifier = defaultIconModifier;
 			}
-			BoxPolicies.a(PainterModifierKt.paint(override.then(sizeModifier), vectorPainter, true, Alignment.Companion.getCenter(), ty.b, 1.0f, tintedColorFilter).then(semantics), composer, 0);
+			BoxPolicies.a(PainterModifierKt.paint(override.then(sizeModifier), vectorPainter, true, Alignment.Companion.getCenter(), ContentScale.Companion.getFit(), 1.0f, tintedColorFilter).then(semantics), composer, 0);
 		}
 		// The restart scope re-runs this call with the same arguments when invalidated.
 		RestartScope scope = composer.v();

@@ -32,6 +32,7 @@ import kotlinx.coroutines.Deferred;
 import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.ContentScale;
 
 public abstract class WorkbenchComposablesKt {
     /**
@@ -1086,7 +1087,7 @@ public abstract class WorkbenchComposablesKt {
                 composer.r(false);
             } else if (state instanceof PreviewLoaded) {
                 composer.G(-2080977429);
-                bb0.ae(((PreviewLoaded) state).image, "\u6a21\u578b\u9884\u89c8", modifier, ty.b, composer, 25008);
+                bb0.ae(((PreviewLoaded) state).image, "\u6a21\u578b\u9884\u89c8", modifier, ContentScale.Companion.getFit(), composer, 25008);
                 composer.r(false);
             } else {
                 // The state must be loading, loaded or failed; anything else reaches the throw
@@ -1159,7 +1160,7 @@ public abstract class WorkbenchComposablesKt {
                 composer.r(false);
             } else if (state instanceof PreviewLoaded) {
                 composer.G(1867978870);
-                bb0.ae(((PreviewLoaded) state).image, "\u5ef6\u65f6\u6444\u5f71\u9884\u89c8", modifier, ty.a, composer,
+                bb0.ae(((PreviewLoaded) state).image, "\u5ef6\u65f6\u6444\u5f71\u9884\u89c8", modifier, ContentScale.Companion.getCrop(), composer,
                         25008);
                 composer.r(false);
             } else {
