@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.Pair;
 import kotlinx.coroutines.Job;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ActionHandler {
 
@@ -1213,10 +1214,10 @@ public abstract class ActionHandler {
                     final String text = new String(bytes, charset);
                     final v50 lines = new v50(text);
                     List allLines;
-                    // Splitting has three outcomes. No lines gives cK.g, one line gives a
+                    // Splitting has three outcomes. No lines gives CollectionsKt.emptyList(), one line gives a
                     // single-element list, and more lines give a new ArrayList.
                     if (!lines.hasNext()) {
-                        allLines = cK.g;
+                        allLines = CollectionsKt.emptyList();
                     } else {
                         final Object first = lines.next();
                         if (!lines.hasNext()) {

@@ -2,8 +2,8 @@ package app.core;
 
 import java.util.List;
 
-import app.core.cK;
 import app.core.q00;
+import kotlin.collections.CollectionsKt;
 
 public final class CloudPrinterCatalogState {
     public final List printers;
@@ -21,9 +21,9 @@ public final class CloudPrinterCatalogState {
     }
 
     public CloudPrinterCatalogState(int mask, List printers) {
-        // Mask bit 1 selects the empty list cK.g. Mask bit 8 makes signedIn false, otherwise it is
+        // Mask bit 1 selects the empty list CollectionsKt.emptyList(). Mask bit 8 makes signedIn false, otherwise it is
         // true. loading is always false and error is always null.
-        this((mask & 1) != 0 ? (List)cK.g : printers, false, (String)null, (mask & 8) == 0);
+        this((mask & 1) != 0 ? (List)CollectionsKt.emptyList() : printers, false, (String)null, (mask & 8) == 0);
     }
 
     public static CloudPrinterCatalogState copy(CloudPrinterCatalogState state, boolean loading, String error, boolean signedIn, int mask) {

@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable snapshot. Equality and hashing cover all six fields, so two snapshots are equal only
@@ -35,7 +36,7 @@ public final class ExcludeObjectSnapshot {
      * lists, no current object, no print area and truncated false.
      */
     public ExcludeObjectSnapshot(int i) {
-        this((i & 1) == 0, cK.g, EmptySetHolder.INSTANCE, null, null, false);
+        this((i & 1) == 0, CollectionsKt.emptyList(), EmptySetHolder.INSTANCE, null, null, false);
     }
 
     /**

@@ -5,11 +5,11 @@ import java.util.List;
 
 import app.core.Qb;
 import androidx.compose.ui.unit.LayoutDirection;
-import app.core.cK;
 import androidx.compose.ui.text.MultiParagraphIntrinsics;
 import app.core.oG;
 import app.core.oZ;
 import app.core.q00;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Caches intrinsics, one height-for-width result and the last layout snapshot. A changed density
@@ -72,10 +72,10 @@ public final class MultiParagraphLayoutCache {
             oG density = this.density;
             q00.q(density);
             List placeholders = this.placeholders;
-            // A null placeholder list is replaced with cK.g, the same substitute that
+            // A null placeholder list is replaced with CollectionsKt.emptyList(), the same substitute that
             // createTextLayoutResult uses.
             if (placeholders == null) {
-                placeholders = cK.g;
+                placeholders = CollectionsKt.emptyList();
             }
             intrinsics = new MultiParagraphIntrinsics(this.annotatedString, resolvedStyle, placeholders, density, this.fontFamilyResolver);
             this.intrinsics = intrinsics;
@@ -277,7 +277,7 @@ public final class MultiParagraphLayoutCache {
                 new LayoutRequest(
                         this.annotatedString,
                         this.textStyle,
-                        (List)(this.placeholders == null ? cK.g : this.placeholders),
+                        (List)(this.placeholders == null ? CollectionsKt.emptyList() : this.placeholders),
                         this.maxLines,
                         this.softWrap,
                         this.overflow,

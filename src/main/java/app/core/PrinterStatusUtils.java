@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.Result;
 import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PrinterStatusUtils {
     /**
@@ -134,7 +135,7 @@ public abstract class PrinterStatusUtils {
         }
         JSONArray loaded = filament != null ? filament.optJSONArray("loaded") : null;
         JSONArray spoolIds = multitool.optJSONArray("spool_ids");
-        List emptyList = cK.g;
+        List emptyList = CollectionsKt.emptyList();
         JSONArray groupArrays;
         List groups;
         // Each inner array lists tool indices. Negative or non-integer entries are dropped, and
@@ -625,7 +626,7 @@ public abstract class PrinterStatusUtils {
             }
             return h11.ao(spoolBuilder);
         }
-        return cK.g;
+        return CollectionsKt.emptyList();
     }
 
     /**

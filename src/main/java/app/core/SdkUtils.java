@@ -39,6 +39,7 @@ import org.json.JSONObject;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.collections.MapsKt;
 import kotlin.enums.EnumEntries;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 工具类，提供常用工具类方法
@@ -489,7 +490,7 @@ public abstract class SdkUtils {
             }
             colors = parsedColors;
         } else {
-            colors = cK.g;
+            colors = CollectionsKt.emptyList();
         }
 
         String registered = json.optString("registered");

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps a Connection and runs suspending work on the given context.
@@ -51,7 +52,7 @@ public final class StateHolderWrapper {
             try {
                 connection.applyChange(new SemanticsLambda(10, z));
                 if (z) {
-                    iterableListOfNotNull = cK.g;
+                    iterableListOfNotNull = CollectionsKt.emptyList();
                 } else {
                     // Disabling takes both jobs out of the connection and nulls the fields, so a
                     // later call cannot collect them again.

@@ -36,7 +36,6 @@ import app.core.ZF0;
 import app.core.aE0;
 import app.core.aL0;
 import app.core.bb0;
-import app.core.cK;
 import app.core.g40;
 import app.core.h11;
 import app.core.h9;

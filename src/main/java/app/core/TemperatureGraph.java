@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws the temperature chart: dashed grid lines with degree labels, three time-axis labels, then
@@ -173,9 +174,9 @@ public final class TemperatureGraph implements Callback {
             }
             SyncRequest request = (SyncRequest) item;
             List points = (List) this.historyBySensor.get(request);
-            // A sensor with no map entry is drawn from cK.g rather than skipped.
+            // A sensor with no map entry is drawn from CollectionsKt.emptyList() rather than skipped.
             if (points == null) {
-                points = cK.g;
+                points = CollectionsKt.emptyList();
             }
 
             // The target point count follows the plot width and is never below 2.
