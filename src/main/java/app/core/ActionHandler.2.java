@@ -37,6 +37,7 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.Pair;
 import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class ActionHandler {
 
@@ -225,7 +226,7 @@ public abstract class ActionHandler {
     /**
      * Applies one key command, chosen by the ordinal of p10, to editor or input. Ordinals 27 to 42
      * repeat earlier moves and then call editor.p(), and 12 and 48 do nothing. Any ordinal outside
-     * 0 to 48 throws Qt. For enter and tab the outcome is reported through handled.
+     * 0 to 48 throws NoWhenBranchMatchedException. For enter and tab the outcome is reported through handled.
      */
     private final Object handleEditorKeyAction(Object o) {
         pX0 editor = (pX0) o;
@@ -715,7 +716,7 @@ public abstract class ActionHandler {
                 break;
             }
             default:
-                throw new Qt(0);
+                throw new NoWhenBranchMatchedException();
         }
         return a21.a;
     }

@@ -15,6 +15,7 @@ import app.core.ns;
 import app.core.q00;
 import app.core.zH;
 import kotlin.jvm.functions.Function3;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Content of a BoxWithConstraints block. It lays out a column holding a weighted row of motion
@@ -224,7 +225,7 @@ public final class ConstrainedLayoutContent implements Function3 {
                             tint = controlColors.accentTertiary;
                             break;
                         default:
-                            throw new Qt(0);
+                            throw new NoWhenBranchMatchedException();
                     }
 
                     composer.r(false);

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.NoWhenBranchMatchedException;
 public final class MacroCardAction implements AR {
   public final DashboardMacroCardConfig config;
   public final MacroList macros;
@@ -56,7 +57,7 @@ public final class MacroCardAction implements AR {
               3);
         }
       } else {
-        throw new Qt(0);
+        throw new NoWhenBranchMatchedException();
       }
     } else {
       MacroList macroList = this.macros;

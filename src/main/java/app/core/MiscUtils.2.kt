@@ -1223,7 +1223,7 @@ object MiscUtilsRest {
                 progress = 0.0f
             } else {
                 if (!inProgress) {
-                    throw Qt(0)
+                    throw NoWhenBranchMatchedException()
                 }
                 progress = (backValue as BackInProgress).event.progress
             }
@@ -1232,7 +1232,7 @@ object MiscUtilsRest {
                 swipeEdge = 2
             } else {
                 if (!inProgress) {
-                    throw Qt(0)
+                    throw NoWhenBranchMatchedException()
                 }
                 swipeEdge = (backValue as BackInProgress).event.swipeEdge
             }

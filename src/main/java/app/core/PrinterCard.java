@@ -22,7 +22,6 @@ import app.core.HR;
 import app.core.IR;
 
 import app.core.Iv;
-import app.core.Qt;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Vj;
 import app.core.W61;
@@ -34,6 +33,7 @@ import app.core.q00;
 import app.core.sz;
 import app.core.zF0;
 import app.core.zH;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class PrinterCard implements IR {
     public final int extruderIndex;
@@ -870,7 +870,7 @@ public final class PrinterCard implements IR {
                 if (manual != -1) {
                     if (manual != 1) {
                         if (manual != 2) {
-                            throw new Qt(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         runnable = connected && !printerState.busy
                                 && printerState.transportCapabilities.features.rawGcodeSupported && !printing;

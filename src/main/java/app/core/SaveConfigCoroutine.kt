@@ -110,7 +110,7 @@ internal class SaveConfigCoroutine(
                                 this.statusMessage.setValue(result.error ?: "\u914d\u7f6e\u4fdd\u5b58\u5931\u8d25")
                                 return@status
                             }
-                            else -> throw Qt(0)
+                            else -> throw NoWhenBranchMatchedException()
                         }
                     }
                     val result = fetchResult as PrinterActionResult

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class Utils {
     /** coerceIn(value, min, max dp) with the upper bound in dp as an int (the bed mesh page's side panel and spacing). */
@@ -169,15 +170,15 @@ public abstract class Utils {
         return new StringBuilder(str).append(str2).append(str3);
     }
 
-    public static Qt endGroupException(int key, UiComposer composer, boolean z) {
+    public static NoWhenBranchMatchedException endGroupException(int key, UiComposer composer, boolean z) {
         composer.G(key);
         composer.r(z);
-        return new Qt(0);
+        return new NoWhenBranchMatchedException();
     }
 
-    public static Qt runtimeErrorException(String message) {
+    public static NoWhenBranchMatchedException runtimeErrorException(String message) {
         ComposerKt.composeImmediateRuntimeError(message);
-        return new Qt(0);
+        return new NoWhenBranchMatchedException();
     }
 
     public static iT newPathAt(float x, float y) {

@@ -27,6 +27,7 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
@@ -99,13 +100,13 @@ public final class WorkbenchLambda implements GR {
                         SpoolSelection workbenchTab = (SpoolSelection) tabIterator.next();
                         int ordinal = workbenchTab.ordinal();
                         String label;
-                        // Only four tabs have labels, and any later ordinal throws Qt(0). A new
+                        // Only four tabs have labels, and any later ordinal throws NoWhenBranchMatchedException(). A new
                         // WorkbenchTab constant needs its label added here.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
-                                        throw new Qt(0);
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                     label = "厂商";
                                 } else {
@@ -191,10 +192,10 @@ public final class WorkbenchLambda implements GR {
                         TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, spacing));
                         int ordinal = motionControlMode.ordinal();
                         String label;
-                        // Only two modes have labels, and any other ordinal throws Qt(0).
+                        // Only two modes have labels, and any other ordinal throws NoWhenBranchMatchedException().
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                throw new Qt(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             label = "分轴步距条";
                         } else {
