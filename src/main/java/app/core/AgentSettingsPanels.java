@@ -41,6 +41,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.Job;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Base for the status row of one agent. The class is abstract and every member is static, so it is
@@ -799,7 +800,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             }
             BR semanticsBlock = (BR) cached;
             composer.r(false);
-            Modifier semanticModifier = eK0.a(sizedModifier, false, semanticsBlock);
+            Modifier semanticModifier = SemanticsModifierKt.semantics(sizedModifier, false, semanticsBlock);
             androidx.compose.ui.Alignment.Vertical centerVertically = W61.t;
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = dF0.a(he.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.at);

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Each kind selects one composable body in h. The seven untyped fields hold whatever that branch
@@ -317,7 +318,7 @@ public final class ComposeBlock implements GR {
                     }
                     BR semanticsProperties = (BR) semanticsBlock;
                     $composer.r(false);
-                    Modifier titleSemantics = eK0.a(base, false, semanticsProperties);
+                    Modifier titleSemantics = SemanticsModifierKt.semantics(base, false, semanticsProperties);
                     String subtitle = (String) this.sixth;
                     // Exactly one of title and subtitle carries weight 1: the title when there is
                     // no subtitle, and the subtitle otherwise. The row's leftover width therefore

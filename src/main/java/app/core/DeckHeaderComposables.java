@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 public abstract class DeckHeaderComposables {
     public static final androidx.compose.runtime.ProvidableCompositionLocal LocalEmergencyStopState = EstopLocals.localEstop;
@@ -63,7 +64,7 @@ public abstract class DeckHeaderComposables {
             // Each ov.G(...) in this method is followed by ov.r(false), even when the guarded
             // branch emits nothing. Keep them paired.
             ov.r(false);
-            Modifier modifierA = eK0.a(modifierAv, false, onClick);
+            Modifier modifierA = SemanticsModifierKt.semantics(modifierAv, false, onClick);
             DeckComponents.deckIconButton(model, "\u6025\u505c", width, emergencyStopState.detail, modifierA, actionEnabled, null, senseColors.p, 0L, 0.0F, ov, 432, 832);
             ov.G(2121107653);
             // A 16-sized progress indicator is drawn only while stopping.

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Builds the side panel: a header, a colour row with swatch, label and switch, then a weighted
@@ -175,7 +176,7 @@ public final class DeckSidePanel2 implements IR {
             }
             BR onSwatchClick = (BR) swatchClick;
             composer.r(false);
-            BoxPolicies.a(eK0.a(swatch, false, onSwatchClick), composer, 0);
+            BoxPolicies.a(SemanticsModifierKt.semantics(swatch, false, onSwatchClick), composer, 0);
             TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, width * 0.014f));
             double weight = 1.0F;
             int weightSign = weight > 0.0 ? 1 : weight == 0.0 ? 0 : -1;
@@ -232,7 +233,7 @@ public final class DeckSidePanel2 implements IR {
             }
             BR onRowClick = (BR) rowClick;
             composer.r(false);
-            Modifier rowClickable = eK0.a(Modifier.Companion, false, onRowClick);
+            Modifier rowClickable = SemanticsModifierKt.semantics(Modifier.Companion, false, onRowClick);
             composer.G(-469298710);
             boolean expandedChanged = composer.g(expandedState);
             Callback onToggle = this.onToggle;

@@ -16,7 +16,6 @@ import app.core.a21;
 import app.core.df;
 import app.core.dm0;
 import app.core.dp0;
-import app.core.eK0;
 import app.core.fh;
 import app.core.im0;
 import app.core.k7;
@@ -26,6 +25,7 @@ import androidx.compose.ui.unit.Density;
 import app.core.rS;
 import app.core.wY0;
 import app.core.z10;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Composable lambda of arity two (composer, changed) that draws a text field with optional leading
@@ -86,7 +86,7 @@ public final class ErrorScreenLambda extends LambdaBase implements FR {
         // With leading content, the field consumes taps and gets a start padding computed through
         // $contentColor.ai. Without leading content, the base modifier is used unchanged.
         if (this.$leadingContent != null) {
-            Modifier modifierConsumeTap = eK0.a(modifier, true, rS.p);
+            Modifier modifierConsumeTap = SemanticsModifierKt.semantics(modifier, true, rS.p);
             long startOffset = nm0.b_2;
             modifier = df.am(modifierConsumeTap, 0.0F, this.$contentColor.ai(startOffset), 0.0F, 0.0F, 13);
         }
@@ -95,7 +95,7 @@ public final class ErrorScreenLambda extends LambdaBase implements FR {
         String stringResource = VG0.g(R.string.default_error_message, composer2);
         float startOffset2 = mX0.b_2;
         // In the error state the default error message is attached to the field.
-        Modifier errorModifier = this.$isError ? eK0.a(modifier2, false, new k7(stringResource, 4)) : modifier2;
+        Modifier errorModifier = this.$isError ? SemanticsModifierKt.semantics(modifier2, false, new k7(stringResource, 4)) : modifier2;
         Modifier sizedModifier = androidx.compose.foundation.layout.b.a(errorModifier, dm0.c, dm0.b);
         YW0 colors = this.$colors;
         // The cursor brush switches to the error color whenever $isError is set.

@@ -36,6 +36,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 public abstract class NavigationUiKt {
    public static androidx.compose.ui.graphics.vector.ImageVector starIcon;
@@ -423,7 +424,7 @@ public abstract class NavigationUiKt {
 
          BR semanticsBlock = (BR) cachedSemantics;
          composer.r(false);
-         Modifier semanticsModifier = eK0.a(clickableModifier, false, semanticsBlock);
+         Modifier semanticsModifier = SemanticsModifierKt.semantics(clickableModifier, false, semanticsBlock);
          androidx.compose.ui.layout.MeasurePolicy columnPolicy = ks.a(verticalArrangement, horizontalAlignment, composer, 54);
          int keyHash = Long.hashCode(composer.at);
          CompositionLocalMap localMap = composer.m();
@@ -493,7 +494,7 @@ public abstract class NavigationUiKt {
 
             BR badgeSemantics = (BR) cachedBadgeSemantics;
             composer.r(false);
-            Modifier badgeSemanticsModifier = eK0.a(badgeModifier, false, badgeSemantics);
+            Modifier badgeSemanticsModifier = SemanticsModifierKt.semantics(badgeModifier, false, badgeSemantics);
             MeasurePolicy badgePolicy = BoxPolicies.d(center, false);
             int badgeKeyHash = Long.hashCode(composer.at);
             CompositionLocalMap badgeLocalMap = composer.m();

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.layout.b;
 import java.util.Iterator;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Variant 0 draws the orientation picker body. Any other variant wraps that same body, rebuilt as
@@ -107,7 +108,7 @@ public final class OrientationDialogContent implements BodyContent {
                             iZ.a("invalid weight; must be greater than zero");
                         }
                         Modifier rowScope = AppUtils.verticalScroll(Utils.applyCustomModifier(1.0f, mod4, false), AppUtils.rememberMacroModel(depth), false, 14);
-                        Modifier inner = eK0.a(rowScope, false, new SharedConfig(8));
+                        Modifier inner = SemanticsModifierKt.semantics(rowScope, false, new SharedConfig(8));
                         androidx.compose.ui.layout.MeasurePolicy activity = ks.a(Dimens3.top, horizontalAlignment, depth, 0);
                         int onViewAllClickState = Long.hashCode(depth.at);
                         CompositionLocalMap onClick = depth.m();

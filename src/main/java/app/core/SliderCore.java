@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import java.util.NoSuchElementException;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * Slider composables. Each takes a changed mask with one 3-bit slot per parameter (slot i at bits
@@ -370,13 +371,13 @@ public abstract class SliderCore {
             }
             GR dragCallback = (GR) as;
             jI jIVar = new jI(state, enabled, eventChannelHolder, booleanValue, lI.a, dragCallback, rtl);
-            Modifier paddedModifier = eK0.a(androidx.compose.foundation.layout.b.m(modifier.then(zd0.a), defaultInset, defaultThumbSize, 0.0F, 0.0F, 12), false,
+            Modifier paddedModifier = SemanticsModifierKt.semantics(androidx.compose.foundation.layout.b.m(modifier.then(zd0.a), defaultInset, defaultThumbSize, 0.0F, 0.0F, 12), false,
                     new oK(enabled, state, 1)).then(w0.b);
             float progress = state.d.g();
             Jp stateRange = state.c;
             // Copies only the g and h bounds of the state's range into a new Jp.
             Jp range = new Jp(stateRange.g, stateRange.h);
-            Modifier d = y61.aj(eK0.a(paddedModifier, true, new qA0(progress, range, state.a)), enabled, eventChannelHolder).then(dragModifier).then(jIVar);
+            Modifier d = y61.aj(SemanticsModifierKt.semantics(paddedModifier, true, new qA0(progress, range, state.a)), enabled, eventChannelHolder).then(dragModifier).then(jIVar);
             boolean stateChanged2 = composer.i(state);
             Object as2 = composer.as();
             if (stateChanged2 || as2 == beVar) {

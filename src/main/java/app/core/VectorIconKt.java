@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 public abstract class VectorIconKt {
 	public static final Modifier defaultIconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 24.0f); // material3's icon size token (24 dp)
@@ -69,7 +70,7 @@ public abstract class VectorIconKt {
 					as2 = new k7(description, 2);
 					composer.Q(as2);
 				}
-				semantics = eK0.a(sizeModifier, false, (BR)as2);
+				semantics = SemanticsModifierKt.semantics(sizeModifier, false, (BR)as2);
 			}
 			else {
 				semantics = sizeModifier;

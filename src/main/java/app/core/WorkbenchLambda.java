@@ -28,6 +28,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 /**
  * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
@@ -379,7 +380,7 @@ public final class WorkbenchLambda implements GR {
                     }
                     BR semanticsBlock = (BR) remembered;
                     $composer.r(false);
-                    Modifier titleModifier = eK0.a(weightModifier, false, semanticsBlock);
+                    Modifier titleModifier = SemanticsModifierKt.semantics(weightModifier, false, semanticsBlock);
                     ZX0.b((String) this.onAction, titleModifier, themeColors.contentColor, 0L, fontWeightMedium, null, 0L, null, 0L, 2, false, 1, 0, titleStyle,
                             $composer, 196608, 3120, 55256);
                     $composer.G(-1395021924);
