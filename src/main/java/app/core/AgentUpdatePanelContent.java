@@ -13,6 +13,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Side-panel content confirming an agent update, with compact and wide layouts for the header and
@@ -80,7 +81,7 @@ public final class AgentUpdatePanelContent implements IR {
                 int rowHash = Long.hashCode(composer.at);
                 CompositionLocalMap rowLocals = composer.m();
                 Modifier rowModifier = p00.au(composer, base);
-                Fv.b.getClass();
+                ComposeUiNode.Companion.getClass();
                 kotlin.jvm.functions.Function0 factory = Ev.b;
                 composer.J();
                 if(composer.as) {
@@ -177,7 +178,7 @@ public final class AgentUpdatePanelContent implements IR {
                 int actionHash = Long.hashCode(composer.at);
                 CompositionLocalMap actionLocals = composer.m();
                 Modifier actionModifier = p00.au(composer, fillWidth);
-                Fv.b.getClass();
+                ComposeUiNode.Companion.getClass();
                 kotlin.jvm.functions.Function0 actionFactory = Ev.b;
                 composer.J();
                 if(composer.as) {

@@ -25,6 +25,7 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Each kind selects one composable body in h. The seven untyped fields hold whatever that branch
@@ -125,7 +126,7 @@ public final class ComposeBlock implements GR {
                     int keyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materialized = p00.au($composer, railPadded);
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     $composer.J();
                     if ($composer.as) {
@@ -260,7 +261,7 @@ public final class ComposeBlock implements GR {
                     int keyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materialized = p00.au($composer, columnModifier);
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     // Every node is emitted in the same order. J opens it; a new node comes from
                     // the factory only when as is set, and T reuses the current one otherwise.
@@ -536,7 +537,7 @@ public final class ComposeBlock implements GR {
                     int keyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materialized = p00.au($composer, padded);
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     $composer.J();
                     if ($composer.as) {

@@ -24,6 +24,7 @@ import kotlin.Unit;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import kotlin.jvm.internal.Reflection;
 import java.util.Collections;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable lambda with two bodies chosen by kind. The nine fields are shared slots whose names
@@ -176,7 +177,7 @@ public final class ConfigEditorScreen implements FR {
                     int compositeKey = Long.hashCode(composer2.at);
                     CompositionLocalMap localMap = composer2.m();
                     Modifier materialized = p00.au(composer2, paneModifier);
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     // Starts the pane's node. While the composer is inserting it creates a node
                     // through nodeFactory, otherwise it reuses the existing one. The final r(true)

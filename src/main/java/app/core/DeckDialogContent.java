@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Dialog body: a title, a subtitle, then a row with primary and secondary buttons that share one
@@ -68,7 +69,7 @@ public final class DeckDialogContent implements BodyContent {
             int compositeKey = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
             Modifier materialized = p00.au(composer, padded);
-            Fv.b.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeFactory compositionLocalDefault = PrinterDefaults.defaultWeight;
             composer.J();
             if (composer.as) {

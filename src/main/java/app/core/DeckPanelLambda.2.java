@@ -18,6 +18,7 @@ import java.util.List;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public abstract class DeckPanelLambda {
 
@@ -92,7 +93,7 @@ public abstract class DeckPanelLambda {
                             int hash = Long.hashCode(composer.at);
                             CompositionLocalMap locals = composer.m();
                             Modifier rowModifier = p00.au(composer, fillMax);
-                            Fv.b.getClass();
+                            ComposeUiNode.Companion.getClass();
                             kotlin.jvm.functions.Function0 defaultNode = Ev.b;
                             composer.J();
                             if (composer.as) {

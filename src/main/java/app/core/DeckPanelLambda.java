@@ -15,6 +15,7 @@ import java.util.List;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable bodies for the jobs side panel (kind 0), the exclude-object side panel (kind 1)
@@ -113,7 +114,7 @@ public final class DeckPanelLambda implements GR {
                     int hash2 = Long.hashCode(composer.at);
                     CompositionLocalMap columnLocals2 = composer.m();
                     Modifier columnModifier = p00.au(composer, dialogModifier);
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 defaultNode = Ev.b;
                     composer.J();
                     if (composer.as) {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One instance backs two composable bodies; the shared fields hold different types per kind, so
@@ -75,7 +76,7 @@ public final class DeckPanelLambda2 implements GR {
                     int keyHash = Long.hashCode(composer.at);
                     CompositionLocalMap localMap = composer.m();
                     Modifier materialized = p00.au(composer, df.aj(rowModifier, 12, 8));
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     // This J() is closed by the r(true) after the version text, and the contact
                     // column's J() by the later r(true). The final r(false) closes the group keyed

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Builds the side panel: a header, a colour row with swatch, label and switch, then a weighted
@@ -68,7 +69,7 @@ public final class DeckSidePanel2 implements IR {
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap localMap = composer.m();
             Modifier materialized = p00.au(composer, columnModifier);
-            Fv.b.getClass();
+            ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
             composer.J();
             if (composer.as) {

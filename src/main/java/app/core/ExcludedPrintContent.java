@@ -9,6 +9,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Side-panel content for the exclude-print-objects screen, with a compact header or a full title
@@ -77,7 +78,7 @@ public final class ExcludedPrintContent implements IR {
                 int rowHash = Long.hashCode(composer.at);
                 CompositionLocalMap rowLocals = composer.m();
                 Modifier rowModifier = p00.au(composer, fillWidth);
-                Fv.b.getClass();
+                ComposeUiNode.Companion.getClass();
                 kotlin.jvm.functions.Function0 factory = Ev.b;
                 // Opens the row node; it is closed by the r(true) before the closing r(false),
                 // after the column's own r(true).

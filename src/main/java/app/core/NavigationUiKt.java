@@ -37,6 +37,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public abstract class NavigationUiKt {
    public static androidx.compose.ui.graphics.vector.ImageVector starIcon;
@@ -429,7 +430,7 @@ public abstract class NavigationUiKt {
          int keyHash = Long.hashCode(composer.at);
          CompositionLocalMap localMap = composer.m();
          Modifier materialized = p00.au(composer, semanticsModifier);
-         Fv.b.getClass();
+         ComposeUiNode.Companion.getClass();
          kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
          composer.J();
          if (composer.as) {
@@ -578,7 +579,7 @@ public abstract class NavigationUiKt {
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap localMap = composer.m();
             Modifier materialized = p00.au(composer, barModifier);
-            Fv.b.getClass();
+            ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
             composer.J();
             if (composer.as) {

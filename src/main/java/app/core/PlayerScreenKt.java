@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Result;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public abstract class PlayerScreenKt {
 
@@ -232,7 +233,7 @@ public abstract class PlayerScreenKt {
       int currentCompositeKeyHash = Long.hashCode(composer.at);
       CompositionLocalMap localMap = composer.m();
       Modifier materialized = p00.au(composer, background);
-      Fv.b.getClass();
+      ComposeUiNode.Companion.getClass();
       kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
       composer.J();
       if (composer.as) {

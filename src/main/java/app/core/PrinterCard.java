@@ -16,7 +16,6 @@ import app.core.Bg;
 
 import app.core.Ev;
 import androidx.compose.ui.Modifier;
-import app.core.Fv;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.HR;
 import app.core.IR;
@@ -34,6 +33,7 @@ import app.core.sz;
 import app.core.zF0;
 import app.core.zH;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class PrinterCard implements IR {
     public final int extruderIndex;
@@ -664,7 +664,7 @@ public final class PrinterCard implements IR {
                     int keyHash = Long.hashCode(sz.P(composer));
                     CompositionLocalMap localMap = composer.ab();
                     Modifier materialized = p00.au(composer, surface);
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 factory = Ev.b();
                     composer.J();
                     if (composer.af()) {

@@ -12,7 +12,6 @@ import app.core.Dj;
 import app.core.Ev;
 import app.core.F20;
 import androidx.compose.ui.Modifier;
-import app.core.Fv;
 import app.core.HX;
 import app.core.IL0;
 import app.core.IR;
@@ -48,6 +47,7 @@ import app.core.zH;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Body of the DeckSidePanel content. It draws a header, two gaps around a divider, the adaptive
@@ -126,7 +126,7 @@ public final class ReleasePanelContent implements IR {
                 int keyHash = Long.hashCode(composer.at);
                 CompositionLocalMap locals = composer.m();
                 Modifier rowMaterialized = p00.au(composer, rowModifier);
-                Fv.b.getClass();
+                ComposeUiNode.Companion.getClass();
                 kotlin.jvm.functions.Function0 factory = Ev.b;
                 composer.J();
                 if (composer.as) {
@@ -221,7 +221,7 @@ public final class ReleasePanelContent implements IR {
                 int buttonKeyHash = Long.hashCode(composer.at);
                 CompositionLocalMap buttonLocals = composer.m();
                 Modifier buttonMaterialized = p00.au(composer, buttonRowModifier);
-                Fv.b.getClass();
+                ComposeUiNode.Companion.getClass();
                 kotlin.jvm.functions.Function0 buttonFactory = Ev.b;
                 composer.J();
                 if (composer.as) {

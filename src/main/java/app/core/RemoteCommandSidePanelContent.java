@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class RemoteCommandSidePanelContent implements IR {
   public final AR primaryAction;
@@ -114,7 +115,7 @@ public final class RemoteCommandSidePanelContent implements IR {
         int currentCompositeKeyHash = Long.hashCode(composer.at);
         CompositionLocalMap density = composer.m();
         Modifier modifierAu = p00.au(composer, modifier3);
-        Fv.b.getClass();
+        ComposeUiNode.Companion.getClass();
         kotlin.jvm.functions.Function0 defaultsLocal = Ev.b;
         composer.J();
         if (composer.as) {

@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public abstract class WorkbenchComposablesKt {
     /**
@@ -523,7 +524,7 @@ public abstract class WorkbenchComposablesKt {
             int rowKey = Long.hashCode(composer.at);
             CompositionLocalMap rowLocals = composer.m();
             Modifier rowModifier = p00.au(composer, rowWidth);
-            Fv.b.getClass();
+            ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 factory = Ev.b;
             composer.J();
             if (composer.as) {
@@ -647,7 +648,7 @@ public abstract class WorkbenchComposablesKt {
             int boxKey = Long.hashCode(composer.at);
             CompositionLocalMap boxLocals = composer.m();
             Modifier boxModifier = p00.au(composer, fillMaxSize);
-            Fv.b.getClass();
+            ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 factory = Ev.b;
             composer.J();
             if (composer.as) {
@@ -719,7 +720,7 @@ public abstract class WorkbenchComposablesKt {
             int columnKey = Long.hashCode(composer.at);
             CompositionLocalMap columnLocals = composer.m();
             Modifier columnModifier = p00.au(composer, fillMaxSize);
-            Fv.b.getClass();
+            ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 factory = Ev.b;
             composer.J();
             if (composer.as) {
@@ -838,7 +839,7 @@ public abstract class WorkbenchComposablesKt {
                 int listKey = Long.hashCode(composer.at);
                 CompositionLocalMap listLocals = composer.m();
                 Modifier listModifier = p00.au(composer, scrollModifier);
-                Fv.b.getClass();
+                ComposeUiNode.Companion.getClass();
                 kotlin.jvm.functions.Function0 listFactory = Ev.b;
                 composer.J();
                 if (composer.as) {
@@ -865,7 +866,7 @@ public abstract class WorkbenchComposablesKt {
                     int rowKey = Long.hashCode(composer.at);
                     CompositionLocalMap rowLocals = composer.m();
                     Modifier rowMaterialized = p00.au(composer, rowModifier);
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 rowFactory = Ev.b;
                     composer.J();
                     if (composer.as) {
@@ -931,7 +932,7 @@ public abstract class WorkbenchComposablesKt {
             int gridKey = Long.hashCode(composer.at);
             CompositionLocalMap gridLocals = composer.m();
             Modifier gridModifier = p00.au(composer, fillMaxSize);
-            Fv.b.getClass();
+            ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 gridFactory = Ev.b;
             composer.J();
             if (composer.as) {
@@ -958,7 +959,7 @@ public abstract class WorkbenchComposablesKt {
                 int rowKey = Long.hashCode(composer.at);
                 CompositionLocalMap rowLocals = composer.m();
                 Modifier rowMaterialized = p00.au(composer, rowModifier);
-                Fv.b.getClass();
+                ComposeUiNode.Companion.getClass();
                 kotlin.jvm.functions.Function0 rowFactory = Ev.b;
                 composer.J();
                 if (composer.as) {
@@ -985,7 +986,7 @@ public abstract class WorkbenchComposablesKt {
                     int cellKey = Long.hashCode(composer.at);
                     CompositionLocalMap cellLocals = composer.m();
                     Modifier cellMaterialized = p00.au(composer, cellModifier);
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 cellFactory = Ev.b;
                     composer.J();
                     if (composer.as) {

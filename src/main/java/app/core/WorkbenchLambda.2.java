@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
@@ -131,7 +132,7 @@ public final class WorkbenchLambda implements GR {
                         int compositeKeyHash = Long.hashCode($composer.at);
                         CompositionLocalMap localMap = $composer.m();
                         Modifier materializedModifier = p00.au($composer, rowModifier);
-                        Fv.b.getClass();
+                        ComposeUiNode.Companion.getClass();
                         kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                         // Every layout node in this class is opened the same way: J(), then
                         // l(nodeFactory) or T() depending on `as`, then the five zF0 setters. The
@@ -175,7 +176,7 @@ public final class WorkbenchLambda implements GR {
                     int compositeKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, aiModifier);
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     $composer.J();
                     if ($composer.as) {
@@ -324,7 +325,7 @@ public final class WorkbenchLambda implements GR {
                     int compositeKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, rowModifier);
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     $composer.J();
                     if ($composer.as) {
@@ -479,7 +480,7 @@ public final class WorkbenchLambda implements GR {
                     int compositeKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, boxModifier);
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     $composer.J();
                     if ($composer.as) {

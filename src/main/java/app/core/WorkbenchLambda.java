@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
@@ -176,7 +177,7 @@ public final class WorkbenchLambda implements GR {
                         int compositeKeyHash = Long.hashCode($composer.at);
                         CompositionLocalMap localMap = $composer.m();
                         Modifier materializedModifier = p00.au($composer, paddedModifier);
-                        Fv.b.getClass();
+                        ComposeUiNode.Companion.getClass();
                         kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                         $composer.J();
                         if ($composer.as) {
@@ -315,7 +316,7 @@ public final class WorkbenchLambda implements GR {
                     int compositeKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, modifierCompanion);
-                    Fv.b.getClass();
+                    ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
                     $composer.J();
                     if ($composer.as) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class ZeroRowContent implements BodyContent {
     public final float minWidth;
@@ -52,7 +53,7 @@ public final class ZeroRowContent implements BodyContent {
             int compositeKey = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
             Modifier materialized = p00.au(composer, fillElement);
-            Fv.b.getClass();
+            ComposeUiNode.Companion.getClass();
             CompositionLocalDefault compositionLocalDefault = PrinterDefaults.defaultTypography;
             composer.J();
             if (composer.as) {
