@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves three composable bodies, selected by kind. Each constructor stores its
@@ -171,7 +172,7 @@ public final class AccountDeletionContent implements BodyContent {
                 // has been stored yet.
                 boolean changed = composer.changedBoolean(firstFlag);
                 Object remembered = composer.rememberedValue();
-                Object empty = Iv.a;
+                Object empty = Composer.Companion.getEmpty();
                 if (changed || remembered == empty) {
                     remembered = new SemanticsLambda(1, firstFlag);
                     composer.updateRememberedValue(remembered);

@@ -3,9 +3,9 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 import app.core.AR;
 import app.core.FR;
-import app.core.Iv;
 import app.core.a21;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content lambda for three action buttons in a fixed order: "调用" (call), "覆盖" (overwrite) and "删除"
@@ -39,9 +39,9 @@ public final class ActionButtons implements FR {
             boolean zG = composer.i(this.$addedObjects) | composer.g(this.$description) | composer.i(this.$holdFillVolume);
             Object objAs = composer.as();
             // The callback is rebuilt and stored with Q only when a composer check returns true or
-            // the slot still holds Iv.a. Otherwise the stored object is reused. Each G call is
+            // the slot still holds Composer.Companion.getEmpty(). Otherwise the stored object is reused. Each G call is
             // closed by the r(false) that follows.
-            if (zG || objAs == Iv.a) {
+            if (zG || objAs == Composer.Companion.getEmpty()) {
                 objAs = new ScopeAction(this.$addedObjects, this.$description, this.$holdFillVolume, 7);
                 composer.Q(objAs);
             }
@@ -51,7 +51,7 @@ public final class ActionButtons implements FR {
             composer.G(-215736018);
             boolean zG2 = composer.g(this.$mode$delegate) | composer.g(this.$description);
             Object objAs2 = composer.as();
-            if (zG2 || objAs2 == Iv.a) {
+            if (zG2 || objAs2 == Composer.Companion.getEmpty()) {
                 // The two ghost buttons differ only in this last argument (0 here, 1 for delete)
                 // and in which mode state they capture.
                 objAs2 = new ScopeStateAction(this.$description, this.$mode$delegate, 0);
@@ -63,7 +63,7 @@ public final class ActionButtons implements FR {
             composer.G(-215731604);
             boolean zG3 = composer.g(this.$mode$delegate2) | composer.g(this.$description);
             Object objAs3 = composer.as();
-            if (zG3 || objAs3 == Iv.a) {
+            if (zG3 || objAs3 == Composer.Companion.getEmpty()) {
                 objAs3 = new ScopeStateAction(this.$description, this.$mode$delegate2, 1);
                 composer.Q(objAs3);
             }

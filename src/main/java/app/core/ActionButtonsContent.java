@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the inputs for one of three button rows; the constructor sets `variant`, which picks the
@@ -81,7 +82,7 @@ public final class ActionButtonsContent implements FR {
         MutableState textState = this.textState;
         Unit unit = a21.a;
         Object options = this.options;
-        Object empty = Iv.a;
+        Object empty = Composer.Companion.getEmpty();
         Object errorState = this.errorState;
         boolean isEnabled = this.isEnabled;
         Object settings = this.settings;

@@ -15,6 +15,7 @@ import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two composable bodies, chosen by switching. Value 0 lays out navigation chrome
@@ -198,7 +199,7 @@ public final class AdaptiveLayoutLambda implements BodyContent {
                     // Every startReplaceGroup here needs a matching endGroup at the same nesting,
                     // or the slot table goes out of step.
                     composer.startReplaceGroup(962315569);
-                    Object empty = Iv.a;
+                    Object empty = Composer.Companion.getEmpty();
                     androidx.compose.ui.Alignment bottomCenter = Alignments.bottomCenter;
                     MutableState navigationItems = this.$navigationItems;
                     boolean isExpanded = this.$isExpanded;

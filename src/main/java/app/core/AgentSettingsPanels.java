@@ -42,6 +42,7 @@ import kotlin.Result.Failure;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.Job;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Base for the status row of one agent. The class is abstract and every member is static, so it is
@@ -794,7 +795,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             composer.G(-250783491);
             // The semantics lambda is created only on the first pass and reused after that.
             Object cached = composer.as();
-            if (cached == Iv.a) {
+            if (cached == Composer.Companion.getEmpty()) {
                 cached = new SharedLambda(16);
                 composer.Q(cached);
             }
@@ -1954,7 +1955,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                 composer.r(true);
                 composer.r(false);
             } else {
-                Object empty = Iv.a;
+                Object empty = Composer.Companion.getEmpty();
                 // A compact layout draws every row directly in a column. The other layout hands
                 // the same inputs to AgentListContent.
                 if (compactLayout) {
@@ -2455,7 +2456,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             // The busy value seen the first time is stored and never refreshed, so initiallyBusy
             // stays fixed even when later calls pass a different `busy`.
             Object cachedBusy = composer.as();
-            Object empty = Iv.a;
+            Object empty = Composer.Companion.getEmpty();
             if (cachedBusy == empty) {
                 cachedBusy = busy;
                 composer.Q(cachedBusy);

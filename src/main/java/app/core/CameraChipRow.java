@@ -10,7 +10,6 @@ import app.core.Ev;
 import androidx.compose.ui.Modifier;
 import app.core.GR;
 import app.core.I4;
-import app.core.Iv;
 import app.core.PE0;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Vj;
@@ -23,6 +22,7 @@ import app.core.p00;
 import app.core.q00;
 import app.core.zF0;
 import app.core.zH;
+import androidx.compose.runtime.Composer;
 
 /**
  * One row of tool chips sized from the box constraints. Up to 8 chips fill the width; more use the
@@ -120,7 +120,7 @@ public final class CameraChipRow implements GR {
                 // change is recorded.
                 boolean clipText = composer2.g(onSelect) | composer2.g(tool);
                 Object costBuffer2 = composer2.as();
-                if (clipText || costBuffer2 == Iv.a) {
+                if (clipText || costBuffer2 == Composer.Companion.getEmpty()) {
                     costBuffer2 = new MultiActionTask(0, onSelect, tool);
                     composer2.Q(costBuffer2);
                 }

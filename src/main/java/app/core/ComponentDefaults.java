@@ -14,6 +14,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 /**
  * Menu surface and item composables. Each folds per-argument change bits into dirty, skips when
@@ -178,7 +179,7 @@ public abstract class ComponentDefaults {
          // nothing is stored yet.
          int invalid = ((dirtyAll & 0x70) == 32 ? 1 : 0) | ((0x70000 & dirtyAll) == 131072 ? 1 : 0);
          Object remembered = composer.as();
-         if (invalid != 0 || remembered == Iv.a) {
+         if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
             remembered = new ClickAction(1, onClick, enabled);
             composer.Q(remembered);
          }

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content for one item of a transition. It remembers config, typography and selection
@@ -35,7 +36,7 @@ public final class ComposableBlock extends LambdaBase implements BiCallback {
             // Each rememberedValue call reads the next slot. The calls must keep this order and
             // run on every pass, or the remembered values get misaligned.
             Object objRememberedValue = composer.rememberedValue();
-            Object empty = Iv.a;
+            Object empty = Composer.Companion.getEmpty();
             Callback layoutSpec = this.$layoutSpec;
             ForwardingStateProvider onClick = this.$onClick;
             // The config is computed once per slot; later changes to layoutSpec or onClick do not

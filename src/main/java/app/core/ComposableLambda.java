@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class holds two composable bodies. The constructor used fixes the mode and therefore how
@@ -112,7 +113,7 @@ public final class ComposableLambda implements BodyContent {
                   Object remembered = composer.as();
                   // The click action is rebuilt only when holder changes or nothing is stored yet.
                   // Otherwise settingsItem gets the same instance on every recomposition.
-                  if (changed || remembered == Iv.a) {
+                  if (changed || remembered == Composer.Companion.getEmpty()) {
                      remembered = new IndexedAction(holder, 28);
                      composer.Q(remembered);
                   }

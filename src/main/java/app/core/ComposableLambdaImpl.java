@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ComposableLambdaImpl extends LambdaBase implements ComposeContentAction {
     public final int mode;
@@ -73,7 +74,7 @@ public final class ComposableLambdaImpl extends LambdaBase implements ComposeCon
                     // keep the same sequence on every recomposition, or values attach to the wrong
                     // slot.
                     Object obj3 = composer.nextSlot();
-                    Object EMPTY2 = Iv.a;
+                    Object EMPTY2 = Composer.Companion.getEmpty();
                     if (obj3 == EMPTY2) {
                         CoroutineScope coroutineScope = SnakeDeviceTranscoder.createCoroutineScope(composer);
                         ScopeHolder scopeHolder = new ScopeHolder(coroutineScope);

@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each kind selects one composable body in h. The seven untyped fields hold whatever that branch
@@ -86,7 +87,7 @@ public final class ComposeBlock implements GR {
         Unit unit = a21.a;
         // A slot that has never been written returns empty. Each cached block below is created and
         // stored with Q only when its slot still holds empty or one of its inputs changed.
-        Object empty = Iv.a;
+        Object empty = Composer.Companion.getEmpty();
         Modifier base = Modifier.Companion;
         switch (this.kind) {
             case 1: {

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeLambda3 implements BodyContent {
     public final int variant;
@@ -27,7 +28,7 @@ public final class ComposeLambda3 implements BodyContent {
         boolean enabled = this.enabled;
         int unchangedFlag = 2;
         Modifier root = Modifier.Companion;
-        Object empty = Iv.a;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = UnitValue.INSTANCE;
         Object third = this.third;
         Object second = this.second;

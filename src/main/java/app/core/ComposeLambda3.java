@@ -12,6 +12,7 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 /**
  * One composable body shared by six call sites. The variant picks the branch, and the three Object
@@ -57,7 +58,7 @@ public final class ComposeLambda3 implements BodyContent {
         boolean enabled = this.enabled;
         int unchangedFlag = 2;
         Modifier root = Modifier.Companion;
-        Object empty = Iv.a;
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = UnitValue.INSTANCE;
         Object third = this.third;
         Object second = this.second;

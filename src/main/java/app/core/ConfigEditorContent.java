@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Body of the config editor inside a BoxWithConstraints scope: a header, a split body and side
@@ -123,7 +124,7 @@ public final class ConfigEditorContent implements BodyContent {
             // change to pendingAction, resultState or saveResult alone keeps the old lambda.
             boolean changed = composerImpl.changed(withinLimit) | composerImpl.changed(this.selectedConfig) | composerImpl.changed(this.draft) | composerImpl.changedInstance(this.scope) | composerImpl.changed(this.unsavedFlag) | composerImpl.changed(this.saveState) | composerImpl.changed(this.errorState) | composerImpl.changed(this.statusMessage) | composerImpl.changed(this.onSave);
             Object remembered = composerImpl.rememberedValue();
-            Object obj = Iv.a;
+            Object obj = Composer.Companion.getEmpty();
             // Empty marks that nothing has been remembered yet, as on first composition.
             if (changed || remembered == obj) {
                 MutableState mutableState = this.saveState;

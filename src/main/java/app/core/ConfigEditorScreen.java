@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import kotlin.jvm.internal.Reflection;
 import java.util.Collections;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda with two bodies chosen by kind. The nine fields are shared slots whose names
@@ -194,7 +195,7 @@ public final class ConfigEditorScreen implements FR {
                     zF0.k(composer2, Ev.h);
                     zF0.l(materialized, composer2, Ev.d);
                     FileInfo selected = (FileInfo) ((MutableState) this.onSave).getValue();
-                    Object empty = Iv.a;
+                    Object empty = Composer.Companion.getEmpty();
                     // A null selection shows the hint text in place of the editor.
                     if (selected == null) {
                         composer2.G(110414793);

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation3.runtime.NavBackStack;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two list-item callbacks that share the captured fields. Kind 0 shows the motion control panel,
@@ -41,7 +42,7 @@ public final class ContentLambda8 implements BodyContent {
                Object remembered = composer.rememberedValue();
                // The back action is rebuilt whenever holder changes, so it never keeps an old
                // holder.
-               if (holderChanged || remembered == Iv.a) {
+               if (holderChanged || remembered == Composer.Companion.getEmpty()) {
                   remembered = new NavigateBackAction(holder, 5);
                   composer.updateRememberedValue(remembered);
                }
@@ -66,7 +67,7 @@ public final class ContentLambda8 implements BodyContent {
                NavBackStack holder = this.modifier;
                boolean holderChanged = composer.changed(holder);
                Object remembered = composer.rememberedValue();
-               if (holderChanged || remembered == Iv.a) {
+               if (holderChanged || remembered == Composer.Companion.getEmpty()) {
                   // Same pattern as kind 0, but with action variant 6 and a different group key.
                   remembered = new NavigateBackAction(holder, 6);
                   composer.updateRememberedValue(remembered);

@@ -10,6 +10,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class DeckActionsContent implements FR {
     public final MutableState deckState;
@@ -43,7 +44,7 @@ public final class DeckActionsContent implements FR {
         composer.startReplaceGroup(-1290148337);
         boolean zChanged = composer.changed(deckState) | composer.changed(onExtraAction);
         Object objRememberedValue = composer.rememberedValue();
-        if (zChanged || objRememberedValue == Iv.a) {
+        if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
             objRememberedValue = new ActionClickHandler(onExtraAction, deckState, 0);
             composer.updateRememberedValue(objRememberedValue);
         }

@@ -3,6 +3,7 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 public final class DeckBodyContent {
     public final Object h(Object obj, Object composer, Object num) {
@@ -13,9 +14,9 @@ public final class DeckBodyContent {
                 ((Number) num).intValue();
                 composer2.G(-1525724089);
                 Object objRememberedValue = composer2.as();
-                // Iv.a marks an empty slot. The Og0 is created once and stored, so later calls
+                // Composer.Companion.getEmpty() marks an empty slot. The Og0 is created once and stored, so later calls
                 // reuse the same holder.
-                if (objRememberedValue == Iv.a) {
+                if (objRememberedValue == Composer.Companion.getEmpty()) {
                     androidx.compose.foundation.interaction.MutableInteractionSource holder = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                     composer2.Q(holder);
                     objRememberedValue = holder;

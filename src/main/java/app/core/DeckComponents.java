@@ -29,6 +29,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared deck widgets for the workbench screens, plus the status texts and size rules they use.
@@ -617,7 +618,7 @@ public abstract class DeckComponents {
             // changed, 32 in slot 1.
             int invalid = (flags & 0x70) == 32 ? 1 : 0;
             Object cached = c.rememberedValue();
-            if (invalid != 0 || cached == Iv.a) {
+            if (invalid != 0 || cached == Composer.Companion.getEmpty()) {
                 cached = new TextLambda(contentDescription, 4);
                 c.updateRememberedValue(cached);
             }
@@ -1011,7 +1012,7 @@ public abstract class DeckComponents {
                 // tab instance changes.
                 boolean invalid = (dirty & 0xe000) == 16384 | c.changedInstance(tab);
                 Object cached = c.rememberedValue();
-                if (invalid || cached == Iv.a) {
+                if (invalid || cached == Composer.Companion.getEmpty()) {
                     cached = new IndexedPairCallback(13, onSelect, tab);
                     c.updateRememberedValue(cached);
                 }
@@ -1439,7 +1440,7 @@ public abstract class DeckComponents {
             // a stale flag cannot block or allow dismissal.
             int invalid = (dismissBits == 32 ? 1 : 0) | ((flags & 0xe) == 4 ? 1 : 0);
             Object cached = c.rememberedValue();
-            if (invalid != 0 || cached == Iv.a) {
+            if (invalid != 0 || cached == Composer.Companion.getEmpty()) {
                 cached = new ModalDismiss(0, onDismiss, dismissible);
                 c.updateRememberedValue(cached);
             }
@@ -1664,7 +1665,7 @@ public abstract class DeckComponents {
             // side effect always sees the current trio.
             boolean invalid = c.changedInstance(window) | c.changedBoolean(portrait) | c.changedBoolean(light);
             Object cached = c.rememberedValue();
-            if (invalid || cached == Iv.a) {
+            if (invalid || cached == Composer.Companion.getEmpty()) {
                 cached = new StatusBarStyler(window, portrait, light);
                 c.updateRememberedValue(cached);
             }
@@ -2195,7 +2196,7 @@ public abstract class DeckComponents {
                     | ((flags & 0x70000 ^ 0x30000) > 131072 && c.changed(desc) || (flags & 0x30000) == 131072 ? 1 : 0)
                     | ((flags & 0x380000) == 1048576 ? 1 : 0);
             Object cached = c.rememberedValue();
-            if (invalid != 0 || cached == Iv.a) {
+            if (invalid != 0 || cached == Composer.Companion.getEmpty()) {
                 cached = new StatusSemantics(desc, ready, degraded);
                 c.updateRememberedValue(cached);
             }
@@ -2745,7 +2746,7 @@ public abstract class DeckComponents {
         c.startReplaceGroup(307015066);
         c.startReplaceGroup(-94859165);
         Object cached = c.rememberedValue();
-        Object empty = Iv.a;
+        Object empty = Composer.Companion.getEmpty();
         // Remembered.EMPTY marks a slot that has never been written, so the first composition
         // always creates the value.
         if (cached == empty) {

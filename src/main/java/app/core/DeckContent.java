@@ -15,6 +15,7 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 /**
  * Id 0 draws the card body inside a BoxWithConstraints. Any other id re-wraps a new id-0 instance
@@ -235,11 +236,11 @@ public final class DeckContent implements GR {
                                 buttonHeight), buttonWidth);
                         composer.G(55600549);
                         // The click handler is rebuilt only when deckState or onExtraAction
-                        // changed, or when nothing is remembered yet (Iv.a). Otherwise the same
+                        // changed, or when nothing is remembered yet (Composer.Companion.getEmpty()). Otherwise the same
                         // instance is reused across recompositions.
                         boolean zChanged = composer.g(deckState) | composer.g(onExtraAction);
                         Object objRememberedValue = composer.as();
-                        if (zChanged || objRememberedValue == Iv.a) {
+                        if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                             objRememberedValue = new ActionClickHandler(onExtraAction, deckState, 0);
                             composer.Q(objRememberedValue);
                         }

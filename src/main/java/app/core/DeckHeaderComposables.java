@@ -5,6 +5,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.runtime.Composer;
 
 public abstract class DeckHeaderComposables {
     public static final androidx.compose.runtime.ProvidableCompositionLocal LocalEmergencyStopState = EstopLocals.localEstop;
@@ -56,7 +57,7 @@ public abstract class DeckHeaderComposables {
             Object remembered = ov.as();
             // The click callback is rebuilt only when the stop-state instance changes or nothing
             // has been remembered yet. Otherwise the same callback is reused.
-            if (changed || remembered == Iv.a) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new IndexedCallback(21, emergencyStopState);
                 ov.Q(remembered);
             }

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
 
 public abstract class DeckPanelLambda {
 
@@ -185,7 +186,7 @@ public abstract class DeckPanelLambda {
                                 // yet.
                                 boolean needsSync = composer.g(toggling) | composer.i(objectName);
                                 Object rememberedValue = composer.as();
-                                if (needsSync || rememberedValue == Iv.a) {
+                                if (needsSync || rememberedValue == Composer.Companion.getEmpty()) {
                                     rememberedValue = new SemanticsLambda(29, objectName, toggling);
                                     composer.Q(rememberedValue);
                                 }

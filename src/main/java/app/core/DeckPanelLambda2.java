@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
 
 /**
  * One instance backs two composable bodies; the shared fields hold different types per kind, so
@@ -187,9 +188,9 @@ public final class DeckPanelLambda2 implements GR {
             BR callback = (BR) this.content;
             boolean anyChanged = statesChanged | composer2.g(callback);
             // The toggle action is rebuilt only when a state or the callback changed, or the slot
-            // holds Iv.a; otherwise the stored instance is reused.
+            // holds Composer.Companion.getEmpty(); otherwise the stored instance is reused.
             Object remembered = composer2.as();
-            if (anyChanged || remembered == Iv.a) {
+            if (anyChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ColorToggleAction(callback, colorState, extraState);
                 composer2.Q(remembered);
             }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
 
 /**
  * Builds the side panel: a header, a colour row with swatch, label and switch, then a weighted
@@ -168,9 +169,9 @@ public final class DeckSidePanel2 implements IR {
             composer.G(-469320638);
             boolean titleChanged = composer.g(titleState);
             Object swatchClick = composer.as();
-            Object empty = Iv.a;
+            Object empty = Composer.Companion.getEmpty();
             // Each remembered action here is rebuilt only when one of its inputs reports a change
-            // or the slot holds Iv.a; otherwise the stored instance is reused.
+            // or the slot holds Composer.Companion.getEmpty(); otherwise the stored instance is reused.
             if (titleChanged || swatchClick == empty) {
                 swatchClick = new StateSetter(titleState, 18);
                 composer.Q(swatchClick);

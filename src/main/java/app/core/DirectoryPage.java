@@ -13,6 +13,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content of a width-aware container: a toolbar, an optional banner and a status or list area in
@@ -156,7 +157,7 @@ public final class DirectoryPage implements GR {
         composer.G(-1522643541);
         boolean pathChanged = composer.g(pathState);
         Object pathCallback = composer.as();
-        Object sentinel = Iv.a;
+        Object sentinel = Composer.Companion.getEmpty();
         if (pathChanged || pathCallback == sentinel) {
             Object adapted = new JT(pathState, 20);
             pathCallback = adapted;

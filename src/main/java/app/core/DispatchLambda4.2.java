@@ -9,6 +9,7 @@ import okhttp3.Request;
 import org.json.JSONObject;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 public abstract class DispatchLambda4 {
    public final int kind = 0;
@@ -38,7 +39,7 @@ public abstract class DispatchLambda4 {
                if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
                   Object remembered = composer.rememberedValue();
                   // The key handler is built once per slot and reused on later recompositions.
-                  if (remembered == Iv.a) {
+                  if (remembered == Composer.Companion.getEmpty()) {
                      remembered = new Callback4((MutableState)second, 11);
                      composer.updateRememberedValue(remembered);
                   }

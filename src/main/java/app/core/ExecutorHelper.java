@@ -9,6 +9,7 @@ import android.os.Build;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
+import androidx.compose.runtime.Composer;
 
 public abstract class ExecutorHelper {
     public static final NullableValueHolder localExecutor;
@@ -34,7 +35,7 @@ public abstract class ExecutorHelper {
                 boolean invalid = (styleBits > 32 && composer.changed(style) || (i & 0x30) == 32) | composer.changedInt(layoutDirection.ordinal()) | composer.changedInstance(list)
                         | (((i & 0xe ^ 6) <= 4 || !composer.changed(annotatedString)) && (i & 6) != 4 ? false : true) | composer.changed(density) | composer.changedInstance(spoolmanMarker);
                 Object remembered = composer.rememberedValue();
-                if (invalid || remembered == Iv.a) {
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     PrecomputeTask task = new PrecomputeTask(style, layoutDirection, list, annotatedString, density, spoolmanMarker);
                     composer.updateRememberedValue(task);
                     remembered = task;

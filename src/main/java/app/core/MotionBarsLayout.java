@@ -20,6 +20,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Body of a constraints box. It draws an optional actions row, then one bar each for X, Y and Z.
@@ -143,7 +144,7 @@ public final class MotionBarsLayout implements BodyContent {
             // the remembered instance is reused across recompositions.
             boolean invalid = composer.changed(onJog) | composer.changed(axis) | composer.changedValue(distance);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == Iv.a) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new JogClick(onJog, axis, distance);
                 composer.updateRememberedValue(remembered);
             }
@@ -435,7 +436,7 @@ public final class MotionBarsLayout implements BodyContent {
                 // The home action is rebuilt only when the listener or the axis changes.
                 boolean invalid = composer.changed(onHomeAxis) | composer.changed(axis);
                 Object remembered = composer.rememberedValue();
-                if (invalid || remembered == Iv.a) {
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     remembered = new ClearStateTask(onHomeAxis, axis, 3);
                     composer.updateRememberedValue(remembered);
                 }

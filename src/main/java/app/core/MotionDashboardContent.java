@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 /**
  * Body of the motion dashboard card. It draws an optional header row and then the bars panel or
@@ -140,7 +141,7 @@ public final class MotionDashboardContent implements BodyContent {
             // This group wraps the optional header and is closed after it either way, so the group
             // structure matches with and without a header.
             composer.startReplaceGroup(-262920909);
-            Object empty = Iv.a;
+            Object empty = Composer.Companion.getEmpty();
             MotionControlAvailability availability = this.availability;
             ControlUiState uiState = this.uiState;
             boolean enabled = this.enabled;

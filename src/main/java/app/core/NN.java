@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 @SuppressWarnings("rawtypes")
 public final class NN implements BodyContent, Function3 {
@@ -118,7 +119,7 @@ public final class NN implements BodyContent, Function3 {
             AR select = this.onSelect;
             boolean selectChanged = composer.changed(select);
             Object selectState = composer.rememberedValue();
-            if (selectChanged || selectState == Iv.a) {
+            if (selectChanged || selectState == Composer.Companion.getEmpty()) {
                 selectState = (Function1<Boolean, Unit>) checked -> {
                     select.invoke();
                     return Unit.INSTANCE;

@@ -38,6 +38,7 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
 
 public abstract class NavigationUiKt {
    public static androidx.compose.ui.graphics.vector.ImageVector starIcon;
@@ -262,7 +263,7 @@ public abstract class NavigationUiKt {
          composer.G(-839624725);
          boolean errorKeyChanged = composer.g(errorKey);
          Object cachedError = composer.as();
-         if (errorKeyChanged || cachedError == Iv.a) {
+         if (errorKeyChanged || cachedError == Composer.Companion.getEmpty()) {
             cachedError = gH0.h(Boolean.FALSE);
             composer.Q(cachedError);
          }
@@ -273,7 +274,7 @@ public abstract class NavigationUiKt {
          composer.G(-839622422);
          boolean playingKeyChanged = composer.g(playingKey);
          Object cachedPlaying = composer.as();
-         if (playingKeyChanged || cachedPlaying == Iv.a) {
+         if (playingKeyChanged || cachedPlaying == Composer.Companion.getEmpty()) {
             cachedPlaying = gH0.h(Boolean.TRUE);
             composer.Q(cachedPlaying);
          }
@@ -285,7 +286,7 @@ public abstract class NavigationUiKt {
          composer.G(-839619853);
          boolean playerChanged = composer.g(playerKey) | composer.g(headers);
          Object cachedPlayer = composer.as();
-         if (playerChanged || cachedPlayer == Iv.a) {
+         if (playerChanged || cachedPlayer == Composer.Companion.getEmpty()) {
             DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
             Map requestHeaders = playerState.headers;
             // replace the default request headers with the player's headers
@@ -320,7 +321,7 @@ public abstract class NavigationUiKt {
          // The effect captures the player and both states, so a change to any of them rebuilds it.
          boolean effectChanged = composer.g(isPlaying) | composer.g(error) | composer.i(player);
          Object cachedEffect = composer.as();
-         if (effectChanged || cachedEffect == Iv.a) {
+         if (effectChanged || cachedEffect == Composer.Companion.getEmpty()) {
             cachedEffect = new ActionHandler(player, isPlaying, error, 28);
             composer.Q(cachedEffect);
          }
@@ -394,7 +395,7 @@ public abstract class NavigationUiKt {
          long labelColor = selected ? textPrimary : resolvedLabelTint;
          composer.G(1011529421);
          Object cachedSource = composer.as();
-         Object empty = Iv.a;
+         Object empty = Composer.Companion.getEmpty();
          // The interaction source is stored once and reused, so hover state carries over from one
          // pass to the next.
          if (cachedSource == empty) {
@@ -623,7 +624,7 @@ public abstract class NavigationUiKt {
                // one changes.
                boolean invalid = (0x380000 & dirty) == 1048576 | composer.g(destination);
                Object cached = composer.as();
-               if (invalid || cached == Iv.a) {
+               if (invalid || cached == Composer.Companion.getEmpty()) {
                   cached = new TaskRunnable3(onSelect, destination, 0);
                   composer.Q(cached);
                }

@@ -16,6 +16,7 @@ import java.util.Map;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class with two bodies, chosen by $action. 0 renders the spool form sections, and 1 (or any
@@ -216,7 +217,7 @@ public final class PanelContent implements BodyContent {
                         // A new SubmitClickHandler is built on first composition (the EMPTY
                         // sentinel) or when any input changes. This keeps the handler from holding
                         // stale state.
-                        if (changed || onClick == Iv.a) {
+                        if (changed || onClick == Composer.Companion.getEmpty()) {
                             onClick = new SubmitClickHandler(scope, materialType, repository, numberState, $selectedPrinter, $selectedVendor, $isComboExpanded, $hasLoadError, $isEditing, $isActionRunning);
                             $composer.updateRememberedValue(onClick);
                         }

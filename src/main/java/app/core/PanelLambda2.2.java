@@ -26,6 +26,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 /**
  * One composable body shared by four screens. kind picks the branch in invoke, and each field
@@ -112,7 +113,7 @@ public final class PanelLambda2 implements BodyContent {
                     // changes, so it never acts on a stale flag.
                     boolean changed = composer.changedInstance(printerController) | composer.changedFlag(z);
                     Object as = composer.rememberedValue();
-                    Object obj4 = Iv.a;
+                    Object obj4 = Composer.Companion.getEmpty();
                     MutableState onEventState = (MutableState) this.onEvent;
                     // The empty sentinel marks a slot that holds no value yet, so the first
                     // composition always builds the callback.
@@ -172,7 +173,7 @@ public final class PanelLambda2 implements BodyContent {
                     // sends the current map.
                     boolean i = composer2.changedInstance(linkedHashMap) | composer2.changed((Callback) this.onSend);
                     Object as3 = composer2.rememberedValue();
-                    if (i || as3 == Iv.a) {
+                    if (i || as3 == Composer.Companion.getEmpty()) {
                         as3 = new ActionTask(linkedHashMap, (Callback) this.onSend);
                         composer2.updateRememberedValue(as3);
                     }
@@ -227,7 +228,7 @@ public final class PanelLambda2 implements BodyContent {
                     // changes.
                     boolean changedEffect = composer4.changedInstance(uiState) | composer4.changed(pf) | composer4.changedFlag(this.enabled);
                     Object effectValue = composer4.rememberedValue();
-                    Object obj7 = Iv.a;
+                    Object obj7 = Composer.Companion.getEmpty();
                     if (changedEffect || effectValue == obj7) {
                         effectValue = new ScaleContentState((ControlUiState) this.printerState, pf, this.enabled, (MutableState) this.onDismiss, null);
                         composer4.updateRememberedValue(effectValue);

@@ -24,6 +24,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 /**
  * One composable body shared by four screens. kind picks the branch in invoke, and each field
@@ -115,7 +116,7 @@ public final class PanelLambda2 implements BodyContent {
                     // filters across recompositions.
                     boolean g2 = composer3.changed(str);
                     Object as4 = composer3.rememberedValue();
-                    if (g2 || as4 == Iv.a) {
+                    if (g2 || as4 == Composer.Companion.getEmpty()) {
                         kotlin.enums.EnumEntries materialTypes = RelationResource.entries;
                         // Capacity comes from the entry count (10 if the count is unknown) passed
                         // through mapCapacity, and it never drops below 16. A computed 5 becomes

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the side panel and notice bar composables. defaultDimens is the shared windowFlagSet
@@ -101,9 +102,9 @@ public abstract class PanelUi {
       }
       composer.s();
       Object objAs = composer.as();
-      // When composer.as() returns Iv.a, a ph0 starting at FALSE is created and stored with
+      // When composer.as() returns Composer.Companion.getEmpty(), a ph0 starting at FALSE is created and stored with
       // composer.Q. Otherwise the returned object is used as is.
-      Object sentinelValue = Iv.a;
+      Object sentinelValue = Composer.Companion.getEmpty();
       if (objAs == sentinelValue) {
         objAs = new ph0(Boolean.FALSE);
         composer.Q(objAs);

@@ -16,6 +16,7 @@ import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Result;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
 
 public abstract class PlayerScreenKt {
 
@@ -163,7 +164,7 @@ public abstract class PlayerScreenKt {
       composer.G(-155281303);
       boolean ownerChanged = composer.g(lifecycleOwner);
       Object resumedValue = composer.as();
-      Object empty = Iv.a;
+      Object empty = Composer.Companion.getEmpty();
       // The initial value is true when the owner's current state is STARTED or later; a different
       // owner recomputes it.
       if (ownerChanged || resumedValue == empty) {
@@ -366,7 +367,7 @@ public abstract class PlayerScreenKt {
       composer.G(265446077);
       boolean webcamChanged = composer.g(printerWebcam);
       Object attemptValue = composer.as();
-      Object empty = Iv.a;
+      Object empty = Composer.Companion.getEmpty();
       // attempt restarts from 0 when the webcam changes.
       if (webcamChanged || attemptValue == empty) {
         attemptValue = new Um0(0);

@@ -20,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope;
 import app.core.HR;
 import app.core.IR;
 
-import app.core.Iv;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Vj;
 import app.core.W61;
@@ -34,6 +33,7 @@ import app.core.zF0;
 import app.core.zH;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
 
 public final class PrinterCard implements IR {
     public final int extruderIndex;
@@ -290,7 +290,7 @@ public final class PrinterCard implements IR {
         final boolean hasLights = !lightsEmpty;
         final boolean lightActive = light != null && printerConfig.isObjectActive(light.objectName);
         composer.G(127295715);
-        Object empty = Iv.a;
+        Object empty = Composer.Companion.getEmpty();
         final ControlUiState printerState = this.printerState;
         final boolean connected = printerConfig.connected;
         final PrinterController printerStatus = this.printerStatus;

@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for the agent settings group. It chooses one of four list states and renders
@@ -131,10 +132,10 @@ public final class SettingsAgentGroup implements GR {
 					c.G(1663061836);
 					// The non-short-circuit | makes every c.h/c.g call run each time.
 					// AgentReloadAction is rebuilt when any of them returns true or when the slot
-					// holds Iv.a.
+					// holds Composer.Companion.getEmpty().
 					boolean composed = c.h(cloudFailed) | c.g(this.cloudAction) | c.h(localFailed) | c.g(this.localAction);
 					Object cached = c.as();
-					if (composed || cached == Iv.a) {
+					if (composed || cached == Composer.Companion.getEmpty()) {
 						cached = new AgentReloadAction(this.cloudAction, cloudFailed, this.localAction, localFailed);
 						c.Q(cached);
 					}

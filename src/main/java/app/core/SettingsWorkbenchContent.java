@@ -3,12 +3,12 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 import app.core.AR;
 import app.core.GR;
-import app.core.Iv;
 import app.core.UG0;
 import app.core.a21;
 import app.core.mL0;
 import app.core.ns;
 import app.core.q00;
+import androidx.compose.runtime.Composer;
 
 /**
  * Bodies of the three SettingsWorkbenchGroup sections, selected by {@code kind}.
@@ -44,7 +44,7 @@ public final class SettingsWorkbenchContent implements GR {
                     Object objRememberedValue = composer2.as();
                     // The setter is remembered once without a key, so this branch does not pick up
                     // a later, different callbacks object.
-                    if (objRememberedValue == Iv.a) {
+                    if (objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new WorkbenchStateSetter(callbacks, 0);
                         composer2.Q(objRememberedValue);
                     }
@@ -69,7 +69,7 @@ public final class SettingsWorkbenchContent implements GR {
                     composer3.G(422169053);
                     Object objRememberedValue2 = composer3.as();
                     // The same one-time remember as kind 0, using setter variant 1.
-                    if (objRememberedValue2 == Iv.a) {
+                    if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                         objRememberedValue2 = new WorkbenchStateSetter(callbacks, 1);
                         composer3.Q(objRememberedValue2);
                     }
@@ -94,7 +94,7 @@ public final class SettingsWorkbenchContent implements GR {
                     // changes.
                     boolean zChanged = composer4.g(state2);
                     Object objRememberedValue3 = composer4.as();
-                    if (zChanged || objRememberedValue3 == Iv.a) {
+                    if (zChanged || objRememberedValue3 == Composer.Companion.getEmpty()) {
                         objRememberedValue3 = new WorkbenchStateSetter(state2, 3);
                         composer4.Q(objRememberedValue3);
                     }

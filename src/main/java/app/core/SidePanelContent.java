@@ -5,11 +5,11 @@ import app.core.AR;
 import app.core.BR;
 import androidx.compose.ui.Modifier;
 import app.core.IR;
-import app.core.Iv;
 import app.core.a21;
 import app.core.ns;
 import app.core.q00;
 import app.core.zH;
+import androidx.compose.runtime.Composer;
 
 /**
  * Side panel content: reads four states, remembers handlers bound to viewModel, and renders the
@@ -79,9 +79,9 @@ public final class SidePanelContent implements IR {
     AiMode mode = (AiMode) this.value.getValue();
     AiProviderDraft draft = (AiProviderDraft) this.cloudState.getValue();
     CloudAiSnapshot cloud = (CloudAiSnapshot) this.modeState.getValue();
-    Object empty = Iv.a;
+    Object empty = Composer.Companion.getEmpty();
     // Each group rebuilds its handler only when composer.i(viewModel) is true or the slot still
-    // holds Iv.a.
+    // holds Composer.Companion.getEmpty().
     composer.G(1979355846);
     boolean invalid = composer.i(this.viewModel);
     String str = "selectMode";

@@ -8,6 +8,7 @@ import java.util.NoSuchElementException;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Slider composables. Each takes a changed mask with one 3-bit slot per parameter (slot i at bits
@@ -106,10 +107,10 @@ public abstract class SliderCore {
                 } else {
                     buttonColors2 = buttonColors;
                 }
-                // The holder is created only when the slot reads back as Iv.a and is stored with
+                // The holder is created only when the slot reads back as Composer.Companion.getEmpty() and is stored with
                 // Q, so later passes reuse the same Og0.
                 Object remembered = composer.as();
-                if (remembered == Iv.a) {
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                     composer.Q(remembered);
                 }
@@ -230,10 +231,10 @@ public abstract class SliderCore {
             composer.s();
             // Recreate the state when the step count or the range changed.
             int invalid = ((0x1c00000 & dirty) == 8388608 ? 1 : 0) | ((dirty1 & 0xe ^ 6) > 4 && composer.g(animationSpec) || (dirty1 & 6) == 4 ? 1 : 0);
-            // A state is also created when the slot holds Iv.a. valueProvider takes no part in
+            // A state is also created when the slot holds Composer.Companion.getEmpty(). valueProvider takes no part in
             // this test; it is reassigned below instead.
             Object as = composer.as();
-            if (invalid != 0 || as == Iv.a) {
+            if (invalid != 0 || as == Composer.Companion.getEmpty()) {
                 as = new iO0(value, steps, valueProvider, animationSpec);
                 composer.Q(as);
             }
@@ -362,7 +363,7 @@ public abstract class SliderCore {
             boolean booleanValue = (Boolean) state.k.getValue();
             boolean stateChanged = composer.i(state);
             Object as = composer.as();
-            Object beVar = Iv.a;
+            Object beVar = Composer.Companion.getEmpty();
             // The callback is rebuilt whenever the state object changes, so it never holds an
             // earlier state.
             if (stateChanged || as == beVar) {

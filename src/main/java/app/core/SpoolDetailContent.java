@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * Detail content for a vendor, filament record or spool: header dialog, divider, body column,
@@ -163,7 +164,7 @@ public final class SpoolDetailContent implements PentaFunction {
             ov.G(2019057382);
             CoroutineScope scope = this.scope;
             // The click handler is rebuilt when any of the checks on scope, item, session,
-            // onChanged or busyState is true, or when the stored slot holds Iv.a. Otherwise the
+            // onChanged or busyState is true, or when the stored slot holds Composer.Companion.getEmpty(). Otherwise the
             // stored handler is reused.
             boolean anyChanged = ov.i(scope) | ov.i(item);
             PrinterSession session = this.session;
@@ -173,7 +174,7 @@ public final class SpoolDetailContent implements PentaFunction {
             MutableState busyState = this.busyState;
             anyChanged = anyChanged | ov.g(busyState);
             Object remembered = ov.as();
-            if (anyChanged || remembered == Iv.a) {
+            if (anyChanged || remembered == Composer.Companion.getEmpty()) {
                remembered = new ActionLambda(scope, item, session, onChanged, busyState, 14);
                ov.Q(remembered);
             }

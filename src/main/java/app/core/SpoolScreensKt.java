@@ -29,6 +29,7 @@ import kotlin.Result.Failure;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.ranges.LongProgression;
 import kotlin.collections.LongIterator;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable panels for spools, tools and tool changes, plus the color, number and duration
@@ -472,7 +473,7 @@ public abstract class SpoolScreensKt {
             // One coroutine scope is created on the first pass and reused afterwards; the refresh
             // callback below launches in it.
             Object scopeState = composer.rememberedValue();
-            Object empty = Iv.a;
+            Object empty = Composer.Companion.getEmpty();
             if (scopeState == empty) {
                 scopeState = Effects.createCompositionScope(composer);
                 composer.updateRememberedValue(scopeState);
@@ -880,7 +881,7 @@ public abstract class SpoolScreensKt {
             boolean arcChange = (flags & 0xe) == 4 | composer.changedBoolean(labelOnly) | (flags & 0x70) == 32
                     | composer.changed(colors);
             Object arcDrawer = composer.rememberedValue();
-            if (arcChange || arcDrawer == Iv.a) {
+            if (arcChange || arcDrawer == Composer.Companion.getEmpty()) {
                 arcDrawer = new ProgressRingDrawer(tool, labelOnly, compact, colors);
                 composer.updateRememberedValue(arcDrawer);
             }
@@ -1628,7 +1629,7 @@ public abstract class SpoolScreensKt {
             boolean dataChanged = composer.changedInstance(converted) | composer.changed(colors)
                     | composer.changedInt(maxTick);
             Object drawScope = composer.rememberedValue();
-            if (dataChanged || drawScope == Iv.a) {
+            if (dataChanged || drawScope == Composer.Companion.getEmpty()) {
                 drawScope = new CanvasRenderer(converted, colors, maxTick, 0);
                 composer.updateRememberedValue(drawScope);
             }
@@ -1957,7 +1958,7 @@ public abstract class SpoolScreensKt {
             boolean ratesChanged = composer.changedInstance(listRate) | composer.changed(stepsRate)
                     | composer.changed(pendingRate) | composer.changed(manualPhaseRate);
             Object transformInvoker = composer.rememberedValue();
-            if (ratesChanged || transformInvoker == Iv.a) {
+            if (ratesChanged || transformInvoker == Composer.Companion.getEmpty()) {
                 transformInvoker = new RateSmoother(listRate, stepsRate, pendingRate, manualPhaseRate, null);
                 composer.updateRememberedValue(transformInvoker);
             }

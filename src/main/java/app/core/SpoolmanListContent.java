@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * BoxWithConstraints body that shows exactly one view. It picks a spinner, a title message with a
@@ -104,7 +105,7 @@ public final class SpoolmanListContent implements BodyContent {
             composer.endReplaceableGroup(false);
             return Unit.INSTANCE;
         }
-        Object empty = Iv.a;
+        Object empty = Composer.Companion.getEmpty();
         Arrangement vertical = CoroutineNameKey.centerHorizontally;
         Palette palette = colors;
         RoundedCornerShape textStyle = this.textStyle;

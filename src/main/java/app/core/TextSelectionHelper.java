@@ -9,7 +9,6 @@ import android.view.textclassifier.TextClassification;
 import java.util.List;
 
 import app.core.BR;
-import app.core.Iv;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.core.NW0;
 import app.core.Po0;
@@ -23,6 +22,7 @@ import app.core.uW0;
 import app.core.w8;
 import app.core.wW0;
 import app.core.yB;
+import androidx.compose.runtime.Composer;
 
 public abstract class TextSelectionHelper {
     public static final androidx.compose.runtime.ProvidableCompositionLocal SERIALIZER = new androidx.compose.runtime.StaticProvidableCompositionLocal(new iK(21));
@@ -101,8 +101,8 @@ public abstract class TextSelectionHelper {
         boolean z = (((i & 112) ^ 48) > 32 && composer.g(source)) || (i & 48) == 32;
         Object objAs = composer.as();
         // A new Po0 is built only when z or a composer.g check is true, or when the slot still
-        // holds Iv.a. Otherwise the remembered one is returned.
-        if ((z | zG) || objAs == Iv.a) {
+        // holds Composer.Companion.getEmpty(). Otherwise the remembered one is returned.
+        if ((z | zG) || objAs == Composer.Companion.getEmpty()) {
             objAs = new Po0(coroutineContext, context, target, source);
             composer.Q(objAs);
         }

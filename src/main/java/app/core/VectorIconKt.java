@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.runtime.Composer;
 
 public abstract class VectorIconKt {
 	public static final Modifier defaultIconModifier = androidx.compose.foundation.layout.b.n(Modifier.Companion, 24.0f); // material3's icon size token (24 dp)
@@ -50,7 +51,7 @@ public abstract class VectorIconKt {
 			int i2 = 1;
 			int tintChanged = (dirty & 0x1C00 ^ 0xC00) > 2048 && composer.f(tint) || (dirty & 0xC00) == 2048 ? 1 : 0;
 			Object as = composer.as();
-			Object default1 = Iv.a;
+			Object default1 = Composer.Companion.getEmpty();
 			// The colour filter is rebuilt only when tint changed or the slot is empty. A tint
 			// equal to Ur.k yields no filter at all.
 			if(tintChanged != 0 || as == default1) {

@@ -17,6 +17,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Column body for the WeChat authorization dialog. It draws a QR card, then a status panel. Every
@@ -199,7 +200,7 @@ public final class WeChatAuthDialogBody implements BodyContent {
         // The semantics callback is created once and cached in the slot. EMPTY marks a slot that
         // has not been filled yet.
         Object action = composer.rememberedValue();
-        Object empty = Iv.a;
+        Object empty = Composer.Companion.getEmpty();
         if (action == empty) {
             action = new StaticLambda(28);
             composer.updateRememberedValue(action);

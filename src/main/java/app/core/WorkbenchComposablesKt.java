@@ -34,6 +34,7 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
 
 public abstract class WorkbenchComposablesKt {
     /**
@@ -84,7 +85,7 @@ public abstract class WorkbenchComposablesKt {
             // colour.
             boolean colorChanged = (dirty & 0xe) == 4;
             Object drawState = composer.as();
-            if (colorChanged || drawState == Iv.a) {
+            if (colorChanged || drawState == Composer.Companion.getEmpty()) {
                 drawState = new G8(3, placeholderColor);
                 composer.Q(drawState);
             }
@@ -121,7 +122,7 @@ public abstract class WorkbenchComposablesKt {
             long accent = colors.onSurface;
             boolean drawChanged = colorChanged | composer.f(accent);
             Object drawState = composer.as();
-            if (drawChanged || drawState == Iv.a) {
+            if (drawChanged || drawState == Composer.Companion.getEmpty()) {
                 drawState = new CN(color, accent);
                 composer.Q(drawState);
             }
@@ -257,7 +258,7 @@ public abstract class WorkbenchComposablesKt {
             boolean actionsChanged = composer.g(actions);
             boolean boundChanged = composer.g(printer) | actionsChanged;
             Object boundState = composer.as();
-            Object empty = Iv.a;
+            Object empty = Composer.Companion.getEmpty();
             if (boundChanged || boundState == empty) {
                 PrinterOperationContext currentPrinter = uiState.toSummary();
                 // boundActions always carries the repository of the current actions and the
@@ -788,7 +789,7 @@ public abstract class WorkbenchComposablesKt {
             Object menuState = composer.as();
             // The menu flag starts false and is re-created when the path check fires. A menu
             // opened for one entry is then not shown open for another path in this slot.
-            if (pathChanged || menuState == Iv.a) {
+            if (pathChanged || menuState == Composer.Companion.getEmpty()) {
                 menuState = gH0.h(Boolean.FALSE);
                 composer.Q(menuState);
             }
@@ -1073,7 +1074,7 @@ public abstract class WorkbenchComposablesKt {
             boolean keysChanged = (dirty & 0xe) == 4
                     | !((((dirty & 0x1c00) ^ 0xc00) <= 2048 || !composer.g(name)) && (dirty & 0xc00) != 2048);
             Object loaderState = composer.as();
-            if (keysChanged || loaderState == Iv.a) {
+            if (keysChanged || loaderState == Composer.Companion.getEmpty()) {
                 loaderState = new qO(url, name, null);
                 composer.Q(loaderState);
             }
@@ -1147,7 +1148,7 @@ public abstract class WorkbenchComposablesKt {
             composer.G(1867970695);
             boolean urlChanged = (dirty & 0xe) == 4;
             Object loaderState = composer.as();
-            if (urlChanged || loaderState == Iv.a) {
+            if (urlChanged || loaderState == Composer.Companion.getEmpty()) {
                 loaderState = new rO(imageUrl, null);
                 composer.Q(loaderState);
             }

@@ -30,6 +30,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
 
 /**
  * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
@@ -80,7 +81,7 @@ public final class WorkbenchLambda implements GR {
 
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
-        Object empty = Iv.a;
+        Object empty = Composer.Companion.getEmpty();
         Modifier modifierCompanion = Modifier.Companion;
         Unit unit = a21.a;
         switch (this.kind) {

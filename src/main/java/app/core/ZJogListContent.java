@@ -16,6 +16,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 public final class ZJogListContent implements BodyContent {
     public final boolean compact;
@@ -144,7 +145,7 @@ public final class ZJogListContent implements BodyContent {
                 String str = "Z " + (d > 0.0d ? "正" : "负") + "方向 " + valueOf + " 毫米";
                 composer.startReplaceableGroup(1527080467);
                 Object rememberedValue = composer.rememberedValue();
-                Object empty = Iv.a;
+                Object empty = Composer.Companion.getEmpty();
                 // Created once per item slot and kept across recompositions.
                 if (rememberedValue == empty) {
                     rememberedValue = new EventChannelHolder();
