@@ -6,24 +6,23 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ObjectSerializer;
 import app.core.ProfileInstallerUtils;
 import app.core.ValueProvider3;
-import app.core.a21;
 import kotlin.Unit;
 
 /**
- * Serializer for the single a21.a value. It delegates to a descriptor built with that value and
+ * Serializer for the single Unit.INSTANCE value. It delegates to a descriptor built with that value and
  * the name "x.a21".
  */
 public final class b21 implements ValueProvider3 {
     public static final b21 b = new b21();
-    public final ObjectSerializer a = new ObjectSerializer("x.a21", a21.a);
+    public final ObjectSerializer a = new ObjectSerializer("x.a21", Unit.INSTANCE);
 
     /**
-     * The descriptor consumes the input first; the result is then always the same a21.a instance.
+     * The descriptor consumes the input first; the result is then always the same Unit.INSTANCE instance.
      */
     @Override
     public final Object deserialize(Decoder decoderLike) {
         a.deserialize(decoderLike);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 
     @Override

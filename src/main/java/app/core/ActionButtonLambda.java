@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
 import kotlin.coroutines.CoroutineContext;
 import okhttp3.Response;
+import kotlin.Unit;
 
 /**
  * Holds thirty Compose-style bodies in one class and picks one by variant; the three invoke
@@ -59,7 +60,7 @@ public final class ActionButtonLambda implements BodyContent {
     }
 
     /**
-     * Every branch returns a21.a. Arguments of the wrong type fail with ClassCastException at the
+     * Every branch returns Unit.INSTANCE. Arguments of the wrong type fail with ClassCastException at the
      * cast, before any other work is done.
      */
     @Override
@@ -76,7 +77,7 @@ public final class ActionButtonLambda implements BodyContent {
                 ProfileInstallerUtils.checkNotNullParameter(value, "value");
                 ProfileInstallerUtils.checkNotNullParameter(context, "<unused var>");
                 value.close();
-                return a21.a;
+                return Unit.INSTANCE;
             // Same as case 0; editing one of cases 0 to 2 leaves the others unchanged.
             case 1:
                 Throwable cause2 = (Throwable) obj;
@@ -86,7 +87,7 @@ public final class ActionButtonLambda implements BodyContent {
                 ProfileInstallerUtils.checkNotNullParameter(value2, "value");
                 ProfileInstallerUtils.checkNotNullParameter(context2, "<unused var>");
                 value2.close();
-                return a21.a;
+                return Unit.INSTANCE;
             // Same as case 0.
             case 2:
                 Throwable cause3 = (Throwable) obj;
@@ -96,7 +97,7 @@ public final class ActionButtonLambda implements BodyContent {
                 ProfileInstallerUtils.checkNotNullParameter(value3, "value");
                 ProfileInstallerUtils.checkNotNullParameter(context3, "<unused var>");
                 value3.close();
-                return a21.a;
+                return Unit.INSTANCE;
             // Cases 3 to the default share one shape. obj3 must be a Number and is read as an int
             // flag word; a scope argument of null is rejected by the name-tagged check.
             case 3:
@@ -115,7 +116,7 @@ public final class ActionButtonLambda implements BodyContent {
                     // use different values.
                     AppButton.b("\u8fd4\u56de\u8bbe\u7f6e", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 4:
                 RowScope textButtonScope = (RowScope) obj;
                 UiComposer composer2 = UiComposer.of(obj2);
@@ -132,7 +133,7 @@ public final class ActionButtonLambda implements BodyContent {
                     Kind.a(composer2, androidx.compose.foundation.layout.b.r(identityModifier, 6));
                     AppButton.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             // Cases 5, 6, 7, 14, 15, 24 and 25 pass the same label string, and each copy must be
             // edited separately.
             case 5:
@@ -145,7 +146,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 6:
                 RowScope buttonScope3 = (RowScope) obj;
                 UiComposer composer4 = UiComposer.of(obj2);
@@ -156,7 +157,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 7:
                 RowScope buttonScope4 = (RowScope) obj;
                 UiComposer composer5 = UiComposer.of(obj2);
@@ -167,7 +168,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 8:
                 RowScope buttonScope5 = (RowScope) obj;
                 UiComposer composer6 = UiComposer.of(obj2);
@@ -178,7 +179,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u89e3\u7ed1", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 9:
                 RowScope buttonScope6 = (RowScope) obj;
                 UiComposer composer7 = UiComposer.of(obj2);
@@ -189,7 +190,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u9000\u51fa", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 10:
                 RowScope textButtonScope2 = (RowScope) obj;
                 UiComposer composer8 = UiComposer.of(obj2);
@@ -205,7 +206,7 @@ public final class ActionButtonLambda implements BodyContent {
                     Kind.a(composer8, androidx.compose.foundation.layout.b.r(identityModifier2, 6));
                     AppButton.b("\u91cd\u8bd5", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 11:
                 RowScope buttonScope7 = (RowScope) obj;
                 UiComposer composer9 = UiComposer.of(obj2);
@@ -222,7 +223,7 @@ public final class ActionButtonLambda implements BodyContent {
                     Kind.a(composer9, androidx.compose.foundation.layout.b.r(identityModifier3, 8));
                     AppButton.b("\u6ce8\u9500\u8d26\u6237", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 12:
                 RowScope buttonScope8 = (RowScope) obj;
                 UiComposer composer10 = UiComposer.of(obj2);
@@ -233,7 +234,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u9000\u51fa\u5176\u4ed6\u8bbe\u5907", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 13:
                 RowScope buttonScope9 = (RowScope) obj;
                 UiComposer composer11 = UiComposer.of(obj2);
@@ -244,7 +245,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u5b8c\u6210", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer11, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 14:
                 RowScope outlinedButtonScope = (RowScope) obj;
                 UiComposer composer12 = UiComposer.of(obj2);
@@ -255,7 +256,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 15:
                 RowScope outlinedButtonScope2 = (RowScope) obj;
                 UiComposer composer13 = UiComposer.of(obj2);
@@ -266,7 +267,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 16:
                 RowScope buttonScope10 = (RowScope) obj;
                 UiComposer composer14 = UiComposer.of(obj2);
@@ -282,7 +283,7 @@ public final class ActionButtonLambda implements BodyContent {
                     Kind.a(composer14, androidx.compose.foundation.layout.b.r(identityModifier4, 7));
                     AppButton.b("\u53d1\u9001\u5e76\u8bca\u65ad", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 17:
                 RowScope outlinedButtonScope3 = (RowScope) obj;
                 UiComposer composer15 = UiComposer.of(obj2);
@@ -294,7 +295,7 @@ public final class ActionButtonLambda implements BodyContent {
                     // Cases 17 and 19 are identical.
                     AppButton.b("\u5173\u95ed", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 18:
                 RowScope textButtonScope3 = (RowScope) obj;
                 UiComposer composer16 = UiComposer.of(obj2);
@@ -310,7 +311,7 @@ public final class ActionButtonLambda implements BodyContent {
                     Kind.a(composer16, androidx.compose.foundation.layout.b.r(identityModifier5, 6));
                     AppButton.b("\u6e05\u9664", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 19:
                 RowScope outlinedButtonScope4 = (RowScope) obj;
                 UiComposer composer17 = UiComposer.of(obj2);
@@ -321,7 +322,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u5173\u95ed", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             // This branch and case 21 take a j30 receiver instead of a RowScope, so
             // calling them with a button scope fails at the cast.
             case 20:
@@ -334,7 +335,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     Coroutines.noticeRow("Cloud \u79bb\u7ebf\u6a21\u5f0f\u4e0b\u4e0d\u80fd\u8c03\u7528\u5916\u90e8 AI \u4f9b\u5e94\u5546", true, Coroutines.noticeIcon(), composer18, 54, 0);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 21:
                 LazyItemScope item2 = (LazyItemScope) obj;
                 UiComposer composer19 = UiComposer.of(obj2);
@@ -348,7 +349,7 @@ public final class ActionButtonLambda implements BodyContent {
                     // 2 are cleared. Keep the mask in step with the arguments.
                     AppButton.b("\u672a\u627e\u5230\u53ef\u7528\u4e8e\u8bca\u65ad\u7684\u914d\u7f6e\u6216\u65e5\u5fd7", null, Coroutines.mutedTextColor(composer19), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer19.consume(TypographyLocals.local)).k, composer19, 6, 0, 65530);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 22:
                 RowScope buttonScope11 = (RowScope) obj;
                 UiComposer composer20 = UiComposer.of(obj2);
@@ -359,7 +360,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u9a8c\u8bc1\u6388\u6743", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 23:
                 RowScope buttonScope12 = (RowScope) obj;
                 UiComposer composer21 = UiComposer.of(obj2);
@@ -372,7 +373,7 @@ public final class ActionButtonLambda implements BodyContent {
                     // together with it. 131070 − 8 = 131062 clears bit 3, and 3078 = 6 + 3072.
                     AppButton.b("\u91cd\u8bd5", null, 0L, TextSizes.m(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 3078, 0, 131062);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 24:
                 RowScope buttonScope13 = (RowScope) obj;
                 UiComposer composer22 = UiComposer.of(obj2);
@@ -383,7 +384,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 25:
                 RowScope buttonScope14 = (RowScope) obj;
                 UiComposer composer23 = UiComposer.of(obj2);
@@ -394,7 +395,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u53d6\u6d88", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 26:
                 RowScope textButtonScope4 = (RowScope) obj;
                 UiComposer composer24 = UiComposer.of(obj2);
@@ -406,7 +407,7 @@ public final class ActionButtonLambda implements BodyContent {
                     // Cases 26, 27 and 28 are identical.
                     AppButton.b("\u505c\u6b62", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer24, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 27:
                 RowScope textButtonScope5 = (RowScope) obj;
                 UiComposer composer25 = UiComposer.of(obj2);
@@ -417,7 +418,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u505c\u6b62", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 28:
                 RowScope textButtonScope6 = (RowScope) obj;
                 UiComposer composer26 = UiComposer.of(obj2);
@@ -428,7 +429,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u505c\u6b62", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             // The default branch catches variant 29 and every value outside 0 to 28.
             default:
                 RowScope textButtonScope7 = (RowScope) obj;
@@ -440,7 +441,7 @@ public final class ActionButtonLambda implements BodyContent {
                 } else {
                     AppButton.b("\u91cd\u65b0\u8bfb\u53d6", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer27, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

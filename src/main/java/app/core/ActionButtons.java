@@ -3,9 +3,9 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 import app.core.AR;
 import app.core.FR;
-import app.core.a21;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Content lambda for three action buttons in a fixed order: "调用" (call), "覆盖" (overwrite) and "删除"
@@ -73,6 +73,6 @@ public final class ActionButtons implements FR {
         } else {
             composer.A();
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -73,14 +73,14 @@ public final class ActionButtonsContent implements FR {
     }
 
     /**
-     * Draws the row for the current variant and always returns `a21.a`. In every branch, when the
+     * Draws the row for the current variant and always returns `Unit.INSTANCE`. In every branch, when the
      * low two bits of the second argument equal 2 and `composer.ag()` is true, only `composer.A()`
      * runs and nothing is drawn.
      */
     @Override
     public final Object i(Object o, Object o1) {
         MutableState textState = this.textState;
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         Object options = this.options;
         Object empty = Composer.Companion.getEmpty();
         Object errorState = this.errorState;

@@ -4,6 +4,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ActionClickHandler implements AR {
     public final AR onAction;
@@ -23,6 +24,6 @@ public final class ActionClickHandler implements AR {
         } else {
             WorkbenchComposablesKt.setFlag(this.confirmState, true);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

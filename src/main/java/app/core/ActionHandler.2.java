@@ -38,6 +38,7 @@ import kotlin.Pair;
 import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 public abstract class ActionHandler {
 
@@ -142,7 +143,7 @@ public abstract class ActionHandler {
                 }
             }
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -174,7 +175,7 @@ public abstract class ActionHandler {
             change.a();
             ((NC0) this.tertiary).g = true;
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 
     private final Object claimKey(Object o) {
@@ -220,7 +221,7 @@ public abstract class ActionHandler {
             listener.a(null, value);
         }
         ((bB) this.secondary).a(value);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -718,7 +719,7 @@ public abstract class ActionHandler {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -794,7 +795,7 @@ public abstract class ActionHandler {
             items.a(new HW0(key, label, autofillItem.i, autofillClick));
         }
         menu.a();
-        return a21.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -864,7 +865,7 @@ public abstract class ActionHandler {
             list.set(index, new Nb(start, end, item, tag));
         }
         builder.b = ranges.d();
-        return a21.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -888,7 +889,7 @@ public abstract class ActionHandler {
                         final String text = value.a.b;
                         onTextChange.a(text);
                     }
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     final MutableState firstState = (MutableState) this.secondary;
@@ -914,7 +915,7 @@ public abstract class ActionHandler {
                     final String formatted = PtzOptions.c(Bg.p(floatValue, range.a, range.b));
                     final String key = setting.a;
                     valuesState.setValue(bb0.a0(map, new Pair(key, formatted)));
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     final WebView webView = (WebView) o;
@@ -923,7 +924,7 @@ public abstract class ActionHandler {
                     if (((LegalMessage) ((MutableState) this.secondary).getValue()) == null && !q00.n(webView.getUrl(), (String) this.tertiary)) {
                         webView.loadUrl((String) this.tertiary, (Map) this.primary);
                     }
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     final float scrollPx = (Float) o;
@@ -948,7 +949,7 @@ public abstract class ActionHandler {
                         cancellation.initCause(null);
                         job.cancel(cancellation);
                     }
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     final vI scope = (vI) o;
@@ -1048,9 +1049,9 @@ public abstract class ActionHandler {
                                 canvas.i();
                             }
                         }
-                        return a21.a;
+                        return Unit.INSTANCE;
                     }
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     final String s3 = (String) o;
@@ -1058,7 +1059,7 @@ public abstract class ActionHandler {
                     final Pair pair = new Pair(key, s3);
                     final Map map = bb0.a0((Map) this.secondary, pair);
                     ((BR) this.primary).a(map);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     final zy menu = (zy) o;
@@ -1129,7 +1130,7 @@ public abstract class ActionHandler {
                             menu.a.add(divider);
                         }
                     }
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     return drawPathLayer(o);
@@ -1267,7 +1268,7 @@ public abstract class ActionHandler {
                     final MutableState state = (MutableState) this.tertiary;
                     final OA itemContent = new OA(list, colors, state);
                     scope.X(size, keyOf, typeOf, new ComposableContent2(itemContent, true, 802480018));
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     final X30 scope = (X30) o;
@@ -1284,14 +1285,14 @@ public abstract class ActionHandler {
                     final Qu typeOf = new Qu(lines, 12, false);
                     final Y80 lineContent = new Y80(lines, colors, 0);
                     scope.X(size, keyOf, typeOf, new ComposableContent2(lineContent, true, 2039820996));
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     final iJ0 state = (iJ0) o;
                     final int length = state.f.a.a.b.length();
                     final Rg0 rg0 = (Rg0) this.secondary;
                     Bg0.n(rg0, (oJ0) this.tertiary, state, 0, length);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     final qi0 eventState = (qi0) this.primary;

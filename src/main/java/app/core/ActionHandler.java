@@ -12,6 +12,7 @@ import java.util.Set;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.MutableState;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 // Generic lambda bridge; the "kind" selects the handler.
 public final class ActionHandler implements ClearTask {
@@ -54,7 +55,7 @@ public final class ActionHandler implements ClearTask {
         String id = option.name;
         // Checked adds the id to the set; unchecked removes it.
         selected.setValue(checked ? aL0.m((java.util.Set) selected.getValue(), id) : aL0.j((java.util.Set) selected.getValue(), id));
-        return a21.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -185,7 +186,7 @@ public final class ActionHandler implements ClearTask {
                 final double blue = ((Number) rgbTriple.getThird()).doubleValue() + match;
                 // The fourth component is carried over unchanged from the current colour.
                 onColorChange.a(new LightingColor(LightingColor.clamp(red), LightingColor.clamp(green), LightingColor.clamp(blue), LightingColor.clamp(lightingColor.white)));
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 final PrinterController model = (PrinterController) this.primary;
@@ -395,7 +396,7 @@ public final class ActionHandler implements ClearTask {
                 // editingState is cleared after every update that returns, whether it was
                 // aborted or not, once the lock is released.
                 editingState.setValue(null);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             default:
                 // The other kinds are in ActionHandler.2.java until the names they use are joined.

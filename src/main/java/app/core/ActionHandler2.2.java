@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 
 public abstract class ActionHandler2 {
   public final Object invoke(Object obj) {
@@ -87,7 +88,7 @@ public abstract class ActionHandler2 {
           syncState2.finishSession();
         }
 
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 3: {
         String text = (String) obj;
@@ -103,7 +104,7 @@ public abstract class ActionHandler2 {
         }
         // Listeners are notified after the lock is released.
         source.notifyChanged();
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 4: {
         Continuation controller = (Continuation) obj;
@@ -118,19 +119,19 @@ public abstract class ActionHandler2 {
       case 7: {
         Throwable exception = (Throwable) obj;
         ((ErrorReporter) h).report(exception);
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 11: {
         boolean busy = ((Boolean) obj).booleanValue();
         ((AuthStateViewModel) h).setStatusBusy(busy);
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 12:
         return selectProfile(obj);
       case 15: {
         JobsResult result = (JobsResult) obj;
         AuthStateViewModel.applyJobs((AuthStateViewModel) h, result);
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 16: {
         Continuation parts = (Continuation) obj;
@@ -304,7 +305,7 @@ public abstract class ActionHandler2 {
             connection.resetSession(null, null);
           }
         }
-        return a21.a;
+        return Unit.INSTANCE;
       } finally {
         connection.depth--;
         // The outermost nesting level puts back the state captured on entry.

@@ -13,10 +13,11 @@ import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 
 /**
  * Routes every callback through one class: opcode picks the action, obj is the single argument,
- * and each branch returns a21.a or the value of the call it forwards to.
+ * and each branch returns Unit.INSTANCE or the value of the call it forwards to.
  */
 public final class ActionHandler2 extends FunctionReference implements ClearTask {
   public final int opcode;
@@ -45,7 +46,7 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
         synchronized (manager.lock) {
             // Selecting the current mode again does nothing: no cancel, no reset, no save.
             if (manager._mode.getValue() == p0) {
-                return a21.a;
+                return Unit.INSTANCE;
             }
             // Bumping generation makes any job start pending from opcode 2 see a mismatch and skip
             // launching.
@@ -74,7 +75,7 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
         if (p0 == AiMode.CLOUD) {
             manager.refreshCloudEntitlement();
         }
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 2: {
         AiProviderDraft draft = (AiProviderDraft) obj;
@@ -122,7 +123,7 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
             Object newState = new AiProviderSetupState(null, 3, message);
             messageState.getClass();
             messageState.setValue(newState);
-            return a21.a;
+            return Unit.INSTANCE;
         }
         // The lock is released between preparing and launching. If a mode change or another draft
         // bumped generation in that gap, no job starts and the newer caller's work wins.
@@ -137,7 +138,7 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
                 manager.diagnosisJob = createdJob;
             }
         }
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 6: {
         String name = (String) obj;
@@ -154,7 +155,7 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
         themeMode.setValue(mode);
         // The theme is persisted on every call, even when it is unchanged.
         appearancePreferences.prefs.edit().putString("theme_mode", mode.key).apply();
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 9: {
         ScreenOrientation mode = (ScreenOrientation) obj;
@@ -167,18 +168,18 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
             orientation.setValue(mode);
             appearancePreferences.prefs.edit().putString("orientation_mode", mode.key).apply();
         }
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 10: {
         CloudPrinterAgent cloudAgent = (CloudPrinterAgent) obj;
         ProfileInstallerUtils.checkNotNullParameter(cloudAgent, "p0");
         ((PrintController) h).print(cloudAgent);
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 13: {
         String p0 = (String) obj;
         ((CloudInstanceManager) h).instanceId = p0;
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 21: {
         MonitoredPrintJob job = (MonitoredPrintJob) obj;
@@ -190,7 +191,7 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
             null,
             new PrintStateUpdateJob(monitorService, job, null),
             3);
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 14: {
         String p0 = (String) obj;
@@ -198,7 +199,7 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
         AgentClient agentClient = (AgentClient) h;
         agentClient.getClass();
         agentClient.status.setValue(p0, null);
-        return a21.a;
+        return Unit.INSTANCE;
       }
       case 0: case 3: case 4: case 5: case 7: case 11: case 12: case 15: case 16: case 17: case 18: case 19: case 20: case 22: case 23: case 24: case 25: case 26: case 27: case 28:
           // The other kinds are in ActionHandler2.2.java until the names they use are joined.
@@ -213,7 +214,7 @@ public final class ActionHandler2 extends FunctionReference implements ClearTask
         if (bridge.webView == view) {
             bridge.webView = null;
         }
-        return a21.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -10,28 +10,29 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 public final class ActionTask implements ValueProvider {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ((Callback) this.first).invoke((SyncSetting) this.second);
-                return a21.a;
+                return Unit.INSTANCE;
             case 1: {
                 Counter2 counter = (Counter2) this.second;
                 // The counter is bumped before refresh runs, so anything that reads it during the
                 // refresh already sees the new count.
                 counter.set(counter.get() + 1);
                 ((AiDiagnosisManager) this.first).refresh();
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 2:
                 ((Callback) this.first).invoke((SyncTarget) this.second);
-                return a21.a;
+                return Unit.INSTANCE;
             case 4: {
                 Object value = this.second;
                 ((UpdateTarget) this.first).update(value);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ModelSource source = (ModelSource) this.first;
@@ -54,17 +55,17 @@ public final class ActionTask implements ValueProvider {
                         source.load(model.model, true, listener);
                     }
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 7:
                 ((ActionHolder) this.first).action = (ValueProvider) this.second;
-                return a21.a;
+                return Unit.INSTANCE;
             case 8: {
                 ShadowDrawNode node = (ShadowDrawNode) this.first;
                 OutlineFactory shape = node.shape;
                 r20 scope = (r20) this.second;
                 node.cachedOutlineB = shape.createOutline(scope.g.b(), scope.getLayoutDirection(), scope);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 MX0 selection = (MX0) this.first;
@@ -80,7 +81,7 @@ public final class ActionTask implements ValueProvider {
                 } else {
                     state.setValue(selection);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 LazyValue lazyValue = (LazyValue) this.first;
@@ -114,18 +115,18 @@ public final class ActionTask implements ValueProvider {
             }
             case 11:
                 ((Callback) this.first).invoke((SyncGroup) this.second);
-                return a21.a;
+                return Unit.INSTANCE;
             case 13: {
                 Enum value = ((EnumOption) this.second).value;
                 ((Callback) this.first).invoke(value);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 GroupEntry entry = (GroupEntry) this.second;
                 EntryKey key = entry.key;
                 Object value = entry.value;
                 (UiComposer.of(this.first)).ai(key, entry.locals, value, true);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 UiComposer composer = ((ComposerHolder) this.first).composer;
@@ -200,7 +201,7 @@ public final class ActionTask implements ValueProvider {
             }
             case 25:
                 ((ConnectivityManager) ((NetworkMonitor) this.first).connectivityService).unregisterNetworkCallback((NetworkStateCallback) this.second);
-                return a21.a;
+                return Unit.INSTANCE;
             case 26: {
                 // The placement is fetched from second on every call and never cached.
                 Placement placement = (Placement) ((ValueProvider) this.second).invoke();
@@ -209,7 +210,7 @@ public final class ActionTask implements ValueProvider {
             }
             case 27:
                 ((VideoTuningClick) this.first).handler.invoke((ModelState) this.second);
-                return a21.a;
+                return Unit.INSTANCE;
             case 28: {
                 EnumCodec codec = (EnumCodec) this.first;
                 Enum[] values = (Enum[]) codec.values;

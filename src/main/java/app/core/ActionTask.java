@@ -9,11 +9,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 /**
  * Single provider that dispatches on kind. first and second hold the two operands, and their
  * concrete types depend on kind, so a mismatch only shows up as a ClassCastException when invoke
- * runs. Kinds with nothing to produce return a21.a.
+ * runs. Kinds with nothing to produce return Unit.INSTANCE.
  */
 public final class ActionTask implements ValueProvider {
     public final int kind;
@@ -28,23 +29,23 @@ public final class ActionTask implements ValueProvider {
             case 3: {
                 Object value = ((ValueProvider) this.second).invoke();
                 ((Ref.ObjectRef) this.first).element = value;
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 12:
                 ((MutableState) this.second).setValue((PrinterWebcam) this.first);
-                return a21.a;
+                return Unit.INSTANCE;
             case 6:
                 ((Callback) this.first).invoke((ScreenOrientation) this.second);
-                return a21.a;
+                return Unit.INSTANCE;
             case 16: {
                 String id = ((Card) this.second).instanceId;
                 ((Callback) this.first).invoke(id);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 String id = ((HeaterComponent) this.second).id;
                 ((Callback) this.first).invoke(id);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 LinkedHashMap map = (LinkedHashMap) this.second;
@@ -52,41 +53,41 @@ public final class ActionTask implements ValueProvider {
                 if (map != null) {
                     ((Callback) this.first).invoke(map);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 String id = ((LightingComponent) this.second).objectName;
                 ((Callback) this.first).invoke(id);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 CardKind type = CardKind.CAMERA;
                 String id = ((PrinterWebcam) this.second).uid;
                 ((PairCallback) this.first).invoke(type, id);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 CardKind type = CardKind.EXTRA_TEMPERATURE;
                 String id = ((HeaterComponent) this.second).id;
                 ((PairCallback) this.first).invoke(type, id);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 CardKind type = CardKind.FAN;
                 String id = ((FanConfig) this.second).objectName;
                 ((PairCallback) this.first).invoke(type, id);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 CardKind type = CardKind.LIGHTING;
                 String id = ((LightingComponent) this.second).objectName;
                 ((PairCallback) this.first).invoke(type, id);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 String id = ((FanConfig) this.second).objectName;
                 ((Callback) this.first).invoke(id);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 0: case 1: case 2: case 4: case 5: case 7: case 8: case 9: case 10: case 11: case 13: case 14: case 15: case 25: case 26: case 27: case 28:
                 // These kinds are in ActionTask.2.java until the names they use are joined.
@@ -94,7 +95,7 @@ public final class ActionTask implements ValueProvider {
             default: {
                 String id = ((PrintableObject) this.first).name;
                 ((MutableState) this.second).setValue(id);
-                return a21.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -13,10 +13,10 @@ import app.core.SG0;
 import app.core.Wj0;
 import app.core.Wt;
 import app.core.Zt;
-import app.core.a21;
 import app.core.mL0;
 import app.core.q00;
 import app.core.zR;
+import kotlin.Unit;
 
 /**
  * $r8$classId selects which activity-bound value b() produces. Case 1 also builds a case-0
@@ -36,7 +36,7 @@ public final class ActivityDelegate implements AR {
         switch (this.$r8$classId) {
             case 0:
                 this.this$0.reportFullyDrawn();
-                return a21.a;
+                return Unit.INSTANCE;
             case 1: {
                 Zt hostActivity = this.this$0;
                 ActivityDelegate reportAction = new ActivityDelegate(hostActivity, 0);

@@ -2512,7 +2512,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             } else {
                 needsReset = false;
             }
-            Unit unit = a21.a;
+            Unit unit = Unit.INSTANCE;
             composer.G(1057256430);
             boolean loadChanged = composer.i(loadRelease) | composer.g(busyState) | composer.i(createPrivateInstall);
             Object cachedLoadEffect = composer.as();

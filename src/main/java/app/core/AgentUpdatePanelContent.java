@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
 
 /**
  * Side-panel content confirming an agent update, with compact and wide layouts for the header and
@@ -212,6 +213,6 @@ public final class AgentUpdatePanelContent implements IR {
                 composer.r(false);
             }
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Content lambda whose variant is fixed by the constructor used. Variant 0 shows the direction pad
  * and variant 1 the spool viewer.
@@ -40,13 +42,13 @@ public final class ArgsRunner implements ComposeContentAction {
                 // through mixBits instead.
                 int changed = CommonUtilsKt.mixBits(1);
                 JogControls.showDirectionPad(this.primaryFlag, this.secondaryFlag, this.provider, (ValueProvider) this.target, composer, changed);
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 int changed2 = CommonUtilsKt.mixBits(1);
                 ComposeWidgets.showSpoolViewer((SpoolmanSpoolRecord) this.target, this.primaryFlag, this.secondaryFlag, this.provider, composer2, changed2);
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

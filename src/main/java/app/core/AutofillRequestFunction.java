@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.autofill.AutofillManager;
 import app.core.HR;
-import app.core.a21;
+import kotlin.Unit;
 
 /**
  * Takes left, top, right and bottom. Every call overwrites the shared holder.bounds Rect and
@@ -24,6 +24,6 @@ public final class AutofillRequestFunction extends LambdaBase implements HR {
     this.holder.bounds.set(((Number) p1).intValue(), ((Number) p2).intValue(), ((Number) p3).intValue(), ((Number) p4).intValue());
     int requestId = value.requestId;
     ((AutofillManager) this.holder.managerHolder.manager).requestAutofill(this.holder.view, requestId, this.holder.bounds);
-    return a21.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,6 +3,7 @@ package app.core;
 import android.view.autofill.AutofillValue;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class AutofillTextNode extends eG implements fK0 {
   public boolean clearOnFocus;
@@ -95,7 +96,7 @@ public final class AutofillTextNode extends eG implements fK0 {
     }
     boolean clear = this.clearOnFocus;
     if (clear) {
-      qK0Var.a(mK0.ak, a21.a);
+      qK0Var.a(mK0.ak, Unit.INSTANCE);
     }
     boolean editable = this.readOnly;
     pK0 editableKey = mK0.an;

@@ -25,6 +25,6 @@ public final class BalanceItem implements app.core.BodyContent {
             app.core.PrinterComposables.LabelValueRow("GitHub 剩余额度", java.lang.String.valueOf(balance), null, composer, 6, 4);
         }
 
-        return app.core.a21.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class BannerContent implements ComposeContentAction {
 
@@ -42,6 +43,6 @@ public final class BannerContent implements ComposeContentAction {
             float size = 48;
             DeckComponents.deckIconButton(model, title, alpha, valueProvider, shape, visible, null, timeout, 0L, size, composer, 805306368, 320);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

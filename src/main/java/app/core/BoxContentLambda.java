@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class BoxContentLambda implements FR {
     public final long size;
@@ -59,6 +60,6 @@ public final class BoxContentLambda implements FR {
         } else {
             composer.A();
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsHolder;
 import androidx.compose.foundation.layout.WindowInsetsKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class BoxWithConstraintsContent3 implements BodyContent {
     public final boolean hasFixedWidth;
@@ -102,6 +103,6 @@ public final class BoxWithConstraintsContent3 implements BodyContent {
         } else {
             composer.A();
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

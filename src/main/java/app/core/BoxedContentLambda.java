@@ -3,9 +3,9 @@ import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
-import app.core.a21;
 import app.core.oG;
 import app.core.q00;
+import kotlin.Unit;
 
 /**
  * Composes one box whose modifier is the built shape, clipped and then wrapped with pointer input,
@@ -39,7 +39,7 @@ public final class BoxedContentLambda extends LambdaBase implements ComposeConte
         if ((changed.intValue() & 3) == 2) {
             if (composer.ag()) {
                 composer.A();
-                return a21.a;
+                return Unit.INSTANCE;
             }
         }
         long boxSize = BoxHelpers.resolve(this.offset, this.radius, composer);
@@ -49,7 +49,7 @@ public final class BoxedContentLambda extends LambdaBase implements ComposeConte
         BrushSpec brushSpec = this.brush;
         // The wrapping order matters: the shape is clipped first and pointer input is applied
         // outside the clip.
-        Modifier modifier = PointerModifiers.pointerInputLambda(ClipModifiers.clip(BoxHelpers.buildShape(this.id, this.xmlMode, boxSize, brushSpec, workspaceBackgroundColor4), false, ActionSwitch.closeAction), a21.a, new PointerHandler(2, null));
+        Modifier modifier = PointerModifiers.pointerInputLambda(ClipModifiers.clip(BoxHelpers.buildShape(this.id, this.xmlMode, boxSize, brushSpec, workspaceBackgroundColor4), false, ActionSwitch.closeAction), Unit.INSTANCE, new PointerHandler(2, null));
         LayoutRule layoutRule = SpringHelpers.createSpec(CoroutineNameKey.key, true);
         int cached = Long.hashCode(composer.at);
         CompositionLocalMap localValues = composer.m();
@@ -75,6 +75,6 @@ public final class BoxedContentLambda extends LambdaBase implements ComposeConte
         // Content always receives 0 as its changed bits.
         this.content.invoke(composer, num);
         composer.r(true);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

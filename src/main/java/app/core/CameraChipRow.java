@@ -14,7 +14,6 @@ import app.core.PE0;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Vj;
 import app.core.W61;
-import app.core.a21;
 import app.core.dF0;
 import app.core.h11;
 import app.core.he;
@@ -23,6 +22,7 @@ import app.core.q00;
 import app.core.zF0;
 import app.core.zH;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * One row of tool chips sized from the box constraints. Up to 8 chips fill the width; more use the
@@ -134,6 +134,6 @@ public final class CameraChipRow implements GR {
         } else {
             composer2.A();
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class CameraSwitchContent implements ComposeContentAction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         Object sentinelValue = DefaultLayoutSpec.DEFAULT;
         Object obj3 = this.target;
         switch (this.kind) {

@@ -4,6 +4,7 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 import kotlinx.coroutines.channels.SendChannel;
+import kotlin.Unit;
 
 /**
  * Reports each change to the listener. Delivery happens on the thread of the handler passed in.
@@ -17,10 +18,10 @@ public final class ChangeObserver extends ContentObserver {
     }
 
     /**
-     * Ignores selfChange and uri, so every notification is forwarded with the same value, a21.a.
+     * Ignores selfChange and uri, so every notification is forwarded with the same value, Unit.INSTANCE.
      */
     @Override
     public final void onChange(boolean selfChange, Uri uri) {
-        ChannelSends.trySend(this.listener, a21.a);
+        ChannelSends.trySend(this.listener, Unit.INSTANCE);
     }
 }

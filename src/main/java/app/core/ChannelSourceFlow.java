@@ -8,7 +8,6 @@ import app.core.Dk;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.WB0;
 import app.core.Wz0;
-import app.core.a21;
 import app.core.mo;
 import app.core.yB;
 import app.core.yK0;
@@ -52,7 +51,7 @@ public final class ChannelSourceFlow extends mo {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class ChannelSourceFlow extends mo {
 
     @Override
     public final Object e(BP collector, Continuation continuation) {
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         // Without an explicit buffer the channel is collected directly.
         if (this.h == -3) {
             Object result = AgentChecks.collectFrom(collector, this.channel, false, continuation);

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class ClearUidCoroutine extends ArityLambda implements ComposeContentAction {
 
@@ -25,7 +26,7 @@ public final class ClearUidCoroutine extends ArityLambda implements ComposeConte
     @Override
     public final Object invoke(final Object scope, final Object k) {
         // Every call builds a new instance through create, so runs share no state.
-        return ((ClearUidCoroutine) this.create((CoroutineScope) scope, (Continuation) k)).invokeSuspend(a21.a);
+        return ((ClearUidCoroutine) this.create((CoroutineScope) scope, (Continuation) k)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -14,6 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlin.Lazy;
 import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Each service is created lazily on first getValue. The ServiceFactory2 code selects which service
@@ -113,7 +113,7 @@ public final class CloudInstanceManager {
                 try {
                     // The revocation marker is written before the lease is removed.
                     revocationStore.saveEncrypted("offline_access_revoked", "1");
-                    outcome = a21.a;
+                    outcome = Unit.INSTANCE;
                 } catch (Throwable error) {
                     outcome = aE0.h(error);
                 }
@@ -123,7 +123,7 @@ public final class CloudInstanceManager {
                 boolean anyFailed;
                 try {
                     leaseStore.wipe("offline_access");
-                    outcome = a21.a;
+                    outcome = Unit.INSTANCE;
                 } catch (Throwable error) {
                     outcome = aE0.h(error);
                 }
@@ -153,7 +153,7 @@ public final class CloudInstanceManager {
                 if (!anyFailed) {
                     try {
                         revocationStore.delete("offline_access_revoked");
-                        outcome = a21.a;
+                        outcome = Unit.INSTANCE;
                     } catch (Throwable error) {
                         outcome = aE0.h(error);
                         break label109;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Re-invokes SpoolScreensKt.drawHeaderText with the captured text and colors.
  */
@@ -26,6 +28,6 @@ public final class ColoredLabelUpdateScope implements FR {
         // This always passes Mo.B(1), whatever changed was at construction.
         int updatedChanged = Mo.B(1);
         SpoolScreensKt.drawHeaderText(this.text, this.color, this.backgroundColor, this.highlighted, composer, updatedChanged);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ package app.core;
 
 import java.util.List;
 import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Each constructor fixes kind, and the fields hold different types per kind. invoke casts
@@ -45,7 +46,7 @@ public final class ComposableFactory implements ComposeContentAction {
                 UiComposer composer3 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 ComposeWidgets.renderTextField((String) this.enabled, (SpoolItem) this.modifier, (PrinterSession) this.elevation, (ComposableContent2) this.content, this.onNavigateBack, this.onLayoutApplied, (Callback) this.onSaveRequest, (TextFieldConfig) this.options, composer3, CommonUtilsKt.updateChangedFlags(this.label | 1));
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Each constructor fixes kind, and the fields hold different types per kind. invoke casts
@@ -28,13 +29,13 @@ public final class ComposableFactory implements ComposeContentAction {
                 // In kind 0, label is an ordinary argument passed third, so the changed flags are
                 // built from 1 alone.
                 ControlCardUi.CardConfigSection((String) this.enabled, (Card) this.elevation, this.label, (List) this.content, (String) this.modifier, (ConnectionSettings) this.options, ClearCallback.of(this.onNavigateBack), ClearCallback.of(this.onLayoutApplied), ClearTask.of(this.onSaveRequest), composer, CommonUtilsKt.updateChangedFlags(1));
-                return a21.a;
+                return Unit.INSTANCE;
             case 1:
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 // Bit 0 is always set on label before it is passed as flags.
                 ComposeWidgets.deductSpoolUsage((FilamentUiState) this.enabled, (PrinterSession) this.modifier, (SelectableItem) this.elevation, (Integer) this.content, this.onNavigateBack, this.onLayoutApplied, (ValueProvider) this.options, (ValueProvider) this.onSaveRequest, composer2, CommonUtilsKt.updateChangedFlags(this.label | 1));
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 // Kind 2 waits in ComposableFactory.2.java until its names are joined.
                 throw new UnsupportedOperationException("ComposableFactory kind " + this.kind);

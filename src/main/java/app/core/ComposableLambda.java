@@ -10,6 +10,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * One class holds two composable bodies. The constructor used fixes the mode and therefore how
@@ -89,7 +90,7 @@ public final class ComposableLambda implements BodyContent {
                   innerTextField.invoke(composer, dirty & 0xe);
                   composer.r(true);
                }
-               return a21.a;
+               return Unit.INSTANCE;
             }
          default:
             {
@@ -121,7 +122,7 @@ public final class ComposableLambda implements BodyContent {
                   composer.r(false);
                   SettingsRows.settingsItem(name, state.detail, this.scale, onClick, composer, 0);
                }
-               return a21.a;
+               return Unit.INSTANCE;
             }
       }
    }

@@ -2,6 +2,7 @@ package app.core;
 import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class ComposableLambda2 extends LambdaBase implements ComposeContentAction {
 
@@ -44,6 +45,6 @@ public final class ComposableLambda2 extends LambdaBase implements ComposeConten
         // but not used.
         int flags = CommonUtilsKt.mixBits(this.flags | 1);
         LO0.a(anchor, content, footer, factory, startTime, endTime, paddingStart, paddingEnd, trailing, composerInstance, flags);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

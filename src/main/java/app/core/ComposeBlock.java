@@ -84,7 +84,7 @@ public final class ComposeBlock implements GR {
      */
     @Override
     public final Object h(Object p1, Object p2, Object p3) {
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         // A slot that has never been written returns empty. Each cached block below is created and
         // stored with Q only when its slot still holds empty or one of its inputs changed.
         Object empty = Composer.Companion.getEmpty();

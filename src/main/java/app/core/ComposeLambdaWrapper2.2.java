@@ -28,7 +28,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 }
                 composer.r(false);
                 ProfileInstallerUtils.renderColorPanel(6, 510, null, null, null, composer, null, (Callback) remembered, null, modifier, null, false);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             default:
                 throw new IllegalStateException("ComposeLambdaWrapper2 kind " + this.switchId);

@@ -31,7 +31,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                     // the receiver name checked, so editing one leaves the others unchanged.
                     AppButton.text("取消", null, this.themeColors.contentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Object scope = receiver;
@@ -45,7 +45,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                     // be changed as well if this one changes.
                     TintedVectorIcon.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), this.themeColors.contentColor, composer, 432, 0);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 MachineSystemInfoSnapshot systemInfo = (MachineSystemInfoSnapshot) receiver;
@@ -70,7 +70,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 }
                 composer.r(false);
                 ProfileInstallerUtils.renderColorPanel(6, 510, null, null, null, composer, null, (Callback) remembered, null, modifier, null, false);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Object scope = receiver;
@@ -82,7 +82,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 } else {
                     AppButton.text("Moonraker 正在处理更新状态", SizeModifiers.paddingEdges(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8, 7), this.themeColors.mutedColor, TextSizes.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // Kind 4 (the update status panel) waits in ComposeLambdaWrapper2.2.java until UpdateStatus is joined.
@@ -98,7 +98,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 } else {
                     AppButton.text("取消", null, this.themeColors.contentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Object scope = receiver;
@@ -112,7 +112,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                     // arguments.
                     TintedVectorIcon.icon(SettingIcons.trailingIcon(), null, null, this.themeColors.contentColor, composer, 48, 4);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Object scope = receiver;
@@ -124,7 +124,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 } else {
                     AppButton.text("取消", null, this.themeColors.contentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Object scope = receiver;
@@ -137,7 +137,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                     // Only the label states the 500-item cap. This case does not limit any list.
                     AppButton.text("队列过长，仅显示前 500 项", SizeModifiers.paddingSymmetric(Modifier.Companion, 0.0f, 14, 1), this.themeColors.hintColor, TextSizes.sp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Object scope = receiver;
@@ -149,7 +149,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 } else {
                     TintedVectorIcon.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), this.themeColors.contentColor, composer, 432, 0);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Object scope = receiver;
@@ -161,7 +161,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 } else {
                     TintedVectorIcon.icon(PrintDeckUtils.getArrowForwardIcon(), null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), this.themeColors.contentColor, composer, 432, 0);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Object scope = receiver;
@@ -173,7 +173,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 } else {
                     AppButton.text("恢复默认", null, this.themeColors.contentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Object scope = receiver;
@@ -185,7 +185,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 } else {
                     AppButton.text("清空", null, this.themeColors.contentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Object scope = receiver;
@@ -197,7 +197,7 @@ public final class ComposeLambdaWrapper2 implements BodyContent {
                 } else {
                     AppButton.text("取消", null, this.themeColors.contentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 import app.core.Mo;
 import app.core.Po;
 import app.core.Uo;
-import app.core.a21;
 import app.core.jU0;
 import app.core.lU0;
+import kotlin.Unit;
 
 /**
  * Deferred call that re-invokes one of two content functions with the captured arguments.
@@ -48,13 +48,13 @@ public final class ConditionalContent extends LambdaBase implements FR {
                 // read but not used.
                 int iMixBits = Mo.B(this.$$changed | 1);
                 Uo.a(this.$text, this.$content, this.$fontScale, this.$enabled, (Po) this.$alignment, composer, iMixBits, this.$$default);
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Number) obj2).intValue();
                 int iMixBits2 = Mo.B(this.$$changed | 1);
                 lU0.a(this.$text, this.$content, this.$fontScale, this.$enabled, (jU0) this.$alignment, composer2, iMixBits2, this.$$default);
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

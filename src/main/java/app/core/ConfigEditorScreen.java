@@ -92,7 +92,7 @@ public final class ConfigEditorScreen implements FR {
     @Override
     public final Object i(Object obj, Object obj2) {
         CreationExtras extras;
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 UiComposer composer = UiComposer.of(obj);

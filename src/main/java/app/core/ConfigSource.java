@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class ConfigSource implements cI0 {
   public final BR listener;
@@ -35,10 +36,10 @@ public final class ConfigSource implements cI0 {
         bb0.az(
             new sF(this, priority, block, null),
             coroutineState);
-    // A suspended marker is passed through unchanged. Any other result collapses to a21.a.
+    // A suspended marker is passed through unchanged. Any other result collapses to Unit.INSTANCE.
     return objAz == CoroutineSingletons.COROUTINE_SUSPENDED
         ? objAz
-        : a21.a;
+        : Unit.INSTANCE;
   }
 
   @Override

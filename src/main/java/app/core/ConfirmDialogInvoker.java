@@ -2,6 +2,7 @@ package app.core;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Re-invokes SettingsCard with the arguments it was first called with. Both ids run the identical
@@ -43,14 +44,14 @@ public final class ConfirmDialogInvoker implements FR {
                 int iUpdateChangedFlags = Mo.B(this.changedFlags | 1);
                 int i2 = this.defaultFlags;
                 SettingsSectionsKt.SettingsCard(this.title, this.filamentSpec, this.modifier, this.firstFlag, this.secondFlag, this.content, this.extraContent, composer, iUpdateChangedFlags, i2);
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = Mo.B(this.changedFlags | 1);
                 int i3 = this.defaultFlags;
                 SettingsSectionsKt.SettingsCard(this.title, this.filamentSpec, this.modifier, this.firstFlag, this.secondFlag, this.content, this.extraContent, composer2, iUpdateChangedFlags2, i3);
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 
 import androidx.compose.runtime.MutableState;
 import app.core.US0;
-import app.core.a21;
 import app.core.aE0;
 import app.core.h11;
 import kotlin.Unit;
@@ -30,7 +29,7 @@ public final class ConnectCameraAction extends ArityLambda implements kotlin.jvm
     public final Object invoke(Object value) {
         Continuation continuation = (Continuation) value;
         ConnectCameraAction action = new ConnectCameraAction(this.host, this.cameraConfig, this.deviceInfo, this.editState, this.connectState, continuation);
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -64,6 +63,6 @@ public final class ConnectCameraAction extends ArityLambda implements kotlin.jvm
 
         // The connect stage is set last, after the device info and the config are updated.
         this.connectState.setValue(CameraPanelMode.CONNECT);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier;
 import app.core.FR;
 import app.core.Vj;
 import app.core.W61;
-import app.core.a21;
 import app.core.ns;
 import app.core.q00;
 import app.core.zH;
 import kotlin.jvm.functions.Function3;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 /**
  * Content of a BoxWithConstraints block. It lays out a column holding a weighted row of motion
@@ -357,6 +357,6 @@ public final class ConstrainedLayoutContent implements Function3 {
             composer.r(true);
         }
 
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

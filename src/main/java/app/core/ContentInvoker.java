@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Replays h11.v with the four captured values inside a composer.
  */
@@ -23,6 +25,6 @@ public final class ContentInvoker implements ComposeContentAction {
         // The changed flags passed on are always built from the constant 1, not from the second
         // argument.
         h11.v(this.enabled, this.label, this.elevation, this.modifier, composer, CommonUtilsKt.updateChangedFlags(1));
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@
 package app.core;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class ContentLambda2 implements ComposeContentAction {
     public final int kind;
@@ -46,7 +47,7 @@ public final class ContentLambda2 implements ComposeContentAction {
                 } else {
                     r10.r((LoginManager) hostState, (AuthStateViewModel) editor, (AgentInfo) bridge, (ValueHolder5) onChange, (ClearCallback) onSave, (ValueHolder5) onReset, (ClearCallback) onDismiss, (ThemeMode) modifier, (Callback) callback, (ScreenOrientation) options, (Callback) handler, composer, 0);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
         }
     }

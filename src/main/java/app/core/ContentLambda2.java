@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 /**
  * Two composable content lambdas selected by kind. The fields hold different types depending on
  * which constructor ran. Kind 0 is the camera removal confirmation's 删除 button (ConfigDialog);
@@ -66,7 +67,7 @@ public final class ContentLambda2 implements ComposeContentAction {
                     composer.r(false);
                     AgentChecks.showDialog(onClick, null, false, null, null, null, ComposableDefaults.content, composer, 805306368, 510);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             default:
                 throw new UnsupportedOperationException("ContentLambda2 kind " + kind);

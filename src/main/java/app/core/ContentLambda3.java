@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ContentLambda3 implements FR {
     public final String title;
     public final String subtitle;
@@ -36,6 +38,6 @@ public final class ContentLambda3 implements FR {
         // 7.
         int i = (this.padding | 1);
         ExtruderControlsKt.ValueSlider(this.title, this.subtitle, this.scale, this.style, this.modifier, this.enabled, this.count, this.action, composer2, Mo.B(i), this.maxLines);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ContentLambda5 implements FR {
     public final long durationMillis;
     public final Integer rangeStart;
@@ -21,6 +23,6 @@ public final class ContentLambda5 implements FR {
         ((Integer) changedArg).intValue();
         int flags = Mo.B(this.stepCount | 1);
         sz.k(this.durationMillis, this.rangeStart, this.enabled, this.animated, composer, flags);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class CoroutineStep extends ArityLambda implements ComposeContentAc
     */
    public final Object invoke(Object client, Object continuation) {
       CoroutineStep step = (CoroutineStep)this.create((MoonrakerClient)client, (Continuation)continuation);
-      Unit unit = a21.a;
+      Unit unit = Unit.INSTANCE;
       step.invokeSuspend(unit);
       return unit;
    }
@@ -33,6 +33,6 @@ public final class CoroutineStep extends ArityLambda implements ComposeContentAc
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       aE0.u(result);
-      return a21.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Variant 0 renders one header, and every other variant renders the second header. Both show the
@@ -34,7 +35,7 @@ public final class CountLabelLambda implements BodyContent {
                     // constructed. An empty list shows 0.
                     Coroutines.sectionHeader("\u914d\u7f6e", arrayList.size(), composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 LazyItemScope item2 = (LazyItemScope) obj;
                 UiComposer composer2 = UiComposer.of(obj2);
@@ -45,7 +46,7 @@ public final class CountLabelLambda implements BodyContent {
                 } else {
                     Coroutines.sectionHeader("\u65e5\u5fd7", arrayList.size(), composer2, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

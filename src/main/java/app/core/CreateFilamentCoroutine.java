@@ -8,7 +8,6 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
 import kotlin.Unit;
@@ -27,7 +26,7 @@ public final class CreateFilamentCoroutine extends ArityLambda implements Compos
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CreateFilamentCoroutine $this$createFilament = (CreateFilamentCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         return $this$createFilament.invokeSuspend(unit);
     }
 

@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class DeckActionsContent implements FR {
     public final MutableState deckState;
@@ -37,7 +38,7 @@ public final class DeckActionsContent implements FR {
         int changed = ((Number) obj2).intValue();
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return a21.a;
+            return Unit.INSTANCE;
         }
         MutableState deckState = this.deckState;
         AR onExtraAction = this.onExtraAction;
@@ -79,6 +80,6 @@ public final class DeckActionsContent implements FR {
         composer.endGroup(false);
         ComposeComponents.ActionButton("\u6253\u5370", (ValueProvider) this.onToggleAction::invoke, new LayoutWeightElement(1.0F, true), actionsEnabled && !confirming, ButtonStyle.SECONDARY, this.inProgress, composer, 0, 0);
         composer.r(true);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier;
 import app.core.GR;
 import app.core.HR;
 import app.core.Or;
-import app.core.a21;
 import app.core.h11;
 import app.core.ns;
 import app.core.q00;
+import kotlin.Unit;
 
 // kind 0: remembered interaction modifier (in DeckBodyContent.2.java until its names are joined); 1: the bed mesh
 // dialog's body (what the action does and the profile name's field); 2: side panel item list.
@@ -93,7 +93,7 @@ public final class DeckBodyContent implements GR {
                 } else {
                     c.A();
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 androidx.compose.foundation.layout.ColumnScope DeckSidePanelScrollableBody = (androidx.compose.foundation.layout.ColumnScope) obj;
@@ -133,7 +133,7 @@ public final class DeckBodyContent implements GR {
                 } else {
                     c3.A();
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -58,7 +58,7 @@ public final class DeckContent implements GR {
 
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
-        Unit unit2 = a21.a;
+        Unit unit2 = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
                 Vj boxWithConstraintsScope = new Vj(obj);

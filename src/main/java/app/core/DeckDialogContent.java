@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
 
 /**
  * Dialog body: a title, a subtitle, then a row with primary and secondary buttons that share one
@@ -141,6 +142,6 @@ public final class DeckDialogContent implements BodyContent {
             // Skipping branch, taken when nothing relevant changed.
             composer.A();
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

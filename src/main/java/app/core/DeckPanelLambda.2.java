@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public abstract class DeckPanelLambda {
 
@@ -209,7 +210,7 @@ public abstract class DeckPanelLambda {
                         composer.r(false);
                     }
                 }
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
 
 /**
  * Composable bodies for the jobs side panel (kind 0), the exclude-object side panel (kind 1)
@@ -96,7 +97,7 @@ public final class DeckPanelLambda implements GR {
                             (PanelContent) this.contentSlot, (AR) this.actions,
                             composer, 0);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 1:
                 // Kind 1 (the exclude-object side panel) is in DeckPanelLambda.2.java until its names are joined.
                 throw new UnsupportedOperationException("DeckPanelLambda kind " + this.kind);
@@ -175,7 +176,7 @@ public final class DeckPanelLambda implements GR {
                     composer.r(true);
                     composer.r(true);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -51,7 +51,7 @@ public final class DeckPanelLambda2 implements GR {
     @Override
     public final Object h(Object receiver, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         if (kind == 0) {
             androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) receiver;
             UiComposer composer = UiComposer.of(composerArg);
@@ -197,6 +197,6 @@ public final class DeckPanelLambda2 implements GR {
             composer2.r(false);
             ProfileInstallerUtils.colorWheel(color, this.isLoading, sizeModifier, (BR) remembered, composer2, 0);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

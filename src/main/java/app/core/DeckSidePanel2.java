@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Builds the side panel: a header, a colour row with swatch, label and switch, then a weighted
@@ -267,6 +268,6 @@ public final class DeckSidePanel2 implements IR {
             Mo.c(weightedContent, W61.n, false, Mo.as(-1834483795, new DeckPanelLambda2(width, enabled, titleState, expandedState, this.panelContent), composer), composer, 3120, 4);
             composer.r(true);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import app.core.W61;
-import app.core.a21;
 import app.core.ns;
 import app.core.q00;
 import app.core.zH;
+import kotlin.Unit;
 
 /**
  * Content of the DeckSidePanel column. It uses a title bar in compact layouts and a row header
@@ -259,6 +259,6 @@ public final class DeckSidePanelContent implements BodyContent {
                     comp
             );
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.a21;
 import app.core.aE0;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that decodes the captured bytes into a Bitmap wrapped in a BitmapResult.
@@ -24,7 +24,7 @@ public final class DecodeBitmapSuspend extends ArityLambda implements ComposeCon
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DecodeBitmapSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(a21.a);
+        return ((DecodeBitmapSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Defers one call of callback with the captured item until b() runs.
  */
@@ -16,14 +18,14 @@ public final class DeferredCall implements AR {
 
     @Override
     public final Object b() {
-        // Both ids do the same thing: pass the item to callback and return a21.a.
+        // Both ids do the same thing: pass the item to callback and return Unit.INSTANCE.
         switch (this.id) {
             case 0:
                 this.callback.a(this.item);
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.a(this.item);
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,8 @@
 // DeferredComposable.java once ToggleRow is joined.
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Variant 0 renders a MacroChoiceCard with a String detail. Variant 1 renders a ToggleRow with an
  * iu icon in detail.
@@ -27,7 +29,7 @@ public final class DeferredComposable implements FR {
                 ComposableContent2 icon = (ComposableContent2) this.detail;
                 int defaults = this.defaultFlags;
                 ComposeWidgets.ToggleRow(this.label, this.checked, this.onClick, this.enabled, icon, composer, changed, defaults);
-                return a21.a;
+                return Unit.INSTANCE;
             }
         }
     }

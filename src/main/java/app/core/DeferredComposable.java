@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Variant 0 renders a MacroChoiceCard with a String detail. Variant 1 renders a ToggleRow with an
  * iu icon in detail.
@@ -53,7 +55,7 @@ public final class DeferredComposable implements FR {
                 AR onClick = this.onClick;
                 int defaults = this.defaultFlags;
                 AppUtils.macroItem(this.label, (String) this.detail, this.checked, this.enabled, onClick, composer, changed, defaults);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             default:
                 // Variant 1 (ToggleRow) waits in DeferredComposable.2.java until its name is joined.

@@ -1,5 +1,6 @@
 package app.core;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
 
 /**
  * A zero-argument callback. Each invoke calls owner.execute again with the same block, flag set
@@ -22,7 +23,7 @@ public final class DeferredInvocation extends LambdaBase implements ValueProvide
     @Override
     public final Object invoke() {
         this.owner.execute(this.block, this.state, this.onComplete);
-        // Always returns a21.a, whatever execute does.
-        return a21.a;
+        // Always returns Unit.INSTANCE, whatever execute does.
+        return Unit.INSTANCE;
     }
 }

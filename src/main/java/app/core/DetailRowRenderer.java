@@ -10,10 +10,10 @@ import app.core.HR;
 import app.core.Nr;
 import app.core.Or;
 import app.core.US0;
-import app.core.a21;
 import app.core.h11;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import app.core.q00;
+import kotlin.Unit;
 
 /**
  * Per-index row renderers. $r8$classId picks the row type, and $items must hold that type: 0 is a
@@ -62,7 +62,7 @@ public final class DetailRowRenderer implements HR {
                 } else {
                     composer.A();
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 1:
                 LazyItemScope itemScope2 = (LazyItemScope) scope;
                 int iIntValue3 = ((Number) obj).intValue();
@@ -109,7 +109,7 @@ public final class DetailRowRenderer implements HR {
                 } else {
                     composer2.A();
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 2:
                 LazyItemScope itemScope3 = (LazyItemScope) scope;
                 int iIntValue5 = ((Number) obj).intValue();
@@ -157,7 +157,7 @@ public final class DetailRowRenderer implements HR {
                 } else {
                     composer3.A();
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 LazyItemScope itemScope4 = (LazyItemScope) scope;
                 int iIntValue7 = ((Number) obj).intValue();
@@ -201,7 +201,7 @@ public final class DetailRowRenderer implements HR {
                 } else {
                     composer4.A();
                 }
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

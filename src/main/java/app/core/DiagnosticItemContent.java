@@ -2,9 +2,9 @@ package app.core;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.Modifier;
-import app.core.a21;
 import app.core.gR;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
 
 /* Composable content lambdas; the index selects which one is rendered. */
 public final class DiagnosticItemContent implements BodyContent {
@@ -71,7 +71,7 @@ public final class DiagnosticItemContent implements BodyContent {
                     // other trailing ints alongside them.
                     AppButton.Label("停止", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 RowScope weightScope = (RowScope) obj;
@@ -86,7 +86,7 @@ public final class DiagnosticItemContent implements BodyContent {
                     TintedVectorIcon.TintedVectorIcon(ProfileInstallerUtils.getFilledRefresh(), null, null, 0L, composer, 48, 12);
                     AppButton.Label("重试", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 RowScope weightScope = (RowScope) obj;
@@ -98,7 +98,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     AppButton.Label("取消", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 RowScope weightScope = (RowScope) obj;
@@ -110,7 +110,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     AppButton.Label("确认", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             // Renders exactly what case 2 renders. Cases 15 and 24 are likewise identical outlined
             // retry labels.
@@ -124,7 +124,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     AppButton.Label("取消", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 RowScope weightScope = (RowScope) obj;
@@ -136,7 +136,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     AppButton.Label("删除", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             // List-item cases take a j30 receiver and draw one line: headings through HeadingText,
             // empty-state notices through PlainText, both with a trailing 6.
@@ -150,7 +150,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.HeadingText("系统", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -162,7 +162,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.PlainText("没有网络统计", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -174,7 +174,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.HeadingText("Moonraker 采样", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -186,7 +186,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.PlainText("没有进程采样", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 MachineStatsSnapshot machineStatsSnapshot = (MachineStatsSnapshot) obj;
@@ -211,7 +211,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 // The Callback cast relies on the stored value being a LambdaDispatcher built by
                 // this block, now or on an earlier call.
                 ProfileInstallerUtils.renderColorPanel(6, 510, null, null, null, composer, null, (Callback) rememberedValue, null, modifier, null, false);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -223,7 +223,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.HeadingText("服务状态", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -235,7 +235,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.PlainText("没有可用服务信息", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -247,7 +247,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.HeadingText("组件版本", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -259,7 +259,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.PlainText("没有 update_manager 组件信息", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 RowScope weightScope = (RowScope) obj;
@@ -271,7 +271,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     AppButton.Label("重试", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -283,7 +283,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.HeadingText("网络", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -295,7 +295,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.PlainText("没有网络接口信息", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -307,7 +307,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.HeadingText("CAN", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -319,7 +319,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.PlainText("没有 CAN 接口信息", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 // Same structure as case 10 for a MachineSystemInfoSnapshot, using
@@ -338,7 +338,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 }
                 composer.r(false);
                 ProfileInstallerUtils.renderColorPanel(6, 510, null, null, null, composer, null, (Callback) rememberedValue, null, modifier, null, false);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -350,7 +350,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.HeadingText("当前负载", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -362,7 +362,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.HeadingText("各核心", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 LazyItemScope lazyItemScope = (LazyItemScope) obj;
@@ -374,7 +374,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     PrinterComposables.HeadingText("网络流量", composer, 6);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 RowScope weightScope = (RowScope) obj;
@@ -386,7 +386,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     AppButton.Label("重试", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 RowScope weightScope = (RowScope) obj;
@@ -403,7 +403,7 @@ public final class DiagnosticItemContent implements BodyContent {
                     Kind.Spacer(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 6));
                     AppButton.Label("查看", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 RowScope weightScope = (RowScope) obj;
@@ -415,7 +415,7 @@ public final class DiagnosticItemContent implements BodyContent {
                 } else {
                     AppButton.Label("标为已读", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 RowScope weightScope = (RowScope) obj;
@@ -429,7 +429,7 @@ public final class DiagnosticItemContent implements BodyContent {
                     // ints differ from the plain labels together with that argument.
                     AppButton.Label("加载更多", null, 0L, TextSizes.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131062);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 RowScope weightScope = (RowScope) obj;
@@ -442,7 +442,7 @@ public final class DiagnosticItemContent implements BodyContent {
                     // Also passes gR.l, and the trailing ints change again along with it.
                     AppButton.Label("再次加入队列", null, 0L, TextSizes.sp(14), gR.l, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             // Reached by index 29 and by any index outside 0 to 28.
             default: {
@@ -457,7 +457,7 @@ public final class DiagnosticItemContent implements BodyContent {
                     Kind.Spacer(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 8));
                     AppButton.Label("重新加载", null, 0L, TextSizes.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3078, 0, 131062);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Content of a width-aware container: a toolbar, an optional banner and a status or list area in
@@ -84,7 +85,7 @@ public final class DirectoryPage implements GR {
         // allows it.
         if ((changed & 19) == 18 && composer.ag()) {
             composer.A();
-            return a21.a;
+            return Unit.INSTANCE;
         }
         // Below a width of 600 the details are shown separately instead of beside the list.
         boolean compact = zH.a(BoxWithConstraints.b(), 600) < 0;
@@ -355,6 +356,6 @@ public final class DirectoryPage implements GR {
                 }
             }
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

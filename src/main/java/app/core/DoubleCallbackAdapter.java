@@ -1,8 +1,8 @@
 package app.core;
 
 import androidx.compose.runtime.MutableDoubleState;
+import kotlin.Unit;
 
-import app.core.a21;
 
 public final class DoubleCallbackAdapter implements Callback {
     public final int kind;
@@ -21,10 +21,10 @@ public final class DoubleCallbackAdapter implements Callback {
         switch (this.kind) {
             case 0:
                 this.captured.setDoubleValue((Double)value);
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 this.captured.setDoubleValue((Double)value);
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,8 @@
 // default), kind 1 the second to the first's.
 package app.core;
 
+import kotlin.Unit;
+
 public final class DoubleStateAction implements ValueProvider {
     public final DoubleSource first;
     public final DoubleSource second;
@@ -20,6 +22,6 @@ public final class DoubleStateAction implements ValueProvider {
         } else {
             this.second.setDoubleValue(this.first.getDoubleValue());
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@
 // the state's.
 package app.core;
 
+import kotlin.Unit;
+
 public final class DoubleStateCallback implements Callback {
     public final DoubleSource state;
     public final int kind;
@@ -14,6 +16,6 @@ public final class DoubleStateCallback implements Callback {
     @Override
     public final Object invoke(Object value) {
         this.state.setDoubleValue(((Number) value).doubleValue());
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.Unit;
 
 public final class DrawTask implements Callback {
     public final int mode;
@@ -46,7 +47,7 @@ public final class DrawTask implements Callback {
                 String text = source.text;
                 EditorPopupState popup = new EditorPopupState(text, 0L, style, layout, false, true, entries, top);
                 ((MutableState) output).setValue(popup);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             default: {
                 long longValue = (Long) value;
@@ -63,7 +64,7 @@ public final class DrawTask implements Callback {
                 // still holds the earlier value.
                 FrameDriver.runFrame(frame, longValue, offset, animation, tracker, (Callback) output);
                 ((ValueRef) holder).value = frame;
-                return a21.a;
+                return Unit.INSTANCE;
             }
         }
     }

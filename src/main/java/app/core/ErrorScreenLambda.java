@@ -12,7 +12,6 @@ import app.core.Mo;
 import app.core.VG0;
 import app.core.XM0;
 import app.core.YW0;
-import app.core.a21;
 import app.core.df;
 import app.core.dm0;
 import app.core.dp0;
@@ -26,6 +25,7 @@ import app.core.rS;
 import app.core.wY0;
 import app.core.z10;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.Unit;
 
 /**
  * Composable lambda of arity two (composer, changed) that draws a text field with optional leading
@@ -80,7 +80,7 @@ public final class ErrorScreenLambda extends LambdaBase implements FR {
         // skipped and nothing is emitted.
         if ((((Number) changed).intValue() & 3) == 2 && composer2.ag()) {
             composer2.A();
-            return a21.a;
+            return Unit.INSTANCE;
         }
         Modifier modifier = Modifier.Companion;
         // With leading content, the field consumes taps and gets a start padding computed through
@@ -107,6 +107,6 @@ public final class ErrorScreenLambda extends LambdaBase implements FR {
         // The changed flags are passed as 0, so every argument is treated as changed for the inner
         // call.
         fh.b(this.$typography, this.$iconSet, sizedModifier, this.$singleLine, this.$shapes, this.$textStyle, this.$elevation, this.$enabled, minLines, maxLines, this.$visualTransformation, null, this.$interactionSource, brushSolidColor, content, composer2, 0);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

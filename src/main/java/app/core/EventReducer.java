@@ -8,6 +8,7 @@ import androidx.compose.foundation.interaction.HoverInteraction;
 import androidx.compose.foundation.interaction.Interaction;
 import androidx.compose.foundation.interaction.PressInteraction;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 
 /**
  * material3's interaction collector (kind 0: ButtonElevation's hover/focus/press; kind 1:
@@ -46,7 +47,7 @@ public final class EventReducer implements CommandSink {
                 } else if (printMarker instanceof PressInteraction.Cancel) {
                     this.collection.remove(((PressInteraction.Cancel) printMarker).getPress());
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             // Kind 1 handles all ten marker types.
             case 1:
                 Interaction printMarker2 = (Interaction) obj;
@@ -71,7 +72,7 @@ public final class EventReducer implements CommandSink {
                 } else if (printMarker2 instanceof DragInteraction.Cancel) {
                     this.collection.remove(((DragInteraction.Cancel) printMarker2).getStart());
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             // Other kinds handle only Press and the types after it.
             default:
                 Interaction printMarker3 = (Interaction) obj;
@@ -88,7 +89,7 @@ public final class EventReducer implements CommandSink {
                 } else if (printMarker3 instanceof DragInteraction.Cancel) {
                     this.collection.remove(((DragInteraction.Cancel) printMarker3).getStart());
                 }
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
 
 /**
  * Side-panel content for the exclude-print-objects screen, with a compact header or a full title
@@ -143,6 +144,6 @@ public final class ExcludedPrintContent implements IR {
             // fixed flag.
             PanelLayouts.scrollableColumn(scope, null, null, null, Mo.as(1805966828, new ExcludedPrintListContent(this.state, this.theme, this.actions, this.expanded, this.enabled, this.layoutStyle, this.footerActions, this.colorScheme), composer), composer, dirty & 14 | 0x6000, 7);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ package app.core;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
 
 public final class ExpansionContent implements GR {
     public final int kind;
@@ -33,6 +34,6 @@ public final class ExpansionContent implements GR {
             AppButton.show("\u6253\u5370", null, 0L, TextSizes.textSize(14), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 199686, 3072, 122838);
             composer.endGroup(false);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class ExtruderControlsUpdateScope implements FR {
     public final ControlUiState state;
@@ -38,6 +39,6 @@ public final class ExtruderControlsUpdateScope implements FR {
         // changed value rather than the stored one.
         int updatedChanged = Mo.B(this.changed | 1);
         ExtruderControlsKt.extruderControls(this.state, this.controller, this.sendCallback, this.itemWidth, this.itemHeight, this.spacing, this.onAction, this.onChange, this.modifier, composer, updatedChanged);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import org.json.JSONObject;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
 import kotlin.Unit;
@@ -24,7 +23,7 @@ public final class FetchSpoolsCoroutine extends ArityLambda implements ComposeCo
     @Override
     public final Object invoke(Object obj, Object obj2) {
         FetchSpoolsCoroutine $this$fetchSpools = (FetchSpoolsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         return $this$fetchSpools.invokeSuspend(unit);
     }
 

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Result;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that runs every file through Md.b in order and returns one result pair per file.
@@ -28,7 +29,7 @@ public final class FileCopyJob extends YT0 implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        return ((FileCopyJob) n((CoroutineScope) obj, (Continuation) obj2)).r(a21.a);
+        return ((FileCopyJob) n((CoroutineScope) obj, (Continuation) obj2)).r(Unit.INSTANCE);
     }
 
     /**
@@ -58,7 +59,7 @@ public final class FileCopyJob extends YT0 implements FR {
             try {
                 q00.q(file);
                 Md.b(md, file, modelInfo);
-                result = a21.a;
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
                 result = aE0.h(th);
             }

@@ -3,7 +3,7 @@ package app.core;
 import app.core.FR;
 import androidx.compose.ui.Modifier;
 import app.core.Mo;
-import app.core.a21;
+import kotlin.Unit;
 
 /**
  * Deferred call that re-invokes DeckComponents.statusIndicator with the captured arguments, passed in
@@ -41,6 +41,6 @@ public final class HeaderBlock implements FR {
         StatusTone tone = this.$showHostPicker;
         int i = this.$remember;
         DeckComponents.statusIndicator(str, this.$isActive, this.$isHaFilamentSurface$delegate, this.$isHaFilamentSurface, this.$modifier$delegate, tone, composer, iMixBits, i);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class Hf0 implements BR {
     public final MutableState state;
@@ -19,6 +20,6 @@ public final class Hf0 implements BR {
             throw new IllegalStateException("Hf0 kind " + this.kind);
         }
         this.state.setValue(value);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.Unit;
 
 /**
  * Mode 0 handles a pending hover event; any other mode delegates to AndroidComposeView.e.
@@ -36,7 +37,7 @@ public final class HoverScrollTask extends LambdaBase implements AR {
                }
             }
 
-            return a21.a;
+            return Unit.INSTANCE;
          default:
             return AndroidComposeView.e(this.view);
       }

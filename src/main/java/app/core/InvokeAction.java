@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class InvokeAction implements ComposeContentAction {
 
@@ -23,6 +24,6 @@ public final class InvokeAction implements ComposeContentAction {
         // The changed value is unboxed but not used; ModelPreview always receives mixBits(385).
         int flags = CommonUtilsKt.mixBits(385);
         WorkbenchComposablesKt.ModelPreview(key, timestamp, source, tag, composerInstance, flags);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import java.util.List;
 
 import app.core.AR;
-import app.core.a21;
+import kotlin.Unit;
 
 public final class ItemListUpdater implements AR {
     public final int index;
@@ -27,12 +27,12 @@ public final class ItemListUpdater implements AR {
                 Connection connection = this.owner;
                 connection.publish(this.items);
                 connection.dirty = true;
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 Connection connection2 = this.owner;
                 connection2.publish(this.items);
                 connection2.dirty = true;
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -82,7 +82,7 @@ public final class JoystickPointerHandler implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(FrameListener frame, Continuation continuation) {
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         boolean active = this.isActive;
         // When inactive, no drag detection is installed and unit is returned at once.
         if (active) {

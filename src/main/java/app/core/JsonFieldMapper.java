@@ -4,6 +4,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Copies one JSON key into the target map, with the mode choosing the filter and the key form.
@@ -34,7 +35,7 @@ public final class JsonFieldMapper implements Callback {
                this.target.put(lower, object);
             }
 
-            return a21.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             Object raw = this.json.opt(key);
@@ -56,7 +57,7 @@ public final class JsonFieldMapper implements Callback {
                this.target.put(upper, text);
             }
 
-            return a21.a;
+            return Unit.INSTANCE;
          }
          case 2:
             // Only keys like "cpu0" or "cpu12" with a non-negative reading are stored, and plain
@@ -72,7 +73,7 @@ public final class JsonFieldMapper implements Callback {
                }
             }
 
-            return a21.a;
+            return Unit.INSTANCE;
          default: {
             Object raw = this.json.opt(key);
             String text;
@@ -85,7 +86,7 @@ public final class JsonFieldMapper implements Callback {
             }
 
             this.target.put(key, text);
-            return a21.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -5,6 +5,7 @@ package app.core;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
 
 public final class LeftActionContent implements GR {
     public final MutableState confirmState;
@@ -27,6 +28,6 @@ public final class LeftActionContent implements GR {
             String label = WorkbenchComposablesKt.readFlag(this.confirmState) ? "\u786e\u8ba4\u5220\u9664" : "\u5220\u9664";
             AppButton.show(label, null, 0L, TextSizes.textSize(14), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 199680, 3072, 122838);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

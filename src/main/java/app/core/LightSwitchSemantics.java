@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 public final class LightSwitchSemantics implements Callback {
 
     /**
@@ -34,7 +35,7 @@ public final class LightSwitchSemantics implements Callback {
                         ? ((Boolean) ((MutableState) this.target).getValue()).booleanValue() ? "已开启" : "已关闭"
                         : "离线";
                 SemanticsProps.setStateText(scope, str2);
-                return a21.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.Unit;
 
 /**
  * Lists one directory of a file root: subdirectories and files together, sorted, with root info
@@ -29,7 +30,7 @@ public final class LoadDirectoryFiles extends ArityLambda implements ComposeCont
     @Override // app.core.ComposeContentAction
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy through create, so one instance can be run many times.
-        return ((LoadDirectoryFiles) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(a21.a);
+        return ((LoadDirectoryFiles) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // app.core.BaseContinuation

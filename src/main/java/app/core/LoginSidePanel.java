@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.core.TE0;
 import app.core.US0;
-import app.core.a21;
 import app.core.gR;
 import app.core.iZ;
 import app.core.ns;
@@ -24,6 +23,7 @@ import app.core.q00;
 import app.core.zH;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Five-argument render callback for the login side panel. It shows the QR view while qrVisible
@@ -1031,6 +1031,6 @@ public final class LoginSidePanel implements PentaFunction {
             }
         }
 
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

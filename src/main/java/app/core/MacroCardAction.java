@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 public final class MacroCardAction implements AR {
   public final DashboardMacroCardConfig config;
   public final MacroList macros;
@@ -78,6 +79,6 @@ public final class MacroCardAction implements AR {
         this.statusFlow.setValue(xCVar);
       }
     }
-    return a21.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Side-panel content for one axis, called with column scope, two sizes, composer and flags. It
@@ -89,6 +90,6 @@ public final class MotionCoordinatePanel implements IR {
         } else {
             composer.A();
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

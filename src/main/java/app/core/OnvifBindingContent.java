@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import app.core.FR;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.a21;
+import kotlin.Unit;
 
 /**
  * Shows the ONVIF link button and, when a device is linked, an unlink button.
@@ -71,7 +71,7 @@ public final class OnvifBindingContent implements FR {
         // The body is skipped only when changed & 3 equals 2 and composer.ag() holds.
         if ((changed & 3) == 2 && composer.ag()) {
             composer.A();
-            return a21.a;
+            return Unit.INSTANCE;
         } else {
             composer.G(-1061329260);
             // The link action is rebuilt when context, binding, sheetState or appContext changes,
@@ -162,7 +162,7 @@ public final class OnvifBindingContent implements FR {
                         24630,
                         36);
             }
-            return a21.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Holds the arguments for a renderSceneTransitions call and makes that call when invoked as
@@ -36,6 +37,6 @@ public final class OperationRunner implements ComposeContentAction {
         // argument of invoke is unboxed and otherwise unused.
         i = CommonUtilsKt.mixBits(this.changedFlags | 1);
         MathUtils.renderSceneTransitions(this.action, this.model, this.modifier, this.config, this.firstAction, this.secondAction, this.listener, composer, i);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.b;
 import java.util.Iterator;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.Unit;
 
 /**
  * Variant 0 draws the orientation picker body. Any other variant wraps that same body, rebuilt as
@@ -277,7 +278,7 @@ public final class OrientationDialogContent implements BodyContent {
                     } else {
                         depth.A();
                     }
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -296,7 +297,7 @@ public final class OrientationDialogContent implements BodyContent {
                         // selection and callbacks, so both variants show one picker.
                         CommonUtilsKt.DrawCloudAiCard(null, null, false, CommonUtilsKt.rememberRetainedHandle(-417254414, new OrientationDialogContent(theme4, titleStyle2, this.onDismiss, this.selected, optionTextStyle, onClick2, 0), buttonContent), buttonContent, 3072, 7);
                     }
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class PlacementLayoutLambda extends LambdaBase implements Callback {
     public final MeasureScope measureScope;
@@ -55,6 +56,6 @@ public final class PlacementLayoutLambda extends LambdaBase implements Callback 
                 placementScope.place((Placeable) row.get(i4), positions[i4], ((Number) this.rowOffsets.get(i2)).intValue(), 0.0f);
             }
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

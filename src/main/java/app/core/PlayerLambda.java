@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.Unit;
 
 public final class PlayerLambda extends LambdaBase implements FR {
   public final ComposableContent2 content;
@@ -32,6 +33,6 @@ public final class PlayerLambda extends LambdaBase implements FR {
     // becomes 7.
     int flags = Mo.B(this.changed | 1);
     CloudCardUi.CloudBanner(content, theme, containerColor, contentColor, borderColor, elevation, padding, composer, flags);
-    return a21.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Each kind swaps one list field of PrinterSessionState for this.list and keeps the rest. The
@@ -63,7 +64,7 @@ public final class PrintStateCopier implements Callback {
                 // The description is the fixed prefix followed by the list items joined with "、",
                 // each formatted by ElementFormatter(13).
                 androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription(scaleScope, "温度曲线：" + ListUtils.joinToString(this.list, "、", null, null, elementFormatter, 30));
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

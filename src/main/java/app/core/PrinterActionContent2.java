@@ -7,7 +7,6 @@ import app.core.Ur;
 import app.core.XF0;
 import app.core.VectorBuilder;
 import app.core.ZX0;
-import app.core.a21;
 import app.core.aE0;
 import app.core.bb0;
 import app.core.iT;
@@ -37,7 +36,7 @@ public final class PrinterActionContent2 implements FR {
     public final Object i(Object obj, Object obj2) {
         Modifier modifier = Modifier.Companion;
         boolean z = this.selected;
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         ThemeColors themeColors = this.colors;
         // The selected flag only swaps colors, plus the label text in variant 0; everything else
         // passed per variant stays fixed.

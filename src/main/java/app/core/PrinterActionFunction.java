@@ -44,7 +44,7 @@ public final class PrinterActionFunction implements Callback {
             String grantText = null;
             Object result = null;
             int index = 0;
-            Unit unit = a21.a;
+            Unit unit = Unit.INSTANCE;
             switch (this.kind) {
                 case 4:
                     break;

@@ -23,7 +23,6 @@ import app.core.IR;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Vj;
 import app.core.W61;
-import app.core.a21;
 import app.core.dK;
 import app.core.lb0;
 import app.core.p00;
@@ -34,6 +33,7 @@ import app.core.zH;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class PrinterCard implements IR {
     public final int extruderIndex;
@@ -1007,6 +1007,6 @@ public final class PrinterCard implements IR {
                 // Every card kind must have a branch above. A new kind without one throws here.
                 throw Utils.noWhenBranch(127325882, composer, false);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

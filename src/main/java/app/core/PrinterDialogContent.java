@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier;
 import app.core.Vj;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import app.core.ZX0;
-import app.core.a21;
 import app.core.dF0;
 import app.core.gR;
 import app.core.he;
@@ -53,7 +52,7 @@ public final class PrinterDialogContent implements BodyContent {
         final ValueProvider primaryAction = this.primaryAction;
         int kind = this.kind;
         boolean flag = this.flag;
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
             {

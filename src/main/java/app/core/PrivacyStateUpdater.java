@@ -32,7 +32,7 @@ public final class PrivacyStateUpdater extends YT0 implements FR {
     public final Object i(final Object value, final Object completion) {
         // Builds a fresh copy for this account and runs its body at once, returning unit.
         final PrivacyStateUpdater pr = (PrivacyStateUpdater) n((CloudAccount) value, (Continuation) completion);
-        final Unit unit = a21.a;
+        final Unit unit = Unit.INSTANCE;
         pr.r(unit);
         return unit;
     }
@@ -84,6 +84,6 @@ public final class PrivacyStateUpdater extends YT0 implements FR {
                 controller.reload();
             }
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 render content with a changed-flags word. Any other kind sends a PROCESS_TEXT
@@ -50,7 +51,7 @@ public final class ProcessTextAction implements PentaFunction {
                 } else {
                     composer.A();
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             case 1:
                 ModelState modelState2 = (ModelState) obj;
                 ItemState itemState2 = (ItemState) obj2;
@@ -74,7 +75,7 @@ public final class ProcessTextAction implements PentaFunction {
                 } else {
                     composer2.A();
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 Context context = (Context) obj;
                 ResolveInfo resolveInfo = (ResolveInfo) obj2;
@@ -93,7 +94,7 @@ public final class ProcessTextAction implements PentaFunction {
                 // No FLAG_ACTIVITY_NEW_TASK is set, so context must be able to start an activity
                 // without a new task.
                 context.startActivity(intentClassName);
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

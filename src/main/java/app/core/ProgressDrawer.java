@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.graphics.SolidColor;
+import kotlin.Unit;
 
 public final class ProgressDrawer implements Callback {
     public final boolean filled;
@@ -48,13 +49,13 @@ public final class ProgressDrawer implements Callback {
                 ((kW0) drawBuilder.h).q(this.inset, this.inset, right, bottom, 0);
                 vI.H(bottomPack, image, 0L, 0L, this.size, null, 246);
                 // The finally block still runs after this return.
-                return a21.a;
+                return Unit.INSTANCE;
             } finally {
                 Utils.y(drawBuilder, savedSize);
             }
         } else {
             vI.H(bottomPack, image, this.offset, this.sourceSize, DelayUtils.av(this.threshold, j), this.colorFilter, 208);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class RecomposeAction implements ComposeContentAction {
     public final int kind;
     public final CameraControlState content;
@@ -37,7 +39,7 @@ public final class RecomposeAction implements ComposeContentAction {
                     // Bit 0 of changed is set before mixing.
                     final int flags = CommonUtilsKt.mixBits(changed | 0x1);
                     InternalParcelApi.PresetDialogHost(content, scope, force, composer, currentComposer, flags);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -45,7 +47,7 @@ public final class RecomposeAction implements ComposeContentAction {
                     ((Integer) j).intValue();
                     final int flags = CommonUtilsKt.mixBits(changed | 0x1);
                     InternalParcelApi.PresetDialogHost(content, scope, force, composer, currentComposer, flags);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -26,7 +26,6 @@ import app.core.Ur;
 import app.core.W61;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import app.core.ZX0;
-import app.core.a21;
 import app.core.aF0;
 import app.core.bl0;
 import app.core.cS;
@@ -48,6 +47,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
 
 /**
  * Body of the DeckSidePanel content. It draws a header, two gaps around a divider, the adaptive
@@ -265,6 +265,6 @@ public final class ReleasePanelContent implements IR {
             }
         }
 
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

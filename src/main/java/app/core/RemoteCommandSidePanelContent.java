@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
 
 public final class RemoteCommandSidePanelContent implements IR {
   public final AR primaryAction;
@@ -154,6 +155,6 @@ public final class RemoteCommandSidePanelContent implements IR {
         composer.r(false);
       }
     }
-    return a21.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,7 +3,6 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.core.a21;
 import app.core.aE0;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,9 +17,9 @@ public final class ResetFilterCoroutine extends ArityLambda implements ComposeCo
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Whatever invokeSuspend returns is discarded; callers always receive a21.a.
+        // Whatever invokeSuspend returns is discarded; callers always receive Unit.INSTANCE.
         ResetFilterCoroutine resetFilterCoroutine = (ResetFilterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         resetFilterCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -35,6 +34,6 @@ public final class ResetFilterCoroutine extends ArityLambda implements ComposeCo
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(obj);
         this.filter.stop();
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

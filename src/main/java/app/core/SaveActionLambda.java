@@ -4,6 +4,7 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
 
 public final class SaveActionLambda extends FunctionReference implements ValueProvider {
     public final boolean singlePane;
@@ -44,6 +45,6 @@ public final class SaveActionLambda extends FunctionReference implements ValuePr
     public final Object invoke() {
         ConfigEditorContent.updateSaveAction(this.singlePane, this.onBack, this.busy, this.file, this.focus, this.saved, this.saveRequest,
                 this.unsaved, this.ready, this.writing, this.status, this.parked);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

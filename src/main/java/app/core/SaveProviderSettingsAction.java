@@ -3,7 +3,6 @@ package app.core;
 import org.json.JSONObject;
 import app.core.FR;
 import app.core.YT0;
-import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
 import kotlin.Unit;
@@ -29,7 +28,7 @@ public final class SaveProviderSettingsAction extends YT0
   @Override
   public final Object i(Object scope, Object continuation) {
     SaveProviderSettingsAction action = (SaveProviderSettingsAction) n(scope, (Continuation) continuation);
-    Unit unit = a21.a;
+    Unit unit = Unit.INSTANCE;
     action.r(unit);
     return unit;
   }
@@ -62,7 +61,7 @@ public final class SaveProviderSettingsAction extends YT0
         q00.s(json, "toString(...)");
         ((KeyValueStorage) store.storage).put((String) store.key, json);
       }
-      return a21.a;
+      return Unit.INSTANCE;
     } catch (Throwable thrown) {
       throw rethrowUnchecked(thrown);
     }

@@ -2,8 +2,8 @@ package app.core;
 
 import java.util.List;
 import androidx.compose.ui.Modifier;
-import app.core.a21;
 import app.core.ns;
+import kotlin.Unit;
 
 /**
  * One class serves two content blocks, chosen by kind: 0 for the list section and 1 for the select
@@ -65,7 +65,7 @@ public final class ScreenContentLambda implements ComposeContentAction {
                 // Bit 1 is forced on before the flags are mixed.
                 int mixedFlags = CommonUtilsKt.mixBits(this.changedFlags | 1);
                 LazyUtils.listSection((androidx.compose.foundation.layout.ColumnScope) this.deviceId, (List) this.extra, this.flag, this.name, (ListSectionConfig) this.modifier, this.expanded, this.onPrimary, this.onSecondary, composer, mixedFlags);
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
@@ -73,7 +73,7 @@ public final class ScreenContentLambda implements ComposeContentAction {
                 // argument.
                 int mixedFlags2 = CommonUtilsKt.mixBits(12585991);
                 ComposeWidgets.showSelectField(this.name, (String) this.deviceId, (String) this.extra, this.flag, this.expanded, this.onPrimary, this.onSecondary, (Modifier) this.modifier, composer2, mixedFlags2, this.changedFlags);
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ package app.core;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class ScreenRenderer implements ComposeContentAction {
     public final int kind;
@@ -24,12 +25,12 @@ public final class ScreenRenderer implements ComposeContentAction {
                 // Bit 0 is always set on the stored flags before they are passed on, and the same
                 // holds for the other kinds.
                 ComponentDefaults.DrawLabeledOption(this.title, this.enabled, (yy) this.subtitle, (Modifier) this.modifier, (BodyContent) this.content, this.onAction, composer, CommonUtilsKt.updateChangedFlags(this.flags | 1));
-                return a21.a;
+                return Unit.INSTANCE;
             case 1:
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 ComposeHelpers.connectionStatusText(this.title, (String) this.subtitle, (ImageVector) this.content, this.enabled, this.onAction, (Modifier) this.modifier, composer2, CommonUtilsKt.updateChangedFlags(this.flags | 1));
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Each constructor fixes kind, and the same fields hold different types per kind. invoke casts
@@ -70,7 +71,7 @@ public final class ScreenRenderer implements ComposeContentAction {
                 UiComposer composer3 = UiComposer.of(obj);
                 ((Integer) obj2).intValue();
                 AgentSettingsPanels.openActionRow(this.title, (String) this.subtitle, (ImageVector) this.modifier, this.enabled, (String) this.content, ClearCallback.of(this.onAction), composer3, CommonUtilsKt.updateChangedFlags(this.flags | 1));
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

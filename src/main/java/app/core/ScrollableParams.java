@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments of one drawAgentDevice call so it can be invoked again later with the same
  * values.
@@ -39,6 +41,6 @@ public final class ScrollableParams implements ComposeContentAction {
         // Bit 0 is always forced on before mixing. For example, flags 6 becomes 7.
         int iMixBits = CommonUtilsKt.mixBits(this.flags | 1);
         ComposeHelpers.drawAgentDevice(this.enabled, this.selected, this.snapshot, this.elevation, this.compact, this.interactive, this.leadingContent, this.centerContent, this.trailingContent, composer, iMixBits);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,13 +23,13 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
 import app.core.No;
-import app.core.a21;
 import app.core.aE0;
 import app.core.mL0;
 import kotlin.Lazy;
 import app.core.q00;
 import app.core.se;
 import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Keeps named strings in the "printdeck_secure" preferences, each encrypted with one AES key held
@@ -63,7 +63,7 @@ public final class SecureStore {
                 KeyStore keyStore2 = (KeyStore) lazy.getValue();
                 keyStore2.deleteEntry(str2);
             }
-            objH = a21.a;
+            objH = Unit.INSTANCE;
         } catch (Throwable th) {
             objH = aE0.h(th);
         }

@@ -4,6 +4,7 @@ import android.view.ActionMode;
 import android.view.View;
 import androidx.compose.foundation.MutatorMutex;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class SelectionActionModeHandler implements Spool2 {
     public ActionMode actionMode;
@@ -38,7 +39,7 @@ public final class SelectionActionModeHandler implements Spool2 {
         mutationQueue.getClass();
         Object result = ListUtils.az(new xh0(priority, mutationQueue, task, null), continuation);
         // Passes the suspension marker through so the caller suspends; any other result means the
-        // work completed, and a21.a is returned instead.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : a21.a;
+        // work completed, and Unit.INSTANCE is returned instead.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

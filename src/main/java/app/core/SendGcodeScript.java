@@ -31,7 +31,7 @@ public final class SendGcodeScript extends YT0 implements FR {
     @Override
     public final Object i(Object obj, Object obj2) {
         SendGcodeScript script = (SendGcodeScript)this.n(((CoroutineScope)obj), ((Continuation)obj2));
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         script.r(unit);
         return unit;
     }
@@ -54,7 +54,7 @@ public final class SendGcodeScript extends YT0 implements FR {
             q00.s(payload, "put(...)");
             Integer interactionEpoch = new Integer(0);
             MoonrakerClient.postJson(this.client, "/printer/gcode/script", payload, interactionEpoch, null, 8);
-            return a21.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw SendGcodeScript.rethrow(throwable);
         }

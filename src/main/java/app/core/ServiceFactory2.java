@@ -12,7 +12,6 @@ import app.core.Nr;
 import app.core.Or;
 import app.core.RM;
 import app.core.US0;
-import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
 import kotlin.Unit;
@@ -54,7 +53,7 @@ public final class ServiceFactory2 implements AR {
                 // removed, so a failed removal still leaves the marker set.
                 SecureStore secureStore = new SecureStore(context2, "printdeck-app-access-lease-v1");
                 SecureStore secureStore2 = new SecureStore(context2, "printdeck-app-access-lease-revocation-v1");
-                Unit unit = a21.a;
+                Unit unit = Unit.INSTANCE;
                 Object revokeResult;
                 try {
                     secureStore2.putString("offline_access_revoked", "1");

@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable body for the agent settings group. It chooses one of four list states and renders
@@ -197,6 +198,6 @@ public final class SettingsAgentGroup implements GR {
 			composer2 = c;
 			composer2.r(false);
 		}
-		return a21.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState;
 import app.core.AR;
 import app.core.GR;
 import app.core.UG0;
-import app.core.a21;
 import app.core.mL0;
 import app.core.ns;
 import app.core.q00;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Bodies of the three SettingsWorkbenchGroup sections, selected by {@code kind}.
@@ -54,7 +54,7 @@ public final class SettingsWorkbenchContent implements GR {
                 } else {
                     composer2.A();
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 androidx.compose.foundation.layout.ColumnScope SettingsWorkbenchGroup2 = (androidx.compose.foundation.layout.ColumnScope) content;
@@ -77,7 +77,7 @@ public final class SettingsWorkbenchContent implements GR {
                     composer3.r(false);
                     AgentSettingsPanels.emergencyStopModeSelector(emergencyStopButtonMode, valueProvider2, composer3, 48);
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 androidx.compose.foundation.layout.ColumnScope SettingsWorkbenchGroup3 = (androidx.compose.foundation.layout.ColumnScope) content;
@@ -104,7 +104,7 @@ public final class SettingsWorkbenchContent implements GR {
                 } else {
                     composer4.A();
                 }
-                return a21.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,11 +5,11 @@ import app.core.AR;
 import app.core.BR;
 import androidx.compose.ui.Modifier;
 import app.core.IR;
-import app.core.a21;
 import app.core.ns;
 import app.core.q00;
 import app.core.zH;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Side panel content: reads four states, remembers handlers bound to viewModel, and renders the
@@ -72,7 +72,7 @@ public final class SidePanelContent implements IR {
     // and composer.ag() agrees.
     if (((dirty & 0x493) == 0x492 && composer.ag())) {
       composer.A();
-      return a21.a;
+      return Unit.INSTANCE;
     }
     // Field names differ from what they hold: value holds the mode, cloudState the draft,
     // modeState the cloud state.
@@ -145,6 +145,6 @@ public final class SidePanelContent implements IR {
       composer,
       dirty << 15 & 0x1f80000);
 
-    return a21.a;
+    return Unit.INSTANCE;
   }
 }

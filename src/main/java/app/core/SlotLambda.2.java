@@ -22,7 +22,7 @@ public final class SlotLambda implements FR {
                 LayoutDimens layoutDimens = (LayoutDimens) this.fifth;
                 modifier = (Modifier) this.sixth;
                 ComposeWidgets.ResourceContent(spoolItem, printerSession, relationResource, filterState, layoutDimens, modifier, composer2, iUpdateChangedFlags2);
-                unit = a21.a;
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

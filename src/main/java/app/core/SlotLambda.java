@@ -37,7 +37,7 @@ public final class SlotLambda implements FR {
                 // argument is only unboxed.
                 int iUpdateChangedFlags = Mo.B(199681);
                 ExtruderControlsKt.TuningDialog((ControlUiState) this.first, (PrinterController) this.second, (SendCallback) this.third, (TuningDialogState) this.fourth, (BR) this.fifth, (AR) this.sixth, composer, iUpdateChangedFlags);
-                unit = a21.a;
+                unit = Unit.INSTANCE;
                 return unit;
             default:
                 // Every other id (ResourceContent) is in SlotLambda.2.java until the names it uses are joined.

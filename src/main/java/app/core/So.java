@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.Path;
+import kotlin.Unit;
 
 /**
  * Draws the box and the check mark from the color states, the two animated values and the reused
@@ -87,6 +88,6 @@ public final class So extends LambdaBase implements BR {
         // Draw only the part of the check mark given by the progress
         measure.a(0.0F, measure.a.getLength() * progress, drawnPath);
         vI.as(scope, cache.c, checkColor, checkStroke, 52);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableDoubleState;
+import kotlin.Unit;
 
 public final class SourceToSinkTask implements ValueProvider {
 
@@ -22,12 +23,12 @@ public final class SourceToSinkTask implements ValueProvider {
       case 0:
          value = this.source.getValue();
          this.sink.setValue(value);
-         result = a21.a;
+         result = Unit.INSTANCE;
          break;
       default:
          value = this.source.getValue();
          this.sink.setValue(value);
-         result = a21.a;
+         result = Unit.INSTANCE;
          break;
       }
 

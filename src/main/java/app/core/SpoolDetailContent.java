@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Detail content for a vendor, filament record or spool: header dialog, divider, body column,
@@ -201,6 +202,6 @@ public final class SpoolDetailContent implements PentaFunction {
          ov.r(true);
       }
 
-      return a21.a;
+      return Unit.INSTANCE;
    }
 }

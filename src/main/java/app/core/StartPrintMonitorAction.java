@@ -8,7 +8,6 @@ import com.evdavia.PrintMonitorService;
 import app.core.FR;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.YT0;
-import app.core.a21;
 import app.core.aE0;
 import app.core.q00;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -35,7 +34,7 @@ public final class StartPrintMonitorAction extends YT0 implements FR {
     @Override
     public final Object i(Object obj, Object obj2) {
         StartPrintMonitorAction startPrintMonitorAction = (StartPrintMonitorAction) n((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         startPrintMonitorAction.r(unit);
         return unit;
     }
@@ -60,6 +59,6 @@ public final class StartPrintMonitorAction extends YT0 implements FR {
         context.startForegroundService(intent);
         // Runs right after the start request, not after the service is up.
         authStateViewModel.refreshMonitorState();
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

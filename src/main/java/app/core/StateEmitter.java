@@ -2,8 +2,8 @@ package app.core;
 
 import app.core.BP;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.core.a21;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class StateEmitter implements BP {
     public final int kind;
@@ -16,12 +16,12 @@ public final class StateEmitter implements BP {
 
     @Override
     public final Object k(Object obj, Continuation continuation) {
-        // Both kinds behave the same: each emitted value is written to state, and k returns a21.a
+        // Both kinds behave the same: each emitted value is written to state, and k returns Unit.INSTANCE
         // without suspending.
         switch (kind) {
             case 0 -> state.setValue(obj);
             default -> state.setValue(obj);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

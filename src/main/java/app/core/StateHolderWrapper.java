@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * Wraps a Connection and runs suspending work on the given context.
@@ -32,8 +33,8 @@ public final class StateHolderWrapper {
 
     public final Object setEnabledSuspending(boolean z, YT0 continuation) {
         Object objRunInContext = runInContext(new FilePageSwitch(this, z, null), continuation);
-        // The suspension marker is returned as is. Otherwise the call completes with a21.a.
-        return objRunInContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objRunInContext : a21.a;
+        // The suspension marker is returned as is. Otherwise the call completes with Unit.INSTANCE.
+        return objRunInContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objRunInContext : Unit.INSTANCE;
     }
 
     /**
@@ -111,7 +112,7 @@ public final class StateHolderWrapper {
 
     public final Object clearSuspending(YT0 continuation) {
         Object objRunInContext = runInContext(new JobQueueCommand(this, null, 3), continuation);
-        return objRunInContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objRunInContext : a21.a;
+        return objRunInContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objRunInContext : Unit.INSTANCE;
     }
 
     /**

@@ -23,7 +23,7 @@ public final class StateRefreshCoroutine extends ArityLambda implements ComposeC
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy to its end and always returns unit, ignoring the block's own result.
         StateRefreshCoroutine stateRefreshCoroutine = (StateRefreshCoroutine) create((AgentInfo) obj, (Continuation) obj2);
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         stateRefreshCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -79,6 +79,6 @@ public final class StateRefreshCoroutine extends ArityLambda implements ComposeC
         }
         // Runs on all three branches.
         authStateViewModel.finishRefresh();
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,7 @@ import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Deferred action; {@code variant} selects which of the bundled behaviours runs.
@@ -75,7 +76,7 @@ public final class StateTask implements AR {
         // Any throwable, checked or not, leaves unchanged through sneakyThrow.
         try {
             // flag is the result of variants 10 and 11 and the outermost-reader marker in variant
-            // 12. Every other variant returns a21.a.
+            // 12. Every other variant returns Unit.INSTANCE.
             boolean flag = false;
             switch (this.variant) {
                 case 1: {
@@ -85,7 +86,7 @@ public final class StateTask implements AR {
                     ActionLaunchTask task = new ActionLaunchTask(action, actionInput, state, null);
                     // Variants 6, 13 and 17 use the same launch call; only the task differs.
                     RM.F((CoroutineScope) this.first, null, null, task, 3);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     ControlSession stateHolder7 = (ControlSession) this.first;
@@ -102,7 +103,7 @@ public final class StateTask implements AR {
                         }
                     }
                     ((MutableState) this.second).setValue(null);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     // Runs the group with swapped composer state and restores the previous state on every path.
@@ -174,7 +175,7 @@ public final class StateTask implements AR {
                         // On the normal path too, the scope is restored last, after the table,
                         // offsets and map.
                         tracker.b = previousScope;
-                        return a21.a;
+                        return Unit.INSTANCE;
                     }
                     // On failure, the table, offsets and map are restored before the scope, then
                     // the first failure is rethrown.
@@ -194,7 +195,7 @@ public final class StateTask implements AR {
                     ((MutableState) this.second).setValue((ControlSelection) this.first);
                     String label = ((ControlUiState) this.fourth).label;
                     ((MutableState) this.third).setValue(label);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     RequestState requestState = (RequestState) this.fourth;
@@ -202,12 +203,12 @@ public final class StateTask implements AR {
                     OptionSet optionSet = (OptionSet) this.third;
                     OptionLaunchTask task = new OptionLaunchTask(optionSet, requestState, state, null);
                     RM.F((CoroutineScope) this.first, null, null, task, 3);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     ((MutableState) this.second).setValue(null);
                     ((FR) this.first).i((ItemRef) this.third, (String) this.fourth);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     aZ animation = (aZ) this.second;
@@ -228,7 +229,7 @@ public final class StateTask implements AR {
                         animation.l = false;
                         animation.m = true;
                     }
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     HeaterOwner heaterOwner = (HeaterOwner) this.first;
@@ -251,7 +252,7 @@ public final class StateTask implements AR {
                     SettingsPrinterUiState uiState = (SettingsPrinterUiState) this.third;
                     SettingsSaveTask task = new SettingsSaveTask(uiState, repository, state, null);
                     RM.F((CoroutineScope) this.first, null, null, task, 3);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     // Only the first close wins the compareAndSet and closes the socket with 1000,
@@ -269,7 +270,7 @@ public final class StateTask implements AR {
                     } else {
                         ConnectionHolders.complete(connectionHolder, value);
                     }
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     MutableState firstState = (MutableState) this.second;
@@ -277,14 +278,14 @@ public final class StateTask implements AR {
                     Repository repository = (Repository) this.fourth;
                     SettingsSyncTask task = new SettingsSyncTask(null, firstState, secondState, repository);
                     RM.F((CoroutineScope) this.first, null, null, task, 3);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     FilterState filterState = (FilterState) this.first;
                     filterState.current.setValue((FilterMode) this.second);
                     filterState.entries.setValue((List) this.third);
                     filterState.extras.setValue((List) this.fourth);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

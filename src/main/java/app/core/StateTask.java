@@ -20,6 +20,7 @@ import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Deferred action; {@code variant} selects which of the bundled behaviours runs.
@@ -74,14 +75,14 @@ public final class StateTask implements AR {
         // Any throwable, checked or not, leaves unchanged through sneakyThrow.
         try {
             // flag is the result of variants 10 and 11 and the outermost-reader marker in variant
-            // 12. Every other variant returns a21.a.
+            // 12. Every other variant returns Unit.INSTANCE.
             boolean flag = false;
             switch (this.variant) {
                 case 0: {
                     // The draft takes the values of second, third and fourth in that order.
                     AiProviderDraft aiProviderDraft = new AiProviderDraft((String) ((MutableState) this.second).getValue(), (String) ((MutableState) this.third).getValue(), (String) ((MutableState) this.fourth).getValue());
                     ((BR) this.first).a(aiProviderDraft);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     UnknownAppApprovalState resumeMarker = UnknownAppApprovalState.INSTANCE;
@@ -115,7 +116,7 @@ public final class StateTask implements AR {
                             ((ManagedActivityResultLauncher) this.fourth).launch("android.permission.POST_NOTIFICATIONS");
                         }
                     }
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     GrantAuthorizer grantAuthorizer = (GrantAuthorizer) this.first;
@@ -162,12 +163,12 @@ public final class StateTask implements AR {
                     double doubleValue = number.doubleValue();
                     ((MutableDoubleState) this.fourth).setDoubleValue(doubleValue);
                     ((MutableState) this.second).setValue((String) this.third);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     ((MutableState) this.second).setValue((DashboardOperationContext) this.first);
                     ((MutableState) this.third).setValue((DashboardSize) this.fourth);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     SyncCallback syncCallback = (SyncCallback) this.fourth;
@@ -178,7 +179,7 @@ public final class StateTask implements AR {
                     }
                     Integer index = syncCallback.target;
                     ((GR) this.first).h((String) this.second, (HeaterComponent) this.third, index);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     LogFile logFile = (LogFile) this.first;
@@ -241,11 +242,11 @@ public final class StateTask implements AR {
                     DecimalFormat decimalFormat = Formats.decimal;
                     state.setValue(pendingDiagnosticLogDownload);
                     launcher.launch(logFile.name);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 19:
                     ((Repository) this.first).connection.updateConnection((String) this.second, (String) this.third, (String) this.fourth);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 case 14: {
                     PrivacyNoticeStore privacyNoticeStore = (PrivacyNoticeStore) this.first;
                     AuthStateViewModel authStateViewModel = (AuthStateViewModel) this.third;
@@ -260,7 +261,7 @@ public final class StateTask implements AR {
                     Context applicationContext = context.getApplicationContext();
                     holder.g(applicationContext);
                     state.setValue(Boolean.FALSE);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: case 2: case 3: case 4: case 6: case 7: case 9: case 11: case 13:
                 case 15: case 17: case 18:
@@ -271,7 +272,7 @@ public final class StateTask implements AR {
                     // The combined set is computed after the state in second is set to TRUE.
                     Set set = Nr.M0((TreeSet) this.first, (TreeSet) this.fourth);
                     ((MutableState) this.third).setValue(set);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.Window;
+import kotlin.Unit;
 
 public final class StatusBarStyler implements AR {
     public final Window window;
@@ -20,6 +21,6 @@ public final class StatusBarStyler implements AR {
         if (window != null) {
             SystemBarAppearance.apply(window, this.lightStatusBar, this.lightNavigationBar);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Both variants call printerHeader identically; variant only selects the branch.
@@ -51,14 +52,14 @@ public final class StreamCard implements FR {
                 int flags = Mo.B(this.paddingStart | 1);
                 int flags1 = Mo.B(this.paddingEnd);
                 DeckComponents.printerHeader(this.title, this.subtitle, this.snapshot, this.elevation, this.modifier, this.route, this.state, this.enabled, this.width, this.height, this.content, composer2, flags, flags1, this.paddingTop);
-                return a21.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) changedValue).getClass();
                 int flags = Mo.B(this.paddingStart | 1);
                 int flags1 = Mo.B(this.paddingEnd);
                 DeckComponents.printerHeader(this.title, this.subtitle, this.snapshot, this.elevation, this.modifier, this.route, this.state, this.enabled, this.width, this.height, this.content, composer2, flags, flags1, this.paddingTop);
-                return a21.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument for renderer.b except innerContent and the flags, which arrive with each
  * call to h.
@@ -57,6 +59,6 @@ public final class StreamContentLambda extends LambdaBase implements GR {
       // call, e.g. 4 becomes 32.
       renderer.b(text, innerContent, enabled, singleLine, transformation, interactionSource, isError, label, firstSlot, secondSlot, thirdSlot, fourthSlot, style, null, container, composer, n << 3 & 112);
     }
-    return a21.a;
+    return Unit.INSTANCE;
   }
 }

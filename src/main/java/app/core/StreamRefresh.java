@@ -3,6 +3,7 @@ package app.core;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Applies a finished login only if no newer account operation, account switch or request has
@@ -31,7 +32,7 @@ public final class StreamRefresh extends YT0 implements FR {
 
     @Override
     public final Object i(Object scope, Object continuation) {
-        return ((StreamRefresh) n((CoroutineScope) scope, (Continuation) continuation)).r(a21.a);
+        return ((StreamRefresh) n((CoroutineScope) scope, (Continuation) continuation)).r(Unit.INSTANCE);
     }
 
     @Override

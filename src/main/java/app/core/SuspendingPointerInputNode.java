@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlin.Unit;
 
 /**
  * Runs the handler in a coroutine and hands each pointer event, pass by pass, to handlers
@@ -152,7 +153,7 @@ public final class SuspendingPointerInputNode extends Hd0 implements FrameListen
             Object marker = dG0.h;
             Continuation handlerContinuation = Coroutines.D(Coroutines.ao(queuedPointerInputEventHandler, queuedPointerInputEventHandler, composeContentAction));
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            new dG0(handlerContinuation).g(a21.a);
+            new dG0(handlerContinuation).g(Unit.INSTANCE);
         }
         i.w(new io.sentry.android.replay.o(27, queuedPointerInputEventHandler));
         return i.t();

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class SwitchLambda implements ComposeContentAction {
     public final ControlUiState state;
@@ -41,7 +42,7 @@ public final class SwitchLambda implements ComposeContentAction {
                 boolean z = this.visible;
                 int i = this.extraFlags;
                 MotionControls.LevelingAction(this.state, config, this.callback, this.modifier, this.enabled, z, composer, updatedFlags, i);
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 UiComposer composer2 = UiComposer.of(obj);
                 ((Integer) obj2).getClass();
@@ -50,7 +51,7 @@ public final class SwitchLambda implements ComposeContentAction {
                 boolean z2 = this.visible;
                 int i2 = this.extraFlags;
                 MotionControls.LevelingAction(this.state, config2, this.callback, this.modifier, this.enabled, z2, composer2, updatedFlags2, i2);
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

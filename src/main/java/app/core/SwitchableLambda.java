@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
+import kotlin.Unit;
 
 /**
  * kind 0 composes content under a lifecycle state derived from the list in state. Every other kind
@@ -88,7 +89,7 @@ public final class SwitchableLambda implements BodyContent {
                     } else {
                         composer.A();
                     }
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -101,7 +102,7 @@ public final class SwitchableLambda implements BodyContent {
                     ProfileInstallerUtils.checkNotNullParameter(component, "component");
                     TemperatureColumn column = new TemperatureColumn(title, component, initialTarget);
                     state.setValue(column);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -112,7 +113,7 @@ public final class SwitchableLambda implements BodyContent {
                     ProfileInstallerUtils.checkNotNullParameter(component, "component");
                     TemperatureColumn column = new TemperatureColumn(title, component, initialTarget);
                     state.setValue(column);
-                    return a21.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

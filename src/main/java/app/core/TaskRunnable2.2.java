@@ -50,32 +50,32 @@ public abstract class TaskRunnable2 {
                 }
                 // refresh runs last, once the old session and socket are gone.
                 modelSource.refresh();
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 app.core.ModelSource modelSource = (app.core.ModelSource) this.h;
                 modelSource.setSession(null);
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 app.core.ModelSource modelSource = (app.core.ModelSource) this.h;
                 modelSource.setSession(null);
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 app.core.ModelSource modelSource = (app.core.ModelSource) this.h;
                 modelSource.channel.signal();
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 app.core.ModelSource modelSource = (app.core.ModelSource) this.h;
                 modelSource.restart();
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 app.core.ModelSource modelSource = (app.core.ModelSource) this.h;
                 modelSource.channel.signal();
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 app.core.ItemState itemState = (app.core.ItemState) this.h;
@@ -214,7 +214,7 @@ public abstract class TaskRunnable2 {
                 nodes.clear();
                 pendingNodes.clear();
                 invalidator.invalidationPending = false;
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 app.core.FocusRequest request = (app.core.FocusRequest) this.h;
@@ -223,12 +223,12 @@ public abstract class TaskRunnable2 {
             case 16: {
                 app.core.AuthStateViewModel viewModel = (app.core.AuthStateViewModel) this.h;
                 viewModel.reconnect();
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 app.core.AuthStateViewModel viewModel = (app.core.AuthStateViewModel) this.h;
                 viewModel.reconnect();
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 app.core.AuthStateViewModel viewModel = (app.core.AuthStateViewModel) this.h;
@@ -252,7 +252,7 @@ public abstract class TaskRunnable2 {
                         controller.updateStatus();
                     }
                 }
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 app.core.AuthStateViewModel viewModel = (app.core.AuthStateViewModel) this.h;
@@ -261,7 +261,7 @@ public abstract class TaskRunnable2 {
                 viewModel.stopSync();
                 viewModel.pendingRequests.clear();
                 viewModel.refresh(true);
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 app.core.HybridPrintManager manager = (app.core.HybridPrintManager) this.h;
@@ -309,7 +309,7 @@ public abstract class TaskRunnable2 {
                     }
                 }
 
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 app.core.AuthStateViewModel viewModel = (app.core.AuthStateViewModel) this.h;
@@ -511,7 +511,7 @@ public abstract class TaskRunnable2 {
                         app.core.StateUtils.launch(app.core.ScopeUtils.viewModelScope(viewModel), null, null, new app.core.AuthBindJob(capturedAliasGeneration, null, viewModel), 3);
                     }
                 }
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

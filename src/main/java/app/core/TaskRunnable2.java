@@ -37,7 +37,7 @@ public final class TaskRunnable2 extends FunctionReference implements app.core.V
             okhttp3.Call call = (okhttp3.Call) iterator.next();
             call.cancel();
         }
-        return app.core.a21.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -47,22 +47,22 @@ public final class TaskRunnable2 extends FunctionReference implements app.core.V
             case 0: {
                 app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
                 manager.startScan();
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
                 manager.startScan();
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
                 manager.startScan();
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
                 manager.refreshCloudEntitlement();
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 app.core.AiDiagnosisManager manager = (app.core.AiDiagnosisManager) this.h;
@@ -98,7 +98,7 @@ public final class TaskRunnable2 extends FunctionReference implements app.core.V
                         manager.diagnosisJob = app.core.Coroutines.launch$default(manager.scope, null, null, app.core.AiSetupJobs.clearProviderJob(manager, generation), 3);
                     }
                 }
-                return app.core.a21.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15:
                 return releaseCaches();

@@ -2,6 +2,8 @@
 // (NavigationUiKt.NavDrawerContent), kind 1 the side rail's item (ComposeBlock kind 1).
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Selects the captured destination: hands it to onSelect.
  */
@@ -20,6 +22,6 @@ public final class TaskRunnable3 implements AR {
     public final Object b() {
         // Both kinds do the same: the rail and the bar select a destination alike.
         this.onSelect.invoke(this.destination);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

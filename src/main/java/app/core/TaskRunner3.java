@@ -29,7 +29,7 @@ public final class TaskRunner3 extends ArityLambda implements ComposeContentActi
         // Runs a fresh copy bound to the given continuation at once; the result is always the unit
         // value.
         TaskRunner3 runner = (TaskRunner3) create(object, (Continuation) object2);
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
     }
@@ -48,6 +48,6 @@ public final class TaskRunner3 extends ArityLambda implements ComposeContentActi
         if (!this.replaceMode) {
             PrintDeckHelpers.resetDiscovery(this.scope, this.first, this.second, this.third, this.fourth);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

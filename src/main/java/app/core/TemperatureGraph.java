@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.ListIterator;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * Draws the temperature chart: dashed grid lines with degree labels, three time-axis labels, then
@@ -356,6 +357,6 @@ public final class TemperatureGraph implements Callback {
             i2 = nextIndex;
         }
 
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
-import app.core.a21;
 
 /**
  * Captures every argument of printerSelector so the call can be repeated with identical inputs.
@@ -53,6 +53,6 @@ public final class TextFieldLambda implements ComposeContentAction {
         float verticalPadding = this.verticalPadding;
 
         ComposeHelpers.printerSelector(this.items, this.title, this.subtitle, this.colors, textStyles, this.titleStyle, this.subtitleStyle, this.icon, this.iconTint, this.trailingStyle, this.layout, this.leadingPadding, trailingPadding, verticalPadding, composer, changedInstance);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class TextLabelContent2 implements ComposeContentAction {
 
@@ -44,6 +45,6 @@ public final class TextLabelContent2 implements ComposeContentAction {
 
             AppButton.render(concatStrings, null, n, this.durationMs, null, weight, 0L, null, m, 0, false, 1, 0, null, composer, 0, 3072, 121778);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

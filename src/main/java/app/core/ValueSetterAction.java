@@ -20,7 +20,7 @@ public final class ValueSetterAction implements Callback {
 
     @Override // app.core.Callback
     public final Object invoke(Object obj) {
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:

@@ -5,6 +5,7 @@ import android.view.WindowInsets;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * A single callback with three behaviours picked by kind: 0 attaches the holder to its owner,
@@ -54,12 +55,12 @@ public final class ViewAttachCallback extends LambdaBase implements BR {
                     this.holder.addView(this.holder.getView());
                 }
 
-                return a21.a;
+                return Unit.INSTANCE;
 
             case 1:
                 oo0 layoutCoordinates = (oo0)obj;
                 Mo.l(this.holder, this.layoutNode);
-                return a21.a;
+                return Unit.INSTANCE;
 
             default:
                 Y10 layoutCoordinates2 = (Y10)obj;
@@ -86,7 +87,7 @@ public final class ViewAttachCallback extends LambdaBase implements BR {
                     }
                 }
 
-                return a21.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ViewResetAction implements ClearCallback, Callback {
     public final MutableState view;
@@ -24,6 +25,6 @@ public final class ViewResetAction implements ClearCallback, Callback {
     public final Object invoke(Object value) {
         this.view.setValue(this.kind == 0 ? MeshState.DEFAULT : value);
         this.revision.set(this.revision.get() + 1);
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

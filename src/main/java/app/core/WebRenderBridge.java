@@ -4,6 +4,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 import kotlin.Result;
+import kotlin.Unit;
 
 public final class WebRenderBridge {
     public final WebView webView;
@@ -78,7 +79,7 @@ public final class WebRenderBridge {
                 throw WebViewFeatures.unsupportedException();
             }
             bridge.replyProxy.postMessage(s);
-            posted = a21.a;
+            posted = Unit.INSTANCE;
         } catch (Throwable e) {
             posted = aE0.h(e);
         }

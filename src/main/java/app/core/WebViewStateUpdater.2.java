@@ -27,7 +27,7 @@ public final class WebViewStateUpdater implements Callback {
 
     @Override
     public final Object invoke(Object o) {
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         MutableState bridgeState = this.bridgeState;
         MutableState webViewState = this.webViewState;
         switch (kind) {

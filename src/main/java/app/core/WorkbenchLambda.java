@@ -35,7 +35,7 @@ import androidx.compose.runtime.Composer;
 /**
  * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
  * types, so pairing a kind with the wrong field set fails with ClassCastException on the first
- * call. Every branch returns a21.a.
+ * call. Every branch returns Unit.INSTANCE.
  */
 public final class WorkbenchLambda implements GR {
     public final int kind;
@@ -83,7 +83,7 @@ public final class WorkbenchLambda implements GR {
     public final Object h(Object obj, Object obj2, Object obj3) {
         Object empty = Composer.Companion.getEmpty();
         Modifier modifierCompanion = Modifier.Companion;
-        Unit unit = a21.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 4: {
                 androidx.compose.foundation.layout.RowScope $this$DeckPrimaryHeader = (androidx.compose.foundation.layout.RowScope) obj;

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
 
 public final class ZeroRowContent implements BodyContent {
     public final float minWidth;
@@ -97,6 +98,6 @@ public final class ZeroRowContent implements BodyContent {
             MotionPanel.ActionButton("Z 归零", icon, z2, this.showHome, f3, homeModifier, null, action, composer, 6, 64);
             composer.r(true);
         }
-        return a21.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class df0 implements AR {
     public final MutableState state;
@@ -21,7 +22,7 @@ public final class df0 implements AR {
             case 16:
                 // The page is ready: its text is the file's and it can be read back for saving.
                 this.state.setValue(Boolean.TRUE);
-                return a21.a;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("df0 kind " + this.kind);
         }
