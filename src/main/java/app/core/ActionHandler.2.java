@@ -39,6 +39,7 @@ import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.text.Charsets;
 
 public abstract class ActionHandler {
 
@@ -1212,7 +1213,7 @@ public abstract class ActionHandler {
                     }
                     xj.s(closeable, null);
                     final byte[] bytes = buffer.toByteArray();
-                    final Charset charset = No.a;
+                    final Charset charset = Charsets.UTF_8;
                     final String text = new String(bytes, charset);
                     final v50 lines = new v50(text);
                     List allLines;

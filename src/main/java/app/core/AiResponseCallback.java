@@ -7,6 +7,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.Call;
 import kotlin.Result;
+import kotlin.text.Charsets;
 
 /**
  * kind selects the behaviour. 0 reads a provider body as bytes, 1 passes the response straight on,
@@ -162,8 +163,8 @@ public final class AiResponseCallback implements FetchCallback {
                             throw th3;
                         }
                         ap.close();
-                        // The bytes are decoded as text using the charset named by No.a.name().
-                        pair2 = new Pair2(response.code(), byteArrayOutputStream.toString(No.a.name()));
+                        // The bytes are decoded as text using the charset named by Charsets.UTF_8.name().
+                        pair2 = new Pair2(response.code(), byteArrayOutputStream.toString(Charsets.UTF_8.name()));
                     } catch (Throwable th4) {
                         PrintDeckUtils.closeWithSuppressed(response, th4);
                         throw th4;

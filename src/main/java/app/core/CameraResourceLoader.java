@@ -19,7 +19,6 @@ import java.util.UUID;
 import okhttp3.Call;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
-import app.core.No;
 import app.core.Nr;
 import okhttp3.MediaType;
 import app.core.US0;
@@ -31,6 +30,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.ByteString;
+import kotlin.text.Charsets;
 
 /**
  * Loads camera resources for a web view. In-flight calls and open responses are tracked under lock
@@ -145,7 +145,7 @@ public final class CameraResourceLoader implements AutoCloseable {
                         }
                         if (hasBasic) {
                             // creds cannot be null here because username was read from it.
-                            byte[] bytes = (creds.username + ":" + creds.password).getBytes(No.a);
+                            byte[] bytes = (creds.username + ":" + creds.password).getBytes(Charsets.UTF_8);
                             resolvedAuth = "Basic ".concat(ByteString.of(bytes).base64());
                         }
                     }

@@ -40,6 +40,7 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.collections.MapsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 /**
  * 工具类，提供常用工具类方法
@@ -675,7 +676,7 @@ public abstract class SdkUtils {
     public static final void requireMaxByteLength(String value, int maxBytes, String name) {
         if (value != null) {
             // The limit is on encoded bytes, not chars, so multi-byte characters reach it sooner.
-            byte[] bytes = value.getBytes(No.a);
+            byte[] bytes = value.getBytes(Charsets.UTF_8);
             if (bytes.length > maxBytes) {
                 throw new IllegalArgumentException(name.concat(" is too long"));
             }

@@ -22,7 +22,6 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import app.core.No;
 import app.core.aE0;
 import app.core.mL0;
 import kotlin.Lazy;
@@ -30,6 +29,7 @@ import app.core.q00;
 import app.core.se;
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.text.Charsets;
 
 /**
  * Keeps named strings in the "printdeck_secure" preferences, each encrypted with one AES key held
@@ -118,7 +118,7 @@ public final class SecureStore {
             cipher.init(2, getOrCreateKey(), new GCMParameterSpec(128, se.N(bArrDecode, 0, 12)));
             byte[] bArrDoFinal = cipher.doFinal(se.N(bArrDecode, 12, bArrDecode.length));
             q00.s(bArrDoFinal, "doFinal(...)");
-            return new String(bArrDoFinal, No.a);
+            return new String(bArrDoFinal, Charsets.UTF_8);
         } catch (Throwable th) {
             throw new IllegalStateException("加密安全状态已损坏", th);
         }
@@ -170,7 +170,7 @@ public final class SecureStore {
         cipher.init(1, getOrCreateKey());
         byte[] iv = cipher.getIV();
         q00.s(iv, "getIV(...)");
-        byte[] bytes = str2.getBytes(No.a);
+        byte[] bytes = str2.getBytes(Charsets.UTF_8);
         q00.s(bytes, "getBytes(...)");
         byte[] bArrDoFinal = cipher.doFinal(bytes);
         q00.s(bArrDoFinal, "doFinal(...)");
@@ -184,7 +184,7 @@ public final class SecureStore {
         cipher.init(1, getOrCreateKey());
         byte[] iv = cipher.getIV();
         q00.s(iv, "getIV(...)");
-        byte[] bytes = str2.getBytes(No.a);
+        byte[] bytes = str2.getBytes(Charsets.UTF_8);
         q00.s(bytes, "getBytes(...)");
         byte[] bArrDoFinal = cipher.doFinal(bytes);
         q00.s(bArrDoFinal, "doFinal(...)");

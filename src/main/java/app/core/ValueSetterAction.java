@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import java.text.DecimalFormat;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.text.Charsets;
 
 /**
  * Picks its behaviour by kind. Every branch takes the argument as the new value of the shared
@@ -99,7 +100,7 @@ public final class ValueSetterAction implements Callback {
                 // the state keeps its old value.
                 String value = (String) obj;
                 q00.t(value, "value");
-                byte[] bytes = value.getBytes(No.a);
+                byte[] bytes = value.getBytes(Charsets.UTF_8);
                 q00.s(bytes, "getBytes(...)");
                 if (bytes.length <= 256) {
                     DecimalFormat df12 = ComposeWidgets.decimalFormat;
