@@ -27,6 +27,7 @@ import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Each kind selects one composable body in h. The seven untyped fields hold whatever that branch
@@ -147,7 +148,7 @@ public final class ComposeBlock implements GR {
                     Function2 setModifier = Ev.d;
                     zF0.l(materialized, $composer, setModifier);
                     // Logo box
-                    Modifier logoModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(base, logoBoxSize), XE0.a(logoCorner)), Ur.b(0.12F, themeColors.accent), rectangle);
+                    Modifier logoModifier = lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.n(base, logoBoxSize), XE0.a(logoCorner)), Ur.b(0.12F, themeColors.accent), rectangle);
                     MeasurePolicy logoPolicy = BoxPolicies.d(W61.n, false);
                     int logoKeyHash = Long.hashCode($composer.at);
                     CompositionLocalMap logoLocalMap = $composer.m();

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Id 0 draws the card body inside a BoxWithConstraints. Any other id re-wraps a new id-0 instance
@@ -88,7 +89,7 @@ public final class DeckContent implements GR {
                     boolean zBooleanValue = (Boolean) composer.k(compactLayoutLocal);
                     RoundedCornerShape cardShape = this.cardShape;
                     // Compact layout skips clipping to cardShape.
-                    Modifier modifierClipped = modifierR.then(zBooleanValue ? identityModifier : pc.af(identityModifier, cardShape));
+                    Modifier modifierClipped = modifierR.then(zBooleanValue ? identityModifier : ClipKt.clip(identityModifier, cardShape));
                     Shape defaultShape = bl0.d;
                     Modifier modifierBackground = lb0.h(modifierClipped, this.backgroundColor, defaultShape);
                     boolean zBooleanValue2 = (Boolean) composer.k(compactLayoutLocal);

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.ui.draw.ClipKt;
 
 public abstract class DeckPanelLambda {
 
@@ -124,7 +125,7 @@ public abstract class DeckPanelLambda {
                                 statusColor = theme.iconColor;
                             }
                             Shape card = bl0.d;
-                            BoxPolicies.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.n(Modifier.Companion, 10), XE0.a(2)), statusColor, card), composer, 0);
+                            BoxPolicies.a(lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.n(Modifier.Companion, 10), XE0.a(2)), statusColor, card), composer, 0);
                             TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 12));
                             if (!(1.0f > 0.0)) {
                                 iZ.a("invalid weight; must be greater than zero");

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composable bodies for the jobs side panel (kind 0), the exclude-object side panel (kind 1)
@@ -110,7 +111,7 @@ public final class DeckPanelLambda implements GR {
                     ThemeColors theme2 = (ThemeColors) this.secondary;
                     Modifier contentModifier = androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.b.t(Modifier.Companion, 0.0f, 420, 1), 1.0f);
                     RoundedCornerShape content = (RoundedCornerShape) this.primary;
-                    Modifier dialogModifier = df.ai(DelayUtils.p(lb0.h(pc.af(contentModifier, content), theme2.backgroundColor, bl0.d), 1, theme2.dividerColor, content), 20);
+                    Modifier dialogModifier = df.ai(DelayUtils.p(lb0.h(ClipKt.clip(contentModifier, content), theme2.backgroundColor, bl0.d), 1, theme2.dividerColor, content), 20);
                     androidx.compose.ui.layout.MeasurePolicy columnMeasure = ks.a(he.g(16), W61.v, composer, 6);
                     int hash2 = Long.hashCode(composer.at);
                     CompositionLocalMap columnLocals2 = composer.m();

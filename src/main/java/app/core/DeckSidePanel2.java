@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Builds the side panel: a header, a colour row with swatch, label and switch, then a weighted
@@ -164,7 +165,7 @@ public final class DeckSidePanel2 implements IR {
             zF0.l(colorRowMaterialized, composer, Ev.d);
             // The swatch is a square of 0.07 × width (28 at width 400), filled from the current
             // titleState colour.
-            Modifier swatchShape = pc.af(androidx.compose.foundation.layout.b.n(Modifier.Companion, 0.07f * width), XE0.a);
+            Modifier swatchShape = ClipKt.clip(androidx.compose.foundation.layout.b.n(Modifier.Companion, 0.07f * width), XE0.a);
             MutableState titleState = this.titleState;
             Modifier swatch = lb0.h(swatchShape, ProfileInstallerUtils.toColorLong((LightingColor) titleState.getValue()), bl0.d);
             composer.G(-469320638);

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.draw.ClipKt;
 
 public abstract class NavigationUiKt {
    public static androidx.compose.ui.graphics.vector.ImageVector starIcon;
@@ -452,7 +453,7 @@ public abstract class NavigationUiKt {
          Function2 setModifier = Ev.d;
          zF0.l(materialized, composer, setModifier);
          Modifier modifierCompanion = Modifier.Companion;
-         Modifier pillModifier = pc.af(androidx.compose.foundation.layout.b.n(modifierCompanion, indicatorSize), pillShape);
+         Modifier pillModifier = ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, indicatorSize), pillShape);
          // Selection takes priority over hover: the fill is 0.12 of textPrimary when selected,
          // 0.08 when hovered, and Ur.j otherwise.
          long pillColor = selected ? Ur.b(0.12F, textPrimary) : ((Boolean) isHovered.getValue()).booleanValue() ? Ur.b(0.08F, textPrimary) : Ur.j;
@@ -484,7 +485,7 @@ public abstract class NavigationUiKt {
          if (badge != null) {
             BadgeTone danger = BadgeTone.DANGER;
             long badgeColor = badge.tone == danger ? colors.error : textPrimary;
-            Modifier badgeModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(boxScope.align(modifierCompanion, W61.l), 22), XE0.a), badgeColor, rectangleShape);
+            Modifier badgeModifier = lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.n(boxScope.align(modifierCompanion, W61.l), 22), XE0.a), badgeColor, rectangleShape);
             composer.G(1864552474);
             int badgeChanged = (resolvedDirty & 0x1c00000) == 8388608 ? 1 : 0;
             Object cachedBadgeSemantics = composer.as();

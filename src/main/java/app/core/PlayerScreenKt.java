@@ -17,6 +17,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.Result;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.draw.ClipKt;
 
 public abstract class PlayerScreenKt {
 
@@ -226,7 +227,7 @@ public abstract class PlayerScreenKt {
         composer.Q(effectValue);
       }
       r10.j(id, token, credentials, (FR) effectValue, composer);
-      Modifier clipped = pc.af(modifier, XE0.a(shape));
+      Modifier clipped = ClipKt.clip(modifier, XE0.a(shape));
       ThemeColors colors = ((DeckWorkbenchTokens) composer.k(ThemeLocal.LocalTokens)).colors;
       Shape backgroundShape = bl0.d;
       Modifier background = lb0.h(clipped, colors.background, backgroundShape);

@@ -38,7 +38,6 @@ import app.core.ks;
 import app.core.lb0;
 import app.core.ns;
 import app.core.p00;
-import app.core.pc;
 import app.core.q00;
 import app.core.v0;
 import app.core.zF0;
@@ -48,6 +47,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Body of the DeckSidePanel content. It draws a header, two gaps around a divider, the adaptive
@@ -146,7 +146,7 @@ public final class ReleasePanelContent implements IR {
                 zF0.k(composer, keyHashUpdate);
                 Function2 setModifier = Ev.d;
                 zF0.l(rowMaterialized, composer, setModifier);
-                Modifier iconModifier = lb0.h(pc.af(androidx.compose.foundation.layout.b.n(modifier, 0.064F * unit), this.contentState),
+                Modifier iconModifier = lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.n(modifier, 0.064F * unit), this.contentState),
                         Ur.b(0.12F, colors.accentColor), bl0.d);
                 MeasurePolicy boxPolicy = BoxPolicies.d(W61.n, false);
                 int iconKeyHash = Long.hashCode(composer.at);

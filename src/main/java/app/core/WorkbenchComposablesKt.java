@@ -35,6 +35,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.draw.ClipKt;
 
 public abstract class WorkbenchComposablesKt {
     /**
@@ -857,7 +858,7 @@ public abstract class WorkbenchComposablesKt {
                 // Four rows, each 132 high with 14 padding and a 104-wide block, spaced 12 apart.
                 // None of these sizes follow scale.
                 for (int row = 0; row < 4; row++) {
-                    Modifier rowBackground = lb0.h(pc.af(androidx.compose.foundation.layout.b.g(
+                    Modifier rowBackground = lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.g(
                             androidx.compose.foundation.layout.b.e(modifierBase, 1.0F), 132), cardShape), cardColor,
                             rectangle);
                     float padding = 14;
@@ -886,7 +887,7 @@ public abstract class WorkbenchComposablesKt {
                     zF0.k(composer, applyKey);
                     Function2 setModifier = Ev.d;
                     zF0.l(rowMaterialized, composer, setModifier);
-                    BoxPolicies.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.n(modifierBase, 104), cardShape),
+                    BoxPolicies.a(lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierBase, 104), cardShape),
                             Ur.b(0.72F, blockColor), rectangle), composer, 0);
                     if (!(1.0F > 0.0)) {
                         iZ.a("invalid weight; must be greater than zero");
@@ -978,7 +979,7 @@ public abstract class WorkbenchComposablesKt {
                     if (weightSign <= 0) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
-                    Modifier cellBackground = lb0.h(pc.af(androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0F, true), 1.0F),
+                    Modifier cellBackground = lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0F, true), 1.0F),
                             cardShape), cardColor, rectangle);
                     float cellPadding = qd.k;
                     androidx.compose.runtime.ProvidableCompositionLocal defaultSpec = wt.e;
@@ -1004,13 +1005,13 @@ public abstract class WorkbenchComposablesKt {
                     if (weightSign <= 0) {
                         iZ.a("invalid weight; must be greater than zero");
                     }
-                    BoxPolicies.a(lb0.h(pc.af(blockWidth.then(new LayoutWeightElement(1.0F, true)), cardShape), Ur.b(0.72F, blockColor),
+                    BoxPolicies.a(lb0.h(ClipKt.clip(blockWidth.then(new LayoutWeightElement(1.0F, true)), cardShape), Ur.b(0.72F, blockColor),
                             rectangle), composer, 0);
                     Modifier titleLine = androidx.compose.foundation.layout.b.g(
                             androidx.compose.foundation.layout.b.e(modifierBase, 0.64F), gap);
                     RoundedCornerShape roundedLine = XE0.a;
-                    BoxPolicies.a(lb0.h(pc.af(titleLine, roundedLine), lineColor, rectangle), composer, 0);
-                    BoxPolicies.a(lb0.h(pc.af(androidx.compose.foundation.layout.b.g(
+                    BoxPolicies.a(lb0.h(ClipKt.clip(titleLine, roundedLine), lineColor, rectangle), composer, 0);
+                    BoxPolicies.a(lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.g(
                             androidx.compose.foundation.layout.b.e(modifierBase, 0.42F), 0.014F * scale), roundedLine),
                             faintLineColor, rectangle), composer, 0);
                     composer.r(true);
