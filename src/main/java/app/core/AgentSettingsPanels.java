@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.Job;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Base for the status row of one agent. The class is abstract and every member is static, so it is
@@ -821,7 +822,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             zF0.l(materialized, composer, Ev.d);
             IconView.icon(rowIcon == null ? selected ? L5.as() : lb0.y() : rowIcon, null,
                     androidx.compose.foundation.layout.b.n(companion, 20), color, composer, 432, 0);
-            TE0.a(composer, androidx.compose.foundation.layout.b.r(companion, 8));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 8), composer, 0);
             composer.G(-179515577);
             ZX0.b(label, null, color, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer.consume(TypographyLocals.local)).k,
                     composer, dirtyIcon & 0xe, 3120, 55290);
@@ -1934,7 +1935,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                         432, 0);
                 // The gap is 0.8% of screenWidth, which is 3.2 at a width of 400. The text size
                 // below is 1.4%, which is 5.6 at the same width.
-                TE0.a(composer, androidx.compose.foundation.layout.b.r(companion, 0.008F * screenWidth));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 0.008F * screenWidth), composer, 0);
                 String message;
                 // The empty-list message is chosen by priority: cloud loading first, then a failed
                 // LAN discovery, then "still searching" while discovery is neither stopped nor

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Side-panel content confirming an agent update, with compact and wide layouts for the header and
@@ -124,7 +125,7 @@ public final class AgentUpdatePanelContent implements IR {
                 long iconTint = AppTheme.accent(composer);
                 IconView.icon(icon, null, androidx.compose.foundation.layout.b.n(base, 0.03f * width), iconTint, composer, 48, 0);
                 composer.r(true);
-                TE0.a(composer, androidx.compose.foundation.layout.b.r(base, spacing));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(base, spacing), composer, 0);
                 if(!(1.0f > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");
                 }
@@ -162,11 +163,11 @@ public final class AgentUpdatePanelContent implements IR {
                 composer.r(false);
             }
             // Gap is 1.4 × spacing, for example 14 for spacing 10.
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(base, spacing * 1.4f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(base, spacing * 1.4f), composer, 0);
             ComposeComponents.panelSection(scope, Mo.as(-1701541977, new ScaledContent(width, 4), composer), composer, dirty & 14 | 0x30);
             // The compact layout uses a fixed 12 gap. Otherwise the spacer's modifier comes from
             // the panel scope via ns.c with 1.0f.
-            TE0.a(composer, ((Boolean)composer.k(compactLocal)).booleanValue() ? androidx.compose.foundation.layout.b.g(base, 12) : ns.c(scope, base, 1.0f));
+            SpacerKt.Spacer(((Boolean)composer.k(compactLocal)).booleanValue() ? androidx.compose.foundation.layout.b.g(base, 12) : ns.c(scope, base, 1.0f), composer, 0);
             if(((Boolean)composer.k(compactLocal)).booleanValue()) {
                 composer.G(298708413);
                 ComposeComponents.compactActionRow(null, Mo.as(1590453993, new AgentUpdateActions(this.onDismiss, this.updating, this.onConfirm, this.release), composer), composer, 48, 1);
@@ -201,7 +202,7 @@ public final class AgentUpdatePanelContent implements IR {
                 ComposableContent2 cancelLabel = AgentUpdateSingletons.cancelButtonContent;
                 bl0.e(this.onDismiss, null, !this.updating, cancelShape, cancelColors, null, null, null, cancelLabel, composer, 805306368, 482);
                 // The gap between the buttons is 0.6 × spacing.
-                TE0.a(composer, androidx.compose.foundation.layout.b.r(base, spacing * 0.6f));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(base, spacing * 0.6f), composer, 0);
                 RoundedCornerShape confirmShape = AppTheme.shape(composer);
                 // Confirm needs both no update in progress and a non-null release, so it cannot
                 // fire without a target.

@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Each kind selects one composable body in h. The seven untyped fields hold whatever that branch
@@ -170,10 +171,10 @@ public final class ComposeBlock implements GR {
                     androidx.compose.ui.layout.ContentScale contentScale = ContentScale.Companion.getFit();
                     bb0.ad(logoPainter, "PrintDeck", androidx.compose.foundation.layout.b.c, null, contentScale, 0.0F, null, $composer, 25016, 104);
                     $composer.r(true);
-                    TE0.a($composer, androidx.compose.foundation.layout.b.g(base, compact2 ? 4 : 6));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(base, compact2 ? 4 : 6), $composer, 0);
                     androidx.compose.ui.text.font.FontWeight titleWeight = gR.j;
                     ZX0.b("PrintDeck", null, themeColors.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 196614, 0, 131026);
-                    TE0.a($composer, androidx.compose.foundation.layout.b.g(base, titleGap));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(base, titleGap), $composer, 0);
                     Modifier itemsWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
                     if (!(1.0F > 0.0)) {
                         iZ.a("invalid weight; must be greater than zero");
@@ -307,7 +308,7 @@ public final class ComposeBlock implements GR {
                     Modifier iconModifier = androidx.compose.foundation.layout.b.n(base, 18);
                     IconView.icon((androidx.compose.ui.graphics.vector.ImageVector) this.fifth, null, iconModifier, themeColors.textPrimary, $composer, 432, 0);
                     float gap = 8;
-                    TE0.a($composer, androidx.compose.foundation.layout.b.r(base, gap));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(base, gap), $composer, 0);
                     androidx.compose.runtime.ProvidableCompositionLocal localTypography = t11.a;
                     androidx.compose.ui.text.TextStyle bodyStrong = ((androidx.compose.material3.Typography) $composer.k(localTypography)).getBodyMedium();
                     androidx.compose.ui.text.font.FontWeight titleWeight = gR.j;
@@ -343,7 +344,7 @@ public final class ComposeBlock implements GR {
                     // must stay paired with its r(false) even when the branch inside is skipped.
                     $composer.G(-459812858);
                     if (subtitle != null) {
-                        TE0.a($composer, androidx.compose.foundation.layout.b.r(base, gap));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(base, gap), $composer, 0);
                         androidx.compose.ui.text.TextStyle caption = ((androidx.compose.material3.Typography) $composer.k(localTypography)).getBodyMedium();
                         if (!(1.0F > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
@@ -367,7 +368,7 @@ public final class ComposeBlock implements GR {
                     $composer.G(-1104580272);
                     // On narrow widths the actions move to their own row below the header
                     if (compact && actions != null) {
-                        TE0.a($composer, androidx.compose.foundation.layout.b.g(base, gap));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(base, gap), $composer, 0);
                         Modifier actionsModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy actionsPolicy = dF0.a(he.b, W61.s, $composer, 6);
                         int actionsKeyHash = Long.hashCode($composer.at);
@@ -387,7 +388,7 @@ public final class ComposeBlock implements GR {
                         $composer.r(true);
                     }
                     $composer.r(false);
-                    TE0.a($composer, androidx.compose.foundation.layout.b.g(base, gap));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(base, gap), $composer, 0);
                     Modifier panelWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
                     RoundedCornerShape shape = (RoundedCornerShape) this.third;
                     // The background is drawn first, then a border of width 1 in panelBorder using
@@ -564,7 +565,7 @@ public final class ComposeBlock implements GR {
                     float baseSize = dimens2.baseSize;
                     DeckComponents.deckHeader("延时摄影", clipTitle, baseSize, ((AR) this.fourth)::b, headerModifier, dimens2.headerPadding, false, null, $composer, 24582, 192);
                     $composer.r(false);
-                    TE0.a($composer, androidx.compose.foundation.layout.b.g(base, dimens2.sectionSpacing));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(base, dimens2.sectionSpacing), $composer, 0);
                     Modifier playerWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
                     if (!(1.0F > 0.0)) {
                         iZ.a("invalid weight; must be greater than zero");

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Id 0 draws the card body inside a BoxWithConstraints. Any other id re-wraps a new id-0 instance
@@ -217,7 +218,7 @@ public final class DeckContent implements GR {
                             ButtonColors colors = Kk.a(themeColors.accentContainer, accent, 0L, 0L, composer, 12);
                             bl0.e(onPrimaryAction, androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.g(identityModifier,
                                     48), 112), z, buttonShape, colors, null, null, null, AppDefaults.defaultConfig, composer, 805306416, 480);
-                            TE0.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, 10));
+                            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(identityModifier, 10), composer, 0);
                         }
                         composer.r(false);
                         boolean z = enabled && !inProgress && !WorkbenchComposablesKt.readFlag(deckState);
@@ -228,7 +229,7 @@ public final class DeckContent implements GR {
                         float buttonWidth = 112;
                         bl0.e(onToggleAction, androidx.compose.foundation.layout.b.r(modifierHeight, buttonWidth), z, buttonShape, colors2, null, null, null,
                                 Mo.as(1910823450, new ExpansionContent(1, inProgress), composer), composer, 805306416, 480);
-                        TE0.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, 10));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(identityModifier, 10), composer, 0);
                         // The extra-action button ignores deckState and depends only on enabled
                         // and inProgress.
                         boolean z1 = enabled && !inProgress;

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Dialog body: a title, a subtitle, then a row with primary and secondary buttons that share one
@@ -128,7 +129,7 @@ public final class DeckDialogContent implements BodyContent {
             // Both buttons share this one shape modifier.
             RoundedCornerShape buttonShape = this.contentModifier;
             AgentChecks.e(this.primaryAction, null, z, buttonShape, primaryColors, null, null, null, primaryContent, composer, 805306368, 482);
-            TE0.a(composer, androidx.compose.foundation.layout.b.r(identityModifier, 10));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(identityModifier, 10), composer, 0);
             Palette secondaryPalette = this.secondaryStyle;
             ColorValues secondaryColors = PaddingDefaults.colors(secondaryPalette.a, secondaryPalette.b, 0L, 0L, composer, 12);
             // The secondary content is built from secondaryLabel, while the primary content is

@@ -22,6 +22,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 public abstract class DeckPanelLambda {
 
@@ -126,7 +127,7 @@ public abstract class DeckPanelLambda {
                             }
                             Shape card = bl0.d;
                             BoxPolicies.a(lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.n(Modifier.Companion, 10), XE0.a(2)), statusColor, card), composer, 0);
-                            TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 12));
+                            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(Modifier.Companion, 12), composer, 0);
                             if (!(1.0f > 0.0)) {
                                 iZ.a("invalid weight; must be greater than zero");
                             }

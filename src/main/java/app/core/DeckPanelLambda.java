@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Composable bodies for the jobs side panel (kind 0), the exclude-object side panel (kind 1)
@@ -167,7 +168,7 @@ public final class DeckPanelLambda implements GR {
                     ComposableContent2 cancelContent = ThemeTokens.overlineStyle;
                     RoundedCornerShape contentModifierSlot = (RoundedCornerShape) this.contentSlot;
                     bl0.e((AR) this.callback, null, canDelete, contentModifierSlot, null, null, null, null, cancelContent, composer, 805306368, 498);
-                    TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 10));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(Modifier.Companion, 10), composer, 0);
                     PaddingValues dialogPadding = Kk.a;
                     long onErrorColor = theme2.onErrorColor;
                     ButtonColors destructiveStyle = Kk.a(theme2.errorColor, onErrorColor, 0L, 0L, composer, 12);

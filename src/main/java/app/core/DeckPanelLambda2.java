@@ -8,6 +8,7 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * One instance backs two composable bodies; the shared fields hold different types per kind, so
@@ -100,7 +101,7 @@ public final class DeckPanelLambda2 implements GR {
                     androidx.compose.ui.graphics.vector.ImageVector statusIcon = accepted ? h11.H() : aF0.n();
                     long iconTint = accepted ? themeColors.acceptedTint : themeColors.pendingTint;
                     IconView.icon(statusIcon, null, androidx.compose.foundation.layout.b.n(Modifier.Companion, 20), iconTint, composer, 432, 0);
-                    TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, 10));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(Modifier.Companion, 10), composer, 0);
                     String versionText = accepted ? "已接受文档版本 ".concat(version) : Utils.concat("当前文档版本 ", version, "，下次登录时确认");
                     androidx.compose.ui.text.TextStyle versionStyle = ((androidx.compose.material3.Typography) composer.k(t11.a)).getBodyMedium();
                     if (!(1.0F > 0.0)) {

@@ -10,6 +10,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Builds the side panel: a header, a colour row with swatch, label and switch, then a weighted
@@ -117,7 +118,7 @@ public final class DeckSidePanel2 implements IR {
                 // Shifting by 3 and masking with 14 moves width's bits 16 and 32 down to 2 and 4,
                 // the first-argument slot of backButton.
                 DeckComponents.backButton(width, theme, null, 0.0f, composer, (dirty >> 3) & 14);
-                TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, width * 0.014f));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(Modifier.Companion, width * 0.014f), composer, 0);
                 if (!(1.0F > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");
                 }
@@ -147,7 +148,7 @@ public final class DeckSidePanel2 implements IR {
                 ZX0.b(subtitle, null, themeColors.secondaryText, subtitleSize, null, null, 0L, null, subtitleLineHeight, 0, false, 1, 0, null, composer, 0, 3072, 121842);
                 GroupHelpers.endGroups(composer, true, true, false);
             }
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, spacing));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(Modifier.Companion, spacing), composer, 0);
             Modifier colorRowModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
             androidx.compose.ui.layout.MeasurePolicy colorRowPolicy = dF0.a(he.a, centerVertically, composer, 48);
             int colorRowKeyHash = Long.hashCode(composer.at);
@@ -181,7 +182,7 @@ public final class DeckSidePanel2 implements IR {
             BR onSwatchClick = (BR) swatchClick;
             composer.r(false);
             BoxPolicies.a(SemanticsModifierKt.semantics(swatch, false, onSwatchClick), composer, 0);
-            TE0.a(composer, androidx.compose.foundation.layout.b.r(Modifier.Companion, width * 0.014f));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(Modifier.Companion, width * 0.014f), composer, 0);
             double weight = 1.0F;
             int weightSign = weight > 0.0 ? 1 : weight == 0.0 ? 0 : -1;
             if (weightSign <= 0) {
@@ -254,7 +255,7 @@ public final class DeckSidePanel2 implements IR {
             boolean enabled = this.enabled;
             MaterialCallsKt.materialSwitch(expanded, onCheckedChange, rowClickable, enabled, switchColors, composer, 0);
             composer.r(true);
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(Modifier.Companion, spacing));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(Modifier.Companion, spacing), composer, 0);
             Modifier contentModifier = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f);
             composer.G(-1664483990);
             // DeckComponents.shapeCache becomes the weight's fill argument; the weight itself stays fixed at 1.

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Side-panel content for the exclude-print-objects screen, with a compact header or a full title
@@ -136,9 +137,9 @@ public final class ExcludedPrintContent implements IR {
                 composer.r(false);
             }
             // Equal spacing-height gaps surround the excluded-objects summary.
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(base, spacing));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(base, spacing), composer, 0);
             DeckComponents.excludedObjectsSummary(this.state, composer, 0);
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(base, spacing));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(base, spacing), composer, 0);
             h11.z(null, 0.0f, this.theme.divider, composer, 0, 3);
             // Only the scope bits of dirty (dirty & 14) are forwarded, with 0x6000 ORed in as a
             // fixed flag.

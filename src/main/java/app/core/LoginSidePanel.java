@@ -14,7 +14,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.core.TE0;
 import app.core.US0;
 import app.core.gR;
 import app.core.iZ;
@@ -24,6 +23,7 @@ import app.core.zH;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Five-argument render callback for the login side panel. It shows the QR view while qrVisible
@@ -393,7 +393,7 @@ public final class LoginSidePanel implements PentaFunction {
                             0);
                     composer.r(true);
 
-                    TE0.a(composer, androidx.compose.foundation.layout.b.r(modifier, spacing));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, spacing), composer, 0);
 
                     if (!(1.0F > 0.0)) {
                         iZ.a("invalid weight; must be greater than zero");
@@ -496,7 +496,7 @@ public final class LoginSidePanel implements PentaFunction {
                 }
                 composer.r(false);
 
-                TE0.a(composer, androidx.compose.foundation.layout.b.g(modifier, 1.35F * spacing));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifier, 1.35F * spacing), composer, 0);
 
                 // The body text uses 0.018 × panelWidth and its second size argument uses 0.025 ×
                 // panelWidth, for example 7.2 and 10 at 400.
@@ -520,7 +520,7 @@ public final class LoginSidePanel implements PentaFunction {
                         0,
                         130034);
 
-                TE0.a(composer, androidx.compose.foundation.layout.b.g(modifier, spacing));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifier, spacing), composer, 0);
 
                 // Only one status block shows, in this order of precedence. First the spinner
                 // while preparing holds true. Else the notice if noticeMessage is non-null. Else
@@ -561,7 +561,7 @@ public final class LoginSidePanel implements PentaFunction {
                             composer,
                             spinnerModifier);
 
-                    TE0.a(composer, androidx.compose.foundation.layout.b.r(modifier, spacing * 0.65F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, spacing * 0.65F), composer, 0);
 
                     AppButton.text(
                             "正在准备登录",
@@ -624,7 +624,7 @@ public final class LoginSidePanel implements PentaFunction {
                                 48,
                                 4);
 
-                        TE0.a(composer, androidx.compose.foundation.layout.b.r(modifier, spacing * 0.65F));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, spacing * 0.65F), composer, 0);
 
                         String notice = (String) this.noticeMessage.getValue();
                         // This is a second read of noticeMessage. A null here falls back to an
@@ -688,7 +688,7 @@ public final class LoginSidePanel implements PentaFunction {
                             // flags >> 3 & 0xE moves the width bits 4-6 down to 1-3, matching
                             // panelWidth as the first argument. For example, flags 0x92 gives 0x2.
                             SessionRenewer.panel(panelWidth, null, composer, flags >> 3 & 0xE);
-                            TE0.a(composer, androidx.compose.foundation.layout.b.g(modifier, spacing * 0.65F));
+                            SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifier, spacing * 0.65F), composer, 0);
                         }
                         composer.r(false);
                         composer.r(false);
@@ -698,7 +698,7 @@ public final class LoginSidePanel implements PentaFunction {
                     }
                 }
 
-                TE0.a(composer, androidx.compose.foundation.layout.b.g(modifier, spacing));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifier, spacing), composer, 0);
 
                 long sectionColor = AgentSettingsPanels.mutedColor(composer);
                 // The caption size is shared with the footer label, for example 5.6 at a
@@ -724,7 +724,7 @@ public final class LoginSidePanel implements PentaFunction {
                         0,
                         131026);
 
-                TE0.a(composer, androidx.compose.foundation.layout.b.g(modifier, 0.6F * spacing));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifier, 0.6F * spacing), composer, 0);
 
                 composer.G(1036891450);
                 // Ordinals 0 and 1 each have a configuration check. Any other LoginChannel entry
@@ -834,7 +834,7 @@ public final class LoginSidePanel implements PentaFunction {
                             onSelect,
                             composer,
                             flags << 12 & 0x70000);
-                    TE0.a(composer, androidx.compose.foundation.layout.b.g(modifier, spacing * 0.65F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifier, spacing * 0.65F), composer, 0);
                 }
                 composer.u();
 
@@ -893,7 +893,7 @@ public final class LoginSidePanel implements PentaFunction {
                             48,
                             4);
 
-                    TE0.a(composer, androidx.compose.foundation.layout.b.r(modifier, spacing * 0.7F));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, spacing * 0.7F), composer, 0);
 
                     if (!(1.0F > 0.0)) {
                         iZ.a("invalid weight; must be greater than zero");
@@ -966,7 +966,7 @@ public final class LoginSidePanel implements PentaFunction {
                 }
                 composer.u();
 
-                TE0.a(composer, androidx.compose.foundation.layout.b.g(modifier, spacing));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifier, spacing), composer, 0);
 
                 // Footer row
                 MeasurePolicy footerLayout = BoxPolicies.rowPolicy(
@@ -1004,7 +1004,7 @@ public final class LoginSidePanel implements PentaFunction {
                         48,
                         0);
 
-                TE0.a(composer, androidx.compose.foundation.layout.b.r(modifier, spacing * 0.55F));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, spacing * 0.55F), composer, 0);
 
                 AppButton.text(
                         "授权由官方客户端或扫码完成",

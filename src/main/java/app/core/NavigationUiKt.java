@@ -40,6 +40,7 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 public abstract class NavigationUiKt {
    public static androidx.compose.ui.graphics.vector.ImageVector starIcon;
@@ -524,7 +525,7 @@ public abstract class NavigationUiKt {
          composer.G(418887755);
          // When showLabel is false, both the spacer and the label text are left out.
          if (showLabel) {
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(modifierCompanion, labelSpacing));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifierCompanion, labelSpacing), composer, 0);
             ZX0.b(label, null, labelColor, textSize, selected ? gR.k : gR.i, null, 0L, null, 0L, 0, false, 0, 0, null, composer, resolvedDirty >> 6 & 0x1c00, 0, 131026);
          }
 

@@ -20,7 +20,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.core.Mo;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Sn;
-import app.core.TE0;
 import app.core.Ti;
 import app.core.Ur;
 import app.core.W61;
@@ -48,6 +47,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Body of the DeckSidePanel content. It draws a header, two gaps around a divider, the adaptive
@@ -166,7 +166,7 @@ public final class ReleasePanelContent implements IR {
                 IconView.icon(Dj.aq(), "\u91ca\u653e\u6b65\u8fdb\u7535\u673a",
                         androidx.compose.foundation.layout.b.n(modifier, unit * 0.034F), colors.accentColor, composer, 48, 0);
                 composer.r(true);
-                TE0.a(composer, androidx.compose.foundation.layout.b.r(modifier, 0.016F * unit));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifier, 0.016F * unit), composer, 0);
                 if (!(1.0F > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");
                 }
@@ -199,16 +199,16 @@ public final class ReleasePanelContent implements IR {
                 IL0.i(composer, true, true, false);
             }
 
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(modifier, gap));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifier, gap), composer, 0);
             h11.z(null, 0.0F, colors.dividerColor, composer, 0, 3);
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(modifier, gap));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifier, gap), composer, 0);
             // dirty & 14 passes the scope's change bits on unchanged.
             ComposeComponents.renderAdaptiveIcon(scope, Mo.as(-1051272857, new ThemedComposable(colors, unit, 1), composer), composer, dirty & 14 | 48);
             // The compact local is read again here. The spacer is a fixed 12 in compact mode and
             // otherwise comes from ns.c on the scope.
-            TE0.a(composer,
-                    ((Boolean) composer.k(compactLocal)).booleanValue() ? androidx.compose.foundation.layout.b.g(modifier, 12)
-                    : ns.c(scope, modifier, 1.0F));
+            SpacerKt.Spacer(((Boolean) composer.k(compactLocal)).booleanValue() ? androidx.compose.foundation.layout.b.g(modifier, 12)
+                    : ns.c(scope, modifier, 1.0F),
+                    composer, 0);
             if ((Boolean) composer.k(compactLocal)) {
                 composer.G(141458216);
                 ComposeComponents.FillWidthContainer(null, Mo.as(571109605, new HeroImageActions(this.onCancel, this.enabled, this.onConfirm, this.confirmMode), composer), composer, 48, 1);

@@ -12,6 +12,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SpacerKt;
 
 public final class RemoteCommandSidePanelContent implements IR {
   public final AR primaryAction;
@@ -90,7 +91,7 @@ public final class RemoteCommandSidePanelContent implements IR {
         composer.r(false);
       }
       Modifier modifier = Modifier.Companion;
-      TE0.a(composer, androidx.compose.foundation.layout.b.i(modifier, f10, 0.0f, 2));
+      SpacerKt.Spacer(androidx.compose.foundation.layout.b.i(modifier, f10, 0.0f, 2), composer, 0);
       RoundedCornerShape contentModifier = this.textStyle;
       String str3 = this.title;
       String str4 = this.label;
@@ -102,7 +103,7 @@ public final class RemoteCommandSidePanelContent implements IR {
       float height = 1.0f;
       // The compact layout uses a fixed gap of 12. Otherwise the spacer takes a column weight of 1
       // and pushes the buttons to the bottom.
-      TE0.a(composer, compact ? androidx.compose.foundation.layout.b.g(modifier, 12) : ns.c(columnScope, modifier, 1.0f));
+      SpacerKt.Spacer(compact ? androidx.compose.foundation.layout.b.g(modifier, 12) : ns.c(columnScope, modifier, 1.0f), composer, 0);
       if ((Boolean) composer.k(compactLocal)) {
         composer.G(956995176);
         AR primary = this.primaryAction;

@@ -5,6 +5,7 @@ import java.util.Map;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Composable body for the agent settings group. It chooses one of four list states and renders
@@ -159,7 +160,7 @@ public final class SettingsAgentGroup implements GR {
 					// a backup exists.
 					if (this.syncFailed && this.backupAvailable) {
 						AgentSettingsPanels.renderStatusRow(this.padding, this.enabled, "Cloud Agent \u4e0e\u5907\u4efd\u4fe1\u606f\u52a0\u8f7d\u5931\u8d25", "\u91cd\u65b0\u52a0\u8f7d Cloud Agent \u4e0e\u5907\u4efd", this.cloudAction, false, c, 54, 8);
-						TE0.a(c, androidx.compose.foundation.layout.b.g(baseModifier, 8));
+						SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(baseModifier, 8), c, 0);
 					}
 					c.r(false);
 					c.G(1662940691);
@@ -168,7 +169,7 @@ public final class SettingsAgentGroup implements GR {
 					if (this.discoveryPhase == DiscoveryPhase.FAILED || this.cloudMissing) {
 						boolean discoveryFailed = this.discoveryPhase == DiscoveryPhase.FAILED;
 						AgentSettingsPanels.renderStatusRow(this.padding, this.enabled, !discoveryFailed ? "\u6682\u672a\u53d1\u73b0\u5c40\u57df\u7f51 Agent" : errorTitle, "\u91cd\u8bd5\u5c40\u57df\u7f51 Agent \u53d1\u73b0", this.localAction, discoveryFailed, c, 48, 0);
-						TE0.a(c, androidx.compose.foundation.layout.b.g(baseModifier, 8));
+						SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(baseModifier, 8), c, 0);
 					}
 					c.r(false);
 					Modifier fillWidth = androidx.compose.foundation.layout.b.e(baseModifier, 1.0f);
@@ -180,12 +181,12 @@ public final class SettingsAgentGroup implements GR {
 					// Each optional subtitle gets an 8-unit spacer before it; a null subtitle
 					// skips both the spacer and the row.
 					if (this.cloudSubtitle != null) {
-						TE0.a(c, androidx.compose.foundation.layout.b.g(baseModifier, 8));
+						SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(baseModifier, 8), c, 0);
 						AgentSettingsPanels.iconLabelRow(this.cloudSubtitle, this.padding, null, false, null, c, 0, 60);
 					}
 					c.r(false);
 					if (this.localSubtitle != null) {
-						TE0.a(c, androidx.compose.foundation.layout.b.g(baseModifier, 8));
+						SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(baseModifier, 8), c, 0);
 						AgentSettingsPanels.iconLabelRow(this.localSubtitle, this.padding, null, true, null, c, 3072, 52);
 					}
 					c.r(false);

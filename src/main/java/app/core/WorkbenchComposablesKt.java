@@ -36,6 +36,7 @@ import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 public abstract class WorkbenchComposablesKt {
     /**
@@ -577,7 +578,7 @@ public abstract class WorkbenchComposablesKt {
                     384);
             composer.G(333523921);
             if (showUpload) {
-                TE0.a(composer, androidx.compose.foundation.layout.b.r(modifierBase, spacing));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierBase, spacing), composer, 0);
                 Modifier slotModifier = bl0.av(androidx.compose.foundation.layout.b.n(modifierBase, controlSize),
                         "file-workbench-upload-slot");
                 MeasurePolicy boxPolicy = BoxPolicies.d(W61.n, false);
@@ -739,11 +740,11 @@ public abstract class WorkbenchComposablesKt {
             androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
             ZX0.b("\u65e0\u6cd5\u52a0\u8f7d\u6587\u4ef6", null, colors.onSurface, titleSize, titleWeight, null, 0L, null,
                     0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(modifierBase, 0.008F * scale));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifierBase, 0.008F * scale), composer, 0);
             long messageSize = aF0.r(0.016F * scale, 4294967296L);
             ZX0.b(message, null, colors.onSurfaceMuted, messageSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, dirty & 0xe, 3120, 120818);
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(modifierBase, 0.018F * scale));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifierBase, 0.018F * scale), composer, 0);
             RoundedCornerShape buttonShape = XE0.a(theme.shapes.medium);
             PaddingValues buttonDefaults = Kk.a;
             bl0.e(onRetry, null, false, buttonShape, Kk.a(colors.surfaceVariant, colors.onSurface, 0L, 0L, composer, 12),

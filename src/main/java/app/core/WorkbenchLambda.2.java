@@ -30,6 +30,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
@@ -157,7 +158,7 @@ public final class WorkbenchLambda implements GR {
                         long activeColor = themeColors.activeColor;
                         long iconColor = available ? activeColor : inactiveColor;
                         IconView.icon(icon, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 18), iconColor, $composer, 432, 0);
-                        TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, 10));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, 10), $composer, 0);
                         androidx.compose.runtime.ProvidableCompositionLocal localTypography = t11.a;
                         androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) $composer.k(localTypography)).getBodyMedium();
                         if (!(1.0F > 0.0)) {
@@ -349,7 +350,7 @@ public final class WorkbenchLambda implements GR {
                     androidx.compose.runtime.ProvidableCompositionLocal localTokens = ThemeLocal.localTokens;
                     ThemeColors iconColors = ((DeckWorkbenchTokens) $composer.k(localTokens)).colors;
                     IconView.icon(aiIcon, null, androidx.compose.foundation.layout.b.n(modifierCompanion, 20), iconColors.contentColor, $composer, 432, 0);
-                    TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, spacing));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, spacing), $composer, 0);
                     if ((1.0F > 0.0 ? 1 : 0) == 0) {
                         iZ.a("invalid weight; must be greater than zero");
                     }

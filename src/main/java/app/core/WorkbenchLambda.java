@@ -31,6 +31,7 @@ import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * One GR whose h() behaves differently per kind. Each case casts the four Object fields to its own
@@ -192,7 +193,7 @@ public final class WorkbenchLambda implements GR {
                         zF0.k($composer, Ev.h);
                         zF0.l(materializedModifier, $composer, Ev.d);
                         RadioIndicator.a(selected, null, false, SizeModifiers.m(accent, themeColors.contentColor, $composer), $composer, 48, 44);
-                        TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, spacing));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, spacing), $composer, 0);
                         int ordinal = motionControlMode.ordinal();
                         String label;
                         // Only two modes have labels, and any other ordinal throws NoWhenBranchMatchedException().
@@ -368,7 +369,7 @@ public final class WorkbenchLambda implements GR {
                     Modifier iconModifier = androidx.compose.foundation.layout.b.n(modifierCompanion, 18);
                     IconView.icon((androidx.compose.ui.graphics.vector.ImageVector) this.extra, null, iconModifier, themeColors.contentColor, $composer, 432, 0);
                     float gap = 8;
-                    TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, gap));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, gap), $composer, 0);
                     androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) $composer.k(t11.a)).getBodyMedium();
                     androidx.compose.ui.text.font.FontWeight fontWeightMedium = gR.j;
                     Modifier weightModifier = rowScope.weight(1.0F, modifierCompanion, true);
@@ -392,7 +393,7 @@ public final class WorkbenchLambda implements GR {
                     // below runs. Here it sits inline after an 8 gap; when compact, it moves to
                     // its own full-width row below the title.
                     if (trailingContent != null && !compact) {
-                        TE0.a($composer, androidx.compose.foundation.layout.b.r(modifierCompanion, gap));
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, gap), $composer, 0);
                         trailingContent.h(rowScope, $composer, 6);
                     }
                     $composer.r(false);

@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SpacerKt;
 
 public final class ZeroRowContent implements BodyContent {
     public final float minWidth;
@@ -88,7 +89,7 @@ public final class ZeroRowContent implements BodyContent {
             // The selector takes the weighted width, and it receives z so it knows whether the
             // fitted slot size applies.
             MotionPanel.StepSelector(modifierD, this.minWidth, f3, z2, z, f, false, onSelect, composer, 196608, 64);
-            TE0.a(composer, androidx.compose.foundation.layout.b.g(identityModifier, f5));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(identityModifier, f5), composer, 0);
             androidx.compose.ui.graphics.vector.ImageVector icon = SizeModifiers.y();
             // The home button's height is f4, so it follows the same fallback as the slot size,
             // and it carries a fixed tag string.
