@@ -61,7 +61,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new E8(modifier, changed);
+            restartScope.d = new LoadingBarRestart(modifier, changed);
         }
     }
 

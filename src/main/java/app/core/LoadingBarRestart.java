@@ -4,11 +4,11 @@ package app.core;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
-public final class E8 implements ComposeContentAction {
+public final class LoadingBarRestart implements ComposeContentAction {
     public final Modifier modifier;
     public final int changed;
 
-    public E8(Modifier modifier, int changed) {
+    public LoadingBarRestart(Modifier modifier, int changed) {
         this.modifier = modifier;
         this.changed = changed;
     }
