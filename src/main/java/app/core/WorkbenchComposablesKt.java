@@ -1180,7 +1180,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new D8(imageUrl, placeholderColor, modifier, changed);
+            restartScope.d = new TimelapsePreviewRestart(imageUrl, placeholderColor, modifier, changed);
         }
     }
 

@@ -4,13 +4,13 @@ package app.core;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
-public final class D8 implements ComposeContentAction {
+public final class TimelapsePreviewRestart implements ComposeContentAction {
     public final String imageUrl;
     public final long placeholderColor;
     public final Modifier modifier;
     public final int changed;
 
-    public D8(String imageUrl, long placeholderColor, Modifier modifier, int changed) {
+    public TimelapsePreviewRestart(String imageUrl, long placeholderColor, Modifier modifier, int changed) {
         this.imageUrl = imageUrl;
         this.placeholderColor = placeholderColor;
         this.modifier = modifier;
