@@ -702,7 +702,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new DN(name, path, scale, changed, 0);
+            restartScope.d = new FileFolderCardRestart(name, path, scale, changed, 0);
         }
     }
 

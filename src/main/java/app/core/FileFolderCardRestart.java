@@ -3,14 +3,14 @@ package app.core;
 
 import kotlin.Unit;
 
-public final class DN implements ComposeContentAction {
+public final class FileFolderCardRestart implements ComposeContentAction {
     public final String name;
     public final String path;
     public final float scale;
     public final int changed;
     public final int kind;
 
-    public DN(String name, String path, float scale, int changed, int kind) {
+    public FileFolderCardRestart(String name, String path, float scale, int changed, int kind) {
         this.name = name;
         this.path = path;
         this.scale = scale;
