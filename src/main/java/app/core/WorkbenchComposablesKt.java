@@ -472,7 +472,7 @@ public abstract class WorkbenchComposablesKt {
                 composer.r(false);
                 RestartScope restartScope = composer.v();
                 if (restartScope != null) {
-                    restartScope.d = new EN(uiState, actions, onBack, changed, 0);
+                    restartScope.d = new WorkbenchScreenRestart(uiState, actions, onBack, changed, 0);
                 }
                 return;
             }
@@ -490,7 +490,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new EN(uiState, actions, onBack, changed, 1);
+            restartScope.d = new WorkbenchScreenRestart(uiState, actions, onBack, changed, 1);
         }
     }
 

@@ -3,14 +3,14 @@ package app.core;
 
 import kotlin.Unit;
 
-public final class EN implements ComposeContentAction {
+public final class WorkbenchScreenRestart implements ComposeContentAction {
     public final FilesUiState uiState;
     public final StateHolderWrapper actions;
     public final AR onBack;
     public final int changed;
     public final int kind;
 
-    public EN(FilesUiState uiState, StateHolderWrapper actions, AR onBack, int changed, int kind) {
+    public WorkbenchScreenRestart(FilesUiState uiState, StateHolderWrapper actions, AR onBack, int changed, int kind) {
         this.uiState = uiState;
         this.actions = actions;
         this.onBack = onBack;
