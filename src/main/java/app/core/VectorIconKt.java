@@ -150,7 +150,7 @@ public abstract class VectorIconKt {
 		}
 		RestartScope scope = composer.v();
 		if(scope != null) {
-			scope.d = new FX(imageVector, s, resolved, tint, changedFlags, defaultFlags);
+			scope.d = new TintedVectorIconRestart(imageVector, s, resolved, tint, changedFlags, defaultFlags);
 		}
 	}
 }

@@ -4,7 +4,7 @@ package app.core;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
-public final class FX implements ComposeContentAction {
+public final class TintedVectorIconRestart implements ComposeContentAction {
     public final androidx.compose.ui.graphics.vector.ImageVector imageVector;
     public final String s;
     public final Modifier override;
@@ -12,7 +12,7 @@ public final class FX implements ComposeContentAction {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public FX(androidx.compose.ui.graphics.vector.ImageVector imageVector, String s, Modifier override, long tint, int changedFlags, int defaultFlags) {
+    public TintedVectorIconRestart(androidx.compose.ui.graphics.vector.ImageVector imageVector, String s, Modifier override, long tint, int changedFlags, int defaultFlags) {
         this.imageVector = imageVector;
         this.s = s;
         this.override = override;
