@@ -924,7 +924,7 @@ public abstract class WorkbenchComposablesKt {
                 // mode uses the one at the end with 1.
                 RestartScope restartScope = composer.v();
                 if (restartScope != null) {
-                    restartScope.d = new GN(scale, listMode, changed, 0);
+                    restartScope.d = new LoadingPlaceholderRestart(scale, listMode, changed, 0);
                 }
                 return;
             }
@@ -1025,7 +1025,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new GN(scale, listMode, changed, 1);
+            restartScope.d = new LoadingPlaceholderRestart(scale, listMode, changed, 1);
         }
     }
 

@@ -3,13 +3,13 @@ package app.core;
 
 import kotlin.Unit;
 
-public final class GN implements ComposeContentAction {
+public final class LoadingPlaceholderRestart implements ComposeContentAction {
     public final float scale;
     public final boolean listMode;
     public final int changed;
     public final int kind;
 
-    public GN(float scale, boolean listMode, int changed, int kind) {
+    public LoadingPlaceholderRestart(float scale, boolean listMode, int changed, int kind) {
         this.scale = scale;
         this.listMode = listMode;
         this.changed = changed;
