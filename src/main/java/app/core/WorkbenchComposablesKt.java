@@ -97,7 +97,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new BN(placeholderColor, modifier, changed, 0);
+            restartScope.d = new ColorFillRestart(placeholderColor, modifier, changed, 0);
         }
     }
 
@@ -134,7 +134,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new BN(color, modifier, changed, 1);
+            restartScope.d = new ColorFillRestart(color, modifier, changed, 1);
         }
     }
 

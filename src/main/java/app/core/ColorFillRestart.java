@@ -4,13 +4,13 @@ package app.core;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
-public final class BN implements ComposeContentAction {
+public final class ColorFillRestart implements ComposeContentAction {
     public final long placeholderColor;
     public final Modifier modifier;
     public final int changed;
     public final int kind;
 
-    public BN(long placeholderColor, Modifier modifier, int changed, int kind) {
+    public ColorFillRestart(long placeholderColor, Modifier modifier, int changed, int kind) {
         this.placeholderColor = placeholderColor;
         this.modifier = modifier;
         this.changed = changed;
