@@ -1051,7 +1051,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new HN(entry, scale, thumbnailSize, height, showThumbnail, onClick, changed, 1);
+            restartScope.d = new OpenButtonRestart(entry, scale, thumbnailSize, height, showThumbnail, onClick, changed, 1);
         }
     }
 
@@ -1134,7 +1134,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new HN(timelapse, scale, thumbnailSize, height, showThumbnail, onClick, changed, 0);
+            restartScope.d = new OpenButtonRestart(timelapse, scale, thumbnailSize, height, showThumbnail, onClick, changed, 0);
         }
     }
 

@@ -3,7 +3,7 @@ package app.core;
 
 import kotlin.Unit;
 
-public final class HN implements ComposeContentAction {
+public final class OpenButtonRestart implements ComposeContentAction {
     public final Object p0;
     public final Object p1;
     public final Object p2;
@@ -13,7 +13,7 @@ public final class HN implements ComposeContentAction {
     public final Object p6;
     public final int kind;
 
-    public HN(FileEntry entry, float scale, float thumbnailSize, float height, boolean showThumbnail, AR onClick, int changed, int kind) {
+    public OpenButtonRestart(FileEntry entry, float scale, float thumbnailSize, float height, boolean showThumbnail, AR onClick, int changed, int kind) {
         this.p0 = entry;
         this.p1 = scale;
         this.p2 = thumbnailSize;
@@ -24,7 +24,7 @@ public final class HN implements ComposeContentAction {
         this.kind = kind;
     }
 
-    public HN(Timelapse timelapse, float scale, float thumbnailSize, float height, boolean showThumbnail, AR onClick, int changed, int kind) {
+    public OpenButtonRestart(Timelapse timelapse, float scale, float thumbnailSize, float height, boolean showThumbnail, AR onClick, int changed, int kind) {
         this.p0 = timelapse;
         this.p1 = scale;
         this.p2 = thumbnailSize;
