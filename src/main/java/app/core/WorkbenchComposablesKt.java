@@ -612,7 +612,7 @@ public abstract class WorkbenchComposablesKt {
         }
         RestartScope restartScope = composer.v();
         if (restartScope != null) {
-            restartScope.d = new IN(selectedTab, showModels, showTimelapses, showQueue, showHistory, showUpload,
+            restartScope.d = new TabBarRestart(selectedTab, showModels, showTimelapses, showQueue, showHistory, showUpload,
                     uploadEnabled, scale, controlSize, onSelectTab, onUpload, changed);
         }
     }

@@ -3,7 +3,7 @@ package app.core;
 
 import kotlin.Unit;
 
-public final class IN implements ComposeContentAction {
+public final class TabBarRestart implements ComposeContentAction {
     public final WorkbenchTab selectedTab;
     public final boolean showModels;
     public final boolean showTimelapses;
@@ -17,7 +17,7 @@ public final class IN implements ComposeContentAction {
     public final AR onUpload;
     public final int changed;
 
-    public IN(WorkbenchTab selectedTab, boolean showModels, boolean showTimelapses, boolean showQueue, boolean showHistory, boolean showUpload, boolean uploadEnabled, float scale, float controlSize, BR onSelectTab, AR onUpload, int changed) {
+    public TabBarRestart(WorkbenchTab selectedTab, boolean showModels, boolean showTimelapses, boolean showQueue, boolean showHistory, boolean showUpload, boolean uploadEnabled, float scale, float controlSize, BR onSelectTab, AR onUpload, int changed) {
         this.selectedTab = selectedTab;
         this.showModels = showModels;
         this.showTimelapses = showTimelapses;
