@@ -125,7 +125,7 @@ public abstract class WorkbenchComposablesKt {
             boolean drawChanged = colorChanged | composer.f(accent);
             Object drawState = composer.as();
             if (drawChanged || drawState == Composer.Companion.getEmpty()) {
-                drawState = new CN(color, accent);
+                drawState = new ProgressDiscDraw(color, accent);
                 composer.Q(drawState);
             }
             BR onDraw = (BR) drawState;

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
-class CN(@JvmField val color: Long, @JvmField val accent: Long) : BR {
+class ProgressDiscDraw(@JvmField val color: Long, @JvmField val accent: Long) : BR {
     override fun a(p1: Any?): Any? {
         val scope = p1 as DrawScope
         val radius = scope.size.minDimension / 6f
