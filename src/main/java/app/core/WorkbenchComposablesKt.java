@@ -88,7 +88,7 @@ public abstract class WorkbenchComposablesKt {
             boolean colorChanged = (dirty & 0xe) == 4;
             Object drawState = composer.as();
             if (colorChanged || drawState == Composer.Companion.getEmpty()) {
-                drawState = new G8(3, placeholderColor);
+                drawState = new PlaceholderFillDraw(3, placeholderColor);
                 composer.Q(drawState);
             }
             BR onDraw = (BR) drawState;

@@ -4,7 +4,7 @@ package app.core
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-class G8(@JvmField val kind: Int, @JvmField val color: Long) : BR {
+class PlaceholderFillDraw(@JvmField val kind: Int, @JvmField val color: Long) : BR {
     override fun a(p1: Any?): Any? {
         (p1 as DrawScope).drawRect(Color(color.toULong()))
         return Unit
