@@ -798,7 +798,7 @@ public abstract class WorkbenchComposablesKt {
             MutableState menuExpanded = (MutableState) menuState;
             composer.r(false);
             wt.e(onClick, false, false, true,
-                    Mo.as(-2052987403, new NN(smallShape, containerColor, colors, entry, onClick, selected, scale,
+                    Mo.as(-2052987403, new FileEntryCardBody(smallShape, containerColor, colors, entry, onClick, selected, scale,
                             mediumShape, menuExpanded, onPrint, selectionMode, printEnabled, onSelect, onLongClick, 1),
                             composer),
                     composer, dirty >> 12 & 0xe | 0x6c00, 6);

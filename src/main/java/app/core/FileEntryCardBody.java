@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 
 @SuppressWarnings("rawtypes")
-public final class NN implements BodyContent, Function3 {
+public final class FileEntryCardBody implements BodyContent, Function3 {
     public final RoundedCornerShape smallShape;
     public final long containerColor;
     public final ThemeColors colors;
@@ -33,7 +33,7 @@ public final class NN implements BodyContent, Function3 {
     public final AR onLongClick;
     public final int kind;
 
-    public NN(RoundedCornerShape smallShape, long containerColor, ThemeColors colors, FileEntry entry, AR onClick, boolean selected,
+    public FileEntryCardBody(RoundedCornerShape smallShape, long containerColor, ThemeColors colors, FileEntry entry, AR onClick, boolean selected,
             float scale, RoundedCornerShape mediumShape, MutableState menuExpanded, AR onPrint, boolean selectionMode,
             boolean printEnabled, AR onSelect, AR onLongClick, int kind) {
         this.smallShape = smallShape;
