@@ -1046,7 +1046,7 @@ public abstract class WorkbenchComposablesKt {
             CardMode mode = CardMode.INTERACTIVE;
             String path = entry.path;
             wt.b(height, fillWidth, mode, onClick, "\u6253\u5f00\u6587\u4ef6 ".concat(US0.F(path, '/', path)),
-                    Mo.as(114874975, new JA(showThumbnail, thumbnailSize, cardShape, colors, entry, scale, 1), composer),
+                    Mo.as(114874975, new OpenButtonCardBody(showThumbnail, thumbnailSize, cardShape, colors, entry, scale, 1), composer),
                     composer, dirty >> 9 & 0xe | 0x301b0 | dirty >> 6 & 0x1c00, 0);
         }
         RestartScope restartScope = composer.v();
@@ -1128,7 +1128,7 @@ public abstract class WorkbenchComposablesKt {
             RoundedCornerShape cardShape = XE0.a(theme.shapes.medium);
             wt.b(height, androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F), CardMode.INTERACTIVE, onClick,
                     "\u6253\u5f00\u5ef6\u65f6\u6444\u5f71 ".concat(timelapse.name),
-                    Mo.as(-1226095625, new JA(showThumbnail, thumbnailSize, cardShape, colors, timelapse, scale, 2),
+                    Mo.as(-1226095625, new OpenButtonCardBody(showThumbnail, thumbnailSize, cardShape, colors, timelapse, scale, 2),
                             composer),
                     composer, dirty >> 9 & 0xe | 0x301b0 | dirty >> 6 & 0x1c00, 0);
         }

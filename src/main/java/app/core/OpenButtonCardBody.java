@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 @SuppressWarnings("rawtypes")
-public final class JA implements BodyContent, Function3 {
+public final class OpenButtonCardBody implements BodyContent, Function3 {
     public final boolean showThumbnail;
     public final float thumbnailSize;
     public final RoundedCornerShape cardShape;
@@ -22,7 +22,7 @@ public final class JA implements BodyContent, Function3 {
     public final float scale;
     public final int kind;
 
-    public JA(boolean showThumbnail, float thumbnailSize, RoundedCornerShape cardShape, ThemeColors colors, FileEntry entry, float scale,
+    public OpenButtonCardBody(boolean showThumbnail, float thumbnailSize, RoundedCornerShape cardShape, ThemeColors colors, FileEntry entry, float scale,
             int kind) {
         this.showThumbnail = showThumbnail;
         this.thumbnailSize = thumbnailSize;
@@ -33,7 +33,7 @@ public final class JA implements BodyContent, Function3 {
         this.kind = kind;
     }
 
-    public JA(boolean showThumbnail, float thumbnailSize, RoundedCornerShape cardShape, ThemeColors colors, Timelapse timelapse,
+    public OpenButtonCardBody(boolean showThumbnail, float thumbnailSize, RoundedCornerShape cardShape, ThemeColors colors, Timelapse timelapse,
             float scale, int kind) {
         this.showThumbnail = showThumbnail;
         this.thumbnailSize = thumbnailSize;
