@@ -132,7 +132,7 @@ public final class FileEntryCardBody implements BodyContent, Function3 {
         } else {
             composer.startReplaceGroup(-1406494610);
             bl0.e(this.onPrint, null, this.printEnabled, this.mediumShape, null, null, null, null,
-                    Mo.as(-1406490251, new ON(this.scale, 1), composer), composer, 805306368, 498);
+                    Mo.as(-1406490251, new WorkbenchButtonLabel(this.scale, 1), composer), composer, 805306368, 498);
             composer.end(false);
         }
         composer.end(true);

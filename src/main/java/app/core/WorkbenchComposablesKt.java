@@ -748,7 +748,7 @@ public abstract class WorkbenchComposablesKt {
             RoundedCornerShape buttonShape = XE0.a(theme.shapes.medium);
             PaddingValues buttonDefaults = Kk.a;
             bl0.e(onRetry, null, false, buttonShape, Kk.a(colors.surfaceVariant, colors.onSurface, 0L, 0L, composer, 12),
-                    null, null, null, Mo.as(1882656366, new ON(scale, 0), composer), composer,
+                    null, null, null, Mo.as(1882656366, new WorkbenchButtonLabel(scale, 0), composer), composer,
                     dirty >> 6 & 0xe | 0x30000000, 486);
             composer.r(true);
         }

@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 @SuppressWarnings("rawtypes")
-public final class ON implements BodyContent, Function3 {
+public final class WorkbenchButtonLabel implements BodyContent, Function3 {
     public final float scale;
     public final int kind;
 
-    public ON(float scale, int kind) {
+    public WorkbenchButtonLabel(float scale, int kind) {
         this.scale = scale;
         this.kind = kind;
     }
