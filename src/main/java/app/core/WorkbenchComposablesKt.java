@@ -345,7 +345,7 @@ public abstract class WorkbenchComposablesKt {
             }
             MutableState pendingUpload = (MutableState) pendingState;
             composer.r(false);
-            A3 pickContract = new A3(0);
+            UploadPickerContract pickContract = new UploadPickerContract(0);
             composer.G(438867966);
             boolean scopeChanged = composer.i(coroutineScope);
             Object pickedState = composer.as();

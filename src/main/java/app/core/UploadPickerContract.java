@@ -3,10 +3,10 @@ package app.core;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-public final class A3 extends ActivityResultContracts.GetContent {
+public final class UploadPickerContract extends ActivityResultContracts.GetContent {
     public final int kind;
 
-    public A3(int kind) {
+    public UploadPickerContract(int kind) {
         this.kind = kind;
     }
 }
