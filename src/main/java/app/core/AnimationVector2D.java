@@ -3,7 +3,7 @@ package app.core;
 /**
  * Two-component animation vector. Index 0 is v1 and index 1 is v2.
  */
-public final class AnimationVector2D extends Kb {
+public final class AnimationVector2D extends AnimationVectorBase {
     public float v1;
     public float v2;
 
@@ -25,7 +25,7 @@ public final class AnimationVector2D extends Kb {
     }
 
     @Override
-    public final Kb c() {
+    public final AnimationVectorBase c() {
         // Returns a new zeroed vector of the same size, never this instance.
         return new AnimationVector2D(0.0f, 0.0f);
     }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Three-float vector. Indices 0..2 map to a, b and c; any other index reads 0 and ignores writes.
  */
-public final class Ib extends Kb {
+public final class Ib extends AnimationVectorBase {
     public float a;
     public float b;
     public float c;
@@ -37,7 +37,7 @@ public final class Ib extends Kb {
      * Returns a zeroed instance of the same size and does not copy the values.
      */
     @Override
-    public final Kb c() {
+    public final AnimationVectorBase c() {
         return new Ib(0.0f, 0.0f, 0.0f);
     }
 

@@ -10,12 +10,12 @@ package app.core;
  *   d()             reset every component to 0
  *   e(value, index) set the component at index
  */
-public abstract class Kb {
+public abstract class AnimationVectorBase {
     public abstract float a(int index);
 
     public abstract int b();
 
-    public abstract Kb c();
+    public abstract AnimationVectorBase c();
 
     public abstract void d();
 
