@@ -1247,7 +1247,7 @@ public abstract class ActionHandler {
                     // reported complete.
                     final boolean truncated = responseCode == 206 || kept.size() < allLines.size();
                     final String path = (String) this.tertiary;
-                    return new GG(length, count, path, joined, truncated);
+                    return new LogPreview(length, count, path, joined, truncated);
                 }
                 case 13: {
                     final RC0 holder = new RC0(0);
@@ -1273,7 +1273,7 @@ public abstract class ActionHandler {
                 }
                 case 16: {
                     final X30 scope = (X30) o;
-                    final GG preview = (GG) this.primary;
+                    final LogPreview preview = (LogPreview) this.primary;
                     final ND colors = (ND) this.tertiary;
                     if (preview.truncated) {
                         final J2 truncatedHeader = new J2(5, preview, colors);

@@ -6,14 +6,14 @@ import java.util.Objects;
  * A preview of a printer log: the bytes fetched, the lines kept (at most 5000), the log's path,
  * the kept lines joined by '\n', and whether the log was cut (range response or line limit).
  */
-public final class GG {
+public final class LogPreview {
     public final int length;
     public final int count;
     public final String path;
     public final String text;
     public final boolean truncated;
 
-    public GG(int length, int count, String path, String text, boolean truncated) {
+    public LogPreview(int length, int count, String path, String text, boolean truncated) {
         this.length = length;
         this.count = count;
         this.path = path;
@@ -26,10 +26,10 @@ public final class GG {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof GG)) {
+        if (!(obj instanceof LogPreview)) {
             return false;
         }
-        GG other = (GG) obj;
+        LogPreview other = (LogPreview) obj;
         return this.length == other.length && this.count == other.count && Objects.equals(this.path, other.path) && Objects.equals(this.text, other.text) && this.truncated == other.truncated;
     }
 
