@@ -237,7 +237,7 @@ public final class ConfigEditorScreen implements FR {
                         boolean changed3 = composer2.g((MutableState) this.onCloseRequest);
                         Object cached3 = composer2.as();
                         if (changed3 || cached3 == empty) {
-                            cached3 = new Hf0((MutableState) this.onCloseRequest, 6);
+                            cached3 = new StateValueSetter((MutableState) this.onCloseRequest, 6);
                             composer2.Q(cached3);
                         }
                         composer2.r(false);

@@ -5,11 +5,11 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
-public final class Hf0 implements BR {
+public final class StateValueSetter implements BR {
     public final MutableState state;
     public final int kind;
 
-    public Hf0(MutableState state, int kind) {
+    public StateValueSetter(MutableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }
