@@ -4,7 +4,7 @@ package app.core;
  * Node whose q passes its receiver to callback. Enabled can change later, while interactive is
  * fixed at construction.
  */
-public final class ForwardingHandler extends Hd0 implements fK0 {
+public final class ForwardingHandler extends HookedModifierNode implements fK0 {
     public boolean enabled;
     public final boolean interactive;
     public BR callback;

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class PressHighlightNode extends Hd0 implements tI {
+public final class PressHighlightNode extends HookedModifierNode implements tI {
   public boolean pressed;
   public boolean hovered;
   public boolean focused;

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Runs the handler in a coroutine and hands each pointer event, pass by pass, to handlers
  * suspended in awaitPointerEvent.
  */
-public final class SuspendingPointerInputNode extends Hd0 implements FrameListener, oG, dq0 {
+public final class SuspendingPointerInputNode extends HookedModifierNode implements FrameListener, oG, dq0 {
     public long timeMillis;
     public final NodeStack hitPathQueue;
     public final NodeStack pendingEventQueue;

@@ -5,7 +5,7 @@ package app.core;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class Hd0 extends Modifier.Node {
+public abstract class HookedModifierNode extends Modifier.Node {
     public final CoroutineScope f0() {
         return getCoroutineScope();
     }
