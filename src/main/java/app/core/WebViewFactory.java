@@ -118,13 +118,13 @@ public final class WebViewFactory implements Callback {
                 } else {
                     Set<String> allowOrigins = AppHelpers.singletonSet("https://appassets.androidplatform.net");
                     io.sentry.B2 listener = new io.sentry.B2(14, bridge);
-                    WeakHashMap registry = P41.a;
+                    WeakHashMap registry = WebViewProviderLookup.a;
                     // Checked again after the feature flag. If it is unsupported, create throws
                     // after webViewState already holds the view.
                     if (!WebViewFeatures.WEB_MESSAGE_LISTENER.isSupported()) {
                         throw WebViewFeatures.unsupportedException();
                     }
-                    WebViewProviderWrapper wrapper = P41.a(webView);
+                    WebViewProviderWrapper wrapper = WebViewProviderLookup.a(webView);
                     // Only the appassets origin is allowed, so messages from any other origin
                     // never reach the listener.
                     String[] originsArray = allowOrigins.toArray(new String[0]);

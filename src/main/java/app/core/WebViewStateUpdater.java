@@ -96,13 +96,13 @@ public final class WebViewStateUpdater implements Callback {
                         if (renderBridge.hasMessageListener) {
                             try {
                                 WebView bridgeView = renderBridge.webView;
-                                WeakHashMap listeners = P41.a;
+                                WeakHashMap listeners = WebViewProviderLookup.a;
                                 // Without support, the throw lands in the catch below;
                                 // hasMessageListener is cleared either way.
                                 if (!WebViewFeatures.WEB_MESSAGE_LISTENER.isSupported()) {
                                     throw WebViewFeatures.unsupportedException();
                                 }
-                                P41.a(bridgeView).provider.removeWebMessageListener("printDeckBedMesh");
+                                WebViewProviderLookup.a(bridgeView).provider.removeWebMessageListener("printDeckBedMesh");
                             } catch (Throwable e) {
                                 aE0.h(e);
                             }

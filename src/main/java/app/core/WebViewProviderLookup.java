@@ -6,10 +6,10 @@ import android.webkit.WebView;
 
 import java.util.WeakHashMap;
 
-public final class P41 {
+public final class WebViewProviderLookup {
     public static final WeakHashMap a = new WeakHashMap();
 
-    private P41() {
+    private WebViewProviderLookup() {
     }
 
     /** The WebView provider's side of webView, through the glue factory WebViewProviderHolder picked. */
