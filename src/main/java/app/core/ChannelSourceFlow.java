@@ -3,7 +3,7 @@ package app.core;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import app.core.AP;
-import app.core.BP;
+import app.core.FlowValueCollector;
 import app.core.Dk;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.WB0;
@@ -69,7 +69,7 @@ public final class ChannelSourceFlow extends mo {
     }
 
     @Override
-    public final Object e(BP collector, Continuation continuation) {
+    public final Object e(FlowValueCollector collector, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         // Without an explicit buffer the channel is collected directly.
         if (this.h == -3) {

@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.BP;
+import app.core.FlowValueCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class StateEmitter implements BP {
+public final class StateEmitter implements FlowValueCollector {
     public final int kind;
     public final MutableStateFlow state;
 

@@ -3,7 +3,7 @@
 package app.core
 
 import android.net.Uri
-import app.core.BP
+import app.core.FlowValueCollector
 
 /** Runs one of several suspend lambda bodies, chosen by [caseIndex]. */
 internal class SuspendDispatcherRest(

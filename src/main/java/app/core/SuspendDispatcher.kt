@@ -1,7 +1,7 @@
 package app.core
 
 import android.net.Uri
-import app.core.BP
+import app.core.FlowValueCollector
 
 /** Runs one of several suspend lambda bodies, chosen by [caseIndex]. */
 class SuspendDispatcher(
@@ -15,18 +15,18 @@ class SuspendDispatcher(
      */
     suspend fun invoke(first: Any?, second: Any?): Any? = when (caseIndex) {
         1 -> {
-            (first as BP).k((owner as suspend (Any?) -> Any?)(second))
+            (first as FlowValueCollector).k((owner as suspend (Any?) -> Any?)(second))
             Unit
         }
         2 -> {
-            val collector = first as BP
+            val collector = first as FlowValueCollector
             val args = second as Array<*>
             // args must hold at least three elements, and only the first three are passed.
             collector.k((owner as suspend (Any?, Any?, Any?) -> Any?)(args[0], args[1], args[2]))
             Unit
         }
         3 -> {
-            val collector = first as BP
+            val collector = first as FlowValueCollector
             val args = second as Array<*>
             // Unlike case 1 and case 2, this case calls the lambda held in context rather than
             // owner.

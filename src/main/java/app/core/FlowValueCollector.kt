@@ -3,7 +3,7 @@ package app.core
 
 import kotlinx.coroutines.flow.FlowCollector
 
-interface BP : FlowCollector<Any?> {
+interface FlowValueCollector : FlowCollector<Any?> {
     suspend fun k(value: Any?)
 
     override suspend fun emit(value: Any?) = k(value)
