@@ -7,7 +7,7 @@ public final class ContentLambda3 implements FR {
     public final String subtitle;
     public final float scale;
     public final BR style;
-    public final Jp modifier;
+    public final FloatRangeBounds modifier;
     public final boolean enabled;
     public final int count;
     public final AR action;
@@ -15,7 +15,7 @@ public final class ContentLambda3 implements FR {
     public final int maxLines;
 
     public ContentLambda3(String title, String subtitle, float scale, BR style,
-                          Jp modifier, boolean enabled, int count,
+                          FloatRangeBounds modifier, boolean enabled, int count,
                           AR action, int padding, int maxLines) {
         this.title = title;
         this.subtitle = subtitle;

@@ -155,9 +155,9 @@ fun PressureAdvanceSection(state: ControlUiState, controller: PrinterController,
             current?.smoothTime?.let { "平滑时间 %.3f s".format(Locale.ROOT, it) })
         if (printer.isNotEmpty()) Row(Modifier.testTag("extruder-pressure-advance-current")) { label("当前 " + printer.joinToString(" · ")) }
         ValueSlider("压力提前", "%.3f".format(Locale.ROOT, sentAdvance), advance, BR { sendCallback.advance.value = it as Float; Unit },
-            Jp(0f, 1f), !state.busy, 0)
+            FloatRangeBounds(0f, 1f), !state.busy, 0)
         if (withSmoothTime) ValueSlider("平滑时间", "%.3f s".format(Locale.ROOT, sentSmoothTime), smoothTime,
-            BR { sendCallback.smoothTime.value = it as Float; Unit }, Jp(0f, 0.2f), !state.busy, 0)
+            BR { sendCallback.smoothTime.value = it as Float; Unit }, FloatRangeBounds(0f, 0.2f), !state.busy, 0)
         Button(onClick = {
             onAction.invoke(suspend {
                 // Once the printer took the values, the sliders follow the printer's again.
@@ -207,7 +207,7 @@ internal class ComposedDialogBody(private val body: @Composable () -> Unit) : Bo
 
 /** A value on a slider: [title] and [valueText] over it, [value] within [valueRange] in [steps] steps (0: continuous). */
 @Composable
-fun ValueSlider(title: String, valueText: String, value: Float, onValueChange: BR, valueRange: Jp, enabled: Boolean, steps: Int,
+fun ValueSlider(title: String, valueText: String, value: Float, onValueChange: BR, valueRange: FloatRangeBounds, enabled: Boolean, steps: Int,
                 onValueChangeFinished: AR? = null) {
     Column {
         Row {

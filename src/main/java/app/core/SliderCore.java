@@ -26,7 +26,7 @@ public abstract class SliderCore {
         stepSize = 2;
     }
 
-    public static final void Slider(float value, BR onValueChange, Modifier modifier, boolean enabled, Jp animationSpec, int steps, AR valueProvider, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, UiComposer composer, int changed, int defaults) {
+    public static final void Slider(float value, BR onValueChange, Modifier modifier, boolean enabled, FloatRangeBounds animationSpec, int steps, AR valueProvider, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, UiComposer composer, int changed, int defaults) {
         composer.H(-202044027);
         int dirty;
         // A slot the caller left zero is filled from the check: the higher bit (4, 32, 256 and so
@@ -140,7 +140,7 @@ public abstract class SliderCore {
      * Keeps one iO0 state across passes, refreshes it, and hands it to SliderTrackContent. A
      * defaulted track is built here as XN0 variant 1.
      */
-    public static final void SliderTrack(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, int steps, ComposableContent2 thumb, ComposableContent2 track, Jp animationSpec, UiComposer composer, int changed, int changed1, int defaults) {
+    public static final void SliderTrack(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, int steps, ComposableContent2 thumb, ComposableContent2 track, FloatRangeBounds animationSpec, UiComposer composer, int changed, int changed1, int defaults) {
         composer.H(1191170377);
         int dirty;
         if ((changed & 6) == 0) {
@@ -375,9 +375,9 @@ public abstract class SliderCore {
             Modifier paddedModifier = SemanticsModifierKt.semantics(androidx.compose.foundation.layout.b.m(modifier.then(zd0.a), defaultInset, defaultThumbSize, 0.0F, 0.0F, 12), false,
                     new oK(enabled, state, 1)).then(w0.b);
             float progress = state.d.g();
-            Jp stateRange = state.c;
-            // Copies only the g and h bounds of the state's range into a new Jp.
-            Jp range = new Jp(stateRange.g, stateRange.h);
+            FloatRangeBounds stateRange = state.c;
+            // Copies only the g and h bounds of the state's range into a new FloatRangeBounds.
+            FloatRangeBounds range = new FloatRangeBounds(stateRange.g, stateRange.h);
             Modifier d = y61.aj(SemanticsModifierKt.semantics(paddedModifier, true, new qA0(progress, range, state.a)), enabled, eventChannelHolder).then(dragModifier).then(jIVar);
             boolean stateChanged2 = composer.i(state);
             Object as2 = composer.as();

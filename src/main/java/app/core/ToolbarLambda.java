@@ -8,7 +8,7 @@ public final class ToolbarLambda extends LambdaBase implements ComposeContentAct
     public final float width;
     public final Modifier shape;
     public final boolean visible;
-    public final Jp colors;
+    public final FloatRangeBounds colors;
     public final int count;
     public final AR icon;
     public final androidx.compose.material3.SliderColors items;
@@ -17,7 +17,7 @@ public final class ToolbarLambda extends LambdaBase implements ComposeContentAct
     public final int defaultFlags;
 
     public ToolbarLambda(float width, BR onClick, Modifier shape, boolean visible,
-            Jp colors, int count, AR icon, androidx.compose.material3.SliderColors items,
+            FloatRangeBounds colors, int count, AR icon, androidx.compose.material3.SliderColors items,
             androidx.compose.foundation.interaction.MutableInteractionSource shadow, int changedFlags, int defaultFlags) {
         super(2);
         this.width = width;

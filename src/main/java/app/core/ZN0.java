@@ -15,12 +15,12 @@ public final class ZN0 implements ComposeContentAction {
     public final int steps;
     public final ComposableContent2 thumb;
     public final ComposableContent2 track;
-    public final Jp animationSpec;
+    public final FloatRangeBounds animationSpec;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ZN0(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, androidx.compose.material3.SliderColors buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, int steps, ComposableContent2 thumb, ComposableContent2 track, Jp animationSpec, int changed, int changed1, int defaults) {
+    public ZN0(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, androidx.compose.material3.SliderColors buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, int steps, ComposableContent2 thumb, ComposableContent2 track, FloatRangeBounds animationSpec, int changed, int changed1, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -4,12 +4,12 @@ package app.core;
 import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.ranges.RangesKt;
 
-public final class Jp implements ClosedFloatingPointRange<Float> {
+public final class FloatRangeBounds implements ClosedFloatingPointRange<Float> {
     public final float g;
     public final float h;
     private final ClosedFloatingPointRange<Float> range;
 
-    public Jp(float start, float endInclusive) {
+    public FloatRangeBounds(float start, float endInclusive) {
         this.g = start;
         this.h = endInclusive;
         this.range = RangesKt.rangeTo(start, endInclusive);
@@ -42,7 +42,7 @@ public final class Jp implements ClosedFloatingPointRange<Float> {
 
     @Override
     public boolean equals(Object other) {
-        return range.equals(other instanceof Jp ? ((Jp) other).range : other);
+        return range.equals(other instanceof FloatRangeBounds ? ((FloatRangeBounds) other).range : other);
     }
 
     @Override
