@@ -30,7 +30,7 @@ public final class AnimationRunnable implements Runnable {
                 Iterator iterator = records.iterator();
                 while (iterator.hasNext()) {
                     VE moveRecord = (VE) iterator.next();
-                    KC0 holder = moveRecord.a;
+                    ItemViewHolder holder = moveRecord.a;
                     owner.getClass();
                     View view = holder.a;
                     // The offset runs from (b,c) to (d,e); for example, b=10 and d=30 give dx=20.
@@ -57,11 +57,11 @@ public final class AnimationRunnable implements Runnable {
                 while (iterator.hasNext()) {
                     UE changeInfo = (UE) iterator.next();
                     owner.getClass();
-                    KC0 oldHolder = changeInfo.a;
+                    ItemViewHolder oldHolder = changeInfo.a;
                     // Either holder may be null; only the non-null side is animated, and both
                     // sides use the same duration f.
                     View view = oldHolder == null ? null : oldHolder.a;
-                    KC0 newHolder = changeInfo.b;
+                    ItemViewHolder newHolder = changeInfo.b;
                     View newView = newHolder != null ? newHolder.a : null;
                     ArrayList changes = owner.r;
                     long duration = owner.f;
@@ -93,7 +93,7 @@ public final class AnimationRunnable implements Runnable {
                 ArrayList records = pending;
                 Iterator iterator = records.iterator();
                 while (iterator.hasNext()) {
-                    KC0 holder = (KC0) iterator.next();
+                    ItemViewHolder holder = (ItemViewHolder) iterator.next();
                     owner.getClass();
                     View view = holder.a;
                     ViewPropertyAnimator animator = view.animate();

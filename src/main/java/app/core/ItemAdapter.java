@@ -13,7 +13,7 @@ public abstract class ItemAdapter {
 
 	public abstract int getItemCount ();
 
-	public abstract void onBindViewHolder (final KC0 holder, final int position);
+	public abstract void onBindViewHolder (final ItemViewHolder holder, final int position);
 
-	public abstract KC0 onCreateViewHolder (final ViewGroup viewGroup);
+	public abstract ItemViewHolder onCreateViewHolder (final ViewGroup viewGroup);
 }

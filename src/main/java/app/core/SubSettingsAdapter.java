@@ -24,7 +24,7 @@ public final class SubSettingsAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(KC0 holder, int position) {
+    public final void onBindViewHolder(ItemViewHolder holder, int position) {
         TrackItemViewHolder trackItemViewHolder = (TrackItemViewHolder) holder;
         // Guards positions past the items; the selection state below is still applied.
         if (position < this.items.length) {
@@ -44,7 +44,7 @@ public final class SubSettingsAdapter extends ItemAdapter {
     }
 
     @Override
-    public final KC0 onCreateViewHolder(ViewGroup viewGroup) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         // attachToRoot false gives the view layout params from the parent without attaching it.
         View view = LayoutInflater.from(this.parent.getContext()).inflate(R.layout.exo_styled_sub_settings_list_item, viewGroup, false);
         return new TrackItemViewHolder(view);

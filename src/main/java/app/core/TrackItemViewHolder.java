@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.evdavia.R;
 
-import app.core.KC0;
+import app.core.ItemViewHolder;
 
-public final class TrackItemViewHolder extends KC0 {
+public final class TrackItemViewHolder extends ItemViewHolder {
     public final TextView titleView;
     public final View checkView;
 

@@ -8,7 +8,7 @@ import android.view.ViewPropertyAnimator;
 public final class ViewAnimationListener extends AnimatorListenerAdapter {
     public final WE owner;
 
-    public final KC0 item;
+    public final ItemViewHolder item;
 
     public final int animateXFlag;
 
@@ -18,7 +18,7 @@ public final class ViewAnimationListener extends AnimatorListenerAdapter {
 
     public final ViewPropertyAnimator animator;
 
-    public ViewAnimationListener(WE owner, KC0 item, int animateXFlag, View view, int animateYFlag, ViewPropertyAnimator animator) {
+    public ViewAnimationListener(WE owner, ItemViewHolder item, int animateXFlag, View view, int animateYFlag, ViewPropertyAnimator animator) {
         super();
         this.owner = owner;
         this.item = item;
@@ -49,7 +49,7 @@ public final class ViewAnimationListener extends AnimatorListenerAdapter {
         // item.
         viewPropertyAnimator.setListener(null);
         WE wE = this.owner;
-        KC0 item = this.item;
+        ItemViewHolder item = this.item;
         // The item is passed to c before it is removed from p, and i runs only after the removal.
         wE.c(item);
         wE.p.remove(item);

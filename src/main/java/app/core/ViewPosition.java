@@ -37,7 +37,7 @@ public final class ViewPosition {
     /**
      * Only left and top are kept from the holder's view.
      */
-    public void readBounds(KC0 holder) {
+    public void readBounds(ItemViewHolder holder) {
         View view = holder.a;
         this.left = view.getLeft();
         this.top = view.getTop();

@@ -4,10 +4,10 @@ package app.core;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class KC0 extends RecyclerView.ViewHolder {
+public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
     public final View a;
 
-    public KC0(View itemView) {
+    public ItemViewHolder(View itemView) {
         super(itemView);
         this.a = itemView;
     }
