@@ -258,7 +258,7 @@ public final class ConfigEditorScreen implements FR {
                             composer2.Q(cachedSource);
                         }
                         androidx.compose.foundation.interaction.MutableInteractionSource source = (androidx.compose.foundation.interaction.MutableInteractionSource) cachedSource;
-                        Object cachedClick = IL0.f(110453766, composer2, false);
+                        Object cachedClick = OutlinedUpdater.f(110453766, composer2, false);
                         if (cachedClick == empty) {
                             cachedClick = new DefaultKeyStoreProvider(11);
                             composer2.Q(cachedClick);
@@ -278,7 +278,7 @@ public final class ConfigEditorScreen implements FR {
                         }
                         zF0.l(overlayPolicy, composer2, Ev.f);
                         zF0.l(overlayLocals, composer2, Ev.e);
-                        IL0.h(overlayKey, composer2, Ev.g, composer2, Ev.h);
+                        OutlinedUpdater.h(overlayKey, composer2, Ev.g, composer2, Ev.h);
                         zF0.l(overlayMaterialized, composer2, Ev.d);
                         ProgressIndicators.circular(0.0f, 0, 0, 29, ((ThemeColors) this.editState).m, 0L, composer2, null);
                         // Closes the overlay node. The pane node stays open until the end of the

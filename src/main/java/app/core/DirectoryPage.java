@@ -138,7 +138,7 @@ public final class DirectoryPage implements GR {
         }
         zF0.l(horizontalArrangement, composer, labelFont);
         zF0.l(compositionLocalMap2, composer, titleFont);
-        IL0.h(hashCode2, composer, captionFont, composer, effect);
+        OutlinedUpdater.h(hashCode2, composer, captionFont, composer, effect);
         zF0.l(materialized2, composer, bodyFont);
         MutableState pathState = this.pathState;
         String pathValue = (String) pathState.getValue();
@@ -266,7 +266,7 @@ public final class DirectoryPage implements GR {
             }
             zF0.l(progressModifier, composer, labelFont);
             zF0.l(compositionLocalMap3, composer, titleFont);
-            IL0.h(hashCode3, composer, captionFont, composer, effect);
+            OutlinedUpdater.h(hashCode3, composer, captionFont, composer, effect);
             zF0.l(materialized3, composer, bodyFont);
             long backgroundColor = style.l;
             ProgressIndicators.circular(0.0f, 0, 0, 29, backgroundColor, 0L, composer, null);

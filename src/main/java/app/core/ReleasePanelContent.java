@@ -13,7 +13,7 @@ import app.core.Ev;
 import app.core.F20;
 import androidx.compose.ui.Modifier;
 import app.core.HX;
-import app.core.IL0;
+import app.core.OutlinedUpdater;
 import app.core.IR;
 import app.core.Ij;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -196,7 +196,7 @@ public final class ReleasePanelContent implements IR {
                 long captionSize = aF0.r(unit * 0.014F, 4294967296L);
                 androidx.compose.ui.text.font.FontFamily captionFont = FontFamily.Companion.getMonospace();
                 ZX0.b("M84", null, colors.accentColor, captionSize, null, captionFont, 0L, null, 0L, 0, false, 1, 0, null, composer, 6, 3072, 122802);
-                IL0.i(composer, true, true, false);
+                OutlinedUpdater.i(composer, true, true, false);
             }
 
             SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifier, gap), composer, 0);

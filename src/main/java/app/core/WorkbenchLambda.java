@@ -362,7 +362,7 @@ public final class WorkbenchLambda implements GR {
                     }
                     zF0.l(rowPolicy, $composer, setMeasurePolicy);
                     zF0.l(rowLocalMap, $composer, setLocalMap);
-                    IL0.h(rowKeyHash, $composer, setKeyHash, $composer, nodeCheck);
+                    OutlinedUpdater.h(rowKeyHash, $composer, setKeyHash, $composer, nodeCheck);
                     zF0.l(rowMaterializedModifier, $composer, setModifier);
                     RowScopeItems rowScope = RowScopeItems.INSTANCE;
                     ThemeColors themeColors = (ThemeColors) this.data;
@@ -414,7 +414,7 @@ public final class WorkbenchLambda implements GR {
                         }
                         zF0.l(trailingPolicy, $composer, setMeasurePolicy);
                         zF0.l(trailingLocalMap, $composer, setLocalMap);
-                        IL0.h(trailingKeyHash, $composer, setKeyHash, $composer, nodeCheck);
+                        OutlinedUpdater.h(trailingKeyHash, $composer, setKeyHash, $composer, nodeCheck);
                         zF0.l(trailingMaterializedModifier, $composer, setModifier);
                         trailingContent.h(rowScope, $composer, 6);
                         $composer.r(true);

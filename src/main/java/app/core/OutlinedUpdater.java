@@ -3,8 +3,8 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 
-public final class IL0 extends Updater {
-    private IL0() {
+public final class OutlinedUpdater extends Updater {
+    private OutlinedUpdater() {
     }
 
     public static void i(Composer composer, boolean first, boolean second, boolean third) {
