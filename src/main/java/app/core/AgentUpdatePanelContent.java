@@ -195,10 +195,10 @@ public final class AgentUpdatePanelContent implements IR {
                 zF0.k(composer, Ev.h);
                 zF0.l(actionModifier, composer, Ev.d);
                 RoundedCornerShape cancelShape = AppTheme.shape(composer);
-                PaddingValues buttonDefaults = Kk.a;
+                PaddingValues buttonDefaults = MaterialButtonDefaults.a;
                 long cancelContainer = AppTheme.surfaceVariant(composer);
                 long cancelContent = AppTheme.textPrimary(composer);
-                ButtonColors cancelColors = Kk.a(cancelContainer, cancelContent, 0L, 0L, composer, 12);
+                ButtonColors cancelColors = MaterialButtonDefaults.a(cancelContainer, cancelContent, 0L, 0L, composer, 12);
                 ComposableContent2 cancelLabel = AgentUpdateSingletons.cancelButtonContent;
                 bl0.e(this.onDismiss, null, !this.updating, cancelShape, cancelColors, null, null, null, cancelLabel, composer, 805306368, 482);
                 // The gap between the buttons is 0.6 × spacing.
@@ -207,7 +207,7 @@ public final class AgentUpdatePanelContent implements IR {
                 // Confirm needs both no update in progress and a non-null release, so it cannot
                 // fire without a target.
                 boolean confirmEnabled = !this.updating && this.release != null;
-                ButtonColors confirmColors = Kk.a(AppTheme.accent(composer), AppTheme.onAccent(composer), 0L, 0L, composer, 12);
+                ButtonColors confirmColors = MaterialButtonDefaults.a(AppTheme.accent(composer), AppTheme.onAccent(composer), 0L, 0L, composer, 12);
                 ComposableContent2 confirmLabel = Mo.as(-538684586, new FlagContent(6, this.updating), composer);
                 bl0.e(this.onConfirm, null, confirmEnabled, confirmShape, confirmColors, null, null, null, confirmLabel, composer, 805306368, 482);
                 composer.r(true);

@@ -13,7 +13,7 @@ public abstract class ButtonStyles {
     /** ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor); defaults is its defaults mask. */
     public static androidx.compose.material3.ButtonColors colors(long containerColor, long contentColor, long disabledContainerColor,
             long disabledContentColor, androidx.compose.runtime.Composer composer, int defaults) {
-        return Kk.a(containerColor, contentColor, disabledContainerColor, disabledContentColor, composer, 0, defaults);
+        return MaterialButtonDefaults.a(containerColor, contentColor, disabledContainerColor, disabledContentColor, composer, 0, defaults);
     }
 
     public static final ComposableContent2 DefaultButtonStyle = new ComposableContent2(ActionButtonContent.RestoreDefaultButton, false, -520978385);

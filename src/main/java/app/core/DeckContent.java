@@ -213,17 +213,17 @@ public final class DeckContent implements GR {
                             // The primary and toggle buttons are enabled only when enabled is
                             // true, inProgress is false and deckState reads false.
                             boolean z = enabled && !inProgress && !WorkbenchComposablesKt.readFlag(deckState);
-                            PaddingValues buttonDefaults = Kk.a;
+                            PaddingValues buttonDefaults = MaterialButtonDefaults.a;
                             long accent = themeColors.accent;
-                            ButtonColors colors = Kk.a(themeColors.accentContainer, accent, 0L, 0L, composer, 12);
+                            ButtonColors colors = MaterialButtonDefaults.a(themeColors.accentContainer, accent, 0L, 0L, composer, 12);
                             bl0.e(onPrimaryAction, androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.g(identityModifier,
                                     48), 112), z, buttonShape, colors, null, null, null, AppDefaults.defaultConfig, composer, 805306416, 480);
                             SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(identityModifier, 10), composer, 0);
                         }
                         composer.r(false);
                         boolean z = enabled && !inProgress && !WorkbenchComposablesKt.readFlag(deckState);
-                        PaddingValues buttonDefaults = Kk.a;
-                        ButtonColors colors2 = Kk.a(themeColors.surfaceVariant, themeColors.onSurface, 0L, 0L, composer, 12);
+                        PaddingValues buttonDefaults = MaterialButtonDefaults.a;
+                        ButtonColors colors2 = MaterialButtonDefaults.a(themeColors.surfaceVariant, themeColors.onSurface, 0L, 0L, composer, 12);
                         float buttonHeight = 48;
                         Modifier modifierHeight = androidx.compose.foundation.layout.b.g(identityModifier, buttonHeight);
                         float buttonWidth = 112;
@@ -233,7 +233,7 @@ public final class DeckContent implements GR {
                         // The extra-action button ignores deckState and depends only on enabled
                         // and inProgress.
                         boolean z1 = enabled && !inProgress;
-                        ButtonColors colors3 = Kk.a(themeColors.stroke, themeColors.onSurface, 0L, 0L, composer, 12);
+                        ButtonColors colors3 = MaterialButtonDefaults.a(themeColors.stroke, themeColors.onSurface, 0L, 0L, composer, 12);
                         Modifier modifierButton = androidx.compose.foundation.layout.b.r(androidx.compose.foundation.layout.b.g(identityModifier,
                                 buttonHeight), buttonWidth);
                         composer.G(55600549);

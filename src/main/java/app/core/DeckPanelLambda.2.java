@@ -174,10 +174,10 @@ public abstract class DeckPanelLambda {
                                         && !this.dismissable
                                         && (String) pendingName.getValue() == null
                                         && isCurrentObject;
-                                PaddingValues padding = Kk.a;
+                                PaddingValues padding = MaterialButtonDefaults.a;
                                 Palette palette = (Palette) this.callback;
                                 long disabledContent = palette.disabledContentColor;
-                                ButtonColors colors = Kk.a(theme.accentColor, theme.secondaryColor,
+                                ButtonColors colors = MaterialButtonDefaults.a(theme.accentColor, theme.secondaryColor,
                                         palette.disabledContainerColor, disabledContent, composer, 0);
                                 Modifier toggleModifier = androidx.compose.foundation.layout.b.r(
                                         androidx.compose.foundation.layout.b.g(Modifier.Companion, 48), 92);

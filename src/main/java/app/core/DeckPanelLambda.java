@@ -169,9 +169,9 @@ public final class DeckPanelLambda implements GR {
                     RoundedCornerShape contentModifierSlot = (RoundedCornerShape) this.contentSlot;
                     bl0.e((AR) this.callback, null, canDelete, contentModifierSlot, null, null, null, null, cancelContent, composer, 805306368, 498);
                     SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(Modifier.Companion, 10), composer, 0);
-                    PaddingValues dialogPadding = Kk.a;
+                    PaddingValues dialogPadding = MaterialButtonDefaults.a;
                     long onErrorColor = theme2.onErrorColor;
-                    ButtonColors destructiveStyle = Kk.a(theme2.errorColor, onErrorColor, 0L, 0L, composer, 12);
+                    ButtonColors destructiveStyle = MaterialButtonDefaults.a(theme2.errorColor, onErrorColor, 0L, 0L, composer, 12);
                     ComposableContent2 deleteContent = ThemeTokens.displayStyle;
                     bl0.e((AR) this.actions, null, canDelete, contentModifierSlot, destructiveStyle, null, null, null, deleteContent, composer, 805306368, 482);
                     // The first close ends the button row and the second ends the dialog column.

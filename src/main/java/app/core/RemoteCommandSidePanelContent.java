@@ -137,10 +137,10 @@ public final class RemoteCommandSidePanelContent implements IR {
         float weightValue = 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f;
         // Both buttons take weight 1, so they split the row evenly.
         LayoutWeightElement weight2 = new LayoutWeightElement(weightValue, true);
-        PaddingValues unusedPadding = Kk.a;
+        PaddingValues unusedPadding = MaterialButtonDefaults.a;
         Palette pal = this.palette;
         long periodicity = pal.b;
-        ButtonColors buttonColors = Kk.a(pal.a, periodicity, pal.d, pal.e, composer, 0);
+        ButtonColors buttonColors = MaterialButtonDefaults.a(pal.a, periodicity, pal.d, pal.e, composer, 0);
         ComposableContent2 primaryContent = fv.a;
         bl0.e(this.primaryAction, weight2, enabled, contentModifier, buttonColors, null, null, null, primaryContent, composer, 805306368, 480);
         if (!(1.0f > 0.0)) {

@@ -746,8 +746,8 @@ public abstract class WorkbenchComposablesKt {
                     composer, dirty & 0xe, 3120, 120818);
             SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifierBase, 0.018F * scale), composer, 0);
             RoundedCornerShape buttonShape = XE0.a(theme.shapes.medium);
-            PaddingValues buttonDefaults = Kk.a;
-            bl0.e(onRetry, null, false, buttonShape, Kk.a(colors.surfaceVariant, colors.onSurface, 0L, 0L, composer, 12),
+            PaddingValues buttonDefaults = MaterialButtonDefaults.a;
+            bl0.e(onRetry, null, false, buttonShape, MaterialButtonDefaults.a(colors.surfaceVariant, colors.onSurface, 0L, 0L, composer, 12),
                     null, null, null, Mo.as(1882656366, new WorkbenchButtonLabel(scale, 0), composer), composer,
                     dirty >> 6 & 0xe | 0x30000000, 486);
             composer.r(true);

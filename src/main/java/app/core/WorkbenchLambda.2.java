@@ -500,10 +500,10 @@ public final class WorkbenchLambda implements GR {
                     // keeps it clickable.
                     boolean enabled = (AnnouncementLoadState) this.state != loadingState;
                     RoundedCornerShape shape = XE0.a(((DeckWorkbenchTokens) this.extra).shapes.corner);
-                    PaddingValues buttonDefaults = Kk.a;
+                    PaddingValues buttonDefaults = MaterialButtonDefaults.a;
                     ThemeColors themeColors = (ThemeColors) this.data;
                     long textColor = themeColors.textColor;
-                    ButtonColors buttonColors = Kk.a(themeColors.surface, textColor, 0L, 0L, $composer, 12);
+                    ButtonColors buttonColors = MaterialButtonDefaults.a(themeColors.surface, textColor, 0L, 0L, $composer, 12);
                     Modifier buttonModifier = androidx.compose.foundation.layout.b.g(modifierCompanion, 48);
                     ComposableContent2 content = ComposableDefaults.NoContent;
                     bl0.e((AR) this.onAction, buttonModifier, enabled, shape, buttonColors, null, null, null, content, $composer, 805306416, 480);

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
-object Kk {
+object MaterialButtonDefaults {
     @Composable
     @JvmStatic
     @JvmName("a")
