@@ -31,7 +31,7 @@ public final class ConfigSource implements cI0 {
   public final Object c(
       sh0 priority,
       FR block,
-      Ky coroutineState) {
+      SuspendContinuationBase coroutineState) {
     Object objAz =
         bb0.az(
             new sF(this, priority, block, null),

@@ -1,13 +1,13 @@
 package app.core;
 
-public final class ConnectionAwaitStateContinuation extends Ky {
+public final class ConnectionAwaitStateContinuation extends SuspendContinuationBase {
     public Connection context;
     public ConnectionState state;
     public Object result;
     public int internalState;
     public final Connection owner;
 
-    public ConnectionAwaitStateContinuation(final Connection owner, final Ky completion) {
+    public ConnectionAwaitStateContinuation(final Connection owner, final SuspendContinuationBase completion) {
         this.owner = owner;
         super(completion);
     }

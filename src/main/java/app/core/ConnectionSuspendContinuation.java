@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ConnectionSuspendContinuation extends Ky {
+public final class ConnectionSuspendContinuation extends SuspendContinuationBase {
     public Connection context;
     public FR tail;
     public ConnectionState state;
@@ -9,7 +9,7 @@ public final class ConnectionSuspendContinuation extends Ky {
     public int internalState;
     public final Connection owner;
 
-    public ConnectionSuspendContinuation(final Connection owner, final Ky completion) {
+    public ConnectionSuspendContinuation(final Connection owner, final SuspendContinuationBase completion) {
         this.owner = owner;
         super(completion);
     }

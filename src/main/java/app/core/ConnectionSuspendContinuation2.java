@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ConnectionSuspendContinuation2 extends Ky {
+public final class ConnectionSuspendContinuation2 extends SuspendContinuationBase {
     public Connection context;
     public PendingCommand command;
     public ConnectionState state;
@@ -9,7 +9,7 @@ public final class ConnectionSuspendContinuation2 extends Ky {
     public int internalState;
     public final Connection owner;
 
-    public ConnectionSuspendContinuation2(final Connection owner, final Ky completion) {
+    public ConnectionSuspendContinuation2(final Connection owner, final SuspendContinuationBase completion) {
         this.owner = owner;
         super(completion);
     }

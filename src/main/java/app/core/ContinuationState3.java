@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ContinuationState3 extends Ky {
+public final class ContinuationState3 extends SuspendContinuationBase {
 	public Object L$0;
 	public String L$1;
 	public cd L$2;
@@ -11,7 +11,7 @@ public final class ContinuationState3 extends Ky {
 
 	public final ModelSource owner;
 
-	public ContinuationState3(ModelSource owner, Ky continuation) {
+	public ContinuationState3(ModelSource owner, SuspendContinuationBase continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-public final class HandlerContinuation extends Ky {
+public final class HandlerContinuation extends SuspendContinuationBase {
     public Object result;
     public int internalState;
     public final FlowCollectorHandler owner;

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
-public final class LoadSystemInfoContinuation extends Ky {
+public final class LoadSystemInfoContinuation extends SuspendContinuationBase {
     public MutableState firstFlow;
     public MutableState secondFlow;
     public Object result;

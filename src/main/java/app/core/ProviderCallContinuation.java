@@ -1,13 +1,13 @@
 package app.core;
 
-import app.core.Ky;
+import app.core.SuspendContinuationBase;
 import okhttp3.Call;
 import kotlin.coroutines.Continuation;
 
 /**
  * Keeps fetchCredential's state across suspension points.
  */
-public final class ProviderCallContinuation extends Ky {
+public final class ProviderCallContinuation extends SuspendContinuationBase {
 
   public GrantAuthorizer stepOwner;
 

@@ -1,14 +1,14 @@
 package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.core.Ky;
+import app.core.SuspendContinuationBase;
 
-public final class RepositoryLoadContinuation extends Ky {
+public final class RepositoryLoadContinuation extends SuspendContinuationBase {
     public Object result;
     public int label;
     public final Repository owner;
 
-    public RepositoryLoadContinuation(Repository repository, Ky continuation) {
+    public RepositoryLoadContinuation(Repository repository, SuspendContinuationBase continuation) {
         super(continuation);
         this.owner = repository;
     }

@@ -1,12 +1,12 @@
 package app.core;
 
-public final class RippleAnimationContinuation extends Ky {
+public final class RippleAnimationContinuation extends SuspendContinuationBase {
     public RippleAnimationState lastState;
     public Object restoredInput;
     public int labelState;
     public final RippleAnimationState machine;
 
-    public RippleAnimationContinuation(RippleAnimationState rippleAnimationState, Ky coroutineState) {
+    public RippleAnimationContinuation(RippleAnimationState rippleAnimationState, SuspendContinuationBase coroutineState) {
         super(coroutineState);
         this.machine = rippleAnimationState;
     }

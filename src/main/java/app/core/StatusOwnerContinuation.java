@@ -1,13 +1,13 @@
 package app.core;
 
-public final class StatusOwnerContinuation extends Ky {
+public final class StatusOwnerContinuation extends SuspendContinuationBase {
     public PrinterRelayClient context;
     public String completionCause;
     public Object result;
     public int internalState;
     public final PrinterRelayClient owner;
 
-    public StatusOwnerContinuation(final PrinterRelayClient owner, final Ky completion) {
+    public StatusOwnerContinuation(final PrinterRelayClient owner, final SuspendContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,16 +2,16 @@ package app.core;
 
 import java.io.IOException;
 
-import app.core.Ky;
+import app.core.SuspendContinuationBase;
 
-public final class SuspendContinuation11 extends Ky {
+public final class SuspendContinuation11 extends SuspendContinuationBase {
     public PendingRequest L$0;
     public String L$1;
     public Object result;
     public int state;
     public final HeaterOwner generator;
 
-    public SuspendContinuation11(HeaterOwner heaterOwner, Ky ky) {
+    public SuspendContinuation11(HeaterOwner heaterOwner, SuspendContinuationBase ky) {
         super(ky);
         this.generator = heaterOwner;
     }

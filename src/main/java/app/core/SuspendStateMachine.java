@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.Ky;
+import app.core.SuspendContinuationBase;
 
 /**
  * Continuation state for CloudSessionManager.refreshSession; the fields carry values between
  * suspension and resumption.
  */
-public final class SuspendStateMachine extends Ky {
+public final class SuspendStateMachine extends SuspendContinuationBase {
     public final CloudSessionManager owner;
     public long startedAt;
     public CloudSessionManager session;
@@ -16,7 +16,7 @@ public final class SuspendStateMachine extends Ky {
     public Object result;
     public int label;
 
-    public SuspendStateMachine(CloudSessionManager cloudSessionManager, Ky ky) {
+    public SuspendStateMachine(CloudSessionManager cloudSessionManager, SuspendContinuationBase ky) {
         super(ky);
         this.owner = cloudSessionManager;
     }

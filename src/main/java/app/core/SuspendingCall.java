@@ -2,12 +2,12 @@ package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SuspendingCall extends Ky {
+public final class SuspendingCall extends SuspendContinuationBase {
     public Object result;
     public int label;
     public final PrinterSession session;
 
-    public SuspendingCall(PrinterSession printerSession, Ky ky) {
+    public SuspendingCall(PrinterSession printerSession, SuspendContinuationBase ky) {
         super(ky);
         this.session = printerSession;
     }

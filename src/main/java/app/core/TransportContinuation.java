@@ -1,6 +1,6 @@
 package app.core;
 
-public final class TransportContinuation extends Ky {
+public final class TransportContinuation extends SuspendContinuationBase {
     public PrinterConnectionManager context;
     public PrinterService mode;
     public Object target;
@@ -19,7 +19,7 @@ public final class TransportContinuation extends Ky {
     public int internalState;
     public final PrinterConnectionManager owner;
 
-    public TransportContinuation(final PrinterConnectionManager owner, final Ky completion) {
+    public TransportContinuation(final PrinterConnectionManager owner, final SuspendContinuationBase completion) {
         this.owner = owner;
         super(completion);
     }

@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Kotlin's ContinuationImpl (a suspend function's state machine) under an obfuscated name: invokeSuspend is r.
-public abstract class Ky extends ContinuationImpl {
-    public Ky(Continuation completion) {
+public abstract class SuspendContinuationBase extends ContinuationImpl {
+    public SuspendContinuationBase(Continuation completion) {
         super(completion);
     }
 
