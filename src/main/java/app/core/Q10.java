@@ -1,19 +1,20 @@
 package app.core;
 
 import java.util.Objects;
+import androidx.media3.common.util.Util;
 
 public final class Q10 {
     public final String a;
     public final String b;
 
     static {
-        C21.aa(0);
-        C21.aa(1);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
     }
 
     public Q10(final String name, final String value) {
-        // The name is kept after C21.ag, so equality compares that result, not the raw argument.
-        this.a = C21.ag(name);
+        // The name is kept after Util.normalizeLanguageCode, so equality compares that result, not the raw argument.
+        this.a = Util.normalizeLanguageCode(name);
         this.b = value;
     }
 

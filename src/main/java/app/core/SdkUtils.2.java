@@ -39,11 +39,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.collections.builders.ListBuilder;
+import androidx.media3.common.util.Util;
 
 public abstract class SdkUtils {
 
     public static VC createRtpDataSpec(int port) {
-        String utilValue = C21.a;
+        String utilValue = Util.DEVICE_DEBUG_INFO;
         Locale locale = Locale.US;
         Uri uri = Uri.parse("rtp://0.0.0.0:" + port);
         Map map = Collections.EMPTY_MAP;

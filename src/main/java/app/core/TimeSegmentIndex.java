@@ -5,6 +5,7 @@ import androidx.media3.extractor.SeekMap.SeekPoints;
 
 import androidx.media3.extractor.SeekPoint;
 import java.math.RoundingMode;
+import androidx.media3.common.util.Util;
 
 public final class TimeSegmentIndex implements SeekMap {
     public final long durationUs;
@@ -33,7 +34,7 @@ public final class TimeSegmentIndex implements SeekMap {
         cn0 format = this.index;
         long segment = format.b * timeUs / (this.byteAlignment * 1000000L);
         long count = this.segmentCount;
-        long clampedSegment = C21.i(segment, 0L, count - 1L);
+        long clampedSegment = Util.constrainValue(segment, 0L, count - 1L);
         long segmentOffset = format.c * clampedSegment;
         long firstByte = this.firstSegmentStartByte;
         long segmentTimeUs = segmentStartUs(clampedSegment);
@@ -58,8 +59,8 @@ public final class TimeSegmentIndex implements SeekMap {
     public final long segmentStartUs(long segment) {
         long scaled = segment * this.byteAlignment;
         long rate = this.index.b;
-        String info = C21.a;
+        String info = Util.DEVICE_DEBUG_INFO;
         // Rounding down means the returned time is never later than the segment's true start.
-        return C21.al(scaled, 1000000L, rate, RoundingMode.DOWN);
+        return Util.scaleLargeValue(scaled, 1000000L, rate, RoundingMode.DOWN);
     }
 }

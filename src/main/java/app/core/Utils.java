@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.media3.common.util.Util;
 
 public abstract class Utils {
     /** coerceIn(value, min, max dp) with the upper bound in dp as an int (the bed mesh page's side panel and spacing). */
@@ -203,11 +204,11 @@ public abstract class Utils {
     }
 
     public static void validateAll(int i, int i2, int i3, int i4, int i5) {
-        C21.aa(i);
-        C21.aa(i2);
-        C21.aa(i3);
-        C21.aa(i4);
-        C21.aa(i5);
+        Util.intToStringMaxRadix(i);
+        Util.intToStringMaxRadix(i2);
+        Util.intToStringMaxRadix(i3);
+        Util.intToStringMaxRadix(i4);
+        Util.intToStringMaxRadix(i5);
     }
 
     /**
