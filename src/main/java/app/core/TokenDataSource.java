@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 public final class TokenDataSource implements TC {
    public long bytesRead;
@@ -70,7 +71,7 @@ public final class TokenDataSource implements TC {
          }
 
          // Flag 2 is Base64.NO_WRAP, so the key contains no line breaks.
-         String keyEncode = android.util.Base64.encodeToString(AF0.w("YOUR_QQ_APP_ID"), 2) + "_aes_google";
+         String keyEncode = android.util.Base64.encodeToString(StringsKt.encodeToByteArray("YOUR_QQ_APP_ID"), 2) + "_aes_google";
          String jsonEncode = aesUtils.at(json.toString());
          if (keyEncode.length() > 6 && jsonEncode != null) {
             // commit writes synchronously, so the value is stored by the time true is returned.

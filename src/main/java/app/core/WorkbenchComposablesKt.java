@@ -599,7 +599,7 @@ public abstract class WorkbenchComposablesKt {
                 // The slot box is composed whenever showUpload is set. Only the upload button
                 // inside it depends on the Models tab being selected.
                 if (selectedTab == WorkbenchTab.Models) {
-                    DeckComponents.deckIconButton(AF0.s(), "\u4e0a\u4f20 G-code", scale, onUpload::b, null, uploadEnabled, null, colors.primary, 0L,
+                    DeckComponents.deckIconButton(WorkbenchPages.getUploadIcon(), "\u4e0a\u4f20 G-code", scale, onUpload::b, null, uploadEnabled, null, colors.primary, 0L,
                             controlSize, composer,
                             dirty >> 3 & 0x70000 | (scaleBits | 0x30 | dirty1 << 9 & 0x1c00) | shiftedLeft & 0x70000000,
                             336);
