@@ -1,4 +1,4 @@
-// Kotlin's float range (start..endInclusive, kotlin.ranges.ClosedFloatRange, not public) under its obfuscated name: g = start, h = endInclusive; the range operations are the stdlib range's (RangesKt.rangeTo).
+// Kotlin's float range (start..endInclusive, kotlin.ranges.ClosedFloatRange, not public) as the files use it: g = start, h = endInclusive; the range operations are the stdlib range's (RangesKt.rangeTo).
 package app.core;
 
 import kotlin.ranges.ClosedFloatingPointRange;

@@ -1,4 +1,4 @@
-// kotlinx.coroutines' FlowCollector under its obfuscated name: k is emit (a suspend call; Java sees k(value, continuation)).
+// kotlinx.coroutines' FlowCollector as the files call it: k is emit (a suspend call; Java sees k(value, continuation)).
 package app.core
 
 import kotlinx.coroutines.flow.FlowCollector

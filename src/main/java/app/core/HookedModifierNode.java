@@ -1,4 +1,4 @@
-// androidx.compose.ui.Modifier.Node (the base class of modifier nodes) under its obfuscated name: f0() is getCoroutineScope(),
+// The nodes' base over androidx.compose.ui.Modifier.Node (the base class of modifier nodes), members under obfuscated names: f0() is getCoroutineScope(),
 // j0()/k0() are the onAttach()/onDetach() hooks the subclasses override.
 package app.core;
 

@@ -1,4 +1,4 @@
-// recyclerview's RecyclerView.ViewHolder under its obfuscated name; a is itemView.
+// recyclerview's RecyclerView.ViewHolder as the app's holders extend it; a is itemView.
 package app.core;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Obfuscated name of material3 ButtonDefaults: a(...) is buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor) with the callers' masks.
+// material3 ButtonDefaults as the files call it: a(...) is buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor) with the callers' masks.
 package app.core
 
 import androidx.compose.foundation.layout.PaddingValues

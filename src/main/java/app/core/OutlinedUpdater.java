@@ -1,4 +1,4 @@
-// Obfuscated outlined composer helpers: h = key-hash set and node block (Updater), i = three group ends, f = end a group, start the next and read its slot.
+// Outlined composer helpers (members under obfuscated names): h = key-hash set and node block (Updater), i = three group ends, f = end a group, start the next and read its slot.
 package app.core;
 
 import androidx.compose.runtime.Composer;

@@ -1,4 +1,4 @@
-// androidx.webkit's WebViewCompat provider lookup (not served) under the name the files use: a(webView) wraps the provider's
+// androidx.webkit's WebViewCompat provider lookup (not served) as the files use it: a(webView) wraps the provider's
 // boundary object for that WebView; a is the class's WebView map (read only to load the class).
 package app.core;
 
