@@ -112,12 +112,12 @@ public abstract class ActionHandler {
                         if (polygon.a() >= 3) {
                             D9 path = G9.a();
                             long start = pc.h(padding, bounds, width, availableWidth, scope, height, availableHeight,
-                                    (wt0) Nr.J0(polygon));
+                                    (wt0) CollectionsKt.first(polygon));
                             path.g(Float.intBitsToFloat((int) (start >> 32)),
                                     Float.intBitsToFloat((int) (start & 0xffffffffL)));
                             // The first point already opened the path, so iteration starts at
                             // index 1 to avoid adding it twice.
-                            Iterator iterator = Nr.G0(1, polygon).iterator();
+                            Iterator iterator = CollectionsKt.drop(polygon, 1).iterator();
                             while (iterator.hasNext()) {
                                 long point = pc.h(padding, bounds, width, availableWidth, scope, height,
                                         availableHeight, (wt0) iterator.next());
@@ -1236,8 +1236,8 @@ public abstract class ActionHandler {
                     }
                     // At most 5000 lines are kept. They are rejoined with "\n" whatever the
                     // fetched text used.
-                    final List kept = Nr.f1(5000, allLines);
-                    final String joined = Nr.P0(kept, "\n", null, null, null, 62);
+                    final List kept = CollectionsKt.takeLast(allLines, 5000);
+                    final String joined = ListUtils.joinToString(kept, "\n", null, null, null, 62);
                     // This is the byte count of what was fetched, not the length of the joined
                     // text.
                     final int length = bytes.length;

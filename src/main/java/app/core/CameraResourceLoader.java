@@ -19,7 +19,6 @@ import java.util.UUID;
 import okhttp3.Call;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
-import app.core.Nr;
 import okhttp3.MediaType;
 import app.core.US0;
 import okhttp3.OkHttpClient;
@@ -229,7 +228,7 @@ public final class CameraResourceLoader implements AutoCloseable {
             int capacity = MapUtils.mapCapacity(filteredHeaders.size());
             Map<String, String> visibleHeaders = new LinkedHashMap<>(capacity);
             for (Map.Entry<String, List<String>> entry : filteredHeaders.entrySet()) {
-                visibleHeaders.put(entry.getKey(), Nr.P0(entry.getValue(), ", ", null, null, null, 62));
+                visibleHeaders.put(entry.getKey(), ListUtils.joinToString(entry.getValue(), ", ", null, null, null, 62));
             }
             return new WebResourceResponse(mimeType, encoding, statusCode, message, visibleHeaders, stream);
         }

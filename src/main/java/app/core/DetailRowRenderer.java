@@ -7,7 +7,6 @@ import java.util.Map;
 
 import kotlin.collections.builders.ListBuilder;
 import app.core.HR;
-import app.core.Nr;
 import app.core.Or;
 import app.core.US0;
 import app.core.h11;
@@ -147,7 +146,7 @@ public final class DetailRowRenderer implements HR {
                     while (it2.hasNext()) {
                         parts.add(((AddressEntry) it2.next()).address);
                     }
-                    String joined = Nr.P0(h11.ao(parts), " · ", null, null, null, 62);
+                    String joined = ListUtils.joinToString(h11.ao(parts), " · ", null, null, null, 62);
                     // When nothing remains, "无地址" (no address) is shown.
                     if (US0.ap(joined)) {
                         joined = "无地址";
@@ -191,7 +190,7 @@ public final class DetailRowRenderer implements HR {
                     if (number4 != null) {
                         parts2.add("txqueuelen " + number4.longValue());
                     }
-                    String joined2 = Nr.P0(h11.ao(parts2), " · ", null, null, null, 62);
+                    String joined2 = ListUtils.joinToString(h11.ao(parts2), " · ", null, null, null, 62);
                     // With all three parts absent, "已发现" (discovered) is shown.
                     if (US0.ap(joined2)) {
                         joined2 = "已发现";

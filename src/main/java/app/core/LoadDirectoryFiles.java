@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists one directory of a file root: subdirectories and files together, sorted, with root info
@@ -129,7 +130,7 @@ public final class LoadDirectoryFiles extends ArityLambda implements ComposeCont
         java.util.List builtEntries = h11.ao(entries);
         // Directories and files are sorted together into one list after collection, so adding
         // order does not matter.
-        List sortedListOfFileSummaries = Nr.d1(builtEntries, new FieldComparator(7, new Comparator2(19)));
+        List sortedListOfFileSummaries = CollectionsKt.sortedWith(builtEntries, new FieldComparator(7, new Comparator2(19)));
         JSONObject jSONObjectOptJSONObject5 = jSONObjectOptJSONObject.optJSONObject("disk_usage");
         DiskUsage diskUsage = null;
         // Missing disk_usage gives a null diskUsage, while missing fields inside it give 0.

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Collection;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class Pv implements YB0 {
     public final cw g;
@@ -38,7 +39,7 @@ public final class Pv implements YB0 {
         // Ignored invalidations are recorded so they can be applied later.
         if (result == A00.IGNORED) {
             final fg0 pending = this.h;
-            pending.f = Nr.Y0((Collection) pending.f, new Pair(scope, instance));
+            pending.f = CollectionsKt.plus((Collection) pending.f, new Pair(scope, instance));
             return A00.SCHEDULED;
         }
         return result;

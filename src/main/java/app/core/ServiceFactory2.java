@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import app.core.AR;
-import app.core.Nr;
 import app.core.Or;
 import app.core.RM;
 import app.core.US0;
@@ -122,7 +121,7 @@ public final class ServiceFactory2 implements AR {
                     }
                     // The device name is MANUFACTURER and MODEL joined by one space; the OS label
                     // is "Android " plus the release, e.g. "Android 14".
-                    CloudConfig cloudConfig = new CloudConfig(baseUrl, Nr.P0(deviceNames, " ", null, null, null, 62), Checks.concat("Android ", Build.VERSION.RELEASE));
+                    CloudConfig cloudConfig = new CloudConfig(baseUrl, ListUtils.joinToString(deviceNames, " ", null, null, null, 62), Checks.concat("Android ", Build.VERSION.RELEASE));
                     // Factories 5 and 6 are passed unevaluated, so lease revocation and the
                     // instance id lookup run only when the manager calls them.
                     CloudSessionManager cloudSessionManager = new CloudSessionManager(context6, cloudConfig, cloudInstanceManager3.getCloudDatabase(), (kotlin.jvm.functions.Function0) new ServiceFactory2(cloudInstanceManager3, 5), (kotlin.jvm.functions.Function0) new ServiceFactory2(cloudInstanceManager3, 6));

@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Forwards every Eb0 call to delegate. withOffset moves the shared items in place and returns a
@@ -88,8 +89,8 @@ public final class ShiftedLayoutLine implements Eb0 {
         if (newStart < 0 || newStart >= current.l) {
             return null;
         }
-        b40 firstItem = (b40) Nr.J0((List) this.items);
-        b40 lastItem = (b40) Nr.Q0((List) this.items);
+        b40 firstItem = (b40) CollectionsKt.first((List) this.items);
+        b40 lastItem = (b40) CollectionsKt.last((List) this.items);
         if (firstItem.n || lastItem.n) {
             return null;
         }

@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Deferred action; {@code variant} selects which of the bundled behaviours runs.
@@ -270,7 +271,7 @@ public final class StateTask implements AR {
                 default: {
                     ((MutableState) this.second).setValue(Boolean.TRUE);
                     // The combined set is computed after the state in second is set to TRUE.
-                    Set set = Nr.M0((TreeSet) this.first, (TreeSet) this.fourth);
+                    Set set = CollectionsKt.intersect((TreeSet) this.first, (TreeSet) this.fourth);
                     ((MutableState) this.third).setValue(set);
                     return Unit.INSTANCE;
                 }

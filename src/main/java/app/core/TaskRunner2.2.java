@@ -24,7 +24,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import app.core.Hm0;
 import app.core.Mo;
-import app.core.Nr;
 import app.core.Ri0;
 import app.core.TZ;
 import app.core.Um0;
@@ -53,6 +52,7 @@ import app.core.vG;
 import app.core.vS0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 
 public abstract class TaskRunner2 {
     public final Object invoke() {
@@ -209,8 +209,8 @@ public abstract class TaskRunner2 {
                 }
                 return Unit.INSTANCE;
             case 23:
-                ListItem item = (ListItem) Nr.b1((List) this.first);
-                // When Nr.b1 yields null, only the flag is set and the callback is not called.
+                ListItem item = (ListItem) CollectionsKt.singleOrNull((List) this.first);
+                // When CollectionsKt.singleOrNull yields null, only the flag is set and the callback is not called.
                 if (item != null) {
                     ((Function1) this.third).invoke(item);
                 } else {
@@ -242,16 +242,16 @@ public abstract class TaskRunner2 {
                     scrollAnchor.moveTo(scrollAnchor.offsetOf(locationRef) - scrollAnchor.position);
                 }
                 List segments = SessionRenewer.segments(scrollAnchor, null, scrollAnchor.position, null);
-                StackTraceFrameKey last = (StackTraceFrameKey) Nr.R0(segments);
+                StackTraceFrameKey last = (StackTraceFrameKey) CollectionsKt.lastOrNull(segments);
                 Integer num = last != null ? last.line : null;
                 List lookup = ((ListLookup) this.third).lookup(num);
                 // When num is null or lookup is empty, lookup is used exactly as returned.
                 if (num != null && !lookup.isEmpty()) {
-                    StackTraceFrameKey head = (StackTraceFrameKey) Nr.J0(lookup);
-                    List rest = Nr.G0(1, lookup);
-                    lookup = Nr.X0(h11.R(new StackTraceFrameKey(head.start, null, num)), rest);
+                    StackTraceFrameKey head = (StackTraceFrameKey) CollectionsKt.first(lookup);
+                    List rest = CollectionsKt.drop(lookup, 1);
+                    lookup = CollectionsKt.plus(h11.R(new StackTraceFrameKey(head.start, null, num)), rest);
                 }
-                return new ItemListChecker(Nr.X0(segments, lookup));
+                return new ItemListChecker(CollectionsKt.plus(segments, lookup));
             case 27:
                 Iterator agentIterator = ((AuthStateViewModel) this.first).repository.currentConfig().agents.iterator();
                 // This is true on the first agent whose host and serviceName both match.

@@ -293,11 +293,11 @@ public final class TemperatureGraph implements Callback {
                         }
                     }
 
-                    monotone.addAll(Nr.d1(uniqueList, new ComparatorLambda(10)));
+                    monotone.addAll(CollectionsKt.sortedWith(uniqueList, new ComparatorLambda(10)));
                 }
 
                 // The merged extremes are capped at the target count.
-                points = Nr.e1(h11.ao(monotone), pointCount);
+                points = CollectionsKt.take(h11.ao(monotone), pointCount);
             }
 
             if (!points.isEmpty()) {

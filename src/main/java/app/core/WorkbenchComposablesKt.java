@@ -238,7 +238,7 @@ public abstract class WorkbenchComposablesKt {
                 nonBlank.add(part);
             }
         }
-        return Nr.P0(nonBlank, "  ", null, null, null, 62);
+        return ListUtils.joinToString(nonBlank, "  ", null, null, null, 62);
     }
 
     public static final String tabLabelKey(WorkbenchTab tab) {
