@@ -28,7 +28,7 @@ public final class AutofillTextNode extends eG implements fK0 {
     // When wx0 is set, the edit is built from an hG and an Os command applied through y40Var.d.
     // The result is passed to both wx0 and bBVar.
     if (wx0 != null) {
-      List list = Or.p0(new qJ[] {new hG(), new Os(str, 1)});
+      List list = KotlinListHelpers.p0(new qJ[] {new hG(), new Os(str, 1)});
       MX0 objG = y40Var.d.g(list);
       wx0.a(null, objG);
       bBVar.a(objG);

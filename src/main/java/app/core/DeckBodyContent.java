@@ -7,7 +7,7 @@ import java.util.List;
 import androidx.compose.ui.Modifier;
 import app.core.GR;
 import app.core.HR;
-import app.core.Or;
+import app.core.KotlinListHelpers;
 import app.core.h11;
 import app.core.ns;
 import app.core.q00;
@@ -108,9 +108,9 @@ public final class DeckBodyContent implements GR {
                         SyncRequest item = it.next();
                         int i3 = index + 1;
                         // index goes negative only after int overflow. This branch always throws,
-                        // since throw null raises a NullPointerException if Or.u0 returns.
+                        // since throw null raises a NullPointerException if KotlinListHelpers.u0 returns.
                         if (index < 0) {
-                            Or.u0();
+                            KotlinListHelpers.u0();
                             throw null;
                         }
                         // The color depends on the item and its position, so reordering the list
@@ -123,7 +123,7 @@ public final class DeckBodyContent implements GR {
                         // divider is drawn.
                         c3.G(-1582450581);
                         // Divider between items, not after the last one.
-                        if (index != Or.o0(toolRackOverview)) {
+                        if (index != KotlinListHelpers.o0(toolRackOverview)) {
                             ThemeColors c4 = (ThemeColors) theme;
                             h11.z(null, 0.0f, c4.divider, c3, 0, 3);
                         }

@@ -77,7 +77,7 @@ public abstract class DeckPanelLambda {
                             // index counts up from 0, so this check can only trip after int
                             // overflow.
                             if (index < 0) {
-                                Or.u0();
+                                KotlinListHelpers.u0();
                                 throw null;
                             }
                             PrintableObject objectName = (PrintableObject) item;
@@ -203,7 +203,7 @@ public abstract class DeckPanelLambda {
                             composer.r(false);
                             composer.r(true);
                             composer.G(-1578967118);
-                            if (index != Or.o0(objects)) {
+                            if (index != KotlinListHelpers.o0(objects)) {
                                 h11.z(null, 0.0f, theme.dividerColor, composer, 0, 3);
                             }
                             composer.r(false);

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import kotlin.collections.builders.ListBuilder;
 import app.core.HR;
-import app.core.Or;
+import app.core.KotlinListHelpers;
 import app.core.US0;
 import app.core.h11;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -92,7 +92,7 @@ public final class DetailRowRenderer implements HR {
                     PrinterComposables.LabelValueRow(str2, "RX " + strFormatBytes + " · TX " + strFormatBytes2, null, composer2, 0, 4);
                     // Sums f, g, h and i. For 2, 0, 1, 0 the extra "错误 / 丢包" (errors / packet
                     // loss) row shows 3. A zero sum adds no row.
-                    Iterator it = Or.q0(new Long[]{networkStats.rxErrors, networkStats.txErrors, networkStats.rxDropped, networkStats.txDropped}).iterator();
+                    Iterator it = KotlinListHelpers.q0(new Long[]{networkStats.rxErrors, networkStats.txErrors, networkStats.rxDropped, networkStats.txDropped}).iterator();
                     long jLongValue = 0;
                     while (it.hasNext()) {
                         jLongValue += ((Number) it.next()).longValue();

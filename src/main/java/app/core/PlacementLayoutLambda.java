@@ -36,7 +36,7 @@ public final class PlacementLayoutLambda extends LambdaBase implements Callback 
             for (int i3 = 0; i3 < size; i3++) {
                 // Example with widths 40, 50 and 30 and 8 px of spacing: the stored widths become
                 // 48, 58 and 30, so only gaps between items are counted.
-                widths[i3] = ((Placeable) row.get(i3)).getMeasuredWidth() + (i3 < Or.o0(row) ? Density.of(this.measureScope).roundToPx(FlowSpacing.itemSpacing) : 0);
+                widths[i3] = ((Placeable) row.get(i3)).getMeasuredWidth() + (i3 < KotlinListHelpers.o0(row) ? Density.of(this.measureScope).roundToPx(FlowSpacing.itemSpacing) : 0);
             }
             Arrangement.Horizontal arrangement = Dimens3.b;
             MeasureScope scope = this.measureScope;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import app.core.AR;
-import app.core.Or;
+import app.core.KotlinListHelpers;
 import app.core.RM;
 import app.core.US0;
 import app.core.aE0;
@@ -111,7 +111,7 @@ public final class ServiceFactory2 implements AR {
                     CloudInstanceManager cloudInstanceManager3 = this.module;
                     Context context6 = cloudInstanceManager3.context;
                     q00.s(context6, "applicationContext");
-                    Iterable deviceParts = Or.p0(new String[]{Build.MANUFACTURER, Build.MODEL});
+                    Iterable deviceParts = KotlinListHelpers.p0(new String[]{Build.MANUFACTURER, Build.MODEL});
                     ArrayList deviceNames = new ArrayList<>();
                     // Skips blank manufacturer or model values
                     for (Object part : deviceParts) {

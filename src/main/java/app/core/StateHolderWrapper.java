@@ -57,7 +57,7 @@ public final class StateHolderWrapper {
                 } else {
                     // Disabling takes both jobs out of the connection and nulls the fields, so a
                     // later call cannot collect them again.
-                    iterableListOfNotNull = Or.q0(new Job[]{connection.primaryJob, connection.secondaryJob});
+                    iterableListOfNotNull = KotlinListHelpers.q0(new Job[]{connection.primaryJob, connection.secondaryJob});
                     connection.primaryJob = null;
                     connection.secondaryJob = null;
                 }

@@ -124,11 +124,11 @@ public final class TemperatureGraph implements Callback {
         array[0] = builder.append(historyMinutes).append("m").toString();
         array[1] = HashMixerInt.wrapInt("-", historyMinutes / 2, "m");
         array[2] = "现在";
-        Iterable spaced = Or.p0(array);
+        Iterable spaced = KotlinListHelpers.p0(array);
 
         // Anchor x positions are the plot's left edge, its middle and its right edge, matching the
         // three labels in order.
-        List labelX = Or.p0(new Float[]{w, w7 / 2.0F + w, w + w7});
+        List labelX = KotlinListHelpers.p0(new Float[]{w, w7 / 2.0F + w, w + w7});
 
         androidx.compose.ui.graphics.Canvas labelCanvas = Canvas.getDrawContext().getCanvas();
 
@@ -136,7 +136,7 @@ public final class TemperatureGraph implements Callback {
         for (Object item : spaced) {
             int next = i + 1;
             if (i < 0) {
-                Or.u0();
+                KotlinListHelpers.u0();
                 throw null;
             }
 
@@ -170,7 +170,7 @@ public final class TemperatureGraph implements Callback {
             Object item = iterator2.next();
             int nextIndex = i2 + 1;
             if (i2 < 0) {
-                Or.u0();
+                KotlinListHelpers.u0();
                 throw null;
             }
             SyncRequest request = (SyncRequest) item;

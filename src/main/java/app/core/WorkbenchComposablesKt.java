@@ -156,7 +156,7 @@ public abstract class WorkbenchComposablesKt {
         palette[2] = new Ur(third);
         long fourth = y61.e(4284831565L);
         palette[3] = new Ur(fourth);
-        List colors = Or.p0(palette);
+        List colors = KotlinListHelpers.p0(palette);
         // The choice depends only on the hash of timelapse.id, so a timelapse gets the same colour
         // in every list and on every recomposition.
         return ((Ur) colors.get(Math.abs(timelapse.id.hashCode()) % colors.size())).a;
@@ -180,7 +180,7 @@ public abstract class WorkbenchComposablesKt {
         palette[2] = new Ur(third);
         long fourth = y61.e(4284050808L);
         palette[3] = new Ur(fourth);
-        List colors = Or.p0(palette);
+        List colors = KotlinListHelpers.p0(palette);
         // floorMod keeps the index in 0..3 even for negative hash codes. A hash of -5 gives
         // floorMod(-5, 4) = 3, where -5 % 4 would be -1. The same identity string always maps to
         // the same entry.
@@ -231,7 +231,7 @@ public abstract class WorkbenchComposablesKt {
             q00.s(date, "format(...)");
         }
         // Blank parts are left out of the joined text.
-        Iterable parts = Or.p0(new String[]{size, date});
+        Iterable parts = KotlinListHelpers.p0(new String[]{size, date});
         ArrayList nonBlank = new ArrayList<>();
         for (Object part : parts) {
             if (!US0.ap((String) part)) {

@@ -116,7 +116,7 @@ public final class WorkbenchLambda implements GR {
                     entries[3] = notificationsEntry;
                     Boolean multiPrinterValue = multiPrinter;
                     entries[4] = new Pair("多打印机", multiPrinterValue);
-                    Iterator iterator = Or.p0(entries).iterator();
+                    Iterator iterator = KotlinListHelpers.p0(entries).iterator();
                     ThemeColors themeColors;
                     while (true) {
                         boolean hasNext = iterator.hasNext();
@@ -276,14 +276,14 @@ public final class WorkbenchLambda implements GR {
                         }
                         // Six flags in total, matching the fixed "/6" in the detail text. Adding
                         // or removing a flag here needs that denominator changed too.
-                        List flags = Or.p0(new Boolean[]{remoteState, remoteControl, configBackup, notifications, multiPrinter, aiDiagnostics});
+                        List flags = KotlinListHelpers.p0(new Boolean[]{remoteState, remoteControl, configBackup, notifications, multiPrinter, aiDiagnostics});
                         enabledCount = 0;
                         if (!flags.isEmpty()) {
                             Iterator iterator = flags.iterator();
                             while (iterator.hasNext()) {
                                 // counts the enabled entitlements and fails on overflow
                                 if ((Boolean) iterator.next() && ++enabledCount < 0) {
-                                    Or.t0();
+                                    KotlinListHelpers.t0();
                                     throw null;
                                 }
                             }

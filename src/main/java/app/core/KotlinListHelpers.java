@@ -6,8 +6,8 @@ import kotlin.collections.CollectionsKt;
 
 // Kotlin's list helpers (kotlin.collections.CollectionsKt) under obfuscated names: o0 is getLastIndex, p0 listOf
 // over an array, q0 listOfNotNull, t0 throwCountOverflow, u0 throwIndexOverflow.
-public final class Or {
-    private Or() {
+public final class KotlinListHelpers {
+    private KotlinListHelpers() {
     }
 
     public static int o0(List list) {
