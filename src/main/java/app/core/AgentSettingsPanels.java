@@ -44,6 +44,7 @@ import kotlinx.coroutines.Job;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Base for the status row of one agent. The class is abstract and every member is static, so it is
@@ -808,18 +809,18 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
             Modifier materialized = p00.au(composer, semanticModifier);
-            kotlin.jvm.functions.Function0 factory = Ev.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.J();
             if (composer.as) {
                 composer.l(factory);
             } else {
                 composer.T();
             }
-            zF0.l(measurePolicy, composer, Ev.f);
-            zF0.l(locals, composer, Ev.e);
-            zF0.e(composer, keyHash, Ev.g);
-            zF0.k(composer, Ev.h);
-            zF0.l(materialized, composer, Ev.d);
+            zF0.l(measurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            zF0.l(locals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            zF0.e(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            zF0.k(composer, PrinterDefaults.defaultTypography);
+            zF0.l(materialized, composer, ComposeUiNode.Companion.getSetModifier());
             IconView.icon(rowIcon == null ? selected ? L5.as() : lb0.y() : rowIcon, null,
                     androidx.compose.foundation.layout.b.n(companion, 20), color, composer, 432, 0);
             SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(companion, 8), composer, 0);
@@ -1890,22 +1891,22 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             int keyHash = Long.hashCode(composer.at);
             CompositionLocalMap locals = composer.m();
             Modifier materialized = p00.au(composer, container);
-            kotlin.jvm.functions.Function0 factory = Ev.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.J();
             if (composer.as) {
                 composer.l(factory);
             } else {
                 composer.T();
             }
-            Function2 setMeasurePolicy = Ev.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             zF0.l(boxPolicy, composer, setMeasurePolicy);
-            Function2 setLocals = Ev.e;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             zF0.l(locals, composer, setLocals);
-            Function2 setKeyHash = Ev.g;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             zF0.e(composer, keyHash, setKeyHash);
-            Function1 applyKeyHash = Ev.h;
+            Function1 applyKeyHash = PrinterDefaults.defaultTypography;
             zF0.k(composer, applyKeyHash);
-            Function2 setModifier = Ev.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             zF0.l(materialized, composer, setModifier);
             boolean noAgents = agents.isEmpty();
             Modifier companion = Modifier.Companion;

@@ -84,7 +84,7 @@ public final class AgentUpdatePanelContent implements IR {
                 CompositionLocalMap rowLocals = composer.m();
                 Modifier rowModifier = p00.au(composer, base);
                 ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 factory = Ev.b;
+                kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                 composer.J();
                 if(composer.as) {
                     composer.l(factory);
@@ -92,16 +92,16 @@ public final class AgentUpdatePanelContent implements IR {
                 else {
                     composer.T();
                 }
-                Function2 setPolicy = Ev.f;
+                Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 zF0.l(rowPolicy, composer, setPolicy);
-                Function2 setLocals = Ev.e;
+                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 zF0.l(rowLocals, composer, setLocals);
                 Integer rowHashKey = rowHash;
-                Function2 setHash = Ev.g;
+                Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 zF0.e(composer, rowHashKey, setHash);
-                Function1 hashUpdate = Ev.h;
+                Function1 hashUpdate = PrinterDefaults.defaultTypography;
                 zF0.k(composer, hashUpdate);
-                Function2 setModifier = Ev.d;
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 zF0.l(rowModifier, composer, setModifier);
                 // Badge and icon scale with panel width. At width 1000 the badge is 58 and the
                 // icon 30.
@@ -181,7 +181,7 @@ public final class AgentUpdatePanelContent implements IR {
                 CompositionLocalMap actionLocals = composer.m();
                 Modifier actionModifier = p00.au(composer, fillWidth);
                 ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 actionFactory = Ev.b;
+                kotlin.jvm.functions.Function0 actionFactory = ComposeUiNode.Companion.getConstructor();
                 composer.J();
                 if(composer.as) {
                     composer.l(actionFactory);
@@ -189,11 +189,11 @@ public final class AgentUpdatePanelContent implements IR {
                 else {
                     composer.T();
                 }
-                zF0.l(actionPolicy, composer, Ev.f);
-                zF0.l(actionLocals, composer, Ev.e);
-                zF0.e(composer, actionHash, Ev.g);
-                zF0.k(composer, Ev.h);
-                zF0.l(actionModifier, composer, Ev.d);
+                zF0.l(actionPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                zF0.l(actionLocals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                zF0.e(composer, actionHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                zF0.k(composer, PrinterDefaults.defaultTypography);
+                zF0.l(actionModifier, composer, ComposeUiNode.Companion.getSetModifier());
                 RoundedCornerShape cancelShape = AppTheme.shape(composer);
                 PaddingValues buttonDefaults = MaterialButtonDefaults.a;
                 long cancelContainer = AppTheme.surfaceVariant(composer);

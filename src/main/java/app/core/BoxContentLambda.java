@@ -5,6 +5,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class BoxContentLambda implements FR {
     public final long size;
@@ -34,7 +35,7 @@ public final class BoxContentLambda implements FR {
                 int hash = Long.hashCode(composer.at);
                 CompositionLocalMap locals = composer.m();
                 Modifier materialized = p00.au(composer, sized);
-                kotlin.jvm.functions.Function0 factory = Ev.b;
+                kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                 composer.J();
                 // A new node is created while inserting; otherwise the existing one is reused.
                 if (composer.as) {
@@ -42,11 +43,11 @@ public final class BoxContentLambda implements FR {
                 } else {
                     composer.T();
                 }
-                zF0.l(measurePolicy, composer, Ev.f);
-                zF0.l(locals, composer, Ev.e);
-                zF0.e(composer, hash, Ev.g);
-                zF0.k(composer, Ev.h);
-                zF0.l(materialized, composer, Ev.d);
+                zF0.l(measurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                zF0.l(locals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                zF0.e(composer, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                zF0.k(composer, PrinterDefaults.defaultTypography);
+                zF0.l(materialized, composer, ComposeUiNode.Companion.getSetModifier());
                 BoxContents.content(0, 1, composer, null);
                 // This ends the node and then the group opened by G. The unsized branch opens no
                 // node, so it ends only the group.

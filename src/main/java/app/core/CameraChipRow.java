@@ -6,7 +6,6 @@ import java.util.List;
 import app.core.AR;
 import app.core.BR;
 import app.core.Bg;
-import app.core.Ev;
 import androidx.compose.ui.Modifier;
 import app.core.GR;
 import app.core.I4;
@@ -23,6 +22,7 @@ import app.core.zF0;
 import app.core.zH;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One row of tool chips sized from the box constraints. Up to 8 chips fill the width; more use the
@@ -94,7 +94,7 @@ public final class CameraChipRow implements GR {
             int costBuffer = Long.hashCode(composer2.at);
             CompositionLocalMap state = composer2.m();
             Modifier modifierMaterialize = p00.au(composer2, row);
-            kotlin.jvm.functions.Function0 costValue = Ev.b;
+            kotlin.jvm.functions.Function0 costValue = ComposeUiNode.Companion.getConstructor();
             // J starts a node that r(true) closes after the loop; keep them paired.
             composer2.J();
             if (composer2.as) {
@@ -102,11 +102,11 @@ public final class CameraChipRow implements GR {
             } else {
                 composer2.T();
             }
-            zF0.l(chipRow, composer2, Ev.f);
-            zF0.l(state, composer2, Ev.e);
-            zF0.e(composer2, costBuffer, Ev.g);
-            zF0.k(composer2, Ev.h);
-            zF0.l(modifierMaterialize, composer2, Ev.d);
+            zF0.l(chipRow, composer2, ComposeUiNode.Companion.getSetMeasurePolicy());
+            zF0.l(state, composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            zF0.e(composer2, costBuffer, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            zF0.k(composer2, PrinterDefaults.defaultTypography);
+            zF0.l(modifierMaterialize, composer2, ComposeUiNode.Companion.getSetModifier());
             composer2.G(244778252);
             for (ToolRackTool tool : tools) {
                 ToolRackTool tool2 = selected;

@@ -130,23 +130,23 @@ public final class ComposeBlock implements GR {
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materialized = p00.au($composer, railPadded);
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
                     } else {
                         $composer.T();
                     }
-                    Function2 setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     zF0.l(railPolicy, $composer, setMeasurePolicy);
-                    Function2 setLocalMap = Ev.e;
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     zF0.l(localMap, $composer, setLocalMap);
                     Integer boxedKeyHash = keyHash;
-                    Function2 setKeyHash = Ev.g;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     zF0.e($composer, boxedKeyHash, setKeyHash);
-                    Function1 applyNode = Ev.h;
+                    Function1 applyNode = PrinterDefaults.defaultTypography;
                     zF0.k($composer, applyNode);
-                    Function2 setModifier = Ev.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     zF0.l(materialized, $composer, setModifier);
                     // Logo box
                     Modifier logoModifier = lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.n(base, logoBoxSize), XE0.a(logoCorner)), Ur.b(0.12F, themeColors.accent), rectangle);
@@ -265,7 +265,7 @@ public final class ComposeBlock implements GR {
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materialized = p00.au($composer, columnModifier);
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Every node is emitted in the same order. J opens it; a new node comes from
                     // the factory only when as is set, and T reuses the current one otherwise.
                     // Then the policy, locals, key hash and modifier are written. Each J is closed
@@ -276,16 +276,16 @@ public final class ComposeBlock implements GR {
                     } else {
                         $composer.T();
                     }
-                    Function2 setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     zF0.l(columnPolicy, $composer, setMeasurePolicy);
-                    Function2 setLocalMap = Ev.e;
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     zF0.l(localMap, $composer, setLocalMap);
                     Integer boxedKeyHash = keyHash;
-                    Function2 setKeyHash = Ev.g;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     zF0.e($composer, boxedKeyHash, setKeyHash);
-                    Function1 applyNode = Ev.h;
+                    Function1 applyNode = PrinterDefaults.defaultTypography;
                     zF0.k($composer, applyNode);
-                    Function2 setModifier = Ev.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     zF0.l(materialized, $composer, setModifier);
                     // Header row: icon, title and optional subtitle
                     Modifier rowModifier = androidx.compose.foundation.layout.b.e(base, 1.0F);
@@ -541,23 +541,23 @@ public final class ComposeBlock implements GR {
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materialized = p00.au($composer, padded);
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
                     } else {
                         $composer.T();
                     }
-                    Function2 setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     zF0.l(columnPolicy, $composer, setMeasurePolicy);
-                    Function2 setLocalMap = Ev.e;
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     zF0.l(localMap, $composer, setLocalMap);
                     Integer boxedKeyHash = keyHash;
-                    Function2 setKeyHash = Ev.g;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     zF0.e($composer, boxedKeyHash, setKeyHash);
-                    Function1 applyNode = Ev.h;
+                    Function1 applyNode = PrinterDefaults.defaultTypography;
                     zF0.k($composer, applyNode);
-                    Function2 setModifier = Ev.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     zF0.l(materialized, $composer, setModifier);
                     $composer.G(487897406);
                     String clipTitle = ((PlayerState) this.first).title;

@@ -179,7 +179,7 @@ public final class ConfigEditorScreen implements FR {
                     CompositionLocalMap localMap = composer2.m();
                     Modifier materialized = p00.au(composer2, paneModifier);
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Starts the pane's node. While the composer is inserting it creates a node
                     // through nodeFactory, otherwise it reuses the existing one. The final r(true)
                     // in this body closes it.
@@ -189,11 +189,11 @@ public final class ConfigEditorScreen implements FR {
                     } else {
                         composer2.T();
                     }
-                    zF0.l(measurePolicy, composer2, Ev.f);
-                    zF0.l(localMap, composer2, Ev.e);
-                    zF0.e(composer2, Integer.valueOf(compositeKey), Ev.g);
-                    zF0.k(composer2, Ev.h);
-                    zF0.l(materialized, composer2, Ev.d);
+                    zF0.l(measurePolicy, composer2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    zF0.l(localMap, composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    zF0.e(composer2, Integer.valueOf(compositeKey), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    zF0.k(composer2, PrinterDefaults.defaultTypography);
+                    zF0.l(materialized, composer2, ComposeUiNode.Companion.getSetModifier());
                     FileInfo selected = (FileInfo) ((MutableState) this.onSave).getValue();
                     Object empty = Composer.Companion.getEmpty();
                     // A null selection shows the hint text in place of the editor.
@@ -276,10 +276,10 @@ public final class ConfigEditorScreen implements FR {
                         } else {
                             composer2.T();
                         }
-                        zF0.l(overlayPolicy, composer2, Ev.f);
-                        zF0.l(overlayLocals, composer2, Ev.e);
-                        OutlinedUpdater.h(overlayKey, composer2, Ev.g, composer2, Ev.h);
-                        zF0.l(overlayMaterialized, composer2, Ev.d);
+                        zF0.l(overlayPolicy, composer2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        zF0.l(overlayLocals, composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        OutlinedUpdater.h(overlayKey, composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, PrinterDefaults.defaultTypography);
+                        zF0.l(overlayMaterialized, composer2, ComposeUiNode.Companion.getSetModifier());
                         ProgressIndicators.circular(0.0f, 0, 0, 29, ((ThemeColors) this.editState).m, 0L, composer2, null);
                         // Closes the overlay node. The pane node stays open until the end of the
                         // body.

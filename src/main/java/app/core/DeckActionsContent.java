@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class DeckActionsContent implements FR {
     public final MutableState deckState;
@@ -58,19 +59,19 @@ public final class DeckActionsContent implements FR {
         int keyHash = Long.hashCode(composer.at);
         CompositionLocalMap localMap = composer.m();
         Modifier rowModifier = p00.au(composer, modifierFillWidth);
-        kotlin.jvm.functions.Function0 constructor = Ev.b;
+        kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
         composer.J();
         if (composer.as) {
             composer.l(constructor);
         } else {
             composer.T();
         }
-        Function2 setMeasurePolicy = Ev.f;
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         zF0.l(rowPolicy, composer, setMeasurePolicy);
-        Function2 setLocalScope = Ev.e;
+        Function2 setLocalScope = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         zF0.l(localMap, composer, setLocalScope);
-        Outlines.updateCompositeKeyHash(keyHash, composer, Ev.g, composer, Ev.h);
-        zF0.l(rowModifier, composer, Ev.d);
+        Outlines.updateCompositeKeyHash(keyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, PrinterDefaults.defaultTypography);
+        zF0.l(rowModifier, composer, ComposeUiNode.Companion.getSetModifier());
         ComposeComponents.ActionButton(confirming ? "\u786e\u8ba4\u5220\u9664" : "\u5220\u9664", (ValueProvider) onDelete::invoke, new LayoutWeightElement(1.0F, true), actionsEnabled, ButtonStyle.GHOST, false, composer, 0, 0);
         // The queue button's group is opened either way, so showing it leaves the print button's slots in place.
         composer.startReplaceGroup(-1290131262);

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Id 0 draws the card body inside a BoxWithConstraints. Any other id re-wraps a new id-0 instance
@@ -102,7 +103,7 @@ public final class DeckContent implements GR {
                     int currentCompositeKeyHash = Long.hashCode(composer.at);
                     CompositionLocalMap currentLocalScope = composer.m();
                     Modifier modifierMaterializeModifier = p00.au(composer, modifierPadding);
-                    kotlin.jvm.functions.Function0 constructor = Ev.b;
+                    kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // Opens the column node. While inserting, the node is built with constructor;
                     // otherwise the existing node is reused.
                     composer.J();
@@ -114,16 +115,16 @@ public final class DeckContent implements GR {
                     // The setters run after the node is opened, in this order: measure policy,
                     // local scope, key hash, modifier. The node is closed by r(true) at the end of
                     // this branch.
-                    Function2 setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     zF0.l(columnMeasurePolicy, composer, setMeasurePolicy);
-                    Function2 setLocalScope = Ev.e;
+                    Function2 setLocalScope = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     zF0.l(currentLocalScope, composer, setLocalScope);
                     Integer compositeKeyHash = currentCompositeKeyHash;
-                    Function2 setCompositeKeyHash = Ev.g;
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     zF0.e(composer, compositeKeyHash, setCompositeKeyHash);
-                    Function1 applyCompositeKeyHash = Ev.h;
+                    Function1 applyCompositeKeyHash = PrinterDefaults.defaultTypography;
                     zF0.k(composer, applyCompositeKeyHash);
-                    Function2 setModifier = Ev.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     zF0.l(modifierMaterializeModifier, composer, setModifier);
                     androidx.compose.foundation.layout.ColumnScope columnScope = ns.a;
                     boolean zBooleanValue3 = (Boolean) composer.k(compactLayoutLocal);

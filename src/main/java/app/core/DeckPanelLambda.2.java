@@ -98,23 +98,23 @@ public abstract class DeckPanelLambda {
                             CompositionLocalMap locals = composer.m();
                             Modifier rowModifier = p00.au(composer, fillMax);
                             ComposeUiNode.Companion.getClass();
-                            kotlin.jvm.functions.Function0 defaultNode = Ev.b;
+                            kotlin.jvm.functions.Function0 defaultNode = ComposeUiNode.Companion.getConstructor();
                             composer.J();
                             if (composer.as) {
                                 composer.l(defaultNode);
                             } else {
                                 composer.T();
                             }
-                            Function2 setMeasurePolicy = Ev.f;
+                            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                             zF0.l(rowMeasure, composer, setMeasurePolicy);
-                            Function2 setLocals = Ev.e;
+                            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                             zF0.l(locals, composer, setLocals);
                             Integer boxedHash = hash;
-                            Function2 setHash = Ev.g;
+                            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             zF0.e(composer, boxedHash, setHash);
-                            Function1 initHash = Ev.h;
+                            Function1 initHash = PrinterDefaults.defaultTypography;
                             zF0.k(composer, initHash);
-                            Function2 setModifier = Ev.d;
+                            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                             zF0.l(rowModifier, composer, setModifier);
                             long statusColor = theme.containerColor;
                             // Indicator colour: excluded rows use overlayColor at 0.45 alpha, the

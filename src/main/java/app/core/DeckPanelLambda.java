@@ -118,23 +118,23 @@ public final class DeckPanelLambda implements GR {
                     CompositionLocalMap columnLocals2 = composer.m();
                     Modifier columnModifier = p00.au(composer, dialogModifier);
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 defaultNode = Ev.b;
+                    kotlin.jvm.functions.Function0 defaultNode = ComposeUiNode.Companion.getConstructor();
                     composer.J();
                     if (composer.as) {
                         composer.l(defaultNode);
                     } else {
                         composer.T();
                     }
-                    Function2 setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     zF0.l(columnMeasure, composer, setMeasurePolicy);
-                    Function2 setLocals = Ev.e;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     zF0.l(columnLocals2, composer, setLocals);
                     Integer boxedHash = hash2;
-                    Function2 setHash = Ev.g;
+                    Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     zF0.e(composer, boxedHash, setHash);
-                    Function1 initHash = Ev.h;
+                    Function1 initHash = PrinterDefaults.defaultTypography;
                     zF0.k(composer, initHash);
-                    Function2 setModifier = Ev.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     zF0.l(columnModifier, composer, setModifier);
                     // The body text counts the items list. For example, 3 items gives "将删除 3 个
                     // G-code 文件，删除后无法恢复。"

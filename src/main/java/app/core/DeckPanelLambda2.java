@@ -79,7 +79,7 @@ public final class DeckPanelLambda2 implements GR {
                     CompositionLocalMap localMap = composer.m();
                     Modifier materialized = p00.au(composer, df.aj(rowModifier, 12, 8));
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // This J() is closed by the r(true) after the version text, and the contact
                     // column's J() by the later r(true). The final r(false) closes the group keyed
                     // -2031841722.
@@ -89,11 +89,11 @@ public final class DeckPanelLambda2 implements GR {
                     } else {
                         composer.T();
                     }
-                    zF0.l(rowPolicy, composer, Ev.f);
-                    zF0.l(localMap, composer, Ev.e);
-                    zF0.e(composer, Integer.valueOf(keyHash), Ev.g);
-                    zF0.k(composer, Ev.h);
-                    zF0.l(materialized, composer, Ev.d);
+                    zF0.l(rowPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    zF0.l(localMap, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    zF0.e(composer, Integer.valueOf(keyHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    zF0.k(composer, PrinterDefaults.defaultTypography);
+                    zF0.l(materialized, composer, ComposeUiNode.Companion.getSetModifier());
                     String version = documentInfo.version;
                     // Icon, tint and text all follow this one comparison of the account's accepted
                     // version with the document version, so they cannot disagree.
@@ -124,10 +124,10 @@ public final class DeckPanelLambda2 implements GR {
                     } else {
                         composer.T();
                     }
-                    zF0.l(contactPolicy, composer, Ev.f);
-                    zF0.l(contactLocalMap, composer, Ev.e);
-                    Utils.updateKeyHashAndInit(contactKeyHash, composer, Ev.g, composer, Ev.h);
-                    zF0.l(contactMaterialized, composer, Ev.d);
+                    zF0.l(contactPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    zF0.l(contactLocalMap, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Utils.updateKeyHashAndInit(contactKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, PrinterDefaults.defaultTypography);
+                    zF0.l(contactMaterialized, composer, ComposeUiNode.Companion.getSetModifier());
                     SupportInfo contact = documentInfo.support;
                     String emailText = "联系邮箱 ".concat(contact.email);
                     androidx.compose.ui.text.TextStyle emailStyle = ((androidx.compose.material3.Typography) composer.k(t11.a)).getBodyMedium();

@@ -74,18 +74,18 @@ public final class DeckSidePanel2 implements IR {
             CompositionLocalMap localMap = composer.m();
             Modifier materialized = p00.au(composer, columnModifier);
             ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.J();
             if (composer.as) {
                 composer.l(nodeFactory);
             } else {
                 composer.T();
             }
-            zF0.l(columnPolicy, composer, Ev.f);
-            zF0.l(localMap, composer, Ev.e);
-            zF0.e(composer, Integer.valueOf(keyHash), Ev.g);
-            zF0.k(composer, Ev.h);
-            zF0.l(materialized, composer, Ev.d);
+            zF0.l(columnPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            zF0.l(localMap, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            zF0.e(composer, Integer.valueOf(keyHash), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            zF0.k(composer, PrinterDefaults.defaultTypography);
+            zF0.l(materialized, composer, ComposeUiNode.Companion.getSetModifier());
             // Compact layout replaces the icon-and-two-lines header with one compactRow; each
             // branch opens and closes its own keyed group.
             boolean compact = ((Boolean) composer.k(ComposeComponents.CompactLayoutLocal)).booleanValue();
@@ -111,10 +111,10 @@ public final class DeckSidePanel2 implements IR {
                 } else {
                     composer.T();
                 }
-                zF0.l(headerPolicy, composer, Ev.f);
-                zF0.l(headerLocalMap, composer, Ev.e);
-                StringUtil.updateKeyHash(headerKeyHash, composer, Ev.g, composer, Ev.h);
-                zF0.l(headerMaterialized, composer, Ev.d);
+                zF0.l(headerPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                zF0.l(headerLocalMap, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                StringUtil.updateKeyHash(headerKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, PrinterDefaults.defaultTypography);
+                zF0.l(headerMaterialized, composer, ComposeUiNode.Companion.getSetModifier());
                 // Shifting by 3 and masking with 14 moves width's bits 16 and 32 down to 2 and 4,
                 // the first-argument slot of backButton.
                 DeckComponents.backButton(width, theme, null, 0.0f, composer, (dirty >> 3) & 14);
@@ -133,10 +133,10 @@ public final class DeckSidePanel2 implements IR {
                 } else {
                     composer.T();
                 }
-                zF0.l(titlePolicy, composer, Ev.f);
-                zF0.l(titleLocalMap, composer, Ev.e);
-                StringUtil.updateKeyHash(titleKeyHash, composer, Ev.g, composer, Ev.h);
-                zF0.l(titleMaterialized, composer, Ev.d);
+                zF0.l(titlePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                zF0.l(titleLocalMap, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                StringUtil.updateKeyHash(titleKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, PrinterDefaults.defaultTypography);
+                zF0.l(titleMaterialized, composer, ComposeUiNode.Companion.getSetModifier());
                 // Text sizes scale with width; at width 400 the title is 13.6 with line height
                 // 15.2, and the subtitle is 6.4 with 8.
                 long titleSize = aF0.r(0.034f * width, 4294967296L);
@@ -160,10 +160,10 @@ public final class DeckSidePanel2 implements IR {
             } else {
                 composer.T();
             }
-            zF0.l(colorRowPolicy, composer, Ev.f);
-            zF0.l(colorRowLocalMap, composer, Ev.e);
-            StringUtil.updateKeyHash(colorRowKeyHash, composer, Ev.g, composer, Ev.h);
-            zF0.l(colorRowMaterialized, composer, Ev.d);
+            zF0.l(colorRowPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            zF0.l(colorRowLocalMap, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            StringUtil.updateKeyHash(colorRowKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, PrinterDefaults.defaultTypography);
+            zF0.l(colorRowMaterialized, composer, ComposeUiNode.Companion.getSetModifier());
             // The swatch is a square of 0.07 × width (28 at width 400), filled from the current
             // titleState colour.
             Modifier swatchShape = ClipKt.clip(androidx.compose.foundation.layout.b.n(Modifier.Companion, 0.07f * width), XE0.a);
@@ -199,10 +199,10 @@ public final class DeckSidePanel2 implements IR {
             } else {
                 composer.T();
             }
-            zF0.l(labelPolicy, composer, Ev.f);
-            zF0.l(labelLocalMap, composer, Ev.e);
-            StringUtil.updateKeyHash(labelKeyHash, composer, Ev.g, composer, Ev.h);
-            zF0.l(labelMaterialized, composer, Ev.d);
+            zF0.l(labelPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            zF0.l(labelLocalMap, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            StringUtil.updateKeyHash(labelKeyHash, composer, ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, PrinterDefaults.defaultTypography);
+            zF0.l(labelMaterialized, composer, ComposeUiNode.Companion.getSetModifier());
             String colorName = ProfileInstallerUtils.formatRgb((LightingColor) titleState.getValue());
             long colorNameSize = aF0.r(width * 0.02f, 4294967296L);
             ZX0.b(colorName, null, themeColors.primaryText, colorNameSize, gR.k, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122834);

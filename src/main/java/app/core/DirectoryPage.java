@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Content of a width-aware container: a toolbar, an optional banner and a status or list area in
@@ -98,7 +99,7 @@ public final class DirectoryPage implements GR {
         CompositionLocalMap compositionLocalMap = composer.m();
         Modifier materialized = p00.au(composer, fillElement);
 
-        kotlin.jvm.functions.Function0 defaultWeight = Ev.b;
+        kotlin.jvm.functions.Function0 defaultWeight = ComposeUiNode.Companion.getConstructor();
         // Node setup order: create the node on first composition or reuse it otherwise, then set
         // the measure policy, locals, hash and modifier.
         composer.J();
@@ -107,16 +108,16 @@ public final class DirectoryPage implements GR {
         } else {
             composer.T();
         }
-        Function2 labelFont = Ev.f;
+        Function2 labelFont = ComposeUiNode.Companion.getSetMeasurePolicy();
         zF0.l(contentPadding, composer, labelFont);
-        Function2 titleFont = Ev.e;
+        Function2 titleFont = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         zF0.l(compositionLocalMap, composer, titleFont);
         Integer hashInt = hashCode;
-        Function2 captionFont = Ev.g;
+        Function2 captionFont = ComposeUiNode.Companion.getSetCompositeKeyHash();
         zF0.e(composer, hashInt, captionFont);
-        Function1 effect = Ev.h;
+        Function1 effect = PrinterDefaults.defaultTypography;
         zF0.k(composer, effect);
-        Function2 bodyFont = Ev.d;
+        Function2 bodyFont = ComposeUiNode.Companion.getSetModifier();
         zF0.l(materialized, composer, bodyFont);
         Modifier weightModifier = androidx.compose.foundation.layout.b.c(modifier, 1.0f);
         if (!(1.0f > 0.0d)) {

@@ -81,7 +81,7 @@ public final class ExcludedPrintContent implements IR {
                 CompositionLocalMap rowLocals = composer.m();
                 Modifier rowModifier = p00.au(composer, fillWidth);
                 ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 factory = Ev.b;
+                kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                 // Opens the row node; it is closed by the r(true) before the closing r(false),
                 // after the column's own r(true).
                 composer.J();
@@ -91,18 +91,18 @@ public final class ExcludedPrintContent implements IR {
                 else {
                     composer.T();
                 }
-                Function2 setPolicy = Ev.f;
+                Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 // Node setup order is layout policy, locals, hash, then modifier, and the column
                 // below repeats it.
                 zF0.l(rowPolicy, composer, setPolicy);
-                Function2 setLocals = Ev.e;
+                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 zF0.l(rowLocals, composer, setLocals);
                 Integer rowHashKey = rowHash;
-                Function2 setHash = Ev.g;
+                Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 zF0.e(composer, rowHashKey, setHash);
-                Function1 hashUpdate = Ev.h;
+                Function1 hashUpdate = PrinterDefaults.defaultTypography;
                 zF0.k(composer, hashUpdate);
-                Function2 setModifier = Ev.d;
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 zF0.l(rowModifier, composer, setModifier);
                 if(!(1.0f > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");

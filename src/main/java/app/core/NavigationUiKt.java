@@ -434,7 +434,7 @@ public abstract class NavigationUiKt {
          CompositionLocalMap localMap = composer.m();
          Modifier materialized = p00.au(composer, semanticsModifier);
          ComposeUiNode.Companion.getClass();
-         kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+         kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          composer.J();
          if (composer.as) {
             composer.l(nodeFactory);
@@ -442,16 +442,16 @@ public abstract class NavigationUiKt {
             composer.T();
          }
 
-         Function2 setMeasurePolicy = Ev.f;
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
          zF0.l(columnPolicy, composer, setMeasurePolicy);
-         Function2 setLocalMap = Ev.e;
+         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
          zF0.l(localMap, composer, setLocalMap);
          Integer boxedKeyHash = keyHash;
-         Function2 setKeyHash = Ev.g;
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          zF0.e(composer, boxedKeyHash, setKeyHash);
-         Function1 applyKeyHash = Ev.h;
+         Function1 applyKeyHash = PrinterDefaults.defaultTypography;
          zF0.k(composer, applyKeyHash);
-         Function2 setModifier = Ev.d;
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
          zF0.l(materialized, composer, setModifier);
          Modifier modifierCompanion = Modifier.Companion;
          Modifier pillModifier = ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierCompanion, indicatorSize), pillShape);
@@ -583,7 +583,7 @@ public abstract class NavigationUiKt {
             CompositionLocalMap localMap = composer.m();
             Modifier materialized = p00.au(composer, barModifier);
             ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.J();
             if (composer.as) {
                composer.l(nodeFactory);
@@ -591,11 +591,11 @@ public abstract class NavigationUiKt {
                composer.T();
             }
 
-            zF0.l(rowPolicy, composer, Ev.f);
-            zF0.l(localMap, composer, Ev.e);
-            zF0.e(composer, keyHash, Ev.g);
-            zF0.k(composer, Ev.h);
-            zF0.l(materialized, composer, Ev.d);
+            zF0.l(rowPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            zF0.l(localMap, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            zF0.e(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            zF0.k(composer, PrinterDefaults.defaultTypography);
+            zF0.l(materialized, composer, ComposeUiNode.Companion.getSetModifier());
             composer.G(1391319661);
             ListIterator iterator = visibleDestinations.listIterator(0);
             while (true) {

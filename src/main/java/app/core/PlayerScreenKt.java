@@ -236,18 +236,18 @@ public abstract class PlayerScreenKt {
       CompositionLocalMap localMap = composer.m();
       Modifier materialized = p00.au(composer, background);
       ComposeUiNode.Companion.getClass();
-      kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+      kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
       composer.J();
       if (composer.as) {
         composer.l(nodeFactory);
       } else {
         composer.T();
       }
-      zF0.l(measurePolicy, composer, Ev.f);
-      zF0.l(localMap, composer, Ev.e);
-      zF0.e(composer, currentCompositeKeyHash, Ev.g);
-      zF0.k(composer, Ev.h);
-      zF0.l(materialized, composer, Ev.d);
+      zF0.l(measurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+      zF0.l(localMap, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+      zF0.e(composer, currentCompositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+      zF0.k(composer, PrinterDefaults.defaultTypography);
+      zF0.l(materialized, composer, ComposeUiNode.Companion.getSetModifier());
       composer.G(-297877946);
       content: {
         // Nothing is shown until the lifecycle has reached at least STARTED

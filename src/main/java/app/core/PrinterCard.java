@@ -14,7 +14,6 @@ import app.core.AR;
 import app.core.BR;
 import app.core.Bg;
 
-import app.core.Ev;
 import androidx.compose.ui.Modifier;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.HR;
@@ -665,18 +664,18 @@ public final class PrinterCard implements IR {
                     CompositionLocalMap localMap = composer.ab();
                     Modifier materialized = p00.au(composer, surface);
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 factory = Ev.b();
+                    kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer.J();
                     if (composer.af()) {
                         composer.l(factory);
                     } else {
                         composer.T();
                     }
-                    zF0.l(measurePolicy, composer, Ev.d());
-                    zF0.l(localMap, composer, Ev.f());
-                    zF0.e(composer, keyHash, Ev.c());
-                    zF0.k(composer, Ev.a());
-                    zF0.l(materialized, composer, Ev.e());
+                    zF0.l(measurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    zF0.l(localMap, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    zF0.e(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    zF0.k(composer, PrinterDefaults.defaultTypography);
+                    zF0.l(materialized, composer, ComposeUiNode.Companion.getSetModifier());
                     Modifier fillModifier = androidx.compose.foundation.layout.b.d(Modifier.Companion);
                     float dp = cardDp;
                     MotionDashboardHeader header = new MotionDashboardHeader();

@@ -9,7 +9,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import app.core.AR;
 import app.core.Db0;
 import app.core.Dj;
-import app.core.Ev;
 import app.core.F20;
 import androidx.compose.ui.Modifier;
 import app.core.HX;
@@ -127,7 +126,7 @@ public final class ReleasePanelContent implements IR {
                 CompositionLocalMap locals = composer.m();
                 Modifier rowMaterialized = p00.au(composer, rowModifier);
                 ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 factory = Ev.b;
+                kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
                 composer.J();
                 if (composer.as) {
                     composer.l(factory);
@@ -135,16 +134,16 @@ public final class ReleasePanelContent implements IR {
                     composer.T();
                 }
 
-                Function2 setPolicy = Ev.f;
+                Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 zF0.l(rowPolicy, composer, setPolicy);
-                Function2 setLocals = Ev.e;
+                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 zF0.l(locals, composer, setLocals);
                 Integer boxedHash = keyHash;
-                Function2 setHash = Ev.g;
+                Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 zF0.e(composer, boxedHash, setHash);
-                Function1 keyHashUpdate = Ev.h;
+                Function1 keyHashUpdate = PrinterDefaults.defaultTypography;
                 zF0.k(composer, keyHashUpdate);
-                Function2 setModifier = Ev.d;
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 zF0.l(rowMaterialized, composer, setModifier);
                 Modifier iconModifier = lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.n(modifier, 0.064F * unit), this.contentState),
                         Ur.b(0.12F, colors.accentColor), bl0.d);
@@ -222,7 +221,7 @@ public final class ReleasePanelContent implements IR {
                 CompositionLocalMap buttonLocals = composer.m();
                 Modifier buttonMaterialized = p00.au(composer, buttonRowModifier);
                 ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 buttonFactory = Ev.b;
+                kotlin.jvm.functions.Function0 buttonFactory = ComposeUiNode.Companion.getConstructor();
                 composer.J();
                 if (composer.as) {
                     composer.l(buttonFactory);
@@ -230,11 +229,11 @@ public final class ReleasePanelContent implements IR {
                     composer.T();
                 }
 
-                zF0.l(buttonRowPolicy, composer, Ev.f);
-                zF0.l(buttonLocals, composer, Ev.e);
-                zF0.e(composer, buttonKeyHash, Ev.g);
-                zF0.k(composer, Ev.h);
-                zF0.l(buttonMaterialized, composer, Ev.d);
+                zF0.l(buttonRowPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                zF0.l(buttonLocals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                zF0.e(composer, buttonKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                zF0.k(composer, PrinterDefaults.defaultTypography);
+                zF0.l(buttonMaterialized, composer, ComposeUiNode.Companion.getSetModifier());
                 boolean cancelEnabled = !this.enabled;
                 if (!(1.0F > 0.0)) {
                     iZ.a("invalid weight; must be greater than zero");

@@ -118,18 +118,18 @@ public final class RemoteCommandSidePanelContent implements IR {
         CompositionLocalMap density = composer.m();
         Modifier modifierAu = p00.au(composer, modifier3);
         ComposeUiNode.Companion.getClass();
-        kotlin.jvm.functions.Function0 defaultsLocal = Ev.b;
+        kotlin.jvm.functions.Function0 defaultsLocal = ComposeUiNode.Companion.getConstructor();
         composer.J();
         if (composer.as) {
           composer.l(defaultsLocal);
         } else {
           composer.T();
         }
-        zF0.l(measurePolicy, composer, Ev.f);
-        zF0.l(density, composer, Ev.e);
-        zF0.e(composer, currentCompositeKeyHash, Ev.g);
-        zF0.k(composer, Ev.h);
-        zF0.l(modifierAu, composer, Ev.d);
+        zF0.l(measurePolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+        zF0.l(density, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        zF0.e(composer, currentCompositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+        zF0.k(composer, PrinterDefaults.defaultTypography);
+        zF0.l(modifierAu, composer, ComposeUiNode.Companion.getSetModifier());
         boolean enabled = !z;
         if (!(1.0f > 0.0)) {
           iZ.a("invalid weight; must be greater than zero");

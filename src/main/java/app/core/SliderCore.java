@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Slider composables. Each takes a changed mask with one 3-bit slot per parameter (slot i at bits
@@ -391,23 +392,23 @@ public abstract class SliderCore {
             int hashCode = Long.hashCode(composer.at);
             CompositionLocalMap m = composer.m();
             Modifier materialized = p00.au(composer, d);
-            kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+            kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composer.J();
             if (composer.as) {
                 composer.l(nodeFactory);
             } else {
                 composer.T();
             }
-            Function2 setPolicy = Ev.f;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             zF0.l(measurePolicy, composer, setPolicy);
-            Function2 setLocals = Ev.e;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             zF0.l(m, composer, setLocals);
-            Function2 setHash = Ev.g;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written only when inserting or when the stored value differs.
             if (composer.as || !q00.n(composer.as(), hashCode)) {
                 Sn.t(hashCode, composer, hashCode, setHash);
             }
-            Function2 setModifier = Ev.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             zF0.l(materialized, composer, setModifier);
             Modifier thumbBase = androidx.compose.foundation.layout.b.w(Dj.ax(fd0, ON0.THUMB));
             boolean stateChanged3 = composer.i(state);

@@ -528,23 +528,23 @@ public abstract class WorkbenchComposablesKt {
             CompositionLocalMap rowLocals = composer.m();
             Modifier rowModifier = p00.au(composer, rowWidth);
             ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory = Ev.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.J();
             if (composer.as) {
                 composer.l(factory);
             } else {
                 composer.T();
             }
-            Function2 setMeasurePolicy = Ev.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             zF0.l(rowPolicy, composer, setMeasurePolicy);
-            Function2 setLocals = Ev.e;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             zF0.l(rowLocals, composer, setLocals);
             Integer rowKeyValue = rowKey;
-            Function2 setCompositeKey = Ev.g;
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             zF0.e(composer, rowKeyValue, setCompositeKey);
-            Function1 applyKey = Ev.h;
+            Function1 applyKey = PrinterDefaults.defaultTypography;
             zF0.k(composer, applyKey);
-            Function2 setModifier = Ev.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             zF0.l(rowModifier, composer, setModifier);
             // Tabs are added in a fixed order: Models, JobQueue, PrintHistory, Timelapses. This
             // holds whatever the parameter order, where showTimelapses comes before showQueue.
@@ -652,23 +652,23 @@ public abstract class WorkbenchComposablesKt {
             CompositionLocalMap boxLocals = composer.m();
             Modifier boxModifier = p00.au(composer, fillMaxSize);
             ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory = Ev.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.J();
             if (composer.as) {
                 composer.l(factory);
             } else {
                 composer.T();
             }
-            Function2 setMeasurePolicy = Ev.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             zF0.l(boxPolicy, composer, setMeasurePolicy);
-            Function2 setLocals = Ev.e;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             zF0.l(boxLocals, composer, setLocals);
             Integer boxKeyValue = boxKey;
-            Function2 setCompositeKey = Ev.g;
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             zF0.e(composer, boxKeyValue, setCompositeKey);
-            Function1 applyKey = Ev.h;
+            Function1 applyKey = PrinterDefaults.defaultTypography;
             zF0.k(composer, applyKey);
-            Function2 setModifier = Ev.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             zF0.l(boxModifier, composer, setModifier);
             androidx.compose.ui.Alignment.Horizontal centerHorizontally = W61.w;
             // At scale 800 the spacing is 8, the icon 40, the title size 20.8 and the path size
@@ -724,18 +724,18 @@ public abstract class WorkbenchComposablesKt {
             CompositionLocalMap columnLocals = composer.m();
             Modifier columnModifier = p00.au(composer, fillMaxSize);
             ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 factory = Ev.b;
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.J();
             if (composer.as) {
                 composer.l(factory);
             } else {
                 composer.T();
             }
-            zF0.l(columnPolicy, composer, Ev.f);
-            zF0.l(columnLocals, composer, Ev.e);
-            zF0.e(composer, columnKey, Ev.g);
-            zF0.k(composer, Ev.h);
-            zF0.l(columnModifier, composer, Ev.d);
+            zF0.l(columnPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            zF0.l(columnLocals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            zF0.e(composer, columnKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            zF0.k(composer, PrinterDefaults.defaultTypography);
+            zF0.l(columnModifier, composer, ComposeUiNode.Companion.getSetModifier());
             long titleSize = aF0.r(0.026F * scale, 4294967296L);
             androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
             ZX0.b("\u65e0\u6cd5\u52a0\u8f7d\u6587\u4ef6", null, colors.onSurface, titleSize, titleWeight, null, 0L, null,
@@ -843,18 +843,18 @@ public abstract class WorkbenchComposablesKt {
                 CompositionLocalMap listLocals = composer.m();
                 Modifier listModifier = p00.au(composer, scrollModifier);
                 ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 listFactory = Ev.b;
+                kotlin.jvm.functions.Function0 listFactory = ComposeUiNode.Companion.getConstructor();
                 composer.J();
                 if (composer.as) {
                     composer.l(listFactory);
                 } else {
                     composer.T();
                 }
-                zF0.l(listPolicy, composer, Ev.f);
-                zF0.l(listLocals, composer, Ev.e);
-                zF0.e(composer, listKey, Ev.g);
-                zF0.k(composer, Ev.h);
-                zF0.l(listModifier, composer, Ev.d);
+                zF0.l(listPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                zF0.l(listLocals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                zF0.e(composer, listKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                zF0.k(composer, PrinterDefaults.defaultTypography);
+                zF0.l(listModifier, composer, ComposeUiNode.Companion.getSetModifier());
                 composer.G(1394351625);
                 // Four rows, each 132 high with 14 padding and a 104-wide block, spaced 12 apart.
                 // None of these sizes follow scale.
@@ -870,23 +870,23 @@ public abstract class WorkbenchComposablesKt {
                     CompositionLocalMap rowLocals = composer.m();
                     Modifier rowMaterialized = p00.au(composer, rowModifier);
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 rowFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                     composer.J();
                     if (composer.as) {
                         composer.l(rowFactory);
                     } else {
                         composer.T();
                     }
-                    Function2 setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     zF0.l(rowPolicy, composer, setMeasurePolicy);
-                    Function2 setLocals = Ev.e;
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     zF0.l(rowLocals, composer, setLocals);
                     Integer rowKeyValue = rowKey;
-                    Function2 setCompositeKey = Ev.g;
+                    Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     zF0.e(composer, rowKeyValue, setCompositeKey);
-                    Function1 applyKey = Ev.h;
+                    Function1 applyKey = PrinterDefaults.defaultTypography;
                     zF0.k(composer, applyKey);
-                    Function2 setModifier = Ev.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     zF0.l(rowMaterialized, composer, setModifier);
                     BoxPolicies.a(lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.n(modifierBase, 104), cardShape),
                             Ur.b(0.72F, blockColor), rectangle), composer, 0);
@@ -936,18 +936,18 @@ public abstract class WorkbenchComposablesKt {
             CompositionLocalMap gridLocals = composer.m();
             Modifier gridModifier = p00.au(composer, fillMaxSize);
             ComposeUiNode.Companion.getClass();
-            kotlin.jvm.functions.Function0 gridFactory = Ev.b;
+            kotlin.jvm.functions.Function0 gridFactory = ComposeUiNode.Companion.getConstructor();
             composer.J();
             if (composer.as) {
                 composer.l(gridFactory);
             } else {
                 composer.T();
             }
-            zF0.l(gridPolicy, composer, Ev.f);
-            zF0.l(gridLocals, composer, Ev.e);
-            zF0.e(composer, gridKey, Ev.g);
-            zF0.k(composer, Ev.h);
-            zF0.l(gridModifier, composer, Ev.d);
+            zF0.l(gridPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            zF0.l(gridLocals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            zF0.e(composer, gridKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            zF0.k(composer, PrinterDefaults.defaultTypography);
+            zF0.l(gridModifier, composer, ComposeUiNode.Companion.getSetModifier());
             composer.G(1394390246);
             // Two rows of three equally weighted cells.
             for (int row = 0; row < 2; row++) {
@@ -963,18 +963,18 @@ public abstract class WorkbenchComposablesKt {
                 CompositionLocalMap rowLocals = composer.m();
                 Modifier rowMaterialized = p00.au(composer, rowModifier);
                 ComposeUiNode.Companion.getClass();
-                kotlin.jvm.functions.Function0 rowFactory = Ev.b;
+                kotlin.jvm.functions.Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                 composer.J();
                 if (composer.as) {
                     composer.l(rowFactory);
                 } else {
                     composer.T();
                 }
-                zF0.l(rowPolicy, composer, Ev.f);
-                zF0.l(rowLocals, composer, Ev.e);
-                zF0.e(composer, rowKey, Ev.g);
-                zF0.k(composer, Ev.h);
-                zF0.l(rowMaterialized, composer, Ev.d);
+                zF0.l(rowPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                zF0.l(rowLocals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                zF0.e(composer, rowKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                zF0.k(composer, PrinterDefaults.defaultTypography);
+                zF0.l(rowMaterialized, composer, ComposeUiNode.Companion.getSetModifier());
                 composer.G(-1473503922);
                 for (int column = 0; column < 3; column++) {
                     if (weightSign <= 0) {
@@ -990,18 +990,18 @@ public abstract class WorkbenchComposablesKt {
                     CompositionLocalMap cellLocals = composer.m();
                     Modifier cellMaterialized = p00.au(composer, cellModifier);
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 cellFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 cellFactory = ComposeUiNode.Companion.getConstructor();
                     composer.J();
                     if (composer.as) {
                         composer.l(cellFactory);
                     } else {
                         composer.T();
                     }
-                    zF0.l(cellPolicy, composer, Ev.f);
-                    zF0.l(cellLocals, composer, Ev.e);
-                    zF0.e(composer, cellKey, Ev.g);
-                    zF0.k(composer, Ev.h);
-                    zF0.l(cellMaterialized, composer, Ev.d);
+                    zF0.l(cellPolicy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    zF0.l(cellLocals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    zF0.e(composer, cellKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    zF0.k(composer, PrinterDefaults.defaultTypography);
+                    zF0.l(cellMaterialized, composer, ComposeUiNode.Companion.getSetModifier());
                     Modifier blockWidth = androidx.compose.foundation.layout.b.e(modifierBase, 1.0F);
                     if (weightSign <= 0) {
                         iZ.a("invalid weight; must be greater than zero");

@@ -135,7 +135,7 @@ public final class WorkbenchLambda implements GR {
                         CompositionLocalMap localMap = $composer.m();
                         Modifier materializedModifier = p00.au($composer, rowModifier);
                         ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         // Every layout node in this class is opened the same way: J(), then
                         // l(nodeFactory) or T() depending on `as`, then the five zF0 setters. The
                         // node is closed by r(true) after its contents, and each G(...) call is
@@ -146,11 +146,11 @@ public final class WorkbenchLambda implements GR {
                         } else {
                             $composer.T();
                         }
-                        zF0.l(rowPolicy, $composer, Ev.f);
-                        zF0.l(localMap, $composer, Ev.e);
-                        zF0.e($composer, compositeKeyHash, Ev.g);
-                        zF0.k($composer, Ev.h);
-                        zF0.l(materializedModifier, $composer, Ev.d);
+                        zF0.l(rowPolicy, $composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        zF0.l(localMap, $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        zF0.e($composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        zF0.k($composer, PrinterDefaults.defaultTypography);
+                        zF0.l(materializedModifier, $composer, ComposeUiNode.Companion.getSetModifier());
                         // The availability flag picks the icon and its color. The same flag later
                         // chooses the "可用" or "不可用" text and its color.
                         androidx.compose.ui.graphics.vector.ImageVector icon = available ? ControlPanelKt.H() : xj.af();
@@ -179,18 +179,18 @@ public final class WorkbenchLambda implements GR {
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, aiModifier);
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
                     } else {
                         $composer.T();
                     }
-                    zF0.l(columnPolicy, $composer, Ev.f);
-                    zF0.l(localMap, $composer, Ev.e);
-                    zF0.e($composer, compositeKeyHash, Ev.g);
-                    zF0.k($composer, Ev.h);
-                    zF0.l(materializedModifier, $composer, Ev.d);
+                    zF0.l(columnPolicy, $composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    zF0.l(localMap, $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    zF0.e($composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    zF0.k($composer, PrinterDefaults.defaultTypography);
+                    zF0.l(materializedModifier, $composer, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) $composer.k(t11.a)).getBodyMedium();
                     androidx.compose.ui.text.font.FontWeight fontWeightMedium = gR.j;
                     ZX0.b("免费 AI 诊断", null, themeColors.textColor, 0L, fontWeightMedium, null, 0L, null, 0L, 0, false, 0, 0,
@@ -328,23 +328,23 @@ public final class WorkbenchLambda implements GR {
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, rowModifier);
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
                     } else {
                         $composer.T();
                     }
-                    Function2 setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     zF0.l(rowPolicy, $composer, setMeasurePolicy);
-                    Function2 setLocalMap = Ev.e;
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     zF0.l(localMap, $composer, setLocalMap);
                     Integer keyHash = compositeKeyHash;
-                    Function2 setKeyHash = Ev.g;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     zF0.e($composer, keyHash, setKeyHash);
-                    Function1 nodeCheck = Ev.h;
+                    Function1 nodeCheck = PrinterDefaults.defaultTypography;
                     zF0.k($composer, nodeCheck);
-                    Function2 setModifier = Ev.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     zF0.l(materializedModifier, $composer, setModifier);
                     androidx.compose.ui.graphics.vector.ImageVector aiIcon = AppUtils.ah();
                     androidx.compose.runtime.ProvidableCompositionLocal localTokens = ThemeLocal.localTokens;
@@ -483,18 +483,18 @@ public final class WorkbenchLambda implements GR {
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, boxModifier);
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
                     } else {
                         $composer.T();
                     }
-                    zF0.l(boxPolicy, $composer, Ev.f);
-                    zF0.l(localMap, $composer, Ev.e);
-                    zF0.e($composer, compositeKeyHash, Ev.g);
-                    zF0.k($composer, Ev.h);
-                    zF0.l(materializedModifier, $composer, Ev.d);
+                    zF0.l(boxPolicy, $composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    zF0.l(localMap, $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    zF0.e($composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    zF0.k($composer, PrinterDefaults.defaultTypography);
+                    zF0.l(materializedModifier, $composer, ComposeUiNode.Companion.getSetModifier());
                     AnnouncementLoadState loadingState = AnnouncementLoadState.Loading;
                     // The button is disabled only while the state is Loading; every other state
                     // keeps it clickable.

@@ -180,18 +180,18 @@ public final class WorkbenchLambda implements GR {
                         CompositionLocalMap localMap = $composer.m();
                         Modifier materializedModifier = p00.au($composer, paddedModifier);
                         ComposeUiNode.Companion.getClass();
-                        kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         $composer.J();
                         if ($composer.as) {
                             $composer.l(nodeFactory);
                         } else {
                             $composer.T();
                         }
-                        zF0.l(rowPolicy, $composer, Ev.f);
-                        zF0.l(localMap, $composer, Ev.e);
-                        zF0.e($composer, compositeKeyHash, Ev.g);
-                        zF0.k($composer, Ev.h);
-                        zF0.l(materializedModifier, $composer, Ev.d);
+                        zF0.l(rowPolicy, $composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        zF0.l(localMap, $composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        zF0.e($composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                        zF0.k($composer, PrinterDefaults.defaultTypography);
+                        zF0.l(materializedModifier, $composer, ComposeUiNode.Companion.getSetModifier());
                         RadioIndicator.a(selected, null, false, SizeModifiers.m(accent, themeColors.contentColor, $composer), $composer, 48, 44);
                         SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, spacing), $composer, 0);
                         int ordinal = motionControlMode.ordinal();
@@ -319,23 +319,23 @@ public final class WorkbenchLambda implements GR {
                     CompositionLocalMap localMap = $composer.m();
                     Modifier materializedModifier = p00.au($composer, modifierCompanion);
                     ComposeUiNode.Companion.getClass();
-                    kotlin.jvm.functions.Function0 nodeFactory = Ev.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     $composer.J();
                     if ($composer.as) {
                         $composer.l(nodeFactory);
                     } else {
                         $composer.T();
                     }
-                    Function2 setMeasurePolicy = Ev.f;
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     zF0.l(columnPolicy, $composer, setMeasurePolicy);
-                    Function2 setLocalMap = Ev.e;
+                    Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     zF0.l(localMap, $composer, setLocalMap);
                     Integer keyHash = compositeKeyHash;
-                    Function2 setKeyHash = Ev.g;
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     zF0.e($composer, keyHash, setKeyHash);
-                    Function1 nodeCheck = Ev.h;
+                    Function1 nodeCheck = PrinterDefaults.defaultTypography;
                     zF0.k($composer, nodeCheck);
-                    Function2 setModifier = Ev.d;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     zF0.l(materializedModifier, $composer, setModifier);
                     Modifier fillWidth = androidx.compose.foundation.layout.b.e(modifierCompanion, 1.0F);
                     float minHeight;
