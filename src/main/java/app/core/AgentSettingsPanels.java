@@ -2236,7 +2236,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                 WebSocketListener.set(modifierC2, composer, setModifier);
                 long highlightColor = getHighlightColor(composer);
                 long sp = TextSizes.pack(0.018f * scale, 4294967296L);
-                FontWeight fontWeight = gR.k;
+                FontWeight fontWeight = FontWeight.Companion.getSemiBold();
                 composer.startReplaceGroup(1569032598);
                 Object objRememberedValue = composer.rememberedValue();
                 // The slot holds DefaultLayoutSpec.DEFAULT until first composition. The

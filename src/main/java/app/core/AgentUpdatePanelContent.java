@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Side-panel content confirming an agent update, with compact and wide layouts for the header and
@@ -147,7 +148,7 @@ public final class AgentUpdatePanelContent implements IR {
                 zF0.l(columnModifier, composer, setModifier);
                 // Title and subtitle text sizes also scale with width: at width 1000 they are 27
                 // and 16.
-                ZX0.b(uK.j("\u66F4\u65B0 ", this.item.displayName()), null, AppTheme.textPrimary(composer), aF0.r(0.027f * width, 0x100000000L), gR.k, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0x30000, 3120, 0x1D7D2);
+                ZX0.b(uK.j("\u66F4\u65B0 ", this.item.displayName()), null, AppTheme.textPrimary(composer), aF0.r(0.027f * width, 0x100000000L), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0x30000, 3120, 0x1D7D2);
                 String s3 = this.item.currentVersion();
                 Object targetVersion;
                 if(this.release == null || (targetVersion = this.release.targetVersion) == null) {

@@ -110,7 +110,7 @@ public final class ClearLayoutContent implements BodyContent {
                 String printerName = this.$printerName;
                 String s = Utils.appendTwoStrings(builder, printerName, " 控制布局");
                 long l = TextSizes.sp(18);
-                FontWeight fontWeight = gR.j;
+                FontWeight fontWeight = FontWeight.Companion.getMedium();
                 AppButton.text(s, null, colors.textPrimary, l, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                 String s1 = Utils.concat("将清空当前打印机的", printerName, " 卡片及各列布局。卡片实例绑定会一并删除；默认组件映射和灯光颜色会保留。此操作无法撤销。");
                 long messageSize = TextSizes.sp(14);

@@ -172,7 +172,7 @@ public final class ComposeBlock implements GR {
                     bb0.ad(logoPainter, "PrintDeck", androidx.compose.foundation.layout.b.c, null, contentScale, 0.0F, null, $composer, 25016, 104);
                     $composer.r(true);
                     SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(base, compact2 ? 4 : 6), $composer, 0);
-                    androidx.compose.ui.text.font.FontWeight titleWeight = gR.j;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.Companion.getMedium();
                     ZX0.b("PrintDeck", null, themeColors.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 196614, 0, 131026);
                     SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(base, titleGap), $composer, 0);
                     Modifier itemsWidth = androidx.compose.foundation.layout.b.e(base, 1.0F);
@@ -311,7 +311,7 @@ public final class ComposeBlock implements GR {
                     SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(base, gap), $composer, 0);
                     androidx.compose.runtime.ProvidableCompositionLocal localTypography = t11.a;
                     androidx.compose.ui.text.TextStyle bodyStrong = ((androidx.compose.material3.Typography) $composer.k(localTypography)).getBodyMedium();
-                    androidx.compose.ui.text.font.FontWeight titleWeight = gR.j;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.Companion.getMedium();
                     // The semantics block takes no inputs, so it is created once into its slot and
                     // never rebuilt.
                     $composer.G(-459818535);

@@ -149,7 +149,7 @@ public final class ConsoleLayout implements BodyContent {
                 zF0.l(labelLocals, composer, PrinterDefaults.defaultTitleFont);
                 NodeUpdates.setHashAndApply(labelKeyHash, composer, PrinterDefaults.defaultCaptionFont, composer, PrinterDefaults.defaultTypography);
                 zF0.l(labelNodeModifier, composer, PrinterDefaults.defaultBodyFont);
-                AppButton.label("允许远程原始 G-code", null, this.themeColors.textColor, TextSizes.textUnit(0.018f * dimens.baseSize, 4294967296L), gR.j, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
+                AppButton.label("允许远程原始 G-code", null, this.themeColors.textColor, TextSizes.textUnit(0.018f * dimens.baseSize, 4294967296L), FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
                 String policyError = this.uiState.remoteGcodePolicyError;
                 // The group is opened even when policyError is null, so the r(false) after it
                 // always balances.

@@ -161,7 +161,7 @@ public final class DeckContent implements GR {
                         zF0.l(modifierMaterializeModifier2, composer, setModifier);
                         String title = US0.F(str, '/', str);
                         long fontSize = aF0.m(18);
-                        androidx.compose.ui.text.font.FontWeight fontWeight = gR.j;
+                        androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.Companion.getMedium();
                         if (!(1.0F > 0.0)) {
                             iZ.a("invalid weight; must be greater than zero");
                         }

@@ -92,7 +92,7 @@ public final class DeckDialogContent implements BodyContent {
             zF0.l(materialized, composer, qa4);
             // Title text is size 18; the subtitle below uses size 13 with a line height of 19.
             long titleSize = TextSizes.m(18);
-            androidx.compose.ui.text.font.FontWeight fontWeight = gR.k;
+            androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.Companion.getSemiBold();
             ZX0.b(this.title, null, themeColors.j, titleSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
             long j = themeColors.k;
             // Only the subtitle color depends on highlighted; the title color is fixed.

@@ -153,7 +153,7 @@ public abstract class DeckPanelLambda {
                                 labelColor = nameColor;
                             }
                             ZX0.b(name, null, labelColor, aF0.m(14),
-                                    isCurrentObject ? gR.k : gR.i, null, 0L, null, 0L, 2, false,
+                                    isCurrentObject ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, 0L, 2, false,
                                     1, 0, null, composer, 3072, 3120, 120786);
                             // The status is decided in this order: excluded, then pending
                             // confirmation, then currently printing, else waiting to print.

@@ -140,7 +140,7 @@ public final class DeckPanelLambda implements GR {
                     // G-code 文件，删除后无法恢复。"
                     String title = this.enabled ? "删除空目录" : "删除文件";
                     long titleSize = aF0.m(18);
-                    androidx.compose.ui.text.font.FontWeight titleStyle = gR.k;
+                    androidx.compose.ui.text.font.FontWeight titleStyle = FontWeight.Companion.getSemiBold();
                     ZX0.b(title, null, theme2.textColor, titleSize, titleStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                     String body = this.enabled ? "仅空目录可删除。删除后无法恢复。"
                             : Checks.concat("将删除 ", ((List) this.items).size(), " 个 G-code 文件，删除后无法恢复。");

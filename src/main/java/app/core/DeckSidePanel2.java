@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Builds the side panel: a header, a colour row with swatch, label and switch, then a weighted
@@ -205,7 +206,7 @@ public final class DeckSidePanel2 implements IR {
             zF0.l(labelMaterialized, composer, ComposeUiNode.Companion.getSetModifier());
             String colorName = ProfileInstallerUtils.formatRgb((LightingColor) titleState.getValue());
             long colorNameSize = aF0.r(width * 0.02f, 4294967296L);
-            ZX0.b(colorName, null, themeColors.primaryText, colorNameSize, gR.k, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122834);
+            ZX0.b(colorName, null, themeColors.primaryText, colorNameSize, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 196608, 3072, 122834);
             composer.r(true);
             MutableState expandedState = this.expandedState;
             boolean expanded = ((Boolean) expandedState.getValue()).booleanValue();

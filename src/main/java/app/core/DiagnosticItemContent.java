@@ -2,9 +2,9 @@ package app.core;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.Modifier;
-import app.core.gR;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
+import androidx.compose.ui.text.font.FontWeight;
 
 /* Composable content lambdas; the index selects which one is rendered. */
 public final class DiagnosticItemContent implements BodyContent {
@@ -439,8 +439,8 @@ public final class DiagnosticItemContent implements BodyContent {
                 if ((intValue & 17) == 16 && composer.ag()) {
                     composer.A();
                 } else {
-                    // Also passes gR.l, and the trailing ints change again along with it.
-                    AppButton.Label("再次加入队列", null, 0L, TextSizes.sp(14), gR.l, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
+                    // Also passes FontWeight.Companion.getBold(), and the trailing ints change again along with it.
+                    AppButton.Label("再次加入队列", null, 0L, TextSizes.sp(14), FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030);
                 }
                 return Unit.INSTANCE;
             }

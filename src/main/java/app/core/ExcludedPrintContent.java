@@ -124,7 +124,7 @@ public final class ExcludedPrintContent implements IR {
                 Sn.u(columnHash, composer, setHash, composer, hashUpdate);
                 zF0.l(columnModifier, composer, setModifier);
                 long titleSize = aF0.m(20);
-                androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
+                androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                 ZX0.b("排除打印对象", null, this.theme.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
                 String s2 = this.state.excludedObjects.size() + " 个已排除 · " + this.state.keptObjects().size() + " 个保留";
                 long subtitleSize = aF0.m(13);

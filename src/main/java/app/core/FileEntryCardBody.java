@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
 
 @SuppressWarnings("rawtypes")
 public final class FileEntryCardBody implements BodyContent, Function3 {
@@ -107,7 +108,7 @@ public final class FileEntryCardBody implements BodyContent, Function3 {
         Updater.reconcile(composer, NodeSetters.applyKeyHash);
         Updater.set(textModifier, composer, NodeSetters.setModifier);
         long nameSize = TextUnitKt.getSp(0.02F * this.scale);
-        ZX0.b(file.name, null, this.colors.onSurface, nameSize, gR.k, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0,
+        ZX0.b(file.name, null, this.colors.onSurface, nameSize, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0,
                 3120, 120786);
         long metaSize = TextUnitKt.getSp(0.015F * this.scale);
         ZX0.b(WorkbenchComposablesKt.formatSizeAndDate(file.size, file.modified), null, this.colors.onSurfaceVariant, metaSize,

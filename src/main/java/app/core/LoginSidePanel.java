@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.core.US0;
-import app.core.gR;
 import app.core.iZ;
 import app.core.ns;
 import app.core.q00;
@@ -24,6 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Five-argument render callback for the login side panel. It shows the QR view while qrVisible
@@ -426,7 +426,7 @@ public final class LoginSidePanel implements PentaFunction {
                             null,
                             AgentSettingsPanels.textColor(composer),
                             TextSizes.withType(0.029F * panelWidth, 4294967296L),
-                            gR.k,
+                            FontWeight.Companion.getSemiBold(),
                             null,
                             0L,
                             null,
@@ -709,7 +709,7 @@ public final class LoginSidePanel implements PentaFunction {
                         null,
                         sectionColor,
                         TextSizes.withType(captionSize, 4294967296L),
-                        gR.j,
+                        FontWeight.Companion.getMedium(),
                         null,
                         0L,
                         null,
@@ -925,7 +925,7 @@ public final class LoginSidePanel implements PentaFunction {
                             null,
                             AgentSettingsPanels.textColor(composer),
                             0L,
-                            gR.j,
+                            FontWeight.Companion.getMedium(),
                             null,
                             0L,
                             null,

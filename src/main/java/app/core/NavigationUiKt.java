@@ -515,7 +515,7 @@ public abstract class NavigationUiKt {
             Sn.u(badgeKeyHash, composer, setKeyHash, composer, applyKeyHash);
             zF0.l(badgeMaterialized, composer, setModifier);
             long badgeTextSize = aF0.m(10);
-            androidx.compose.ui.text.font.FontWeight badgeWeight = gR.l;
+            androidx.compose.ui.text.font.FontWeight badgeWeight = FontWeight.Companion.getBold();
             ZX0.b(badge.text, null, colors.textOnPrimary, badgeTextSize, badgeWeight, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 199680, 3072, 122834);
             composer.r(true);
          }
@@ -526,7 +526,7 @@ public abstract class NavigationUiKt {
          // When showLabel is false, both the spacer and the label text are left out.
          if (showLabel) {
             SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifierCompanion, labelSpacing), composer, 0);
-            ZX0.b(label, null, labelColor, textSize, selected ? gR.k : gR.i, null, 0L, null, 0L, 0, false, 0, 0, null, composer, resolvedDirty >> 6 & 0x1c00, 0, 131026);
+            ZX0.b(label, null, labelColor, textSize, selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, resolvedDirty >> 6 & 0x1c00, 0, 131026);
          }
 
          composer.r(false);

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.font.FontWeight;
 
 @SuppressWarnings("rawtypes")
 public final class OpenButtonCardBody implements BodyContent, Function3 {
@@ -113,7 +114,7 @@ public final class OpenButtonCardBody implements BodyContent, Function3 {
         Updater.setKeyHash(composer, textKey, NodeSetters.setCompositeKeyHash);
         Updater.reconcile(composer, NodeSetters.applyKeyHash);
         Updater.set(textModifier, composer, NodeSetters.setModifier);
-        ZX0.b(title, null, this.colors.onSurface, TextUnitKt.getSp(0.02F * this.scale), gR.k, null, 0L, null, 0L, 2, false, 1, 0,
+        ZX0.b(title, null, this.colors.onSurface, TextUnitKt.getSp(0.02F * this.scale), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 2, false, 1, 0,
                 null, composer, 0, 3120, 120786);
         composer.startReplaceGroup(-1226040417);
         if (detail != null) {

@@ -99,7 +99,7 @@ public final class OrientationDialogContent implements BodyContent {
                         } else {
                             depth.G(2009632641);
                             long titleSize = TextSizes.sp(18);
-                            androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
+                            androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                             AppButton.text("屏幕方向", null, theme.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, depth, 199686, 0, 131026);
                             depth.r(false);
                         }
@@ -210,7 +210,7 @@ public final class OrientationDialogContent implements BodyContent {
                             String label = ScreenOrientationLabels.labelOf(orientation);
                             androidx.compose.runtime.ProvidableCompositionLocal localColors = t11.a;
                             androidx.compose.ui.text.TextStyle composer = ((androidx.compose.material3.Typography) depth.k(localColors)).getBodyMedium();
-                            androidx.compose.ui.text.font.FontWeight weight2 = gR.j;
+                            androidx.compose.ui.text.font.FontWeight weight2 = FontWeight.Companion.getMedium();
                             AppButton.text(label, null, theme.textPrimary, 0L, weight2, null, 0L, null, 0L, 0, false, 0, 0, composer, depth, 196608, 0, 65498);
                             String subtitle;
                             switch (orientation.ordinal()) {

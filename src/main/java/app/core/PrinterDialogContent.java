@@ -11,7 +11,6 @@ import app.core.Vj;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import app.core.ZX0;
 import app.core.dF0;
-import app.core.gR;
 import app.core.he;
 import app.core.iZ;
 import app.core.ks;
@@ -19,6 +18,7 @@ import app.core.ns;
 import app.core.zF0;
 import app.core.zH;
 import kotlin.Unit;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Content chosen by kind. Kind 0 draws two logout buttons and kind 1 delegates to
@@ -195,8 +195,8 @@ public final class PrinterDialogContent implements BodyContent {
                     zF0.k(composer3, defaultTypography);
                     UpdateAction defaultBodyFont = PrinterDefaults.defaultBodyFont;
                     zF0.l(columnModifier3, composer3, defaultBodyFont);
-                    // The title is drawn at size 18 with gR.k; the body below uses size 15.
-                    ZX0.b("解除 Agent 绑定", null, AgentSettingsPanels.textColor(composer3), TextSizes.m(18), gR.k, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 199686, 0, 131026);
+                    // The title is drawn at size 18 with FontWeight.Companion.getSemiBold(); the body below uses size 15.
+                    ZX0.b("解除 Agent 绑定", null, AgentSettingsPanels.textColor(composer3), TextSizes.m(18), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 199686, 0, 131026);
                     ZX0.b("这会删除云端配置备份、打印机关联和所有成员关系。Agent 将恢复为未绑定状态。", null, AgentSettingsPanels.mutedColor(composer3), TextSizes.m(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 3078, 0, 131058);
                     // The button row fills the panel width, and its two buttons are separated by a
                     // spacer of width 10.
@@ -289,7 +289,7 @@ public final class PrinterDialogContent implements BodyContent {
                     zF0.k(composer5, defaultTypography);
                     UpdateAction defaultBodyFont = PrinterDefaults.defaultBodyFont;
                     zF0.l(columnModifier5, composer5, defaultBodyFont);
-                    ZX0.b("恢复打印机配置", null, AgentSettingsPanels.textColor(composer5), TextSizes.m(18), gR.k, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 199686, 0, 131026);
+                    ZX0.b("恢复打印机配置", null, AgentSettingsPanels.textColor(composer5), TextSizes.m(18), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 199686, 0, 131026);
                     ZX0.b("最新云端备份会覆盖同名配置文件并重启固件。失败时 Agent 会自动写回当前配置并再次重启。", null, AgentSettingsPanels.mutedColor(composer5), TextSizes.m(15), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 3078, 0, 131058);
                     Modifier rowWidth2 = androidx.compose.foundation.layout.b.e(modifier, 1.0F);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy5 = dF0.a(he.b, CoroutineNameKey.s, composer5, 6);

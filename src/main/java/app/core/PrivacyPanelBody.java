@@ -137,7 +137,7 @@ public final class PrivacyPanelBody implements BodyContent {
                 WebSocketListener.update(materialized2, composer, setModifier);
                 // Title size is 0.028 × scale, which is 28 at scale 1000. The subtitle uses the
                 // default size.
-                AppButton.text("隐私与数据处理提示", null, this.colors.textPrimary, TextSizes.pack(this.scale * 0.028f, 4294967296L), gR.k, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
+                AppButton.text("隐私与数据处理提示", null, this.colors.textPrimary, TextSizes.pack(this.scale * 0.028f, 4294967296L), FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
                 AppButton.text("首次使用前请了解以下规则", null, this.colors.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 // The first call closes the title column and the second closes the header row.
                 composer.r(true);
@@ -166,7 +166,7 @@ public final class PrivacyPanelBody implements BodyContent {
             // progress line, and anything else shows a warning row with retry.
             if (documentInfo != null) {
                 composer.G(-383267762);
-                AppButton.text("请查看当期隐私政策与个人信息清单：", null, this.colors.textPrimary, 0L, gR.j, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131034);
+                AppButton.text("请查看当期隐私政策与个人信息清单：", null, this.colors.textPrimary, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131034);
                 // Only the privacy policy and personal-information list links are offered here.
                 SessionRenewer.documentLinks(this.document, this.scale, androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0f), Lists.listOf(new DocumentType[]{DocumentType.PRIVACY, DocumentType.PERSONAL_INFORMATION}), composer, 3456, 0);
                 // Version and publishedAt are joined by plain string concatenation, so a null

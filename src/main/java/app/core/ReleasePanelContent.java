@@ -28,7 +28,6 @@ import app.core.aF0;
 import app.core.bl0;
 import app.core.cS;
 import app.core.dF0;
-import app.core.gR;
 import app.core.h11;
 import app.core.he;
 import app.core.iZ;
@@ -189,7 +188,7 @@ public final class ReleasePanelContent implements IR {
                 // Text sizes also scale with unit: 0.03 for the title and 0.014 for the caption.
                 // With unit 500 these are 15 and 7.
                 long titleSize = aF0.r(unit * 0.03F, 4294967296L);
-                androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
+                androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                 ZX0.b("\u91ca\u653e\u6b65\u8fdb\u7535\u673a", null, colors.textColor, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 1, 0,
                         null, composer, 196614, 3072, 122834);
                 long captionSize = aF0.r(unit * 0.014F, 4294967296L);

@@ -86,7 +86,7 @@ public final class RemoteCommandSidePanelContent implements IR {
         String str2 = "确认远程指令";
         // The title size is 0.029 of the width, so a width of 400 gives 11.6.
         long sp = aF0.r(0.029f * f6, 4294967296L);
-        androidx.compose.ui.text.font.FontWeight weight = gR.k;
+        androidx.compose.ui.text.font.FontWeight weight = FontWeight.Companion.getSemiBold();
         ZX0.b(str2, null, colorTokens.j, sp, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
         composer.r(false);
       }

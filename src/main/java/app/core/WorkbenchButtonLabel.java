@@ -4,6 +4,7 @@ package app.core;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.font.FontWeight;
 
 @SuppressWarnings("rawtypes")
 public final class WorkbenchButtonLabel implements BodyContent, Function3 {
@@ -33,7 +34,7 @@ public final class WorkbenchButtonLabel implements BodyContent, Function3 {
                     break;
             }
             long labelSize = TextUnitKt.getSp(0.016F * this.scale);
-            ZX0.b(label, null, 0L, labelSize, gR.j, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131030);
+            ZX0.b(label, null, 0L, labelSize, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131030);
         }
         return Unit.INSTANCE;
     }

@@ -691,7 +691,7 @@ public abstract class WorkbenchComposablesKt {
                     androidx.compose.foundation.layout.b.n(modifierBase, 0.05F * scale), null, null, 0.58F, null,
                     composer, 196664, 88);
             long titleSize = aF0.r(0.026F * scale, 4294967296L);
-            androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
+            androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             ZX0.b(name, null, colors.onSurface, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, dirty & 0xe | 0x30000, 0, 131026);
             long pathSize = aF0.r(0.016F * scale, 4294967296L);
@@ -737,7 +737,7 @@ public abstract class WorkbenchComposablesKt {
             zF0.k(composer, PrinterDefaults.defaultTypography);
             zF0.l(columnModifier, composer, ComposeUiNode.Companion.getSetModifier());
             long titleSize = aF0.r(0.026F * scale, 4294967296L);
-            androidx.compose.ui.text.font.FontWeight titleWeight = gR.k;
+            androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.Companion.getSemiBold();
             ZX0.b("\u65e0\u6cd5\u52a0\u8f7d\u6587\u4ef6", null, colors.onSurface, titleSize, titleWeight, null, 0L, null,
                     0L, 0, false, 0, 0, null, composer, 196614, 0, 131026);
             SpacerKt.Spacer(androidx.compose.foundation.layout.b.g(modifierBase, 0.008F * scale), composer, 0);

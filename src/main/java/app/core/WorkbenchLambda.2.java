@@ -192,7 +192,7 @@ public final class WorkbenchLambda implements GR {
                     zF0.k($composer, PrinterDefaults.defaultTypography);
                     zF0.l(materializedModifier, $composer, ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) $composer.k(t11.a)).getBodyMedium();
-                    androidx.compose.ui.text.font.FontWeight fontWeightMedium = gR.j;
+                    androidx.compose.ui.text.font.FontWeight fontWeightMedium = FontWeight.Companion.getMedium();
                     ZX0.b("免费 AI 诊断", null, themeColors.textColor, 0L, fontWeightMedium, null, 0L, null, 0L, 0, false, 0, 0,
                             titleStyle, $composer, 196614, 0, 65498);
                     CloudAiSnapshot cloudAiSnapshot = (CloudAiSnapshot) this.extra;

@@ -371,7 +371,7 @@ public final class WorkbenchLambda implements GR {
                     float gap = 8;
                     SpacerKt.Spacer(androidx.compose.foundation.layout.b.r(modifierCompanion, gap), $composer, 0);
                     androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material3.Typography) $composer.k(t11.a)).getBodyMedium();
-                    androidx.compose.ui.text.font.FontWeight fontWeightMedium = gR.j;
+                    androidx.compose.ui.text.font.FontWeight fontWeightMedium = FontWeight.Companion.getMedium();
                     Modifier weightModifier = rowScope.weight(1.0F, modifierCompanion, true);
                     $composer.G(-1395027238);
                     Object remembered = $composer.as();
