@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.runtime.MutableState;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 // Generic lambda bridge; the "kind" selects the handler.
 public final class ActionHandler implements ClearTask {
@@ -320,7 +321,7 @@ public final class ActionHandler implements ClearTask {
                                             final String key = (String) entry.getKey();
                                             final String value = (String) entry.getValue();
                                             if (!q00.n(key, slotKey)) {
-                                                if (bT0.z(key, "nozzle" + ":", false) && q00.n(value, name)) {
+                                                if (StringsKt.startsWith(key, "nozzle" + ":", false) && q00.n(value, name)) {
                                                     taken = true;
                                                     break;
                                                 }

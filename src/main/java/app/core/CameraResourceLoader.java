@@ -22,7 +22,6 @@ import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import app.core.US0;
 import okhttp3.OkHttpClient;
-import app.core.bT0;
 import app.core.dK;
 import app.core.RequestBuilder;
 import okhttp3.Request;
@@ -30,6 +29,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.ByteString;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Loads camera resources for a web view. In-flight calls and open responses are tracked under lock
@@ -137,7 +137,7 @@ public final class CameraResourceLoader implements AutoCloseable {
                     if (resolvedAuth == null) {
                         boolean hasBasic = false;
                         for (String header : challengeHeaders) {
-                            if (bT0.z(header, "Basic ", true)) {
+                            if (StringsKt.startsWith(header, "Basic ", true)) {
                                 hasBasic = true;
                                 break;
                             }
@@ -221,7 +221,7 @@ public final class CameraResourceLoader implements AutoCloseable {
             Map<String, List<String>> filteredHeaders = new LinkedHashMap<>();
             for (Map.Entry<String, List<String>> entry : groupedHeaders.entrySet()) {
                 String name = entry.getKey();
-                if (!bT0.u(name, "Set-Cookie") && !bT0.u(name, "WWW-Authenticate")) {
+                if (!StringsKt.equals(name, "Set-Cookie", true) && !StringsKt.equals(name, "WWW-Authenticate", true)) {
                     filteredHeaders.put(entry.getKey(), entry.getValue());
                 }
             }

@@ -5,6 +5,7 @@ import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
 import java.util.Collections;
+import kotlin.text.StringsKt;
 
 /**
  * Every instance is equal and shares one hash, so replacing one with another counts as no change.
@@ -18,7 +19,7 @@ public final class MaskVisualTransformation implements VisualTransformation {
   @Override
   public final TransformedText filter(AnnotatedString text) {
     String str = String.valueOf('\u2022');
-    String strW = bT0.w(text.getText().length(), str);
+    String strW = StringsKt.repeat(str, text.getText().length());
     AnnotatedString masked = new AnnotatedString(strW, Collections.emptyList(), Collections.emptyList());
     OffsetMapping offsetMapping = OffsetMapping.Companion.getIdentity();
     return new TransformedText(masked, offsetMapping);

@@ -18,6 +18,7 @@ import kotlin.Result;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
+import kotlin.text.StringsKt;
 
 public abstract class PlayerScreenKt {
 
@@ -291,9 +292,9 @@ public abstract class PlayerScreenKt {
               if (!isApp || (Result2) tokenState.getValue() != null) {
                 if (isApp) {
                   q00.q(printerWebcam);
-                  // App webcams whose URL passes bT0.z against "rtsp:" use StreamCameraContent
+                  // App webcams whose URL passes StringsKt.startsWith against "rtsp:" use StreamCameraContent
                   // instead of WebcamStream.
-                  if (bT0.z(printerWebcam.streamUrl, "rtsp:", true)) {
+                  if (StringsKt.startsWith(printerWebcam.streamUrl, "rtsp:", true)) {
                     composer.G(-297857460);
                     Result2 rtspResult = (Result2) tokenState.getValue();
                     Credentials rtspCredentials;
