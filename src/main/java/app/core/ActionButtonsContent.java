@@ -8,6 +8,7 @@ import java.util.Set;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the inputs for one of three button rows; the constructor sets `variant`, which picks the
@@ -126,7 +127,7 @@ public final class ActionButtonsContent implements FR {
                         if (isEnabled && !control.busy) {
                             // The length bound is checked on the trimmed text. For example, 65
                             // characters fail, and so does text that is only spaces.
-                            int length = US0.L((String) textState.getValue()).toString().length();
+                            int length = StringsKt.trim((String) textState.getValue()).toString().length();
                             if (1 <= length && length < 65) {
                                 String text = (String) textState.getValue();
                                 int index = 0;

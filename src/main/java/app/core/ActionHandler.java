@@ -237,8 +237,8 @@ public final class ActionHandler implements ClearTask {
                             // Input is trimmed, and blank or whitespace-only text becomes
                             // null, which clears the custom label.
                             if (input != null) {
-                                final String trimmed = US0.L(input).toString();
-                                label = US0.ap(trimmed) ? null : trimmed;
+                                final String trimmed = StringsKt.trim(input).toString();
+                                label = StringsKt.isBlank(trimmed) ? null : trimmed;
                             }
                             // These four types share one pool of names, so a name used by any
                             // of them blocks the others. Every other type clashes only with

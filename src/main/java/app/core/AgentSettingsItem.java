@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.US0;
 import app.core.q00;
+import kotlin.text.StringsKt;
 
 /**
  * Combines a cloud agent, a local endpoint and a persisted profile for one printer; any of the
@@ -58,13 +58,13 @@ public final class AgentSettingsItem {
   }
 
   /**
-   * Uses the endpoint's agentVersion unless it is null or US0.ap accepts it, then the cloud
+   * Uses the endpoint's agentVersion unless it is null or StringsKt.isBlank accepts it, then the cloud
    * agent's. It never returns null and falls back to an empty string.
    */
   public final String getName() {
     String printerName = localEndpoint == null ? null : localEndpoint.agentVersion;
     if (printerName != null) {
-      String processedPrinterName = US0.ap(printerName) ? null : printerName;
+      String processedPrinterName = StringsKt.isBlank(printerName) ? null : printerName;
       if (processedPrinterName != null) {
         return processedPrinterName;
       }
@@ -108,13 +108,13 @@ public final class AgentSettingsItem {
   }
 
   /**
-   * Order is the cloud name, then the profile name, each skipped when US0.ap accepts it, and the
+   * Order is the cloud name, then the profile name, each skipped when StringsKt.isBlank accepts it, and the
    * agent id last.
    */
   public final String getProfileName() {
     String cloudName = cloudAgent == null ? null : cloudAgent.name;
     if (cloudName != null) {
-      String processedCloudName = US0.ap(cloudName) ? null : cloudName;
+      String processedCloudName = StringsKt.isBlank(cloudName) ? null : cloudName;
       if (processedCloudName != null) {
         return processedCloudName;
       }
@@ -122,7 +122,7 @@ public final class AgentSettingsItem {
 
     String profileName = persistedProfile == null ? null : persistedProfile.name;
     if (profileName != null
-        && US0.ap(profileName)) {
+        && StringsKt.isBlank(profileName)) {
       profileName = null;
     }
     return profileName == null ? getAgentId() : profileName;
@@ -167,9 +167,9 @@ public final class AgentSettingsItem {
             : (cloudAgent != null ? cloudAgent.agentTlsSpkiSha256 : null);
 
     boolean hasDeviceFingerprint =
-        storedDeviceSpki != null && !US0.ap(storedDeviceSpki);
+        storedDeviceSpki != null && !StringsKt.isBlank(storedDeviceSpki);
     boolean hasTlsFingerprint =
-        storedTlsSpki != null && !US0.ap(storedTlsSpki);
+        storedTlsSpki != null && !StringsKt.isBlank(storedTlsSpki);
 
     // VERIFIED needs both fingerprints; one alone still gives PENDING.
     return (hasDeviceFingerprint && hasTlsFingerprint)

@@ -20,7 +20,6 @@ import okhttp3.Call;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
-import app.core.US0;
 import okhttp3.OkHttpClient;
 import app.core.dK;
 import app.core.RequestBuilder;
@@ -160,7 +159,7 @@ public final class CameraResourceLoader implements AutoCloseable {
                         // A second attempt is only made when the server reports a stale nonce.
                         boolean isStaleTrue = false;
                         for (String header : challengeHeaders) {
-                            if (US0.ae(header, "stale=true", true)) {
+                            if (StringsKt.contains(header, "stale=true", true)) {
                                 isStaleTrue = true;
                                 break;
                             }
@@ -198,7 +197,7 @@ public final class CameraResourceLoader implements AutoCloseable {
             }
             int statusCode = response.code();
             String message = response.message();
-            if (US0.ap(message)) {
+            if (StringsKt.isBlank(message)) {
                 message = "Camera response";
             }
             Headers headers = response.headers();

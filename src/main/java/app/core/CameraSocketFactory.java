@@ -8,8 +8,8 @@ import java.net.URISyntaxException;
 
 import javax.net.SocketFactory;
 
-import app.core.US0;
 import app.core.q00;
+import kotlin.text.StringsKt;
 
 /**
  * Opens sockets only to the host and port taken from the camera URL. Address-based and unconnected
@@ -27,7 +27,7 @@ public final class CameraSocketFactory extends SocketFactory {
         q00.s(uriHost, "getHost(...)");
         // Brackets are stripped so an IPv6 literal such as "[::1]" compares as "::1" against hosts
         // passed without brackets.
-        this.host = US0.aw(uriHost, "[", "]");
+        this.host = StringsKt.removeSurrounding(uriHost, "[", "]");
         Integer explicitPort = uri.getPort();
         if (explicitPort == -1) {
             explicitPort = null;
@@ -80,7 +80,7 @@ public final class CameraSocketFactory extends SocketFactory {
 
     // Only the host and port of the configured camera URL may be connected to.
     public final void checkRedirect(int port, String host) throws IOException {
-        String normalized = US0.aw(host, "[", "]");
+        String normalized = StringsKt.removeSurrounding(host, "[", "]");
         // The host is compared after bracket removal, and the port must match exactly.
         if (!TextUtils2.matches(this.host, normalized) || this.port != port) {
             throw new IOException("Camera redirect blocked");

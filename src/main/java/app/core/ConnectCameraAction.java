@@ -3,11 +3,11 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 import androidx.compose.runtime.MutableState;
-import app.core.US0;
 import app.core.aE0;
 import app.core.h11;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
 
 public final class ConnectCameraAction extends ArityLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final MutableState host;
@@ -38,11 +38,11 @@ public final class ConnectCameraAction extends ArityLambda implements kotlin.jvm
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         aE0.u(result);
-        String hostText = h11.g0(US0.L((String)this.host.getValue()).toString(), US0.L((String)this.host.getValue()).toString());
+        String hostText = h11.g0(StringsKt.trim((String)this.host.getValue()).toString(), StringsKt.trim((String)this.host.getValue()).toString());
         String name = ((ExternalCameraConfig)this.cameraConfig.getValue()).name;
         String displayName = name;
-        // When US0.ap holds for the configured name, the fixed default name is shown instead.
-        if (US0.ap(name)) {
+        // When StringsKt.isBlank holds for the configured name, the fixed default name is shown instead.
+        if (StringsKt.isBlank(name)) {
             displayName = "网络摄像头";
         }
 
@@ -54,7 +54,7 @@ public final class ConnectCameraAction extends ArityLambda implements kotlin.jvm
             ExternalCameraConfig current = (ExternalCameraConfig)this.cameraConfig.getValue();
             String currentName = ((ExternalCameraConfig)this.cameraConfig.getValue()).name;
             String newName = currentName;
-            if (US0.ap(currentName)) {
+            if (StringsKt.isBlank(currentName)) {
                 newName = "网络摄像头";
             }
 

@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.text.StringsKt;
 
 /**
  * Id 0 draws the card body inside a BoxWithConstraints. Any other id re-wraps a new id-0 instance
@@ -139,7 +140,7 @@ public final class DeckContent implements GR {
                         composer.G(-727634837);
                         // The dialog receives !inProgress, so that argument is false while
                         // inProgress holds.
-                        ComposeComponents.ConfirmDialog(US0.F(str, '/', str), (ValueProvider) onClose::invoke, null, null, !inProgress, null, composer, 0, 44);
+                        ComposeComponents.ConfirmDialog(StringsKt.substringAfterLast(str, '/', str), (ValueProvider) onClose::invoke, null, null, !inProgress, null, composer, 0, 44);
                         composer.r(false);
                     } else {
                         composer.G(-1547488493);
@@ -159,7 +160,7 @@ public final class DeckContent implements GR {
                         zF0.l(currentLocalScope2, composer, setLocalScope);
                         Outlines.updateCompositeKeyHash(currentCompositeKeyHash2, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
                         zF0.l(modifierMaterializeModifier2, composer, setModifier);
-                        String title = US0.F(str, '/', str);
+                        String title = StringsKt.substringAfterLast(str, '/', str);
                         long fontSize = aF0.m(18);
                         androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.Companion.getMedium();
                         if (!(1.0F > 0.0)) {

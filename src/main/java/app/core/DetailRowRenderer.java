@@ -8,11 +8,11 @@ import java.util.Map;
 import kotlin.collections.builders.ListBuilder;
 import app.core.HR;
 import app.core.KotlinListHelpers;
-import app.core.US0;
 import app.core.h11;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import app.core.q00;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Per-index row renderers. $r8$classId picks the row type, and $items must hold that type: 0 is a
@@ -126,8 +126,8 @@ public final class DetailRowRenderer implements HR {
                     String str3 = networkAddresses.name;
                     ListBuilder parts = h11.A();
                     String str4 = networkAddresses.macAddress;
-                    // b is dropped when US0.ap returns true for it.
-                    if (US0.ap(str4)) {
+                    // b is dropped when StringsKt.isBlank returns true for it.
+                    if (StringsKt.isBlank(str4)) {
                         str4 = null;
                     }
                     if (str4 != null) {
@@ -148,7 +148,7 @@ public final class DetailRowRenderer implements HR {
                     }
                     String joined = ListUtils.joinToString(h11.ao(parts), " · ", null, null, null, 62);
                     // When nothing remains, "无地址" (no address) is shown.
-                    if (US0.ap(joined)) {
+                    if (StringsKt.isBlank(joined)) {
                         joined = "无地址";
                     }
                     PrinterComposables.LabelValueRow(str3, joined, null, composer3, 0, 4);
@@ -174,7 +174,7 @@ public final class DetailRowRenderer implements HR {
                     String str5 = linkInfo.name;
                     ListBuilder parts2 = h11.A();
                     String str6 = linkInfo.driver;
-                    if (US0.ap(str6)) {
+                    if (StringsKt.isBlank(str6)) {
                         str6 = null;
                     }
                     if (str6 != null) {
@@ -192,7 +192,7 @@ public final class DetailRowRenderer implements HR {
                     }
                     String joined2 = ListUtils.joinToString(h11.ao(parts2), " · ", null, null, null, 62);
                     // With all three parts absent, "已发现" (discovered) is shown.
-                    if (US0.ap(joined2)) {
+                    if (StringsKt.isBlank(joined2)) {
                         joined2 = "已发现";
                     }
                     PrinterComposables.LabelValueRow(str5, joined2, null, composer4, 0, 4);

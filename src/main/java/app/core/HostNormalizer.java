@@ -2,6 +2,7 @@ package app.core;
 
 import java.net.URI;
 import kotlin.Result;
+import kotlin.text.StringsKt;
 
 public final class HostNormalizer extends FunctionReference implements BR {
     public static final HostNormalizer NORMALIZER = new HostNormalizer(1, AppUtils.class, "normalizedUrlHost", "normalizedUrlHost(Ljava/lang/String;)Ljava/lang/String;", 1);
@@ -23,7 +24,7 @@ public final class HostNormalizer extends FunctionReference implements BR {
             // Exceptions are captured as a YD0 value instead of being thrown, then turned into
             // null below. A string without a scheme, such as "example.com", parses with a null
             // host and also yields null.
-            String collapsed = US0.L(rawValue).toString();
+            String collapsed = StringsKt.trim(rawValue).toString();
             URI uri = new URI(collapsed);
             parsedHost = uri.getHost();
         } catch (Throwable throwable) {
@@ -32,7 +33,7 @@ public final class HostNormalizer extends FunctionReference implements BR {
         String host = (String) (parsedHost instanceof Result.Failure ? null : parsedHost);
         if (host != null) {
             String lowercase = AppUtils.normalizeHost(host);
-            return US0.ap(lowercase) ? null : lowercase;
+            return StringsKt.isBlank(lowercase) ? null : lowercase;
         }
         return null;
     }

@@ -5,6 +5,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Copies one JSON key into the target map, with the mode choosing the filter and the key form.
@@ -50,7 +51,7 @@ public final class JsonFieldMapper implements Callback {
                help = "";
             }
 
-            String text = US0.J(256, US0.L(help).toString());
+            String text = StringsKt.take(StringsKt.trim(help).toString(), 256);
             // Stored under the uppercased key only when the processed text is non-empty.
             if (text.length() > 0) {
                String upper = key.toUpperCase(Locale.ROOT);

@@ -14,7 +14,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.core.US0;
 import app.core.iZ;
 import app.core.ns;
 import app.core.q00;
@@ -24,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.text.StringsKt;
 
 /**
  * Five-argument render callback for the login side panel. It shows the QR view while qrVisible
@@ -736,14 +736,14 @@ public final class LoginSidePanel implements PentaFunction {
                         if (ordinal != 1) {
                             throw new RetryException(0);
                         }
-                        // configured is 0 when US0.ap returns true for the channel's string, and 1
+                        // configured is 0 when StringsKt.isBlank returns true for the channel's string, and 1
                         // otherwise.
-                        if (US0.ap("APP_ID_PLACEHOLDER")) {
+                        if (StringsKt.isBlank("APP_ID_PLACEHOLDER")) {
                             configured = 0;
                         } else {
                             configured = 1;
                         }
-                    } else if (US0.ap("")) {
+                    } else if (StringsKt.isBlank("")) {
                         configured = 0;
                     } else {
                         configured = 1;

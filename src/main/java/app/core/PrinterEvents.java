@@ -8,10 +8,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.Bg;
-import app.core.US0;
 import app.core.aL0;
 import app.core.lb0;
 import app.core.q00;
+import kotlin.text.StringsKt;
 
 public abstract class PrinterEvents {
     /**
@@ -98,10 +98,10 @@ public abstract class PrinterEvents {
             }
         }
         String str4 = printerSnapshot.printerName;
-        // The name falls back to str2, then to the fixed app name, each time US0.ap accepts the
+        // The name falls back to str2, then to the fixed app name, each time StringsKt.isBlank accepts the
         // current candidate.
-        if (US0.ap(str4)) {
-            str4 = US0.ap(str2) ? "PrintDeck" : str2;
+        if (StringsKt.isBlank(str4)) {
+            str4 = StringsKt.isBlank(str2) ? "PrintDeck" : str2;
         }
         // Progress goes through Bg.p with bounds 0.0 and 1.0 and is scaled by 100 before lb0.ao,
         // e.g. 0.5 gives 50.0; a null progress stays null.

@@ -2,7 +2,6 @@ package app.core
 
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import app.core.US0
 import app.core.Xi0
 
 /** Refreshes the cloud session through a signed challenge. */
@@ -53,7 +52,7 @@ internal class RefreshSessionContinuation(
         val account = session.account
         // The response must be for the same account and must return refreshTokenHash as its
         // refresh token, or it is discarded before anything is stored.
-        if (account.id != accountId || US0.ap(account.displayName) || session.refreshToken != refreshTokenHash) {
+        if (account.id != accountId || account.displayName.isBlank() || session.refreshToken != refreshTokenHash) {
             throw IllegalStateException("账户会话响应无效，请重试")
         }
         // The session is stored before the key is returned, so callers never receive a key for an

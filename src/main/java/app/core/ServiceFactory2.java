@@ -10,11 +10,11 @@ import java.util.Set;
 import app.core.AR;
 import app.core.KotlinListHelpers;
 import app.core.RM;
-import app.core.US0;
 import app.core.aE0;
 import app.core.q00;
 import kotlin.Unit;
 import kotlin.Result;
+import kotlin.text.StringsKt;
 
 /**
  * Lazy factory: index selects what b() builds from module; some cases return existing module state
@@ -101,10 +101,10 @@ public final class ServiceFactory2 implements AR {
                 q00.s(context5, "applicationContext");
                 return new DeviceStore(context5);
             case 10:
-                // When US0.ap accepts the base URL, no session manager is built and this returns
+                // When StringsKt.isBlank accepts the base URL, no session manager is built and this returns
                 // null; cases 11 and 12 handle that null.
                 String baseUrl = CloudConfig.defaultBaseUrl();
-                if (US0.ap(baseUrl)) {
+                if (StringsKt.isBlank(baseUrl)) {
                     baseUrl = null;
                 }
                 if (baseUrl != null) {
@@ -115,7 +115,7 @@ public final class ServiceFactory2 implements AR {
                     ArrayList deviceNames = new ArrayList<>();
                     // Skips blank manufacturer or model values
                     for (Object part : deviceParts) {
-                        if (!US0.ap((String) part)) {
+                        if (!StringsKt.isBlank((String) part)) {
                             deviceNames.add(part);
                         }
                     }

@@ -37,6 +37,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.text.StringsKt;
 
 public abstract class WorkbenchComposablesKt {
     /**
@@ -234,7 +235,7 @@ public abstract class WorkbenchComposablesKt {
         Iterable parts = KotlinListHelpers.p0(new String[]{size, date});
         ArrayList nonBlank = new ArrayList<>();
         for (Object part : parts) {
-            if (!US0.ap((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 nonBlank.add(part);
             }
         }
@@ -1045,7 +1046,7 @@ public abstract class WorkbenchComposablesKt {
             Modifier fillWidth = androidx.compose.foundation.layout.b.e(Modifier.Companion, 1.0F);
             CardMode mode = CardMode.INTERACTIVE;
             String path = entry.path;
-            wt.b(height, fillWidth, mode, onClick, "\u6253\u5f00\u6587\u4ef6 ".concat(US0.F(path, '/', path)),
+            wt.b(height, fillWidth, mode, onClick, "\u6253\u5f00\u6587\u4ef6 ".concat(StringsKt.substringAfterLast(path, '/', path)),
                     Mo.as(114874975, new OpenButtonCardBody(showThumbnail, thumbnailSize, cardShape, colors, entry, scale, 1), composer),
                     composer, dirty >> 9 & 0xe | 0x301b0 | dirty >> 6 & 0x1c00, 0);
         }
@@ -1188,7 +1189,7 @@ public abstract class WorkbenchComposablesKt {
     public static final Object loadThumbnail(String source, String key, YT0 continuation) {
         // A blank source returns null before the cache or pendingLoads is touched, so nothing is
         // ever stored for a blank source.
-        if (US0.ap(source)) {
+        if (StringsKt.isBlank(source)) {
             return null;
         }
         // A cache hit returns without creating a deferred. Only misses reach pendingLoads.
