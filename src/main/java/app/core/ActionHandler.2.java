@@ -40,6 +40,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.text.Charsets;
+import kotlin.collections.SetsKt;
 
 public abstract class ActionHandler {
 
@@ -1143,7 +1144,7 @@ public abstract class ActionHandler {
                     // of the error body, passes it through MoonrakerClient.t and throws
                     // HttpErrorException with the code, so no preview is built.
                     final int responseCode = connection.getResponseCode();
-                    final boolean contains = aL0.o(new Integer[] { 200, 206 }).contains(responseCode);
+                    final boolean contains = SetsKt.setOf(new Integer[] { 200, 206 }).contains(responseCode);
                     String body = null;
                     if (!contains) {
                         final InputStream errorStream = connection.getErrorStream();

@@ -14,6 +14,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.collections.SetsKt;
 
 // Generic lambda bridge; the "kind" selects the handler.
 public final class ActionHandler implements ClearTask {
@@ -55,7 +56,7 @@ public final class ActionHandler implements ClearTask {
         androidx.compose.runtime.MutableState selected = (androidx.compose.runtime.MutableState) this.tertiary;
         String id = option.name;
         // Checked adds the id to the set; unchecked removes it.
-        selected.setValue(checked ? aL0.m((java.util.Set) selected.getValue(), id) : aL0.j((java.util.Set) selected.getValue(), id));
+        selected.setValue(checked ? SetsKt.plus((java.util.Set) selected.getValue(), id) : SetsKt.minus((java.util.Set) selected.getValue(), id));
         return Unit.INSTANCE;
     }
 
@@ -243,7 +244,7 @@ public final class ActionHandler implements ClearTask {
                             // These four types share one pool of names, so a name used by any
                             // of them blocks the others. Every other type clashes only with
                             // objects of its own type.
-                            final Set sharedTypes = aL0.o(new CardKind[] { CardKind.NOZZLE, CardKind.BED, CardKind.CHAMBER, CardKind.EXTRA_TEMPERATURE });
+                            final Set sharedTypes = SetsKt.setOf(new CardKind[] { CardKind.NOZZLE, CardKind.BED, CardKind.CHAMBER, CardKind.EXTRA_TEMPERATURE });
                             final PrinterInfo role = DelayUtils.v(target.kind);
                             final String slotKey = role != null ? DelayUtils.formatSensorKey(role, index) : null;
                             String name;

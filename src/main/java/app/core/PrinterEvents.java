@@ -8,7 +8,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.Bg;
-import app.core.aL0;
 import app.core.lb0;
 import app.core.q00;
 import kotlin.text.StringsKt;

@@ -33,7 +33,6 @@ import app.core.Y30;
 import app.core.YZ;
 import app.core.ZF0;
 import app.core.aE0;
-import app.core.aL0;
 import app.core.bb0;
 import app.core.g40;
 import app.core.h11;
