@@ -45,6 +45,7 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Base for the status row of one agent. The class is abstract and every member is static, so it is
@@ -2465,42 +2466,42 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             }
             boolean initiallyBusy = (Boolean) cachedBusy;
             composer.r(false);
-            MutableState busyState = gH0.m(busy, composer);
-            MutableState loadingCallback = gH0.m(onLoadingChanged, composer);
+            MutableState busyState = (MutableState) SnapshotStateKt.rememberUpdatedState(busy, composer, 0);
+            MutableState loadingCallback = (MutableState) SnapshotStateKt.rememberUpdatedState(onLoadingChanged, composer, 0);
             composer.G(1057237703);
             Object cachedRequest = composer.as();
             if (cachedRequest == empty) {
-                cachedRequest = gH0.h(null);
+                cachedRequest = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(cachedRequest);
             }
             MutableState pendingRequest = (MutableState) cachedRequest;
             Object cachedManifest = ComposeGroups.nextGroupSlot(1057239541, composer, false);
             if (cachedManifest == empty) {
-                cachedManifest = gH0.h(null);
+                cachedManifest = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(cachedManifest);
             }
             MutableState manifest = (MutableState) cachedManifest;
             Object cachedInstall = ComposeGroups.nextGroupSlot(1057242070, composer, false);
             if (cachedInstall == empty) {
-                cachedInstall = gH0.h(null);
+                cachedInstall = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(cachedInstall);
             }
             MutableState install = (MutableState) cachedInstall;
             Object cachedCommand = ComposeGroups.nextGroupSlot(1057244426, composer, false);
             if (cachedCommand == empty) {
-                cachedCommand = gH0.h(null);
+                cachedCommand = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(cachedCommand);
             }
             MutableState command = (MutableState) cachedCommand;
             Object cachedLoading = ComposeGroups.nextGroupSlot(1057246401, composer, false);
             if (cachedLoading == empty) {
-                cachedLoading = gH0.h(Boolean.TRUE);
+                cachedLoading = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(cachedLoading);
             }
             MutableState loading = (MutableState) cachedLoading;
             Object cachedError = ComposeGroups.nextGroupSlot(1057248042, composer, false);
             if (cachedError == empty) {
-                cachedError = gH0.h(null);
+                cachedError = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(cachedError);
             }
             MutableState error = (MutableState) cachedError;
@@ -2606,7 +2607,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             Object rememberedValue = g.rememberedValue();
             Object empty = RememberDefaults.EMPTY;
             if (rememberedValue == empty) {
-                rememberedValue = gH0.h("");
+                rememberedValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 g.updateRememberedValue(rememberedValue);
             }
             MutableState state = (MutableState) rememberedValue;
@@ -2614,7 +2615,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
             // state).
             Object rememberedValue2 = GroupHelpers.nextRemembered(-31158053, g, false);
             if (rememberedValue2 == empty) {
-                rememberedValue2 = gH0.h("");
+                rememberedValue2 = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 g.updateRememberedValue(rememberedValue2);
             }
             MutableState state2 = (MutableState) rememberedValue2;

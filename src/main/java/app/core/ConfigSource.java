@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ConfigSource implements cI0 {
   public final BR listener;
@@ -17,9 +18,9 @@ public final class ConfigSource implements cI0 {
     this.host = new Ah0();
     // All three flags start false. b() reports only loadingFlag.
     Boolean bool = Boolean.FALSE;
-    this.loadingFlag = gH0.h(bool);
-    this.errorFlag = gH0.h(bool);
-    this.visibleFlag = gH0.h(bool);
+    this.loadingFlag = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+    this.errorFlag = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+    this.visibleFlag = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
   }
 
   @Override

@@ -41,6 +41,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class NavigationUiKt {
    public static androidx.compose.ui.graphics.vector.ImageVector starIcon;
@@ -266,7 +267,7 @@ public abstract class NavigationUiKt {
          boolean errorKeyChanged = composer.g(errorKey);
          Object cachedError = composer.as();
          if (errorKeyChanged || cachedError == Composer.Companion.getEmpty()) {
-            cachedError = gH0.h(Boolean.FALSE);
+            cachedError = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.Q(cachedError);
          }
 
@@ -277,7 +278,7 @@ public abstract class NavigationUiKt {
          boolean playingKeyChanged = composer.g(playingKey);
          Object cachedPlaying = composer.as();
          if (playingKeyChanged || cachedPlaying == Composer.Companion.getEmpty()) {
-            cachedPlaying = gH0.h(Boolean.TRUE);
+            cachedPlaying = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
             composer.Q(cachedPlaying);
          }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds the side panel and notice bar composables. defaultDimens is the shared windowFlagSet
@@ -118,7 +119,7 @@ public abstract class PanelUi {
         Object objAs2 = composer.as();
         if (objAs2 == sentinelValue) {
           long initial = i01.b;
-          objAs2 = gH0.h(new i01(initial));
+          objAs2 = SnapshotStateKt.mutableStateOf(new i01(initial), SnapshotStateKt.structuralEqualityPolicy());
           composer.Q(objAs2);
         }
         MutableState mutableState = (MutableState) objAs2;

@@ -19,6 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class PlayerScreenKt {
 
@@ -170,7 +171,7 @@ public abstract class PlayerScreenKt {
       // The initial value is true when the owner's current state is STARTED or later; a different
       // owner recomputes it.
       if (ownerChanged || resumedValue == empty) {
-        resumedValue = gH0.h(lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0);
+        resumedValue = SnapshotStateKt.mutableStateOf(lifecycleOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0, SnapshotStateKt.structuralEqualityPolicy());
         composer.Q(resumedValue);
       }
       MutableState isResumed = (MutableState) resumedValue;
@@ -217,7 +218,7 @@ public abstract class PlayerScreenKt {
       // stays.
       Object tokenValue = composer.as();
       if (tokenValue == empty) {
-        tokenValue = gH0.h(null);
+        tokenValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         composer.Q(tokenValue);
       }
       MutableState tokenState = (MutableState) tokenValue;
@@ -384,7 +385,7 @@ public abstract class PlayerScreenKt {
       Object failureValue = composer.as();
       // The failure state is cleared when the attempt or the webcam changes.
       if (failureChanged || failureValue == empty) {
-        failureValue = gH0.h(null);
+        failureValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         composer.Q(failureValue);
       }
       MutableState failureState = (MutableState) failureValue;

@@ -38,6 +38,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class WorkbenchComposablesKt {
     /**
@@ -282,7 +283,7 @@ public abstract class WorkbenchComposablesKt {
             composer.G(438831431);
             Object tabState = composer.as();
             if (tabState == empty) {
-                tabState = gH0.h(WorkbenchTab.Models);
+                tabState = SnapshotStateKt.mutableStateOf(WorkbenchTab.Models, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(tabState);
             }
             MutableState selectedTab = (MutableState) tabState;
@@ -295,7 +296,7 @@ public abstract class WorkbenchComposablesKt {
             // when the printer check at their slot fires. They then start again from null or false
             // for the new printer.
             if (timelapseKeyChanged || timelapseState == empty) {
-                timelapseState = gH0.h(null);
+                timelapseState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(timelapseState);
             }
             MutableState openedTimelapse = (MutableState) timelapseState;
@@ -305,7 +306,7 @@ public abstract class WorkbenchComposablesKt {
             boolean fileActionKeyChanged = composer.g(fileActionPrinter);
             Object fileActionState = composer.as();
             if (fileActionKeyChanged || fileActionState == empty) {
-                fileActionState = gH0.h(null);
+                fileActionState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(fileActionState);
             }
             MutableState pendingFileAction = (MutableState) fileActionState;
@@ -315,7 +316,7 @@ public abstract class WorkbenchComposablesKt {
             boolean dialogKeyChanged = composer.g(dialogPrinter);
             Object dialogState = composer.as();
             if (dialogKeyChanged || dialogState == empty) {
-                dialogState = gH0.h(null);
+                dialogState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(dialogState);
             }
             MutableState pendingDialog = (MutableState) dialogState;
@@ -325,7 +326,7 @@ public abstract class WorkbenchComposablesKt {
             boolean reloadKeyChanged = composer.g(reloadPrinter);
             Object reloadState = composer.as();
             if (reloadKeyChanged || reloadState == empty) {
-                reloadState = gH0.h(Boolean.FALSE);
+                reloadState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(reloadState);
             }
             MutableState reloadRequested = (MutableState) reloadState;
@@ -341,7 +342,7 @@ public abstract class WorkbenchComposablesKt {
             // Unlike the holders above, the pending upload is created once and is not reset when
             // the printer changes.
             if (pendingState == empty) {
-                pendingState = gH0.h(null);
+                pendingState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(pendingState);
             }
             MutableState pendingUpload = (MutableState) pendingState;
@@ -793,7 +794,7 @@ public abstract class WorkbenchComposablesKt {
             // The menu flag starts false and is re-created when the path check fires. A menu
             // opened for one entry is then not shown open for another path in this slot.
             if (pathChanged || menuState == Composer.Companion.getEmpty()) {
-                menuState = gH0.h(Boolean.FALSE);
+                menuState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.Q(menuState);
             }
             MutableState menuExpanded = (MutableState) menuState;
@@ -1084,7 +1085,7 @@ public abstract class WorkbenchComposablesKt {
             FR loader = (FR) loaderState;
             composer.r(false);
             int shifted = dirty >> 3;
-            PreviewState state = (PreviewState) gH0.i(loading, url, name, loader, composer,
+            PreviewState state = (PreviewState) SnapshotStateKt.produceState(loading, url, name, loader, composer,
                     dirty << 3 & 0x70 | 6 | shifted & 0x380).getValue();
             if (q00.n(state, loading)) {
                 composer.G(-2080979849);
@@ -1157,7 +1158,7 @@ public abstract class WorkbenchComposablesKt {
             }
             FR loader = (FR) loaderState;
             composer.r(false);
-            PreviewState state = (PreviewState) gH0.j(loading, imageUrl, loader, composer, dirty << 3 & 0x70 | 6)
+            PreviewState state = (PreviewState) SnapshotStateKt.produceState(loading, imageUrl, loader, composer, dirty << 3 & 0x70 | 6)
                     .getValue();
             if (q00.n(state, loading)) {
                 composer.G(1867976447);

@@ -24,7 +24,6 @@ import app.core.PlayerViewFactory;
 import app.core.PrinterWebcam;
 import app.core.ReleaseListener;
 import app.core.RtspStreamEffect;
-import app.core.gH0;
 import com.evdavia.standins.CameraStreamStandIn;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * The camera player as PlayerScreenKt.StreamCameraContent builds it (ExoPlayer with audio tracks
@@ -121,7 +121,7 @@ public class CameraPlayerTest {
 
         Ref.BooleanRef active = new Ref.BooleanRef();
         active.element = true;
-        MutableState failureState = gH0.h(null);
+        MutableState failureState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         player.addListener(new ReleaseListener(active, failureState));
 
         player.setMediaItem(MediaItem.fromUri(camera.getBaseUrl() + "/stream/missing.wav"));
@@ -142,7 +142,7 @@ public class CameraPlayerTest {
     public void anRtspCameraGetsItsLoginAndItsFailureShows() throws Exception {
         player = buildPlayer();
         PlayerView view = playerViewFor(player);
-        MutableState failureState = gH0.h(null);
+        MutableState failureState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         PrinterWebcam webcam = new PrinterWebcam("Front", "rtsp://127.0.0.1:" + camera.getPort() + "/stream", "", 16.0 / 9.0, "cam-1", null, 0);
 
         // The DisposableEffect body of StreamCameraContent: listener, RTSP source with the login, prepare, play.
