@@ -316,7 +316,7 @@ public abstract class SliderCore {
         }
         RestartScope v = composer.v();
         if (v != null) {
-            v.d = new VN0(state, modifier, enabled, buttonColors2, eventChannelHolder, thumb, track, changed);
+            v.d = new SliderTrackContentRestart(state, modifier, enabled, buttonColors2, eventChannelHolder, thumb, track, changed);
         }
     }
 

@@ -4,7 +4,7 @@ package app.core;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
-public final class VN0 implements ComposeContentAction {
+public final class SliderTrackContentRestart implements ComposeContentAction {
     public final iO0 state;
     public final Modifier modifier;
     public final boolean enabled;
@@ -14,7 +14,7 @@ public final class VN0 implements ComposeContentAction {
     public final ComposableContent2 track;
     public final int changed;
 
-    public VN0(iO0 state, Modifier modifier, boolean enabled, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, ComposableContent2 thumb, ComposableContent2 track, int changed) {
+    public SliderTrackContentRestart(iO0 state, Modifier modifier, boolean enabled, NN0 buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, ComposableContent2 thumb, ComposableContent2 track, int changed) {
         this.state = state;
         this.modifier = modifier;
         this.enabled = enabled;
