@@ -253,7 +253,7 @@ public abstract class SliderCore {
         }
         RestartScope v = composer.v();
         if (v != null) {
-            v.d = new ZN0(value, onValueChange, modifier, enabled, valueProvider, colorValues, eventChannelHolder, steps, thumb, resolvedTrack, animationSpec, changed, changed1, defaults);
+            v.d = new SliderTrackRestart(value, onValueChange, modifier, enabled, valueProvider, colorValues, eventChannelHolder, steps, thumb, resolvedTrack, animationSpec, changed, changed1, defaults);
         }
     }
 

@@ -4,7 +4,7 @@ package app.core;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
-public final class ZN0 implements ComposeContentAction {
+public final class SliderTrackRestart implements ComposeContentAction {
     public final float value;
     public final BR onValueChange;
     public final Modifier modifier;
@@ -20,7 +20,7 @@ public final class ZN0 implements ComposeContentAction {
     public final int changed1;
     public final int defaults;
 
-    public ZN0(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, androidx.compose.material3.SliderColors buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, int steps, ComposableContent2 thumb, ComposableContent2 track, FloatRangeBounds animationSpec, int changed, int changed1, int defaults) {
+    public SliderTrackRestart(float value, BR onValueChange, Modifier modifier, boolean enabled, AR valueProvider, androidx.compose.material3.SliderColors buttonColors, androidx.compose.foundation.interaction.MutableInteractionSource eventChannelHolder, int steps, ComposableContent2 thumb, ComposableContent2 track, FloatRangeBounds animationSpec, int changed, int changed1, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
