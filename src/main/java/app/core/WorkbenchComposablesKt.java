@@ -449,7 +449,7 @@ public abstract class WorkbenchComposablesKt {
             boolean openedChanged = composer.g(openedTimelapse);
             Object closeState = composer.as();
             if (openedChanged || closeState == empty) {
-                closeState = new Pl(openedTimelapse, 26);
+                closeState = new TimelapseCloseAction(openedTimelapse, 26);
                 composer.Q(closeState);
             }
             AR closeTimelapse = (AR) closeState;
@@ -465,7 +465,7 @@ public abstract class WorkbenchComposablesKt {
                 boolean dismissKeyChanged = composer.g(openedTimelapse);
                 Object dismissState = composer.as();
                 if (dismissKeyChanged || dismissState == empty) {
-                    dismissState = new Pl(openedTimelapse, 27);
+                    dismissState = new TimelapseCloseAction(openedTimelapse, 27);
                     composer.Q(dismissState);
                 }
                 AR onDismiss = (AR) dismissState;

@@ -4,11 +4,11 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
-public final class Pl implements AR {
+public final class TimelapseCloseAction implements AR {
     public final MutableState openedTimelapse;
     public final int kind;
 
-    public Pl(MutableState openedTimelapse, int kind) {
+    public TimelapseCloseAction(MutableState openedTimelapse, int kind) {
         this.openedTimelapse = openedTimelapse;
         this.kind = kind;
     }
