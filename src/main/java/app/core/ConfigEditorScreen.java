@@ -219,7 +219,7 @@ public final class ConfigEditorScreen implements FR {
                         boolean changed = composer2.g((MutableState) this.onOpenRequest);
                         Object cached = composer2.as();
                         if (changed || cached == empty) {
-                            cached = new df0((MutableState) this.onOpenRequest, 15);
+                            cached = new ConfigEditorSignalAction((MutableState) this.onOpenRequest, 15);
                             composer2.Q(cached);
                         }
                         AR firstAction = (AR) cached;
@@ -228,7 +228,7 @@ public final class ConfigEditorScreen implements FR {
                         boolean changed2 = composer2.g((MutableState) this.onPathChange);
                         Object cached2 = composer2.as();
                         if (changed2 || cached2 == empty) {
-                            cached2 = new df0((MutableState) this.onPathChange, 16);
+                            cached2 = new ConfigEditorSignalAction((MutableState) this.onPathChange, 16);
                             composer2.Q(cached2);
                         }
                         AR secondAction = (AR) cached2;

@@ -5,11 +5,11 @@ package app.core;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
-public final class df0 implements AR {
+public final class ConfigEditorSignalAction implements AR {
     public final MutableState state;
     public final int kind;
 
-    public df0(MutableState state, int kind) {
+    public ConfigEditorSignalAction(MutableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }
@@ -24,7 +24,7 @@ public final class df0 implements AR {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("df0 kind " + this.kind);
+                throw new IllegalStateException("ConfigEditorSignalAction kind " + this.kind);
         }
     }
 }
