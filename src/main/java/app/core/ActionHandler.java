@@ -89,7 +89,7 @@ public final class ActionHandler implements ClearTask {
             case 28: {
                 final androidx.compose.runtime.MutableState firstState = (androidx.compose.runtime.MutableState) this.secondary;
                 final androidx.compose.runtime.MutableState secondState = (androidx.compose.runtime.MutableState) this.tertiary;
-                final dn listener = new dn(firstState, secondState);
+                final PlaybackStateListener listener = new PlaybackStateListener(firstState, secondState);
                 final ExoPlayer exoPlayer = (ExoPlayer) this.primary;
                 exoPlayer.addListener(listener);
                 return new CleanupRunnable(14, exoPlayer, listener);

@@ -6,11 +6,11 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
 /** isPlaying follows the player; error turns true on a player error. */
-public final class dn implements Player.Listener {
+public final class PlaybackStateListener implements Player.Listener {
     public final MutableState isPlaying;
     public final MutableState error;
 
-    public dn(MutableState isPlaying, MutableState error) {
+    public PlaybackStateListener(MutableState isPlaying, MutableState error) {
         this.isPlaying = isPlaying;
         this.error = error;
     }
