@@ -352,7 +352,7 @@ public abstract class WorkbenchComposablesKt {
             boolean scopeChanged = composer.i(coroutineScope);
             Object pickedState = composer.as();
             if (scopeChanged || pickedState == empty) {
-                pickedState = new h(21, coroutineScope, pendingUpload);
+                pickedState = new WorkbenchFileCallback(21, coroutineScope, pendingUpload);
                 composer.Q(pickedState);
             }
             BR onPicked = (BR) pickedState;
@@ -1212,7 +1212,7 @@ public abstract class WorkbenchComposablesKt {
         // Only the stored instance gets the completion handler built from key and itself, and only
         // it gets c(). The losing instance was created LAZY and never gets c() here.
         if (existing == deferred) {
-            deferred.invokeOnCompletion(new h(20, key, deferred));
+            deferred.invokeOnCompletion(new WorkbenchFileCallback(20, key, deferred));
             deferred.start();
         } else {
             // Reached only by a caller that lost the race. Its own deferred goes to i(null) and is

@@ -6,20 +6,20 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 import kotlin.Unit;
 
-public final class h implements BR {
+public final class WorkbenchFileCallback implements BR {
     public final int kind;
     public final Object first;
     public final Object second;
 
     /** Kind 20: the load of key has completed (or failed); it no longer stands in pendingLoads. */
-    public h(int kind, String key, Deferred deferred) {
+    public WorkbenchFileCallback(int kind, String key, Deferred deferred) {
         this.kind = kind;
         this.first = key;
         this.second = deferred;
     }
 
     /** Kind 21: the picked document becomes the pending upload; nothing picked leaves it as it is. */
-    public h(int kind, CoroutineScope scope, MutableState pendingUpload) {
+    public WorkbenchFileCallback(int kind, CoroutineScope scope, MutableState pendingUpload) {
         this.kind = kind;
         this.first = scope;
         this.second = pendingUpload;
