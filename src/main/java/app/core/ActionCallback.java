@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ActionCallback implements cH {
+public final class ActionCallback implements DisposableEffectResult {
 	public final int kind;
 	public final AuthStateViewModel viewModel;
 
@@ -12,7 +13,7 @@ public final class ActionCallback implements cH {
 	}
 
 	@Override
-	public final void a() {
+	public final void dispose() {
 		// Kind 0 deactivates the view model. Any other kind publishes a visibility with both flags
 		// false.
 		switch(kind) {

@@ -7,11 +7,12 @@ import android.util.Log;
 import android.view.ActionMode;
 
 import java.util.LinkedHashMap;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /** Dispose actions, selected by {@code kind}. */
-public final class CleanupTask implements cH {
+public final class CleanupTask implements DisposableEffectResult {
     /**
-     * kind selects the action in a(). target must have the type that branch casts to, otherwise a
+     * kind selects the action in dispose(). target must have the type that branch casts to, otherwise a
      * ClassCastException is thrown.
      */
     public final int kind;
@@ -23,7 +24,7 @@ public final class CleanupTask implements cH {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             case 0:
                 E3 targetHolder = (E3) this.target;
@@ -81,7 +82,7 @@ public final class CleanupTask implements cH {
                 popupView.d();
                 VD0.r(popupView, null);
                 // removeViewImmediate detaches the view synchronously, so it is gone by the time
-                // a() returns.
+                // dispose() returns.
                 popupView.u.removeViewImmediate(popupView);
                 return;
             case 5:

@@ -5,11 +5,12 @@ import android.util.Log;
 import android.view.ActionMode;
 
 import java.util.LinkedHashMap;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /** Dispose actions, selected by {@code kind}. */
-public final class CleanupTask implements cH {
+public final class CleanupTask implements DisposableEffectResult {
     /**
-     * kind selects the action in a(). target must have the type that branch casts to, otherwise a
+     * kind selects the action in dispose(). target must have the type that branch casts to, otherwise a
      * ClassCastException is thrown.
      */
     public final int kind;
@@ -21,7 +22,7 @@ public final class CleanupTask implements cH {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.kind) {
             case 10:
                 ((PrinterSession) this.target).engine.submit(new SemanticsLambda(16, false));
