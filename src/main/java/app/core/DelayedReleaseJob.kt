@@ -2,7 +2,7 @@ package app.core
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.core.T31
+import androidx.compose.ui.platform.ViewConfiguration
 import app.core.hw
 import app.core.q00
 
@@ -11,7 +11,7 @@ class DelayedReleaseJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val c = (q00.aa(tracker, hw.s) as T31).c()
+        val c = (q00.aa(tracker, hw.s) as ViewConfiguration).longPressTimeoutMillis
         // If the job is cancelled during the delay, the callback never runs; it is read only after
         // the delay.
         delay(c)
