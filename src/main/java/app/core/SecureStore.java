@@ -26,10 +26,10 @@ import app.core.aE0;
 import app.core.mL0;
 import kotlin.Lazy;
 import app.core.q00;
-import app.core.se;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.text.Charsets;
+import kotlin.collections.ArraysKt;
 
 /**
  * Keeps named strings in the "printdeck_secure" preferences, each encrypted with one AES key held
@@ -115,8 +115,8 @@ public final class SecureStore {
             }
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // Mode 2 is DECRYPT_MODE. The 128-bit tag length must match what encryption produced.
-            cipher.init(2, getOrCreateKey(), new GCMParameterSpec(128, se.N(bArrDecode, 0, 12)));
-            byte[] bArrDoFinal = cipher.doFinal(se.N(bArrDecode, 12, bArrDecode.length));
+            cipher.init(2, getOrCreateKey(), new GCMParameterSpec(128, ArraysKt.copyOfRange(bArrDecode, 0, 12)));
+            byte[] bArrDoFinal = cipher.doFinal(ArraysKt.copyOfRange(bArrDecode, 12, bArrDecode.length));
             q00.s(bArrDoFinal, "doFinal(...)");
             return new String(bArrDoFinal, Charsets.UTF_8);
         } catch (Throwable th) {
@@ -176,7 +176,7 @@ public final class SecureStore {
         q00.s(bArrDoFinal, "doFinal(...)");
         // apply() writes in the background and reports no failure. saveEncrypted commits
         // synchronously instead.
-        this.prefs.edit().putString(str, Base64.getEncoder().encodeToString(se.Y(iv, bArrDoFinal))).apply();
+        this.prefs.edit().putString(str, Base64.getEncoder().encodeToString(ArraysKt.plus(iv, bArrDoFinal))).apply();
     }
 
     public final void saveEncrypted(String str, String str2) throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -189,7 +189,7 @@ public final class SecureStore {
         byte[] bArrDoFinal = cipher.doFinal(bytes);
         q00.s(bArrDoFinal, "doFinal(...)");
         // commit() blocks until written, and a false result becomes an exception.
-        if (this.prefs.edit().putString(str, Base64.getEncoder().encodeToString(se.Y(iv, bArrDoFinal))).commit()) {
+        if (this.prefs.edit().putString(str, Base64.getEncoder().encodeToString(ArraysKt.plus(iv, bArrDoFinal))).commit()) {
             return;
         }
         throw new IllegalStateException("无法持久化安全状态");
