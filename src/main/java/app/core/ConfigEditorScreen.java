@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Reflection;
 import java.util.Collections;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * Composable lambda with two bodies chosen by kind. The nine fields are shared slots whose names
@@ -107,7 +108,7 @@ public final class ConfigEditorScreen implements FR {
                         composer.G(1260196492);
                     } else {
                         composer.G(1260197608);
-                        owner = ViewTreeViewModelStoreOwner.get((View) composer.k(w8.f));
+                        owner = ViewTreeViewModelStoreOwner.get((View) composer.k(AndroidCompositionLocals_androidKt.getLocalView()));
                     }
                     composer.r(false);
                     if (owner != null) {
@@ -117,7 +118,7 @@ public final class ConfigEditorScreen implements FR {
                         // Only HasDefaultViewModelProviderFactory owners get a factory built from the
                         // hosting activity; any other owner uses the CreationExtras.Empty.INSTANCE extras and the JS0.m provider.
                         if (z) {
-                            Context context = (Context) composer.k(w8.b);
+                            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
                             ViewModelProvider.Factory delegateFactory = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory();
                             q00.t(context, "context");
                             q00.t(delegateFactory, "delegateFactory");

@@ -42,6 +42,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class NavigationUiKt {
    public static androidx.compose.ui.graphics.vector.ImageVector starIcon;
@@ -261,7 +262,7 @@ public abstract class NavigationUiKt {
          DeckWorkbenchTokens tokens = (DeckWorkbenchTokens) composer.k(ThemeLocal.localTokens);
          ThemeColors colors = tokens.colors;
          RoundedCornerShape shape = XE0.a(tokens.shapes.corner);
-         Context context = (Context) composer.k(w8.b);
+         Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
          String errorKey = playerState.url;
          composer.G(-839624725);
          boolean errorKeyChanged = composer.g(errorKey);
@@ -416,7 +417,7 @@ public abstract class NavigationUiKt {
          Object[] formatArgs = {label};
          // The click label is nav_open formatted with the visible label, so each item announces
          // its own name.
-         Modifier clickableModifier = h11.au(paddedModifier, interactionSource, null, false, ((Resources) composer.k(w8.c)).getString(R.string.nav_open, Arrays.copyOf(formatArgs, 1)), PE0.box(4), onClick, 4);
+         Modifier clickableModifier = h11.au(paddedModifier, interactionSource, null, false, ((Resources) composer.k(AndroidCompositionLocals_androidKt.getLocalResources())).getString(R.string.nav_open, Arrays.copyOf(formatArgs, 1)), PE0.box(4), onClick, 4);
          composer.G(1011551330);
          int selectedChanged = (resolvedDirty & 0x70) == 32 ? 1 : 0;
          Object cachedSemantics = composer.as();

@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class PlayerScreenKt {
 
@@ -162,7 +163,7 @@ public abstract class PlayerScreenKt {
     if ((4793491 & dirty2) == 4793490 && composer.ag()) {
       composer.A();
     } else {
-      Context context = (Context) composer.k(w8.b);
+      Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
       LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.k(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
       composer.G(-155281303);
       boolean ownerChanged = composer.g(lifecycleOwner);
@@ -366,7 +367,7 @@ public abstract class PlayerScreenKt {
     if ((dirty & 1171) == 1170 && composer.ag()) {
       composer.A();
     } else {
-      Context context = (Context) composer.k(w8.b);
+      Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
       composer.G(265446077);
       boolean webcamChanged = composer.g(printerWebcam);
       Object attemptValue = composer.as();

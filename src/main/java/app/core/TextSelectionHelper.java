@@ -19,10 +19,10 @@ import app.core.mJ0;
 import app.core.oY0;
 import app.core.q00;
 import app.core.uW0;
-import app.core.w8;
 import app.core.wW0;
 import app.core.yB;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public abstract class TextSelectionHelper {
     public static final androidx.compose.runtime.ProvidableCompositionLocal SERIALIZER = new androidx.compose.runtime.StaticProvidableCompositionLocal(new iK(21));
@@ -93,7 +93,7 @@ public abstract class TextSelectionHelper {
             composer.r(false);
             return null;
         }
-        Context context = (Context) composer.k(w8.b);
+        Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.getLocalContext());
         yB coroutineContext = (yB) composer.k(SERIALIZER);
         boolean zG = composer.g(coroutineContext) | composer.g(context);
         // z is true when (i & 48) == 32, or when ((i & 112) ^ 48) > 32 and composer.g(source)
