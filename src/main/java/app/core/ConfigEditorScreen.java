@@ -27,6 +27,7 @@ import java.util.Collections;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
 /**
  * Composable lambda with two bodies chosen by kind. The nine fields are shared slots whose names
@@ -130,7 +131,7 @@ public final class ConfigEditorScreen implements FR {
                                 if (!(context instanceof ContextWrapper)) {
                                     throw new IllegalStateException("Expected an activity context for creating a HiltViewModelFactory but instead found: " + context);
                                 } else if (context instanceof ComponentActivity) {
-                                    xT entryPoint = (xT) h11.G((ComponentActivity) context, xT.class);
+                                    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint entryPoint = (HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint) h11.G((ComponentActivity) context, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint.class);
                                     Object factoryDefault = HiltViewModelFactory.CREATION_CALLBACK_KEY;
                                     Map<Class<?>, Boolean> le = LazyClassKeyMap.of(Collections.singletonMap(ViewModelComponent.AUTH_STATE_VIEW_MODEL, Boolean.TRUE));
                                     SingletonComponent singletonComponent = ((hC) entryPoint).a;

@@ -1,4 +1,4 @@
-// The app's activity component: a Hilt activity's entry point (xT), holding the singleton component (a) and the activity-retained component (b).
+// The app's activity component: a Hilt activity's entry point (HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint), holding the singleton component (a) and the activity-retained component (b).
 package app.core;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -7,8 +7,9 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import java.util.Map;
 import java.util.Collections;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
-public final class hC implements xT, ActivityComponent, GeneratedComponent {
+public final class hC implements HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ActivityComponent, GeneratedComponent {
     public final SingletonComponent a;
     public final jC b;
 
