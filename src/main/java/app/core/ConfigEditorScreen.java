@@ -151,8 +151,8 @@ public final class ConfigEditorScreen implements FR {
                         composer.B(null, 1729797275, null, 0);
                         extras = z ? ((ComponentActivity) (HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                         KClass modelClass = Reflection.getOrCreateKotlinClass(AuthStateViewModel.class);
-                        kW0 provider = hiltFactory != null ? new kW0(((ComponentActivity) owner).getViewModelStore(), hiltFactory, extras) : z ? new kW0(((ComponentActivity) owner).getViewModelStore(), ((ComponentActivity) owner).getDefaultViewModelProviderFactory(), extras) : JS0.m(owner, null, 6);
-                        ViewModel viewModel = provider.w(modelClass);
+                        ViewModelProvider provider = hiltFactory != null ? new ViewModelProvider(((ComponentActivity) owner).getViewModelStore(), hiltFactory, extras) : z ? new ViewModelProvider(((ComponentActivity) owner).getViewModelStore(), ((ComponentActivity) owner).getDefaultViewModelProviderFactory(), extras) : JS0.m(owner, null, 6);
+                        ViewModel viewModel = provider.get(modelClass);
                         // Together with the next line, closes the groups opened before the factory
                         // lookup and before the extras lookup.
                         composer.r(false);

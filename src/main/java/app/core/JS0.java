@@ -12,7 +12,7 @@ public final class JS0 {
      * The provider over the owner's store; defaults bit 2 (or no factory) takes the owner's
      * default factory. The extras are always the owner's default ones.
      */
-    public static kW0 m(ViewModelStoreOwner owner, ViewModelProvider.Factory factory, int defaults) {
-        return (defaults & 2) != 0 || factory == null ? new kW0(owner) : new kW0(owner, factory);
+    public static ViewModelProvider m(ViewModelStoreOwner owner, ViewModelProvider.Factory factory, int defaults) {
+        return (defaults & 2) != 0 || factory == null ? new ViewModelProvider(owner) : new ViewModelProvider(owner, factory);
     }
 }
