@@ -134,8 +134,8 @@ public final class ConfigEditorScreen implements FR {
                                     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint entryPoint = (HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint) h11.G((ComponentActivity) context, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint.class);
                                     Object factoryDefault = HiltViewModelFactory.CREATION_CALLBACK_KEY;
                                     Map<Class<?>, Boolean> le = LazyClassKeyMap.of(Collections.singletonMap(ViewModelComponent.AUTH_STATE_VIEW_MODEL, Boolean.TRUE));
-                                    SingletonComponent singletonComponent = ((hC) entryPoint).a;
-                                    jC retainedComponent = ((hC) entryPoint).b;
+                                    SingletonComponent singletonComponent = ((ActivityComponentImpl) entryPoint).a;
+                                    jC retainedComponent = ((ActivityComponentImpl) entryPoint).b;
                                     hiltFactory = new HiltViewModelFactory(le, delegateFactory, new ZF0(singletonComponent, retainedComponent));
                                     break;
                                 } else {

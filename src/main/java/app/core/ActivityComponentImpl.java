@@ -9,11 +9,11 @@ import java.util.Map;
 import java.util.Collections;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
-public final class hC implements HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ActivityComponent, GeneratedComponent {
+public final class ActivityComponentImpl implements HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ActivityComponent, GeneratedComponent {
     public final SingletonComponent a;
     public final jC b;
 
-    public hC(SingletonComponent singletonComponent, jC retainedComponent) {
+    public ActivityComponentImpl(SingletonComponent singletonComponent, jC retainedComponent) {
         this.a = singletonComponent;
         this.b = retainedComponent;
     }
