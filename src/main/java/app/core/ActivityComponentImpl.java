@@ -11,9 +11,9 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 
 public final class ActivityComponentImpl implements HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ActivityComponent, GeneratedComponent {
     public final SingletonComponent a;
-    public final jC b;
+    public final ActivityRetainedComponentImpl b;
 
-    public ActivityComponentImpl(SingletonComponent singletonComponent, jC retainedComponent) {
+    public ActivityComponentImpl(SingletonComponent singletonComponent, ActivityRetainedComponentImpl retainedComponent) {
         this.a = singletonComponent;
         this.b = retainedComponent;
     }

@@ -135,7 +135,7 @@ public final class ConfigEditorScreen implements FR {
                                     Object factoryDefault = HiltViewModelFactory.CREATION_CALLBACK_KEY;
                                     Map<Class<?>, Boolean> le = LazyClassKeyMap.of(Collections.singletonMap(ViewModelComponent.AUTH_STATE_VIEW_MODEL, Boolean.TRUE));
                                     SingletonComponent singletonComponent = ((ActivityComponentImpl) entryPoint).a;
-                                    jC retainedComponent = ((ActivityComponentImpl) entryPoint).b;
+                                    ActivityRetainedComponentImpl retainedComponent = ((ActivityComponentImpl) entryPoint).b;
                                     hiltFactory = new HiltViewModelFactory(le, delegateFactory, new ZF0(singletonComponent, retainedComponent));
                                     break;
                                 } else {

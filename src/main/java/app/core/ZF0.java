@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 public final class ZF0 implements ViewModelComponentBuilder {
     private final SingletonComponent singletonComponent;
-    private final jC retainedComponent;
+    private final ActivityRetainedComponentImpl retainedComponent;
 
-    public ZF0(SingletonComponent singletonComponent, jC retainedComponent) {
+    public ZF0(SingletonComponent singletonComponent, ActivityRetainedComponentImpl retainedComponent) {
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
     }

@@ -4,5 +4,5 @@ package app.core;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-public final class jC implements ActivityRetainedComponent, GeneratedComponent {
+public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent, GeneratedComponent {
 }
