@@ -17,7 +17,7 @@ import app.core.dm0;
 import app.core.dp0;
 import app.core.fh;
 import app.core.im0;
-import app.core.k7;
+import app.core.TextSemantics;
 import app.core.mX0;
 import app.core.nm0;
 import androidx.compose.ui.unit.Density;
@@ -95,7 +95,7 @@ public final class ErrorScreenLambda extends LambdaBase implements FR {
         String stringResource = VG0.g(R.string.default_error_message, composer2);
         float startOffset2 = mX0.b_2;
         // In the error state the default error message is attached to the field.
-        Modifier errorModifier = this.$isError ? SemanticsModifierKt.semantics(modifier2, false, new k7(stringResource, 4)) : modifier2;
+        Modifier errorModifier = this.$isError ? SemanticsModifierKt.semantics(modifier2, false, new TextSemantics(stringResource, 4)) : modifier2;
         Modifier sizedModifier = androidx.compose.foundation.layout.b.a(errorModifier, dm0.c, dm0.b);
         YW0 colors = this.$colors;
         // The cursor brush switches to the error color whenever $isError is set.

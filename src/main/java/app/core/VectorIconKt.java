@@ -68,7 +68,7 @@ public abstract class VectorIconKt {
 				int descriptionChanged = (dirty & 0x70) != 0x20 ? 0 : i2;
 				Object as2 = composer.as();
 				if(descriptionChanged != 0 || as2 == default1) {
-					as2 = new k7(description, 2);
+					as2 = new TextSemantics(description, 2);
 					composer.Q(as2);
 				}
 				semantics = SemanticsModifierKt.semantics(sizeModifier, false, (BR)as2);

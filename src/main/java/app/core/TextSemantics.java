@@ -1,4 +1,4 @@
-// A merged semantics-block class under its obfuscated name, one kind per block: 2 is material3 Icon's (the content description
+// Semantics blocks over one captured text (merged into one class), one kind per block: 2 is material3 Icon's (the content description
 // and Role.Image), 4 is a text field's error(message).
 package app.core;
 
@@ -6,11 +6,11 @@ import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 
-public final class k7 implements BR {
+public final class TextSemantics implements BR {
     public final String text;
     public final int kind;
 
-    public k7(String text, int kind) {
+    public TextSemantics(String text, int kind) {
         this.text = text;
         this.kind = kind;
     }
@@ -27,7 +27,7 @@ public final class k7 implements BR {
                 SemanticsPropertiesKt.error(semantics, this.text);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException("k7 kind " + this.kind);
+                throw new IllegalStateException("TextSemantics kind " + this.kind);
         }
     }
 }
