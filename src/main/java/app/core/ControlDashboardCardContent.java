@@ -180,7 +180,7 @@ public final class ControlDashboardCardContent implements SettingsContent {
                 String typeLabel;
                 // Any mapped value outside these cases throws RetryException, so a new
                 // LightingType needs a case here.
-                switch (type == null ? -1 : nz.$SwitchMap$x$f50[type.ordinal()]) {
+                switch (type == null ? -1 : PinTypeSwitchMap.$SwitchMap$x$f50[type.ordinal()]) {
                     case -1:
                         typeLabel = "\u672a\u7ed1\u5b9a";
                         break;

@@ -4,7 +4,7 @@ package app.core;
  * The lighting card's switch map over the light types (PinType): ControlDashboardCardContent's type label takes its case
  * from it (1 output pin, 2 LED, 3 NeoPixel, 4 DotStar, 5 PCA9533, 6 PCA9632).
  */
-public abstract class nz {
+public abstract class PinTypeSwitchMap {
     /**
      * Indexed by enum ordinal; ordinals that are never assigned stay 0.
      */
