@@ -248,8 +248,8 @@ public final class WorkbenchLambda implements GR {
                             ? !printerFeatures.machineDiagnostics ? "Moonraker 未启用机器诊断组件"
                             : "只读系统、负载、服务、更新与日志"
                             : "打印机离线";
-                    androidx.compose.ui.graphics.vector.ImageVector storageIcon = oG0.b;
-                    // The storage icon is built once on first use and cached in oG0.b, so later
+                    androidx.compose.ui.graphics.vector.ImageVector storageIcon = StorageIconCache.b;
+                    // The storage icon is built once on first use and cached in StorageIconCache.b, so later
                     // passes reuse it. The path is drawn in a 24 by 24 viewport.
                     if (storageIcon == null) {
                         VectorBuilder vectorBuilder = new VectorBuilder("Outlined.Storage", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -287,7 +287,7 @@ public final class WorkbenchLambda implements GR {
                         path.d();
                         VectorBuilder.a(vectorBuilder, path.a, fill);
                         storageIcon = vectorBuilder.b();
-                        oG0.b = storageIcon;
+                        StorageIconCache.b = storageIcon;
                     }
                     AgentSettingsPanels.openActionRow("机器诊断", diagnosticsDetail, storageIcon,
                             connectedForDiagnostics && currentRoute != remoteAgent && printerFeatures.machineDiagnostics, "machine-diagnostics",
