@@ -1079,7 +1079,7 @@ public abstract class WorkbenchComposablesKt {
                     | !((((dirty & 0x1c00) ^ 0xc00) <= 2048 || !composer.g(name)) && (dirty & 0xc00) != 2048);
             Object loaderState = composer.as();
             if (keysChanged || loaderState == Composer.Companion.getEmpty()) {
-                loaderState = new qO(url, name, null);
+                loaderState = new ModelPreviewProducer(url, name, null);
                 composer.Q(loaderState);
             }
             FR loader = (FR) loaderState;

@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class qO extends YT0 implements FR {
+public final class ModelPreviewProducer extends YT0 implements FR {
     public final String url;
     public final String name;
     public ProduceStateScope scope;
     public int label;
 
-    public qO(String url, String name, Continuation continuation) {
+    public ModelPreviewProducer(String url, String name, Continuation continuation) {
         super(2, continuation);
         this.url = url;
         this.name = name;
@@ -22,12 +22,12 @@ public final class qO extends YT0 implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        return ((qO) this.n(obj, (Continuation) obj2)).r(Unit.INSTANCE);
+        return ((ModelPreviewProducer) this.n(obj, (Continuation) obj2)).r(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation n(Object obj, Continuation continuation) {
-        qO producer = new qO(this.url, this.name, continuation);
+        ModelPreviewProducer producer = new ModelPreviewProducer(this.url, this.name, continuation);
         producer.scope = (ProduceStateScope) obj;
         return producer;
     }
