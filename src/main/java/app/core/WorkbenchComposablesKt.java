@@ -1153,7 +1153,7 @@ public abstract class WorkbenchComposablesKt {
             boolean urlChanged = (dirty & 0xe) == 4;
             Object loaderState = composer.as();
             if (urlChanged || loaderState == Composer.Companion.getEmpty()) {
-                loaderState = new rO(imageUrl, null);
+                loaderState = new TimelapsePreviewProducer(imageUrl, null);
                 composer.Q(loaderState);
             }
             FR loader = (FR) loaderState;

@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class rO extends YT0 implements FR {
+public final class TimelapsePreviewProducer extends YT0 implements FR {
     public final String url;
     public final String key;
     public ProduceStateScope scope;
     public int label;
 
-    public rO(String url, Continuation continuation) {
+    public TimelapsePreviewProducer(String url, Continuation continuation) {
         super(2, continuation);
         this.url = url;
         this.key = url;
@@ -22,12 +22,12 @@ public final class rO extends YT0 implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        return ((rO) this.n(obj, (Continuation) obj2)).r(Unit.INSTANCE);
+        return ((TimelapsePreviewProducer) this.n(obj, (Continuation) obj2)).r(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation n(Object obj, Continuation continuation) {
-        rO producer = new rO(this.url, continuation);
+        TimelapsePreviewProducer producer = new TimelapsePreviewProducer(this.url, continuation);
         producer.scope = (ProduceStateScope) obj;
         return producer;
     }
