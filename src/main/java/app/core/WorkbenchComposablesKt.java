@@ -1200,7 +1200,7 @@ public abstract class WorkbenchComposablesKt {
         }
         // Concurrent requests for the same key share one lazily started load.
         CoroutineStart start = CoroutineStart.LAZY;
-        sO loader = new sO(source, key, null);
+        ThumbnailLoadTask loader = new ThumbnailLoadTask(source, key, null);
         Deferred deferred = RM.aj(scope, start, loader, 1);
         // putIfAbsent picks one owner per key. If a deferred is already stored, it stays and this
         // caller's new instance is dropped. Two threads can never both register a load for the

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class sO extends YT0 implements FR {
+public final class ThumbnailLoadTask extends YT0 implements FR {
     public final String source;
     public final String key;
     public int label;
 
-    public sO(String source, String key, Continuation continuation) {
+    public ThumbnailLoadTask(String source, String key, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.key = key;
@@ -19,12 +19,12 @@ public final class sO extends YT0 implements FR {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        return ((sO) this.n(obj, (Continuation) obj2)).r(Unit.INSTANCE);
+        return ((ThumbnailLoadTask) this.n(obj, (Continuation) obj2)).r(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation n(Object obj, Continuation continuation) {
-        return new sO(this.source, this.key, continuation);
+        return new ThumbnailLoadTask(this.source, this.key, continuation);
     }
 
     @Override
