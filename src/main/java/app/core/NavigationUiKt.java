@@ -410,7 +410,7 @@ public abstract class NavigationUiKt {
          androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) cachedSource;
          composer.r(false);
          androidx.compose.runtime.State isHovered = RM.al(interactionSource, composer);
-         RoundedCornerShape pillShape = qd.m;
+         RoundedCornerShape pillShape = WorkbenchThemeValues.m;
          androidx.compose.ui.Alignment.Horizontal horizontalAlignment = W61.w;
          androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = he.d;
          Modifier paddedModifier = df.ak(androidx.compose.foundation.layout.b.e(modifier, 1.0F), 0.0F, verticalPadding, 1);

@@ -785,7 +785,7 @@ public abstract class WorkbenchComposablesKt {
             if ((Boolean) composer.k(k61.e)) {
                 containerColor = colors.elevatedSurface;
             } else {
-                containerColor = qd.c;
+                containerColor = WorkbenchThemeValues.c;
             }
             String path = entry.path;
             composer.G(-882276545);
@@ -825,7 +825,7 @@ public abstract class WorkbenchComposablesKt {
             if ((Boolean) composer.k(k61.e)) {
                 lineColor = colors.outline;
             } else {
-                lineColor = qd.e;
+                lineColor = WorkbenchThemeValues.e;
             }
             long faintLineColor = Ur.b(0.72F, lineColor);
             // This group is closed on both paths. List mode closes it just before its early
@@ -984,7 +984,7 @@ public abstract class WorkbenchComposablesKt {
                     }
                     Modifier cellBackground = lb0.h(ClipKt.clip(androidx.compose.foundation.layout.b.c(new LayoutWeightElement(1.0F, true), 1.0F),
                             cardShape), cardColor, rectangle);
-                    float cellPadding = qd.k;
+                    float cellPadding = WorkbenchThemeValues.k;
                     androidx.compose.runtime.ProvidableCompositionLocal defaultSpec = wt.e;
                     Modifier cellModifier = df.ai(cellBackground, cellPadding * 1.15F);
                     androidx.compose.ui.layout.MeasurePolicy cellPolicy = ks.a(he.g(0.012F * scale), startAlignment, composer, 0);

@@ -1,10 +1,10 @@
-// Theme constants the workbench's cards and the navigation items read as qd.*: plain readable values in the app's light theme.
+// Theme constants the workbench's cards and the navigation items read: plain readable values in the app's light theme.
 package app.core
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 
-object qd {
+object WorkbenchThemeValues {
     /** A file card's container in the light theme (the dark theme uses elevatedSurface): white. */
     @JvmField val c: Long = Color(0xFFFFFFFF).value.toLong()
 
