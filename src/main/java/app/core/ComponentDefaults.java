@@ -21,7 +21,7 @@ import androidx.compose.runtime.Composer;
  * all are unchanged, and registers a restart block.
  */
 public abstract class ComponentDefaults {
-   public static final yy defaultColors;
+   public static final MenuColors defaultColors;
 
    static {
       InheritanceMode inherit = InheritanceMode.Inherit;
@@ -31,10 +31,10 @@ public abstract class ComponentDefaults {
       long content;
       // The last two colors are the content color at 38% alpha. They are chosen when an item is
       // disabled.
-      defaultColors = new yy(ColorValue.SURFACE, content = ColorValue.CONTENT, content, ColorValue.withAlpha(0.38F, content), ColorValue.withAlpha(0.38F, content));
+      defaultColors = new MenuColors(ColorValue.SURFACE, content = ColorValue.CONTENT, content, ColorValue.withAlpha(0.38F, content), ColorValue.withAlpha(0.38F, content));
    }
 
-   public static final void DrawSurface(yy colors, Modifier modifier, ComposableContent2 content, UiComposer composer, int changed) {
+   public static final void DrawSurface(MenuColors colors, Modifier modifier, ComposableContent2 content, UiComposer composer, int changed) {
       Modifier baseModifier = modifier;
       composer.H(-527864079);
       int dirty;
@@ -109,7 +109,7 @@ public abstract class ComponentDefaults {
     * Bit 1 of defaults means the default modifier and bit 2 the default colors. A defaulted slot
     * is marked 6 or 0x30 without comparing.
     */
-   public static final void DrawSurfaceDefault(Modifier modifier, yy colors, Callback content, UiComposer composer, int changed, int defaults) {
+   public static final void DrawSurfaceDefault(Modifier modifier, MenuColors colors, Callback content, UiComposer composer, int changed, int defaults) {
       composer.H(-625529233);
       int modifierDefault = defaults & 1;
       int dirty;
@@ -137,7 +137,7 @@ public abstract class ComponentDefaults {
          composer.A();
       }
       Modifier finalModifier = modifier;
-      yy finalColors = colors;
+      MenuColors finalColors = colors;
       RestartScope scope = composer.v();
       if (scope != null) {
          // The original changed and defaults values are passed, so defaults are resolved again on
@@ -146,7 +146,7 @@ public abstract class ComponentDefaults {
       }
    }
 
-   public static final void DrawLabeledOption(String label, boolean enabled, yy colors, Modifier modifier, BodyContent leadingIcon, ValueProvider onClick, UiComposer composer, int changed) {
+   public static final void DrawLabeledOption(String label, boolean enabled, MenuColors colors, Modifier modifier, BodyContent leadingIcon, ValueProvider onClick, UiComposer composer, int changed) {
       composer.H(-2001167027);
       int dirty;
       if ((changed & 6) == 0) {

@@ -12,7 +12,7 @@ public final class MenuRestarter implements ComposeContentAction {
     public final Object p4;
     public final int kind;
 
-    public MenuRestarter(yy colors, Modifier modifier, ComposableContent2 content, int changed) {
+    public MenuRestarter(MenuColors colors, Modifier modifier, ComposableContent2 content, int changed) {
         this.p0 = colors;
         this.p1 = modifier;
         this.p2 = content;
@@ -21,7 +21,7 @@ public final class MenuRestarter implements ComposeContentAction {
         this.kind = 0;
     }
 
-    public MenuRestarter(Modifier modifier, yy colors, Callback content, int changed, int defaults) {
+    public MenuRestarter(Modifier modifier, MenuColors colors, Callback content, int changed, int defaults) {
         this.p0 = modifier;
         this.p1 = colors;
         this.p2 = content;
@@ -36,10 +36,10 @@ public final class MenuRestarter implements ComposeContentAction {
         UiComposer composer = UiComposer.of(obj);
         switch (this.kind) {
             case 0:
-                ComponentDefaults.DrawSurface((yy) this.p0, (Modifier) this.p1, (ComposableContent2) this.p2, composer, CommonUtilsKt.updateChangedFlags((Integer) this.p3 | 1));
+                ComponentDefaults.DrawSurface((MenuColors) this.p0, (Modifier) this.p1, (ComposableContent2) this.p2, composer, CommonUtilsKt.updateChangedFlags((Integer) this.p3 | 1));
                 break;
             default:
-                ComponentDefaults.DrawSurfaceDefault((Modifier) this.p0, (yy) this.p1, (Callback) this.p2, composer, CommonUtilsKt.updateChangedFlags((Integer) this.p3 | 1), (Integer) this.p4);
+                ComponentDefaults.DrawSurfaceDefault((Modifier) this.p0, (MenuColors) this.p1, (Callback) this.p2, composer, CommonUtilsKt.updateChangedFlags((Integer) this.p3 | 1), (Integer) this.p4);
                 break;
         }
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class ScreenRenderer implements ComposeContentAction {
                 ((Integer) obj2).intValue();
                 // Bit 0 is always set on the stored flags before they are passed on, and the same
                 // holds for the other kinds.
-                ComponentDefaults.DrawLabeledOption(this.title, this.enabled, (yy) this.subtitle, (Modifier) this.modifier, (BodyContent) this.content, this.onAction, composer, CommonUtilsKt.updateChangedFlags(this.flags | 1));
+                ComponentDefaults.DrawLabeledOption(this.title, this.enabled, (MenuColors) this.subtitle, (Modifier) this.modifier, (BodyContent) this.content, this.onAction, composer, CommonUtilsKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
                 UiComposer composer2 = UiComposer.of(obj);

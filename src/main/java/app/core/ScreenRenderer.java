@@ -49,7 +49,7 @@ public final class ScreenRenderer implements ComposeContentAction {
     /**
      * Kind 0: subtitle holds the colors and content holds the BodyContent.
      */
-    public ScreenRenderer(String str, boolean z, yy colors, Modifier id0, BodyContent bodyContent, ValueProvider valueProvider, int i) {
+    public ScreenRenderer(String str, boolean z, MenuColors colors, Modifier id0, BodyContent bodyContent, ValueProvider valueProvider, int i) {
         this.kind = 0;
         this.title = str;
         this.enabled = z;
