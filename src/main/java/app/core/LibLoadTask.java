@@ -19,7 +19,7 @@ import app.core.Sf;
 import app.core.ZF0;
 import app.core.aB0;
 import app.core.aL0;
-import app.core.h71;
+import app.core.SdkCommonUtils;
 import app.core.r10;
 
 /**
@@ -53,7 +53,7 @@ public final class LibLoadTask implements Runnable {
                 // constructor arguments.
                 String libName = Sf.i;
                 String libPath = Sf.j;
-                ConcurrentHashMap cache = h71.a;
+                ConcurrentHashMap cache = SdkCommonUtils.a;
                 SdkLog: {
                     ZF0.aa("openSDK_LOG.SystemUtils", "-->extractSecureLib, libName: ".concat(libName));
                 }
@@ -96,8 +96,8 @@ public final class LibLoadTask implements Runnable {
                         try {
                             is = ctx.getAssets().open(libName);
                             fos = ctx.openFileOutput(libPath, 0);
-                            h71.f(is, fos);
-                            // The version is written only after h71.f returns without throwing. A
+                            SdkCommonUtils.f(is, fos);
+                            // The version is written only after SdkCommonUtils.f returns without throwing. A
                             // failed copy therefore leaves the old version stored, and the next
                             // run copies again.
                             SharedPreferences.Editor editor = prefs.edit();

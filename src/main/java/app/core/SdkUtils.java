@@ -197,7 +197,7 @@ public abstract class SdkUtils {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.tencent.mtt", 64);
             String versionName = packageInfo.versionName;
             // 校验 QQ 浏览器版本(>= 4.3 且非 4.4.x)及签名 MD5
-            if (h71.a(versionName, "4.3") >= 0 && !versionName.startsWith("4.4")) {
+            if (SdkCommonUtils.a(versionName, "4.3") >= 0 && !versionName.startsWith("4.4")) {
                 Signature[] signatures = packageInfo.signatures;
                 if (signatures != null) {
                     try {

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class h71 {
+public final class SdkCommonUtils {
     /** Shared cache of the SDK's loaded values. */
     public static final ConcurrentHashMap a = new ConcurrentHashMap();
 
