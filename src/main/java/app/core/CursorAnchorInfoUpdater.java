@@ -37,7 +37,7 @@ public final class CursorAnchorInfoUpdater {
       this.view = view;
       this.inputMethodHolder = inputMethodHolder;
       this.lock = new Object();
-      this.transformCallback = v0.ae;
+      this.transformCallback = NoOpTransformCallback.ae;
       this.infoBuilder = new CursorAnchorInfo.Builder();
       this.matrixValues = mb0.a();
       this.matrix = new Matrix();

@@ -36,7 +36,7 @@ import app.core.lb0;
 import app.core.ns;
 import app.core.p00;
 import app.core.q00;
-import app.core.v0;
+import app.core.NoOpTransformCallback;
 import app.core.zF0;
 import app.core.zH;
 import kotlin.jvm.functions.Function2;
