@@ -30,7 +30,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
      */
     public final int getAscent() {
         if (!this.laidOut) {
-            lZ.b("PlaceholderSpan is not laid out yet.");
+            TextPreconditions.b("PlaceholderSpan is not laid out yet.");
         }
         return this.ascent;
     }
@@ -50,7 +50,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
         this.fontMetrics = paint.getFontMetricsInt();
         // Descent not below ascent would mean a zero or negative line height.
         if (getFontMetrics().descent <= getFontMetrics().ascent) {
-            lZ.a("Invalid fontMetrics: line height can not be negative.");
+            TextPreconditions.a("Invalid fontMetrics: line height can not be negative.");
         }
         // Both are ceil(0) = 0, so the span reserves no horizontal space.
         this.width = (int) ((float) Math.ceil(0.0f));
@@ -70,7 +70,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
             fontMetricsInt.bottom = Math.max(getFontMetrics().bottom, fontMetricsInt.descent);
         }
         if (!this.laidOut) {
-            lZ.b("PlaceholderSpan is not laid out yet.");
+            TextPreconditions.b("PlaceholderSpan is not laid out yet.");
         }
         return this.width;
     }

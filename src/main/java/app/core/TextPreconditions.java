@@ -1,10 +1,10 @@
-// Compose ui-text's check helpers (androidx.compose.ui.text.internal.InlineClassHelperKt) under the obfuscated name the text files call.
+// Compose ui-text's check helpers (androidx.compose.ui.text.internal.InlineClassHelperKt), internal to ui-text, as the text files call them.
 package app.core;
 
 import androidx.compose.ui.text.internal.InlineClassHelperKt;
 
-public final class lZ {
-    private lZ() {
+public final class TextPreconditions {
+    private TextPreconditions() {
     }
 
     /** throwIllegalArgumentException. */
