@@ -45,7 +45,7 @@ public final class AutofillTextNode extends eG implements fK0 {
   }
 
   @Override
-  public final void q(qK0 qK0Var) {
+  public final void q(SemanticsReceiver qK0Var) {
     Qb a = this.textValue.a;
     l10[] properties = oK0.a;
     pK0 textKey = mK0.ae;

@@ -26,7 +26,7 @@ public final class ForwardingHandler extends HookedModifierNode implements fK0 {
     }
 
     @Override
-    public final void q(qK0 receiver) {
+    public final void q(SemanticsReceiver receiver) {
         this.callback.a(receiver);
     }
 }

@@ -14,7 +14,7 @@ public interface fK0 extends SemanticsModifierNode {
         return false;
     }
 
-    void q(qK0 receiver);
+    void q(SemanticsReceiver receiver);
 
     @Override
     default boolean getShouldClearDescendantSemantics() {
@@ -28,6 +28,6 @@ public interface fK0 extends SemanticsModifierNode {
 
     @Override
     default void applySemantics(SemanticsPropertyReceiver receiver) {
-        q(qK0.of(receiver));
+        q(SemanticsReceiver.of(receiver));
     }
 }
