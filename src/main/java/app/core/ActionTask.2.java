@@ -63,7 +63,7 @@ public final class ActionTask implements ValueProvider {
             case 8: {
                 ShadowDrawNode node = (ShadowDrawNode) this.first;
                 OutlineFactory shape = node.shape;
-                r20 scope = (r20) this.second;
+                ContentDrawingScope scope = (ContentDrawingScope) this.second;
                 node.cachedOutlineB = shape.createOutline(scope.g.b(), scope.getLayoutDirection(), scope);
                 return Unit.INSTANCE;
             }

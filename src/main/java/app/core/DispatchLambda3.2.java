@@ -111,7 +111,7 @@ public final class DispatchLambda3 implements Callback {
                 return unit;
             }
             case 15: {
-                r20 drawing = r20.of(arg);
+                ContentDrawingScope drawing = ContentDrawingScope.of(arg);
                 drawing.a();
                 InteractionFlags flags = (InteractionFlags)first;
                 // The rectangle is drawn while either flag is true.

@@ -125,7 +125,7 @@ public final class DispatchLambda3 implements Callback, ClearTask {
                 return unit;
             }
             case 8: {
-                r20 drawing = r20.of(arg);
+                ContentDrawingScope drawing = ContentDrawingScope.of(arg);
                 drawing.a();
                 DrawingScope.drawPath(drawing, (androidx.compose.ui.graphics.Path)first, (SolidColor)second, 0.0F, null, 60);
                 return unit;
@@ -145,7 +145,7 @@ public final class DispatchLambda3 implements Callback, ClearTask {
                 return unit;
             }
             case 9: {
-                r20 drawing = r20.of(arg);
+                ContentDrawingScope drawing = ContentDrawingScope.of(arg);
                 drawing.a();
                 // The path is read from the generic outline at draw time. Case 8 instead draws
                 // the path it captured.

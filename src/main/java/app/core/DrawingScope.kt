@@ -42,7 +42,7 @@ class DrawingScope private constructor(val scope: DrawScope) : DrawScope by scop
     /** drawCircle(brush, radius, center) with the center packed as Compose packs Offset. */
     fun drawCircle(brush: Brush, radius: Float, center: Long) = scope.drawCircle(brush, radius, Offset(center))
 
-    /** The packed size under its obfuscated name (r20.g.b()). */
+    /** The packed size under its obfuscated name (ContentDrawingScope.g.b()). */
     fun b(): Long = scope.size.packedValue
 
     override fun equals(other: Any?): Boolean = other is DrawingScope && other.scope == scope || other == scope

@@ -11,7 +11,7 @@ public final class PressHighlightNode extends HookedModifierNode implements tI {
   }
 
   @Override
-  public final void aw(r20 drawWithContent) {
+  public final void aw(ContentDrawingScope drawWithContent) {
     // Content is drawn first so the overlay lands on top of it.
     drawWithContent.a();
     boolean z = this.pressed;

@@ -26,7 +26,7 @@ public final class ProgressDrawer implements Callback {
 
     @Override // app.core.Callback
     public final Object invoke(Object obj) {
-        r20 bottomPack = r20.of(obj);
+        ContentDrawingScope bottomPack = ContentDrawingScope.of(obj);
         bottomPack.a();
         boolean z = this.filled;
         SolidColor image = this.brush;

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import app.core.bl0;
 import app.core.q00;
 import app.core.r10;
-import app.core.r20;
+import app.core.ContentDrawingScope;
 
 /**
  * Draws a shadow color inside a shape. The computed outline is cached against size, layout
@@ -20,7 +20,7 @@ public final class ShadowDrawNode extends ModifierNode implements DrawNode, Sign
     public Checks cachedOutlineB;
 
     @Override
-    public final void draw(r20 drawScope) {
+    public final void draw(ContentDrawingScope drawScope) {
         Checks checks;
         // For shape bl0.d the color fills a rect directly, and no outline is computed.
         if (shape == bl0.d) {

@@ -32,7 +32,7 @@ public final class SingletonKind implements MemoryPolicy, Callback2, EventFilter
     }
 
     @Override
-    public void onEvent(r20 drawScope) {
+    public void onEvent(ContentDrawingScope drawScope) {
         drawScope.a();
     }
 

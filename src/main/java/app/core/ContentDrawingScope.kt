@@ -1,4 +1,4 @@
-// The content draw scope of the Java files' draw-with-content callbacks (r20): the served ContentDrawScope, with drawContent as a() and the draw scope under it as g.
+// The content draw scope of the Java files' draw-with-content callbacks: the served ContentDrawScope, with drawContent as a() and the draw scope under it as g.
 package app.core
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -9,18 +9,18 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
  *   a()   drawContent()
  *   g     the draw scope the content draws into, whose size the files read (g.getSize(), g.b())
  */
-class r20 private constructor(val scope: ContentDrawScope) : ContentDrawScope by scope {
+class ContentDrawingScope private constructor(val scope: ContentDrawScope) : ContentDrawScope by scope {
     @JvmField val g: DrawingScope = DrawingScope.of(scope)
 
     fun a() = scope.drawContent()
 
-    override fun equals(other: Any?): Boolean = other is r20 && other.scope == scope || other == scope
+    override fun equals(other: Any?): Boolean = other is ContentDrawingScope && other.scope == scope || other == scope
 
     override fun hashCode(): Int = scope.hashCode()
 
     companion object {
         /** The runtime's content draw scope as this type. */
         @JvmStatic
-        fun of(scope: Any?): r20 = scope as? r20 ?: r20(scope as ContentDrawScope)
+        fun of(scope: Any?): ContentDrawingScope = scope as? ContentDrawingScope ?: ContentDrawingScope(scope as ContentDrawScope)
     }
 }
