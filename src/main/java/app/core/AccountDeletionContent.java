@@ -108,7 +108,7 @@ public final class AccountDeletionContent implements BodyContent {
                         // Path coordinates are in the 24 by 24 viewport given to VectorBuilder.
                         int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         SolidColor fill = ColorValue.solid(ColorValue.DEFAULT_COLOR);
-                        iT path = new iT(1);
+                        IconPathBuilder path = new IconPathBuilder(1);
                         path.moveTo(21.0f, 10.0f);
                         path.horizontalLineToRelative(-8.35f);
                         path.curveTo(11.83f, 7.67f, 9.61f, 6.0f, 7.0f, 6.0f);

@@ -1003,7 +1003,7 @@ public abstract class AgentSettingsPanels extends x.UiUtils {
                 VectorBuilder vectorBuilderA = new VectorBuilder("Filled.Backup", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int i = ZeroConstants.ZERO;
                 SolidColor brush = ColorValue.solid(ColorValue.BLACK);
-                iT vectorBuilder = Utils.createMoveTo(19.35f, 10.04f);
+                IconPathBuilder vectorBuilder = Utils.createMoveTo(19.35f, 10.04f);
                 vectorBuilder.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
                 vectorBuilder.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
                 vectorBuilder.curveTo(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);

@@ -312,7 +312,7 @@ public abstract class AppHelpers {
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = VectorKt.getDefaultFillType();
         SolidColor solidColor = ColorValue.solid(ColorValue.defaultColor);
-        iT pathBuilder = new iT(1);
+        IconPathBuilder pathBuilder = new IconPathBuilder(1);
         pathBuilder.moveTo(15.5f, 14.0f);
         pathBuilder.horizontalRelative(-0.79f);
         pathBuilder.lineRelative(-0.28f, -0.27f);
@@ -352,7 +352,7 @@ public abstract class AppHelpers {
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Thermostat", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = VectorKt.getDefaultFillType();
         SolidColor solidColor = ColorValue.solid(ColorValue.defaultColor);
-        iT pathBuilder = new iT(1);
+        IconPathBuilder pathBuilder = new IconPathBuilder(1);
         pathBuilder.moveTo(15.0f, 13.0f);
         pathBuilder.verticalTo(5.0f);
         pathBuilder.curveRelative(0.0f, -1.66f, -1.34f, -3.0f, -3.0f, -3.0f);
@@ -396,7 +396,7 @@ public abstract class AppHelpers {
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = VectorKt.getDefaultFillType();
         SolidColor solidColor = ColorValue.solid(ColorValue.defaultColor);
-        iT pathBuilder = new iT(1);
+        IconPathBuilder pathBuilder = new IconPathBuilder(1);
         pathBuilder.moveTo(1.0f, 21.0f);
         pathBuilder.horizontalRelative(22.0f);
         pathBuilder.lineTo(12.0f, 2.0f);
@@ -408,7 +408,7 @@ public abstract class AppHelpers {
         pathBuilder.horizontalRelative(2.0f);
         pathBuilder.verticalRelative(2.0f);
         pathBuilder.close();
-        iT.moveThenStep(pathBuilder, 13.0f, 14.0f, -2.0f, -4.0f);
+        IconPathBuilder.moveThenStep(pathBuilder, 13.0f, 14.0f, -2.0f, -4.0f);
         pathBuilder.horizontalRelative(2.0f);
         pathBuilder.verticalRelative(4.0f);
         pathBuilder.close();

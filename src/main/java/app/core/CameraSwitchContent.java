@@ -73,8 +73,8 @@ public final class CameraSwitchContent implements ComposeContentAction {
                         int rgb = ZeroConstants.ZERO;
                         long fill = ColorValue.fillColor;
                         SolidColor solidColor = ColorValue.solid(fill);
-                        iT path = new iT(1);
-                        // The first path is drawn with iT commands and closed twice, giving two
+                        IconPathBuilder path = new IconPathBuilder(1);
+                        // The first path is drawn with IconPathBuilder commands and closed twice, giving two
                         // subpaths.
                         path.k(16.0f, 7.0f);
                         path.h(-1.0f);

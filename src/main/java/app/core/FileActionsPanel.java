@@ -110,7 +110,7 @@ public final class FileActionsPanel implements ComposeContentAction {
                         VectorBuilder builder = new VectorBuilder("Filled.CreateNewFolder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         SolidColor brush = ColorValue.solid(ColorValue.BLACK);
-                        iT path = new iT(1);
+                        IconPathBuilder path = new IconPathBuilder(1);
                         // First subpath is the folder outline: a tab running from (20,6) back to
                         // (10,4), and a body spanning x 2 to 22 and y 4 to 20.
                         path.moveTo(20.0F, 6.0F);

@@ -174,7 +174,7 @@ object MiscUtils {
         val iconBuilder = VectorBuilder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
         val defaultFillType = androidx.compose.ui.graphics.vector.DefaultFillType
         val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
-        val pathBuilder = iT(1)
+        val pathBuilder = IconPathBuilder(1)
         pathBuilder.moveTo(20.0f, 11.0f)
         pathBuilder.horizontalLineTo(7.83f)
         pathBuilder.lineToRelative(5.59f, -5.59f)
@@ -204,7 +204,7 @@ object MiscUtils {
         val iconBuilder = VectorBuilder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
         val defaultFillType = androidx.compose.ui.graphics.vector.DefaultFillType
         val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
-        val pathBuilder = iT(1)
+        val pathBuilder = IconPathBuilder(1)
         pathBuilder.moveTo(19.0f, 6.41f)
         pathBuilder.lineTo(17.59f, 5.0f)
         pathBuilder.lineTo(12.0f, 10.59f)

@@ -232,7 +232,7 @@ public abstract class NavigationUiKt {
       VectorBuilder builder = new VectorBuilder("Filled.Star", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
       int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
       SolidColor fill = ColorValue.solid(Ur.b);
-      iT path = new iT(1);
+      IconPathBuilder path = new IconPathBuilder(1);
       path.k(12.0F, 17.27F);
       path.i(18.18F, 21.0F);
       path.j(-1.64F, -7.03F);

@@ -28,7 +28,7 @@ public final class PrinterActionContent implements ComposeContentAction {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        iT pathBuilder;
+        IconPathBuilder pathBuilder;
         SolidColor colorBrush;
         SolidColor colorBrush2;
         Modifier companion2 = Modifier.Companion;
@@ -208,7 +208,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     colorBrush2 = ColorValue.solid(ColorValue.defaultColor);
                     // Path commands run strictly in order, and each one continues from where the
                     // previous one left off. Reordering or dropping a command changes the outline.
-                    iT createMoveTo = Utils.createMoveTo(16.48f, 2.52f);
+                    IconPathBuilder createMoveTo = Utils.createMoveTo(16.48f, 2.52f);
                     createMoveTo.curveToRelative(3.27f, 1.55f, 5.61f, 4.72f, 5.97f, 8.48f);
                     createMoveTo.horizontalLineToRelative(1.5f);
                     createMoveTo.curveTo(23.44f, 4.84f, 18.29f, 0.0f, 12.0f, 0.0f);
@@ -297,7 +297,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     VectorBuilder vectorBuilder2 = new VectorBuilder("Filled.SelectAll", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i2 = ZeroConstants.ZERO;
                     colorBrush = ColorValue.solid(ColorValue.defaultColor);
-                    pathBuilder = new iT(1);
+                    pathBuilder = new IconPathBuilder(1);
                     pathBuilder.moveTo(3.0f, 5.0f);
                     pathBuilder.horizontalLineToRelative(2.0f);
                     pathBuilder.lineTo(5.0f, 3.0f);
@@ -309,7 +309,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     pathBuilder.lineTo(3.0f, 11.0f);
                     pathBuilder.verticalLineToRelative(2.0f);
                     pathBuilder.close();
-                    iT.moveThenStep(pathBuilder, 7.0f, 21.0f, 2.0f, -2.0f);
+                    IconPathBuilder.moveThenStep(pathBuilder, 7.0f, 21.0f, 2.0f, -2.0f);
                     pathBuilder.lineTo(7.0f, 19.0f);
                     pathBuilder.verticalLineToRelative(2.0f);
                     pathBuilder.close();
@@ -319,7 +319,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     pathBuilder.lineTo(3.0f, 7.0f);
                     pathBuilder.verticalLineToRelative(2.0f);
                     pathBuilder.close();
-                    iT.moveThenStep(pathBuilder, 13.0f, 3.0f, -2.0f, 2.0f);
+                    IconPathBuilder.moveThenStep(pathBuilder, 13.0f, 3.0f, -2.0f, 2.0f);
                     pathBuilder.horizontalLineToRelative(2.0f);
                     pathBuilder.lineTo(13.0f, 3.0f);
                     pathBuilder.close();
@@ -351,7 +351,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     pathBuilder.horizontalLineToRelative(-2.0f);
                     pathBuilder.verticalLineToRelative(2.0f);
                     pathBuilder.close();
-                    iT.moveThenStep(pathBuilder, 19.0f, 13.0f, 2.0f, -2.0f);
+                    IconPathBuilder.moveThenStep(pathBuilder, 19.0f, 13.0f, 2.0f, -2.0f);
                     pathBuilder.horizontalLineToRelative(-2.0f);
                     pathBuilder.verticalLineToRelative(2.0f);
                     pathBuilder.close();
@@ -372,7 +372,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     pathBuilder.horizontalLineToRelative(-2.0f);
                     pathBuilder.verticalLineToRelative(2.0f);
                     pathBuilder.close();
-                    iT.moveThenStep(pathBuilder, 15.0f, 21.0f, 2.0f, -2.0f);
+                    IconPathBuilder.moveThenStep(pathBuilder, 15.0f, 21.0f, 2.0f, -2.0f);
                     pathBuilder.horizontalLineToRelative(-2.0f);
                     pathBuilder.verticalLineToRelative(2.0f);
                     pathBuilder.close();
@@ -388,7 +388,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     pathBuilder.lineTo(7.0f, 7.0f);
                     pathBuilder.verticalLineToRelative(10.0f);
                     pathBuilder.close();
-                    iT.moveThenStep(pathBuilder, 9.0f, 9.0f, 6.0f, 6.0f);
+                    IconPathBuilder.moveThenStep(pathBuilder, 9.0f, 9.0f, 6.0f, 6.0f);
                     Utils.linesAndClose(pathBuilder, 9.0f, 15.0f, 9.0f, 9.0f);
                     VectorBuilder.addPath(vectorBuilder2, pathBuilder.nodes, colorBrush);
                     filamentSpec2 = vectorBuilder2.build();
@@ -456,7 +456,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     VectorBuilder vectorBuilder3 = new VectorBuilder("Filled.Exposure", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i3 = ZeroConstants.ZERO;
                     SolidColor colorBrush3 = ColorValue.solid(ColorValue.defaultColor);
-                    iT pathBuilder2 = new iT(1);
+                    IconPathBuilder pathBuilder2 = new IconPathBuilder(1);
                     pathBuilder2.moveTo(19.0f, 3.0f);
                     pathBuilder2.lineTo(5.0f, 3.0f);
                     pathBuilder2.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
@@ -515,7 +515,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     VectorBuilder vectorBuilder4 = new VectorBuilder("Outlined.Download", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i4 = ZeroConstants.ZERO;
                     SolidColor colorBrush4 = ColorValue.solid(ColorValue.defaultColor);
-                    iT pathBuilder4 = new iT(1);
+                    IconPathBuilder pathBuilder4 = new IconPathBuilder(1);
                     pathBuilder4.moveTo(19.0f, 9.0f);
                     pathBuilder4.horizontalLineToRelative(-4.0f);
                     pathBuilder4.lineTo(15.0f, 3.0f);
@@ -532,7 +532,7 @@ public final class PrinterActionContent implements ComposeContentAction {
                     pathBuilder4.horizontalLineToRelative(1.17f);
                     pathBuilder4.lineTo(12.0f, 13.17f);
                     Utils.linesAndClose(pathBuilder4, 9.83f, 11.0f, 11.0f, 11.0f);
-                    iT.moveThenStep(pathBuilder4, 5.0f, 18.0f, 14.0f, 2.0f);
+                    IconPathBuilder.moveThenStep(pathBuilder4, 5.0f, 18.0f, 14.0f, 2.0f);
                     pathBuilder4.lineTo(5.0f, 20.0f);
                     pathBuilder4.close();
                     VectorBuilder.addPath(vectorBuilder4, pathBuilder4.nodes, colorBrush4);

@@ -9,7 +9,7 @@ import app.core.VectorBuilder;
 import app.core.ZX0;
 import app.core.aE0;
 import app.core.bb0;
-import app.core.iT;
+import app.core.IconPathBuilder;
 import app.core.k61;
 import kotlin.Unit;
 
@@ -90,7 +90,7 @@ public final class PrinterActionContent2 implements FR {
                         VectorBuilder builder = new VectorBuilder("Filled.RemoveCircleOutline", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         SolidColor fill = ColorValue.solid(Ur.b);
-                        iT path = new iT(1);
+                        IconPathBuilder path = new IconPathBuilder(1);
                         path.k(7.0F, 11.0F);
                         path.q(2.0F);
                         path.h(10.0F);
@@ -134,7 +134,7 @@ public final class PrinterActionContent2 implements FR {
                         VectorBuilder builder = new VectorBuilder("Outlined.NotificationsActive", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         SolidColor fill = ColorValue.solid(Ur.b);
-                        iT path = Utils.newPathAt(12.0F, 22.0F);
+                        IconPathBuilder path = Utils.newPathAt(12.0F, 22.0F);
                         path.f(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
                         path.h(-4.0F);
                         path.f(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);

@@ -89,7 +89,7 @@ public final class PrivacyPanelBody implements BodyContent {
                     VectorBuilder vectorBuilder = new VectorBuilder("Filled.PrivacyTip", f, f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int i = ZeroConstants.ZERO;
                     SolidColor colorBrush = ColorValue.solid(ColorValue.black);
-                    iT pathBuilder = new iT(1);
+                    IconPathBuilder pathBuilder = new IconPathBuilder(1);
                     pathBuilder.k(12.0f, 1.0f);
                     pathBuilder.i(3.0f, 5.0f);
                     pathBuilder.q(6.0f);
@@ -97,7 +97,7 @@ public final class PrivacyPanelBody implements BodyContent {
                     pathBuilder.f(5.16f, -1.26f, 9.0f, -6.45f, 9.0f, -12.0f);
                     pathBuilder.p(5.0f);
                     Utils.pathLine(pathBuilder, 12.0f, 1.0f, 12.0f, 1.0f);
-                    iT.moveThenStep(pathBuilder, 11.0f, 7.0f, 2.0f, 2.0f);
+                    IconPathBuilder.moveThenStep(pathBuilder, 11.0f, 7.0f, 2.0f, 2.0f);
                     pathBuilder.h(-2.0f);
                     pathBuilder.p(7.0f);
                     pathBuilder.d();

@@ -740,7 +740,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.CloudQueue", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = VectorKt.getDefaultFillType();
         SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
-        iT path = Utils.newPathAt(19.35f, 10.04f);
+        IconPathBuilder path = Utils.newPathAt(19.35f, 10.04f);
         path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
         path.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
         path.curveTo(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);
@@ -776,7 +776,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Description", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = VectorKt.getDefaultFillType();
         SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
-        iT path = new iT(1);
+        IconPathBuilder path = new IconPathBuilder(1);
         path.moveTo(14.0f, 2.0f);
         path.lineTo(6.0f, 2.0f);
         path.curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);
@@ -817,7 +817,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Inventory2", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = VectorKt.getDefaultFillType();
         SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
-        iT path = new iT(1);
+        IconPathBuilder path = new IconPathBuilder(1);
         path.moveTo(20.0f, 2.0f);
         path.horizontalLineTo(4.0f);
         path.curveTo(3.0f, 2.0f, 2.0f, 2.9f, 2.0f, 4.0f);
@@ -861,7 +861,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         int fillType = VectorKt.getDefaultFillType();
         long black;
         SolidColor vectorFill = ColorValue.solid(black = ColorValue.BLACK);
-        iT path = Utils.newPathAt(12.0f, 22.0f);
+        IconPathBuilder path = Utils.newPathAt(12.0f, 22.0f);
         path.curveTo(6.49f, 22.0f, 2.0f, 17.51f, 2.0f, 12.0f);
         path.reflectiveCurveTo(6.49f, 2.0f, 12.0f, 2.0f);
         path.reflectiveCurveToRelative(10.0f, 4.04f, 10.0f, 9.0f);
@@ -926,7 +926,7 @@ public abstract class ProfileInstallerUtils implements IndexSeeker {
         VectorBuilder vectorBuilder = new VectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = VectorKt.getDefaultFillType();
         SolidColor vectorFill = ColorValue.solid(ColorValue.BLACK);
-        iT path = Utils.newPathAt(17.65f, 6.35f);
+        IconPathBuilder path = Utils.newPathAt(17.65f, 6.35f);
         path.curveTo(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f);
         path.curveToRelative(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f);
         path.reflectiveCurveToRelative(3.57f, 8.0f, 7.99f, 8.0f);

@@ -735,7 +735,7 @@ public abstract class SdkUtils {
         }
         int i = ZeroConstants.ZERO;
         SolidColor solidColor = ColorValue.solid(ColorValue.BLACK);
-        iT pathBuilder = new iT(1);
+        IconPathBuilder pathBuilder = new IconPathBuilder(1);
         pathBuilder.k(12.0f, 1.0f);
         pathBuilder.i(3.0f, 5.0f);
         pathBuilder.q(6.0f);
@@ -768,7 +768,7 @@ public abstract class SdkUtils {
         }
         int i = ZeroConstants.ZERO;
         SolidColor solidColor = ColorValue.solid(ColorValue.BLACK);
-        iT pathBuilder = new iT(1);
+        IconPathBuilder pathBuilder = new IconPathBuilder(1);
         pathBuilder.k(14.0f, 2.0f);
         pathBuilder.i(6.0f, 2.0f);
         pathBuilder.f(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f);

@@ -40,7 +40,7 @@ public class Sn extends Updater {
     }
 
     /** Two lineTo commands and close on a path (Utils.pathLine). */
-    public static void z(iT path, float x1, float y1, float x2, float y2) {
+    public static void z(IconPathBuilder path, float x1, float y1, float x2, float y2) {
         Utils.pathLine(path, x1, y1, x2, y2);
     }
 }

@@ -182,8 +182,8 @@ public abstract class Utils {
         return new NoWhenBranchMatchedException();
     }
 
-    public static iT newPathAt(float x, float y) {
-        iT pathBuilder = new iT(1);
+    public static IconPathBuilder newPathAt(float x, float y) {
+        IconPathBuilder pathBuilder = new IconPathBuilder(1);
         pathBuilder.k(x, y);
         return pathBuilder;
     }
@@ -250,7 +250,7 @@ public abstract class Utils {
         DrawContexts.setSize(stateHolder, time);
     }
 
-    public static void addTwoPointsAndClose(iT pathBuilder, float f, float f2, float f3, float f4) {
+    public static void addTwoPointsAndClose(IconPathBuilder pathBuilder, float f, float f2, float f3, float f4) {
         pathBuilder.i(f, f2);
         pathBuilder.i(f3, f4);
         pathBuilder.d();
@@ -357,7 +357,7 @@ public abstract class Utils {
     }
 
     /** Two lineTo commands and close, as the Filled.PrivacyTip icon's outline ends. */
-    public static void pathLine(iT path, float x1, float y1, float x2, float y2) {
+    public static void pathLine(IconPathBuilder path, float x1, float y1, float x2, float y2) {
         path.lineTo(x1, y1);
         path.lineTo(x2, y2);
         path.close();
@@ -369,12 +369,12 @@ public abstract class Utils {
     }
 
     /** newPathAt under the name PrinterActionContent's rotation icon calls (a path builder started with moveTo). */
-    public static iT createMoveTo(float x, float y) {
+    public static IconPathBuilder createMoveTo(float x, float y) {
         return newPathAt(x, y);
     }
 
     /** pathLine under the name PrinterActionContent's icons call: two lineTo commands and close. */
-    public static void linesAndClose(iT path, float x1, float y1, float x2, float y2) {
+    public static void linesAndClose(IconPathBuilder path, float x1, float y1, float x2, float y2) {
         pathLine(path, x1, y1, x2, y2);
     }
 

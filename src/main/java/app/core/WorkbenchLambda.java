@@ -256,7 +256,7 @@ public final class WorkbenchLambda implements GR {
                         int defaultFillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         long fillColor = Ur.b;
                         SolidColor fill = ColorValue.solid(fillColor);
-                        iT path = new iT(1);
+                        IconPathBuilder path = new IconPathBuilder(1);
                         path.k(2.0F, 20.0F);
                         path.h(20.0F);
                         path.q(-4.0F);

@@ -26,8 +26,8 @@ public final class uK {
         builder.append(suffix);
     }
 
-    /** A path's "M x,y h dx v dy" (iT.moveThenStep). */
-    public static void x(iT path, float x, float y, float dx, float dy) {
-        iT.moveThenStep(path, x, y, dx, dy);
+    /** A path's "M x,y h dx v dy" (IconPathBuilder.moveThenStep). */
+    public static void x(IconPathBuilder path, float x, float y, float dx, float dy) {
+        IconPathBuilder.moveThenStep(path, x, y, dx, dy);
     }
 }

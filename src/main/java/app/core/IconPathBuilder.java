@@ -1,4 +1,4 @@
-// Compose's vector PathBuilder (androidx.compose.ui.graphics.vector.PathBuilder) under the obfuscated name the files use:
+// Compose's vector PathBuilder (androidx.compose.ui.graphics.vector.PathBuilder) as the icon getters use it:
 // each letter is one of its commands, and a (also nodes) is its live node list, handed to the vector builder.
 package app.core;
 
@@ -6,13 +6,13 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import java.util.List;
 
-public final class iT {
+public final class IconPathBuilder {
     private final PathBuilder builder = new PathBuilder();
     public final List a = builder.getNodes();
     public final List nodes = a;
 
     /** The int is the shrunk constructor's unused selector. */
-    public iT(int unused) {
+    public IconPathBuilder(int unused) {
     }
 
     public void d() {
@@ -146,7 +146,7 @@ public final class iT {
     }
 
     /** The outlined "M x,y h dx v dy" of the warning icon's path. */
-    public static void moveThenStep(iT path, float x, float y, float dx, float dy) {
+    public static void moveThenStep(IconPathBuilder path, float x, float y, float dx, float dy) {
         path.moveTo(x, y);
         path.horizontalLineToRelative(dx);
         path.verticalLineToRelative(dy);
