@@ -40,9 +40,4 @@ public final class BlendModeUtils {
     public static void showActionDialog(PendingAction pending, Function0 onDismiss, Function0 onConfirm, Composer composer, int changed) {
         PendingActionDialogKt.PendingActionDialog(pending, onDismiss, onConfirm, composer, changed);
     }
-
-    /** Kotlin's round(Double) (Math.rint: halves to even) under the name SpoolScreensKt.formatDuration calls. */
-    public static double roundToTenth(double value) {
-        return Math.rint(value);
-    }
 }

@@ -810,12 +810,12 @@ public abstract class SpoolScreensKt {
     public static final String formatDuration(double seconds) {
         double value = finiteOrZero(seconds);
         if (value < 60.0) {
-            return BlendModeUtils.roundToTenth(value * 10.0) / 10.0 + "s";
+            return Math.rint(value * 10.0) / 10.0 + "s";
         }
         if (value < 3600.0) {
-            return (int) (value / 60.0) + "m " + BlendModeUtils.roundToTenth(value % 60.0) + "s";
+            return (int) (value / 60.0) + "m " + Math.rint(value % 60.0) + "s";
         }
-        return (int) (value / 3600.0) + "h " + BlendModeUtils.roundToTenth(value % 3600.0 / 60.0) + "m";
+        return (int) (value / 3600.0) + "h " + Math.rint(value % 3600.0 / 60.0) + "m";
     }
     /**
      * Returns width times 0.028, or 0.027 when compact, floored at 22 or 18. A width of 1000 gives
@@ -2217,14 +2217,14 @@ public abstract class SpoolScreensKt {
                     }
                     Double remainingWeight = spool.remainingWeight;
                     if (remainingWeight != null && initialWeight != null) {
-                        subtitleParts.add(BlendModeUtils.roundToTenth(remainingWeight.doubleValue()) + "g / "
-                                + BlendModeUtils.roundToTenth(initialWeight.doubleValue()) + "g");
+                        subtitleParts.add(Math.rint(remainingWeight.doubleValue()) + "g / "
+                                + Math.rint(initialWeight.doubleValue()) + "g");
                     }
                     Number lengthMm = spool.remainingLength;
                     if (lengthMm != null) {
                         // The length is divided by 1000 before the m suffix, so 2500 is passed on
                         // as 2.5.
-                        subtitleParts.add(BlendModeUtils.roundToTenth(lengthMm.doubleValue() / 1000.0) + "m");
+                        subtitleParts.add(Math.rint(lengthMm.doubleValue() / 1000.0) + "m");
                     }
                     // Parts are joined with " | ". When neither part is known, the blank result is
                     // replaced by a fixed placeholder.
