@@ -17,7 +17,7 @@ class ImagingClient(
     var serviceUrl: String? = null
     var imagingServiceUrl: String? = null
     var state: Capabilities? = null
-    var moving: Boolean = false
+    var focusMoving: Boolean = false
 
     /** 读取 Profile、PTZ 与 imaging 能力，缺失的可选能力会分别降级。 */
     suspend fun connect(): Capabilities {
@@ -45,7 +45,7 @@ class ImagingClient(
     }
 
     suspend fun move(request: RequestInfo, arrivalProvider: ValueProvider) {
-        moving = false
+        focusMoving = false
         val capability = state?.ptz?.let { if (request.zoomSteps == 0) it.panTilt else it.zoom }
             ?: throw IllegalStateException("Required value was null.")
         val steps = if (request.zoomSteps != 0) request.zoomSteps else request.panSteps
@@ -134,7 +134,7 @@ class ImagingClient(
     }
 
     suspend fun stop() {
-        if (!moving && serviceUrl != null) {
+        if (!focusMoving && serviceUrl != null) {
             val capabilities = profile?.ptzConfiguration
             if (capabilities != null) {
                 val liveState = state?.ptz
@@ -148,7 +148,7 @@ class ImagingClient(
                 )
             }
         }
-        if (moving || serviceUrl == null) {
+        if (focusMoving || serviceUrl == null) {
             val imaging = imagingServiceUrl?.takeIf { profile?.videoSourceToken != null }
             imaging?.let { state?.imaging }?.let { capability ->
                 if (capability.absoluteFocus != null || capability.relativeFocus != null) {
@@ -237,7 +237,7 @@ class ImagingClient(
         isRelative: Boolean,
         arrivalProvider: ValueProvider,
     ): OnvifImagingState {
-        moving = true
+        focusMoving = true
         val capability = state?.imaging ?: throw java.lang.IllegalStateException("Required value was null.")
         val range = checkNotNull(
             if (isRelative) capability.relativeFocus else capability.absoluteFocus,

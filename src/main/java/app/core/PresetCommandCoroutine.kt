@@ -42,9 +42,9 @@ class PresetCommandCoroutine(
                     presets.any {
                         (it as PtzPreset).token == label
                     })
-                // Both movement flags are set before GotoPreset is sent.
+                // The pending start is set and the focus mark cleared (a preset is a PTZ move) before GotoPreset is sent.
                 owner.pendingStart = true
-                client.moving = false
+                client.focusMoving = false
                 // The label is XML-escaped before it goes into the PresetToken element.
                 client.sendProfileRequest(
                     "GotoPreset",
