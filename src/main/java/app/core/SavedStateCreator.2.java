@@ -30,7 +30,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 break;
             }
             case 1: {
-                restoredPolicy = SingletonKind.stopSocket;
+                restoredPolicy = SingletonKind.structuralEqualityPolicy;
                 break;
             }
             case 2: {

@@ -29,7 +29,7 @@ public final class SingletonKind implements EventFilter, PrinterMarker, SslSocke
     public static final SingletonKind structuralPolicy = new SingletonKind(7);
     public static final SingletonKind alignmentCenter = new SingletonKind(8);
     public static final SingletonKind alignmentEnd = new SingletonKind(9);
-    public static final SingletonKind stopSocket = new SingletonKind(11);
+    public static final SingletonKind structuralEqualityPolicy = new SingletonKind(11);
     public static final SingletonKind dimensionsSmall = new SingletonKind(12);
     public static final SingletonKind sizeMedium = new SingletonKind(15);
     public static final SingletonKind sizeLarge = new SingletonKind(16);

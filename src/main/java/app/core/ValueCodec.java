@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 /**
- * mode fixes the type of delegate: a ComputedValueHolder for 0, and SingletonKind.stopSocket for
+ * mode fixes the type of delegate: a ComputedValueHolder for 0, and SingletonKind.structuralEqualityPolicy for
  * 1.
  */
 public final class ValueCodec extends MutableState {
@@ -18,7 +18,7 @@ public final class ValueCodec extends MutableState {
     public ValueCodec(ValueProvider valueProvider) {
         super(valueProvider);
         this.mode = 1;
-        this.delegate = SingletonKind.stopSocket;
+        this.delegate = SingletonKind.structuralEqualityPolicy;
     }
 
     @Override
