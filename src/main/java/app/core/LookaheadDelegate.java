@@ -88,7 +88,7 @@ public abstract class LookaheadDelegate extends PlaceableBase implements Measure
 
     @Override
     public final PlaceableBase getParent() {
-        Coordinates coordinates = this.nodeCoordinator.inner;
+        Coordinates coordinates = this.nodeCoordinator.outer;
         if (coordinates != null) {
             return coordinates.getDelegate();
         }
@@ -107,7 +107,7 @@ public abstract class LookaheadDelegate extends PlaceableBase implements Measure
 
     @Override
     public final PlaceableBase getChild() {
-        Coordinates coordinates = this.nodeCoordinator.outer;
+        Coordinates coordinates = this.nodeCoordinator.inner;
         if (coordinates != null) {
             return coordinates.getDelegate();
         }
