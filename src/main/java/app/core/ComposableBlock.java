@@ -17,13 +17,13 @@ public final class ComposableBlock extends LambdaBase implements BiCallback {
     public final Callback $layoutSpec;
 
     public ComposableBlock(ViewState viewState, Object obj, Callback callback, ForwardingStateProvider forwardingStateProvider, ColorScheme colorScheme, ComposableContent2 composableContent2) {
+        super(2);
         this.$scope = viewState;
         this.$selectedId = obj;
         this.$layoutSpec = callback;
         this.$onClick = forwardingStateProvider;
         this.$colors = colorScheme;
         this.$modifier = composableContent2;
-        super(2);
     }
 
     @Override
