@@ -19,10 +19,10 @@ public final class EventConsumer implements ByteSink {
         // dispatcher's window index and period id with the same info and data.
         switch (this.mode) {
             case 0:
-                ((LoadEventListener) obj).onLoadStarted(this.request.windowIndex, this.request.periodId, this.callback, this.options);
+                ((LoadEventListener) obj).onLoadStarted(this.request.eventType, this.request.dispatcher, this.callback, this.options);
                 break;
             default:
-                ((LoadEventListener) obj).onLoadFinished(this.request.windowIndex, this.request.periodId, this.callback, this.options);
+                ((LoadEventListener) obj).onLoadFinished(this.request.eventType, this.request.dispatcher, this.callback, this.options);
                 break;
         }
     }
