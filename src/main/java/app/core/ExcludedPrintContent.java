@@ -68,7 +68,7 @@ public final class ExcludedPrintContent implements IR {
             if(((Boolean)composer.k(ComposeComponents.localCompactLayout)).booleanValue()) {
                 composer.G(-827537799);
                 // This summary text is also built in the wide branch; keep both formats identical.
-                String s1 = this.state.excludedObjects.size() + " 个已排除 · " + this.state.keptObjects().size() + " 个保留";
+                String s1 = this.state.excludedNames.size() + " 个已排除 · " + this.state.getVisibleObjects().size() + " 个保留";
                 ComposeComponents.compactHeader("排除打印对象", this.printTitle, null, s1, false, null, composer, 6, 52);
                 composer.r(false);
             }
@@ -126,7 +126,7 @@ public final class ExcludedPrintContent implements IR {
                 long titleSize = aF0.m(20);
                 androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                 ZX0.b("排除打印对象", null, this.theme.textPrimary, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131026);
-                String s2 = this.state.excludedObjects.size() + " 个已排除 · " + this.state.keptObjects().size() + " 个保留";
+                String s2 = this.state.excludedNames.size() + " 个已排除 · " + this.state.getVisibleObjects().size() + " 个保留";
                 long subtitleSize = aF0.m(13);
                 ZX0.b(s2, null, this.theme.textSecondary, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                 composer.r(true);
