@@ -8,8 +8,8 @@ public final class HandlerContinuation extends SuspendContinuationBase {
     public final FlowCollectorHandler owner;
 
     public HandlerContinuation(final FlowCollectorHandler owner, final Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
