@@ -12,8 +12,8 @@ public final class ResumeContinuation3 extends AbstractCoroutineState {
     public int resumeLabel;
 
     public ResumeContinuation3(DensityScope densityScope, Continuation continuation) {
-        this.owner = densityScope;
         super(continuation);
+        this.owner = densityScope;
     }
 
     @Override
