@@ -1,7 +1,7 @@
 package app.core
 
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Handles realtime messages for one session and forwards Klippy lifecycle notifications
@@ -13,7 +13,7 @@ internal class KlippyEventHandler(
     private val requestId: Long,
     private val cancelled: AtomicBoolean,
     private val started: AtomicBoolean,
-    private val stateFlow: Job,
+    private val stateFlow: CompletableDeferred<Any?>,
     private val timeout: Counter,
 ) : CommandSink {
     /**
