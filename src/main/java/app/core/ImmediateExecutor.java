@@ -14,14 +14,13 @@ public final class ImmediateExecutor implements Executor {
 
 	@Override
 	public final void execute(Runnable command) {
-		// Any nonzero mode runs the command synchronously on the calling thread and then falls
-		// into the empty case.
+		// Every mode runs the command synchronously on the calling thread: a nonzero mode falls
+		// into case 0, which runs it.
 		switch (mode) {
 			default: {
-				command.run();
 			}
 			case 0: {
-				// mode 0 drops the task
+				command.run();
 			}
 		}
 	}
