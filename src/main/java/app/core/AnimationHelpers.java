@@ -49,7 +49,7 @@ public abstract class AnimationHelpers {
         } else {
             composer.skipCurrentGroup();
         }
-        StateObserverNode scopeUpdate = composer.currentRecomposeScope();
+        RestartScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // On restart the same arguments are replayed with the caller's original flags.
             scopeUpdate.block = new TransitionBlock(transition, state, initialValue, targetValue, spec, changed);
