@@ -47,7 +47,7 @@ public abstract class AnimationHelpers {
                 state.snapTo(targetValue, spec);
             }
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         RestartScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
