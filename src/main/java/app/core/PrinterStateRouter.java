@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.AbstractCollection;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -131,15 +132,18 @@ public final class PrinterStateRouter {
                data = new JSONObject();
             }
 
-            if (!isSnapshot) {
-               ProfileInstallerUtils.checkNotNull(printerId);
-               return new Resync(printerId);
-            }
-
-            String json = data.toString();
+            // A delta continues the last accepted state: its top-level fields replace that state's.
+            String json = (isSnapshot ? data : cursor.data).toString();
             // Reparsing the text gives the stored snapshot its own object, separate from the
             // incoming message.
             JSONObject snapshot = new JSONObject(json);
+            if (!isSnapshot) {
+               Iterator keys = data.keys();
+               while (keys.hasNext()) {
+                  String key = (String) keys.next();
+                  snapshot.put(key, data.get(key));
+               }
+            }
             // A new epoch starts with an empty list of retired sessions.
             if (cursor != null && connectionEpoch != cursor.connectionEpoch) {
                this.sessionHistory.remove(printerId);
@@ -169,7 +173,7 @@ public final class PrinterStateRouter {
             LinkedHashMap states = this.lastStates;
             PrinterStateCursor newCursor = new PrinterStateCursor(connectionEpoch, stateSessionId, sequence, snapshot);
             states.put(printerId, newCursor);
-            PrinterSnapshot parsed = ((AppShellStateParser) MapUtils.getValue(printerId, this.parsers)).parseState(snapshot, true).snapshot;
+            PrinterSnapshot parsed = ((AppShellStateParser) MapUtils.getValue(printerId, this.parsers)).parseState(snapshot, isSnapshot).snapshot;
             ProfileInstallerUtils.checkNotNull(printerId);
             MonitoredPrintJob job = PrinterEvents.snapshotOf(parsed, printerId, (String) MapUtils.getValue(printerId, this.printerConfigs), observedAt);
             return new UpdatedJobEvent(job);

@@ -30,7 +30,9 @@ import app.core.ModelSource
 import app.core.SingletonComponent
 import app.core.MonitoredPrintJob
 import app.core.PrintStatus
+import app.core.PrinterStateRouter
 import app.core.TrackedPrintTask
+import app.core.UpdatedJobEvent
 import app.core.ValueProvider
 import app.core.fetchLegalDocuments
 import app.core.loginCoroutine
@@ -47,6 +49,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -287,6 +291,30 @@ class PrintMonitorTest {
         idleUntil("the monitor to stop") { shadowOf(service).isStoppedBySelf }
         assertTrue(service.printJobs.isEmpty())
         controller.destroy()
+    }
+
+    /** The monitor's router takes the relay's stream in order: a delta that continues the snapshot updates the print. */
+    @Test
+    fun aDeltaThatContinuesTheStreamUpdatesThePrint() {
+        val router = PrinterStateRouter(listOf(agent("p1", "Bench")))
+        fun envelope(type: String, sequence: Long, data: JSONObject) = JSONObject()
+            .put("v", 4).put("id", "m-$sequence-$type").put("type", type).put("printerId", "p1").put("connectionEpoch", 1)
+            .put("stateSessionId", "s1").put("sequence", sequence).put("timestamp", 1_000L + sequence)
+            .put("observedAt", 1_000L + sequence).put("replyTo", JSONObject.NULL).put("data", data)
+        val objects = JSONArray().put("webhooks").put("print_stats")
+        val printing = JSONObject()
+            .put("status", JSONObject().put("webhooks", JSONObject().put("state", "ready"))
+                .put("print_stats", JSONObject().put("state", "printing").put("filename", "parts/bracket.gcode")))
+            .put("availableObjects", objects).put("allowedObjects", objects)
+            .put("metadata", JSONObject().put("settings", JSONObject()).put("spools", JSONArray())).put("metadataRevision", 1).put("moonrakerOnline", true)
+        val first = router.handleState(envelope("printer.state.snapshot", 0, printing)) as UpdatedJobEvent
+        assertEquals(PrintStatus.PRINTING, first.job.state)
+
+        val paused = JSONObject().put("status", JSONObject().put("print_stats", JSONObject().put("state", "paused")))
+        val next = router.handleState(envelope("printer.state.delta", 1, paused))
+        assertTrue(next.toString(), next is UpdatedJobEvent)
+        assertEquals(PrintStatus.PAUSED, (next as UpdatedJobEvent).job.state)
+        assertEquals(first.job.filename, next.job.filename)
     }
 
     @Test
