@@ -110,8 +110,10 @@ class HealthMonitor(
                 }
                 val restartRequested = AtomicBoolean(false)
                 val received = AtomicBoolean(false)
+                // A connection that has delivered nothing after 3 s is restarted.
                 val watcher = CoroutineScope(coroutineContext).launch {
-                    if (stopSession(session, sessionId)) {
+                    idleWait(3000L)
+                    if (!received.get() && stopSession(session, sessionId)) {
                         restartRequested.set(true)
                     }
                 }
