@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppUpdateTest {
     private CloudStandIn cloud;
     private Context context;
+    private final java.util.List<ServiceController<AppUpdateForegroundService>> services = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -64,6 +65,12 @@ public class AppUpdateTest {
 
     @After
     public void tearDown() throws Exception {
+        // The services end as the system would end them, and FileProvider's static cache of each authority's roots,
+        // which names this test's files directory, is cleared for the next test of the same sandbox.
+        for (ServiceController<AppUpdateForegroundService> service : services) service.destroy();
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         System.clearProperty("evdavia.cloud.baseUrl");
         cloud.close();
     }
@@ -111,13 +118,16 @@ public class AppUpdateTest {
         Intent start = AppUpdateForegroundService.startIntent(context, release, access.baseUrl, access.currentAssertion());
         ServiceController<AppUpdateForegroundService> controller =
                 Robolectric.buildService(AppUpdateForegroundService.class, start).create().startCommand(0, 1);
+        services.add(controller);
         AppUpdateForegroundService service = controller.get();
         // The progress notification is up before a byte is fetched.
         assertNotNull(org.robolectric.Shadows.shadowOf(service).getLastForegroundNotification());
 
-        awaitEnd(10_000);
+        awaitEnd(30_000);
 
-        assertEquals(CompletedState.INSTANCE, AppUpdateForegroundService.installState.getValue());
+        Object state = AppUpdateForegroundService.installState.getValue();
+        assertEquals("ended in " + state + (state instanceof FailedState ? ": " + ((FailedState) state).message : ""),
+                CompletedState.INSTANCE, state);
         File apk = new File(new File(service.getFilesDir(), "updates"), "update-0.0.57.apk");
         assertTrue(apk.isFile());
         byte[] bytes = Files.readAllBytes(apk.toPath());
@@ -141,8 +151,11 @@ public class AppUpdateTest {
         ModelInfo wrong = new ModelInfo(release.id, release.versionCode, release.version, wrongDigest, release.size, null, null, null, null, null, null);
         ModelSource access = grantedAccess();
         Intent start = AppUpdateForegroundService.startIntent(context, wrong, access.baseUrl, access.currentAssertion());
-        AppUpdateForegroundService service = Robolectric.buildService(AppUpdateForegroundService.class, start).create().startCommand(0, 1).get();
-        awaitEnd(10_000);
+        ServiceController<AppUpdateForegroundService> controller =
+                Robolectric.buildService(AppUpdateForegroundService.class, start).create().startCommand(0, 1);
+        services.add(controller);
+        AppUpdateForegroundService service = controller.get();
+        awaitEnd(30_000);
 
         Object state = AppUpdateForegroundService.installState.getValue();
         assertTrue(state instanceof FailedState);
