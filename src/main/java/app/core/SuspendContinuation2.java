@@ -11,8 +11,8 @@ public final class SuspendContinuation2 extends AbstractCoroutineState {
     public final Connection owner;
 
     public SuspendContinuation2(Connection connection, Continuation resumableContinuation2) {
-        this.owner = connection;
         super(resumableContinuation2);
+        this.owner = connection;
     }
 
     @Override
